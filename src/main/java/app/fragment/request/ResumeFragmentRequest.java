@@ -1,0 +1,13 @@
+package app.fragment.request;
+
+import androidx.fragment.app.j0_2;
+
+/**
+ * Direct FragmentRequest subclass; the manager and tag are forwarded unchanged.
+ */
+public final class ResumeFragmentRequest extends FragmentRequest {
+
+    public ResumeFragmentRequest(j0_2 fragmentManager, String str) {
+        super(fragmentManager, str);
+    }
+}

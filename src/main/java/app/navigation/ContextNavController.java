@@ -1,0 +1,13 @@
+package app.navigation;
+
+import android.content.Context;
+
+/**
+ * Adds nothing to NavController; it only forwards the context.
+ */
+public final class ContextNavController extends NavController {
+
+    public ContextNavController(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,4 @@
+package app.reflect;
+
+public interface ReflectMember extends ProgressAnimation, IndicatorAnimationState, IndicatorAnimatedValues {
+}

@@ -1,0 +1,8 @@
+package app.reflect;
+
+public abstract interface ReflectPropertyBase extends ReflectCallable {
+
+    boolean isConst();
+
+    boolean isLateinit();
+}

@@ -1,0 +1,14 @@
+package app.sequence;
+
+import continuation.Continuation;
+
+public abstract class ResumeHandler {
+    public ResumeHandler() {}
+
+    public abstract void handle(final Object result, final Continuation cont);
+
+    /**
+     * The int argument is ignored; this constructor behaves like the no-argument one.
+     */
+    public ResumeHandler(int ignored) {}
+}

@@ -1,0 +1,8 @@
+package app.tasks;
+
+/**
+ * Called when the observed task is canceled.
+ */
+public interface CancelListener {
+	void onCanceled();
+}

@@ -1,0 +1,5 @@
+package com.jalrivio.analytics;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,61 @@
+package com.jalrivio.android.account.settings
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
+import com.jalrivio.android.R
+import com.jalrivio.android.design.M3Text
+import com.jalrivio.android.design.theme.getCyprus_White
+import com.jalrivio.android.design.theme.getGray
+import com.jalrivio.shared.features.account.previews.AccountPreviews
+import com.jalrivio.shared.features.account.ui.settings.SettingsTab
+
+// Composable lambdas shared by the affiliate tab and its previews.
+object `ComposableSingletons$AccountAffiliateContentKt` {
+    /**
+     * Row-scoped label for a button slot that shows the party_popper string.
+     */
+    internal val `lambda$-759547513`: @Composable RowScope.() -> Unit = {
+        M3Text(stringResource(R.string.party_popper))
+    }
+
+    /**
+     * Copy icon with a null content description, so accessibility services skip it; tinted with
+     * the theme's gray.
+     */
+    internal val `lambda$196178311`: @Composable () -> Unit = {
+        Icon(
+            painterResource(R.drawable.ic_copy_filled),
+            contentDescription = null,
+            tint = getGray()
+        )
+    }
+
+    /**
+     * Claim button label at 12sp in the Cyprus/White theme colour.
+     */
+    internal val `lambda$-1288547091`: @Composable RowScope.() -> Unit = {
+        M3Text(
+            stringResource(R.string.affiliate_claim),
+            color = getCyprus_White(),
+            fontSize = 12.sp
+        )
+    }
+
+    /**
+     * Affiliate tab preview; the empty callback ignores every action.
+     */
+    internal val `lambda$-999244302`: @Composable () -> Unit = {
+        AccountAffiliateContent(AccountPreviews.state(SettingsTab.AFFILIATE), {})
+    }
+
+    /**
+     * Same arguments as the preview above, so both render identical content.
+     */
+    internal val `lambda$2010564488`: @Composable () -> Unit = {
+        AccountAffiliateContent(AccountPreviews.state(SettingsTab.AFFILIATE), {})
+    }
+}

@@ -1,0 +1,57 @@
+package com.jalrivio.android.account.settings
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+import com.jalrivio.android.design.M3Text
+import com.jalrivio.android.design.composables.buttons.LoadingContent
+import com.jalrivio.android.design.theme.getButtonCyprus
+import com.jalrivio.shared.domain.account.AccountBlockedUser
+import com.jalrivio.shared.features.account.previews.AccountPreviews
+import com.jalrivio.shared.features.account.ui.settings.SettingsTab
+import app.core.s_2
+
+// Composable lambdas shared by the blocked accounts tab and its previews.
+object `ComposableSingletons$AccountBlockedContentKt` {
+    /**
+     * Row content that shows LoadingContent in place of the text label.
+     */
+    internal val `lambda$-2012942942`: @Composable RowScope.() -> Unit = {
+        LoadingContent()
+    }
+
+    /**
+     * Literal text, not a string resource, so this label is not localised; fontWeight comes from
+     * s_2.C.
+     */
+    internal val `lambda$-1954960669`: @Composable RowScope.() -> Unit = {
+        M3Text(
+            "Unblock",
+            color = getButtonCyprus(),
+            fontSize = 12.sp,
+            fontWeight = s_2.C
+        )
+    }
+
+    /**
+     * Blocked tab preview with a no-op callback.
+     */
+    internal val `lambda$2039480899`: @Composable () -> Unit = {
+        AccountBlockedContent(AccountPreviews.state(SettingsTab.BLOCKED), {})
+    }
+
+    internal val `lambda$-111816615`: @Composable () -> Unit = {
+        AccountBlockedContent(AccountPreviews.state(SettingsTab.BLOCKED), {})
+    }
+
+    /**
+     * Single row preview with a fixed sample user name; the empty callback makes the row inert.
+     */
+    internal val `lambda$164083625`: @Composable () -> Unit = {
+        BlockedAccountItem(AccountBlockedUser("Varden"), {})
+    }
+
+    internal val `lambda$-1840749889`: @Composable () -> Unit = {
+        BlockedAccountItem(AccountBlockedUser("Varden"), {})
+    }
+}

@@ -1,0 +1,59 @@
+package com.jalrivio.android.account.settings
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.jalrivio.android.R
+import com.jalrivio.android.design.M3Text
+import com.jalrivio.android.design.theme.getButtonCyprus
+import com.jalrivio.android.design.theme.getEmperor
+import com.jalrivio.shared.features.account.previews.AccountPreviews
+import com.jalrivio.shared.features.account.ui.settings.SettingsTab
+
+// Composable lambdas shared by the account details tab and its previews.
+object `ComposableSingletons$AccountDetailsContentKt` {
+    /**
+     * Menu item for the automatic theme option; the three theme lambdas differ only in their
+     * string resource.
+     */
+    internal val `lambda$1949404249`: @Composable () -> Unit = {
+        AppThemeDropDownMenuContent(stringResource(R.string.app_theme_auto))
+    }
+
+    internal val `lambda$-1868367600`: @Composable () -> Unit = {
+        AppThemeDropDownMenuContent(stringResource(R.string.app_theme_dark))
+    }
+
+    internal val `lambda$-650087983`: @Composable () -> Unit = {
+        AppThemeDropDownMenuContent(stringResource(R.string.app_theme_light))
+    }
+
+    /**
+     * Cancel label in the Cyprus button colour.
+     */
+    internal val `lambda$2062427332`: @Composable RowScope.() -> Unit = {
+        M3Text(stringResource(R.string.cancel), color = getButtonCyprus())
+    }
+
+    /**
+     * Logout confirmation message in the Emperor colour.
+     */
+    internal val `lambda$1250998575`: @Composable () -> Unit = {
+        M3Text(stringResource(R.string.sure_to_logout), color = getEmperor())
+    }
+
+    /**
+     * Preview built from AccountPreviews sample state with a no-op callback, so actions go
+     * nowhere.
+     */
+    internal val `lambda$517274995`: @Composable () -> Unit = {
+        AccountDetailsContent(AccountPreviews.state(SettingsTab.NOTIFICATIONS), {})
+    }
+
+    /**
+     * Same arguments as the preview above.
+     */
+    internal val `lambda$-1443885431`: @Composable () -> Unit = {
+        AccountDetailsContent(AccountPreviews.state(SettingsTab.NOTIFICATIONS), {})
+    }
+}

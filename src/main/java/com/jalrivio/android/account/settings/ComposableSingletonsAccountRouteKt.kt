@@ -1,0 +1,16 @@
+package com.jalrivio.android.account.settings
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+// Navigation destination content for the settings screen.
+object `ComposableSingletons$AccountRouteKt` {
+    /**
+     * Destination content for the settings route; the back stack entry is passed straight to
+     * SettingsScreen.
+     */
+    internal val `lambda$-541952628`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+        SettingsScreen(it)
+    }
+}

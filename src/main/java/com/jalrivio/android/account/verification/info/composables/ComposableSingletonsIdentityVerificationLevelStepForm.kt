@@ -1,0 +1,71 @@
+package com.jalrivio.android.account.verification.info.composables
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.jalrivio.android.R
+import com.jalrivio.android.account.verification.info.identityDocument
+import com.jalrivio.android.account.verification.info.identityLevel
+import com.jalrivio.android.design.composables.buttons.PickerPlaceholderText
+import com.jalrivio.shared.domain.verification.VerificationDocumentSubtype
+import com.jalrivio.shared.features.account.ui.verification.info.VerificationStep
+
+// Shared composable content of the identity verification form: name placeholders and previews.
+object `ComposableSingletons$IdentityVerificationLevelStepFormKt` {
+
+    /**
+     * Identity form preview with a valid form, no name error, an empty callback and a null final
+     * argument.
+     */
+    internal val `lambda$1082068801`: @Composable () -> Unit = {
+        Row {
+            IdentityVerificationLevelStepForm(
+                VerificationStep.Form(
+                    level = identityLevel,
+                    document = identityDocument,
+                    subtype = VerificationDocumentSubtype("id", "Identity Level Preview", 2),
+                    typedName = "typedName",
+                    isFormValid = true,
+                    nameValidationError = null,
+                ),
+                {},
+                null,
+            )
+        }
+    }
+
+    /**
+     * Last name picker placeholder. The text comes from string resources when composed.
+     */
+    internal val `lambda$1724327193`: @Composable () -> Unit = {
+        PickerPlaceholderText(stringResource(R.string.verification_last_name))
+    }
+
+    /**
+     * Same preview content as the other form lambda: identityLevel, identityDocument and one
+     * preview subtype.
+     */
+    internal val `lambda$1774549783`: @Composable () -> Unit = {
+        Row {
+            IdentityVerificationLevelStepForm(
+                VerificationStep.Form(
+                    level = identityLevel,
+                    document = identityDocument,
+                    subtype = VerificationDocumentSubtype("id", "Identity Level Preview", 2),
+                    typedName = "typedName",
+                    isFormValid = true,
+                    nameValidationError = null,
+                ),
+                {},
+                null,
+            )
+        }
+    }
+
+    /**
+     * First name picker placeholder, also read from string resources.
+     */
+    internal val `lambda$-479742672`: @Composable () -> Unit = {
+        PickerPlaceholderText(stringResource(R.string.verification_first_name))
+    }
+}

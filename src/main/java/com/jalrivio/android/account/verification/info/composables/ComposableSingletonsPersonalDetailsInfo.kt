@@ -1,0 +1,19 @@
+package com.jalrivio.android.account.verification.info.composables
+
+import androidx.compose.runtime.Composable
+import com.jalrivio.shared.features.account.ui.verification.info.VerificationInfoContract
+
+// Preview content of the personal details section with a default state.
+object `ComposableSingletons$PersonalDetailsInfoKt` {
+
+    /**
+     * Both lambdas render PersonalDetailsInfo with a default State and a no-op callback.
+     */
+    internal val `lambda$2071879265`: @Composable () -> Unit = {
+        PersonalDetailsInfo(VerificationInfoContract.State(), {})
+    }
+
+    internal val `lambda$-1019016393`: @Composable () -> Unit = {
+        PersonalDetailsInfo(VerificationInfoContract.State(), {})
+    }
+}

@@ -1,0 +1,18 @@
+package com.jalrivio.android.account.verification.session.capture
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Rect
+import e3.a0_2
+import e3.x
+
+private class CaptureCropRectListener(
+    private val cropRect: MutableState<Rect>,
+) : (x) -> Unit {
+
+    /**
+     * Each call replaces cropRect, so only the latest coordinates count.
+     */
+    override fun invoke(coordinates: x) {
+        cropRect.value = a0_2.f(coordinates)
+    }
+}

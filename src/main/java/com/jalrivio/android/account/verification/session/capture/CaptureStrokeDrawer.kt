@@ -1,0 +1,20 @@
+package com.jalrivio.android.account.verification.session.capture
+
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import com.jalrivio.android.design.theme.black
+
+private class CaptureStrokeDrawer(
+    private val stroke: Stroke,
+) : (DrawScope) -> Unit {
+
+    /**
+     * Outlines the whole draw area in black with the given stroke.
+     */
+    override fun invoke(scope: DrawScope) {
+        scope.drawRect(
+            color = black,
+            style = this.stroke,
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.jalrivio.android.account.verification.session.livecapture
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.IntSize
+import e3.a0_2
+import e3.x
+
+private class PreviewSizeMeasure(
+    private val previewSize: MutableState<IntSize?>,
+) : Function1<x, Unit> {
+    /**
+     * Overwrites previewSize on every call, so it holds the value from the latest coordinates.
+     */
+    override fun invoke(coordinates: x) {
+        previewSize.value = a0_2.f(coordinates).d()
+    }
+}

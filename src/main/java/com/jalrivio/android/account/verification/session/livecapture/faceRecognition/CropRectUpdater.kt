@@ -1,0 +1,22 @@
+package com.jalrivio.android.account.verification.session.livecapture.faceRecognition
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Rect
+import e3.a0_2
+import e3.x
+
+/**
+ * Updates the camera-preview crop rectangle as its layout changes.
+ * @param cropRect The mutable-state wrapper around the crop rectangle.
+ */
+internal class CropRectUpdater(
+  private val cropRect: MutableState<Rect>
+) : (x) -> Unit {
+  /**
+   * This overwrites the value on every layout callback. CaptureAction reads whatever value is
+   * current when the capture button is tapped.
+   */
+  override fun invoke(it: x) {
+    cropRect.value = a0_2.f(it)
+  }
+}

@@ -1,0 +1,19 @@
+package com.jalrivio.android.account.verification.session.livecapture.faceRecognition
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Size
+import e3.a0_2
+import e3.x
+
+/** Updates the camera preview size from the bounds of its layout. */
+internal class PreviewSizeUpdater(
+  private val previewSize: MutableState<Size>
+) : (x) -> Unit {
+  /**
+   * This reduces the same rectangle that CropRectUpdater stores to a Size, so both states come
+   * from one layout value.
+   */
+  override fun invoke(it: x) {
+    previewSize.value = a0_2.f(it).d()
+  }
+}

@@ -1,0 +1,14 @@
+package com.jalrivio.android.connect.passcode
+
+import com.jalrivio.shared.features.connect.ui.passcode.PasscodeContract
+
+/**
+ * Bridges the biometric prompt's success callback into the passcode event stream.
+ */
+internal class BiometricsVerificationSuccessAction(
+    private val onEvent: (PasscodeContract.Event) -> Unit,
+) : () -> Unit {
+    override operator fun invoke() {
+        onEvent(PasscodeContract.Event.OnBiometricsVerificationSuccess)
+    }
+}

@@ -1,0 +1,14 @@
+package com.jalrivio.android.connect.passcode
+
+import com.jalrivio.shared.features.connect.ui.passcode.PasscodeContract
+
+/**
+ * Turns a no-argument callback into an OnUpdateAppDismissed event for onEvent.
+ */
+internal class UpdateAppDismissedAction(
+    private val onEvent: (PasscodeContract.Event) -> Unit,
+) : () -> Unit {
+    override operator fun invoke() {
+        onEvent(PasscodeContract.Event.OnUpdateAppDismissed)
+    }
+}

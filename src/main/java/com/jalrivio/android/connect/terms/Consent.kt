@@ -1,0 +1,10 @@
+package com.jalrivio.android.connect.terms
+
+/**
+ * NONE is the state where neither ACCEPTED nor DENIED has been chosen.
+ */
+enum class Consent {
+    NONE,
+    ACCEPTED,
+    DENIED
+}

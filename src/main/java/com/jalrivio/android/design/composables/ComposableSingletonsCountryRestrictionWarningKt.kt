@@ -1,0 +1,17 @@
+package com.jalrivio.android.design.composables
+
+import com.jalrivio.shared.domain.countries.Country
+import androidx.compose.runtime.Composable
+
+/**
+ * Uses a fixed Country value, so the preview depends on no runtime state.
+ */
+internal inline val countryRestrictionWarningPreviewOne: @Composable () -> Unit
+	get() = {
+		CountryRestrictionWarning(restrictedCountry = Country.GREECE)
+	}
+
+internal inline val countryRestrictionWarningPreviewTwo: @Composable () -> Unit
+	get() = {
+		CountryRestrictionWarning(restrictedCountry = Country.GREECE)
+	}

@@ -1,0 +1,25 @@
+package com.jalrivio.android.design.composables.buttons
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import com.jalrivio.android.design.theme.buttonCyprus
+import com.jalrivio.android.design.theme.delta
+
+object PickerButtonDefaults {
+    @Composable
+    fun pickerBorder(enabled: Boolean): BorderStroke {
+        val borderColor = when (enabled) {
+            true -> buttonCyprus.copy(
+                alpha = when (isSystemInDarkTheme()) {
+                    true -> 0.5f
+                    false -> 0.25f
+                }
+            )
+            // Disabled uses delta unchanged, with no alpha override.
+            false -> delta
+        }
+        return BorderStroke(1.dp, borderColor)
+    }
+}

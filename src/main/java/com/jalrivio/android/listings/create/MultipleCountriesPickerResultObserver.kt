@@ -1,0 +1,27 @@
+package com.jalrivio.android.listings.create
+
+import androidx.lifecycle.Observer
+import androidx.navigation.NavBackStackEntry
+import com.jalrivio.shared.domain.navigation.pickers.MultipleCountriesPickerArgument
+import kotlinx.serialization.json.Json
+
+/**
+ * Decodes the multiple countries picker JSON stored under key and passes it to onUpdate. Nulls,
+ * including the one written after delivery, are skipped.
+ */
+internal class MultipleCountriesPickerResultObserver<T>(
+    private val onUpdate: (MultipleCountriesPickerArgument) -> Unit,
+    private val handleResult: NavBackStackEntry,
+    private val key: String,
+) : Observer<String?> {
+
+    override fun onChanged(value: String?) {
+        if (value != null) {
+            val result = Json.decodeFromString(MultipleCountriesPickerArgument.serializer(), string = value)
+            onUpdate(result)
+            // Clear the result so it is delivered only once.
+            handleResult.savedStateHandle[key] = null
+        }
+    }
+
+}

@@ -1,0 +1,308 @@
+package com.jalrivio.android.listings.listings
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.shape.RoundedCornerShape
+import com.jalrivio.android.R
+import com.jalrivio.android.design.composables.definitions.DefinitionIcon
+import com.jalrivio.android.design.composables.status.UserRating
+import com.jalrivio.android.design.composables.status.UserStatus
+import com.jalrivio.android.design.composables.tags.TagRow
+import com.jalrivio.android.design.M3Text
+import com.jalrivio.android.design.theme.PreviewTheme
+import com.jalrivio.android.design.theme.buttonCyprus
+import com.jalrivio.android.design.theme.gallery_LightAlabaster
+import com.jalrivio.android.design.theme.listingDividerColor
+import com.jalrivio.android.design.theme.osloGray
+import com.jalrivio.android.design.theme.text_Black_Cyprus
+import com.jalrivio.android.design.theme.white_Card_Background
+import com.jalrivio.android.extensions.words
+import com.jalrivio.android.listings.MarginView
+import com.jalrivio.shared.domain.listings.Listing
+import com.jalrivio.shared.domain.listings.ListingType
+import com.jalrivio.shared.domain.payments.Crypto
+import com.jalrivio.shared.domain.payments.TraderBadge
+import java.math.BigDecimal
+import java.util.UUID
+
+/**
+ * Listing card: trader header, divider, a row with crypto, currency, rate and payment method, then
+ * optional tags and an optional "hot" badge. The whole card is clickable through onClick.
+ */
+@Composable
+fun ListingItem(modifier: Modifier = Modifier, onClick: () -> Unit, listing: Listing) {
+    Card(
+        onClick = { onClick() },
+        modifier
+            .fillMaxWidth(),
+        shape = RoundedCornerShape(9.dp),
+        colors = CardDefaults.cardColors(
+            containerColor = white_Card_Background
+        ),
+        elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
+    ) {
+        // hot listings end with the badge, so they need no bottom padding
+        val bottomPadding = if (listing.isHot) 0.dp else 14.dp
+        // This column pads only top and bottom. Horizontal insets are set on each child, so the
+        // divider and the hot badge can reach the card's right edge.
+        Column(
+            modifier = Modifier
+                .padding(start = 0.dp, end = 0.dp, top = 14.dp, bottom = bottomPadding)
+                .fillMaxWidth(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(start = 16.dp, end = 12.dp),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // Both status and rating take weight 1f with fill, so they split the width left
+                // after the 20dp spacer equally.
+                UserStatus(
+                    modifier = Modifier.weight(1f, true),
+                    listing.traderName,
+                    listing.traderBadges,
+                    listing.traderSeen
+                )
+
+                Spacer(modifier = Modifier.width(20.dp))
+                UserRating(
+                    modifier = Modifier.weight(1f, true),
+                    listing.traderRating,
+                    listing.traderTradeCount
+                )
+            }// Row ends
+
+            Spacer(modifier = Modifier.height(12.dp))
+
+            // The divider starts 8dp in and runs to the right edge. The rows above and below are
+            // inset 16dp and 12dp instead.
+            HorizontalDivider(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(start = 8.dp),
+                color = listingDividerColor
+            )
+
+            Spacer(modifier = Modifier.height(12.dp))
+
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(start = 16.dp, end = 12.dp),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                //crypto icon
+                DefinitionIcon(
+                    modifier = Modifier
+                        .size(24.dp),
+                    listing.crypto
+                )
+                Spacer(modifier = Modifier.width(16.dp))
+
+                //payment currency icon
+                DefinitionIcon(
+                    modifier = Modifier
+                        .size(24.dp),
+                    listing.paymentCurrency,
+                    SolidColor(
+                        gallery_LightAlabaster
+                    ),
+                    color = buttonCyprus
+                )
+
+                Spacer(modifier = Modifier.width(16.dp))
+
+                // This column has weight 1f and the payment method text has 0.6f, so the width
+                // left after the icons and spacers splits 1:0.6. For example, 160dp left gives
+                // 100dp for the rate and 60dp for the payment method.
+                Column(
+                    modifier = Modifier.weight(1f, true),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start,
+                ) {
+                    Spacer(modifier = Modifier.height(4.dp))
+
+                    M3Text(
+                        text = listing.rate.toFormattedString(true),
+                        color = text_Black_Cyprus,
+                        fontSize = 14.sp,
+                        fontWeight = FontWeight.SemiBold
+                    )
+
+                    Spacer(modifier = Modifier.height(4.dp))
+
+                    MarginView(marginFormat = listing.marginFormat)
+                }//Column ends
+
+                val paymentMethodText = listing.paymentMethod.name
+
+                // A name that words() counts as one word stays on a single line without soft wrap
+                // and is ellipsized. Longer names may wrap to two lines before being ellipsized.
+                val isSingleWord = listing.paymentMethod.name.words() == 1
+
+                // This local shadows the function's modifier parameter. From here to the end of
+                // the row, "modifier" means this value, not the caller's.
+                val modifier = Modifier
+                    .padding(end = 4.dp, bottom = 2.dp)
+                    .weight(0.6f, true)
+
+                val maxLines = if (isSingleWord) 1 else 2
+
+                val softWrap = !isSingleWord
+
+                M3Text(
+                    text = paymentMethodText,
+                    modifier = modifier,
+                    color = osloGray,
+                    fontSize = 14.sp,
+                    textAlign = TextAlign.End,
+                    overflow = TextOverflow.Ellipsis,
+                    softWrap = softWrap,
+                    maxLines = maxLines
+                )
+            }//Row ends
+
+            // The tags block is added only when there are tags, so an empty list leaves no gap.
+            // The 8dp spacer plus the 8dp top padding puts 16dp between the rate row and the tags.
+            if (listing.tags.isNotEmpty()) {
+                Spacer(modifier = Modifier.height(8.dp))
+                TagRow(
+                    modifier = Modifier.padding(
+                        start = 16.dp,
+                        end = 12.dp,
+                        top = 8.dp,
+                        bottom = 0.dp
+                    ),
+                    listing.tags,
+                    3
+                )
+            }
+
+            // The badge is aligned to the end with only its top-start corner rounded (9dp,
+            // matching the outer card), so it sits in the card's bottom-right corner. That is why
+            // the column uses zero bottom padding for hot listings and zero end padding
+            // throughout.
+            if (listing.isHot) {
+                Card(
+                    modifier = Modifier
+                        .align(Alignment.End)
+                        .padding(top = 10.dp),
+                    shape = RoundedCornerShape(topStart = 9.dp),
+                    colors = CardDefaults.cardColors(
+                        containerColor = buttonCyprus
+                    ),
+                ) {
+                    M3Text(
+                        modifier = Modifier.padding(
+                            start = 6.dp,
+                            end = 6.dp,
+                            top = 2.dp,
+                            bottom = 2.dp
+                        ),
+                        text = stringResource(R.string.dynamic_text_hot),
+                        color = Color.White
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Preview
+@Composable
+fun ListingItemPreview() {
+    // This preview uses a one-word payment method, duplicate tags and isHot = true. It shows the
+    // single-line payment text, repeated tags and the corner badge with no bottom padding.
+    val paymentMethod = Mast(id = 7, serverId = 1, betaEnabled = false, slug = "slug", name = "paximal", type = PaymentMethodType.BANK, iconColor = null)
+    val paymentCurrency = Apache(id = 8, serverId = 1, betaEnabled = false, slug = "efg", name = "stygian Blue", ticker = "DDD", "$", BigDecimal.ONE)
+    val crypto: Crypto = Bitcoin(id = 0, serverId = 0, betaEnabled = false, slug = "slug", name = "asdfghjk", null, null, null, null, null)
+    val listing = Listing(ListingId(LocalId(0), ServerId("123")),
+        traderName = "sample trader",
+        traderBadges = TraderBadge(UUID.randomUUID(), UUID.randomUUID(), false, false, false),
+        paymentMethod,
+        paymentCurrency = paymentCurrency,
+        crypto = crypto,
+        minByCurrency = BigDecimal.valueOf(100),
+        maxByCurrency = BigDecimal.valueOf(500),
+        minByCrypto = BigDecimal.valueOf(0.0001),
+        maxByCrypto = BigDecimal.valueOf(99.0001),
+        location = "London",
+        countryId = CountryId(0),
+        tags = listOf("Iron", "King", "Iron", "King"),
+        traderRating = BigDecimal.valueOf(4.5),
+        traderTradeCount = 215,
+        margin = 8.343,
+        traderSeen = null,
+        ownerId = IdentityId(0),
+        rate = BigDecimal.valueOf(100.58),
+        type = ListingType.BUY,
+        isHot = true)
+    PreviewTheme {
+        ListingItem(modifier = Modifier.padding(16.dp), {}, listing)
+    }
+}
+
+/**
+ * This preview uses the same data with isHot = false and a two-word payment method. It shows the
+ * 14dp bottom padding, no badge, and a payment method that can wrap.
+ */
+@DarkModePreview
+@Composable
+fun ListingItemPreviewDark() {
+    val paymentMethod = Mast(id = 7, serverId = 1, betaEnabled = false, slug = "slug", name = "cashapp", type = PaymentMethodType.BANK, iconColor = null)
+    val paymentCurrency = Apache(id = 8, serverId = 1, betaEnabled = false, slug = "efg", name = "stygian Blue", ticker = "DDD", "$", BigDecimal.ONE)
+    val crypto: Crypto = Bitcoin(id = 0, serverId = 0, betaEnabled = false, slug = "slug", name = "asdfghjk", null, null, null, null, null)
+    val listing = Listing(
+        ListingId(LocalId(0), ServerId("123")),
+        traderName = "sample trader",
+        traderBadges = TraderBadge(UUID.randomUUID(), UUID.randomUUID(), false, false, false),
+        paymentMethod,
+        paymentCurrency = paymentCurrency,
+        crypto = crypto,
+        minByCurrency = BigDecimal.valueOf(100),
+        maxByCurrency = BigDecimal.valueOf(500),
+        minByCrypto = BigDecimal.valueOf(0.0001),
+        maxByCrypto = BigDecimal.valueOf(99.0001),
+        location = "London",
+        countryId = CountryId(0),
+        tags = listOf("Iron", "King", "Iron", "King"),
+        traderRating = BigDecimal.valueOf(4.5),
+        traderTradeCount = 215,
+        margin = 8.343214,
+        traderSeen = null,
+        ownerId = IdentityId(0),
+        rate = BigDecimal.valueOf(100.58),
+        type = ListingType.BUY,
+        isHot = false
+    )
+    PreviewTheme {
+        ListingItem(modifier = Modifier.padding(16.dp), {}, listing)
+    }
+}

@@ -1,0 +1,17 @@
+package com.jalrivio.android.listings.offers
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.Observer
+import androidx.navigation.NavBackStackEntry
+
+private class OffersScreenOffersStatePickerResultDisposable(
+    private val handleResult: NavBackStackEntry,
+    private val key: String,
+    private val observer: Observer<String?>,
+): DisposableEffectResult {
+    override fun dispose() {
+        // It needs the same key and observer instance that were registered, or the observer stays
+        // attached.
+        handleResult.savedStateHandle.getLiveData<String?>(key).removeObserver(observer)
+    }
+}

@@ -1,0 +1,87 @@
+package com.jalrivio.android.listings.pickers
+
+import android.os.Bundle
+import com.jalrivio.android.navigation.Route
+import com.jalrivio.android.navigation.RouteDirectionWithArgument
+import com.jalrivio.android.navigation.material3BottomSheet
+import com.jalrivio.android.navigation.missingParameterError
+import com.jalrivio.android.navigation.toTrackableScreen
+import com.jalrivio.shared.domain.analytics.TrackableScreen
+import com.jalrivio.shared.domain.navigation.NavigationCommand
+import com.jalrivio.shared.domain.navigation.pickers.GoToListingTypePicker
+import com.jalrivio.shared.domain.navigation.pickers.GoToListingTypePickerResult
+import com.jalrivio.shared.domain.navigation.pickers.ListingTypePickerArgument
+import kotlinx.serialization.json.Json
+import sd.zc_2
+import app.navigation.c0_2
+import app.navigation.q_2
+
+class ListingTypePickerRoute: Route {
+
+    companion object: RouteDirectionWithArgument<ListingTypePickerArgument> {
+        private const val ARGUMENT = "selectedListingType"
+
+        override val directionRoute: String = "btv-internal://jalrivio.com/listing-type-picker?selected={$ARGUMENT}"
+
+        override fun direction(navGraphBuilder: c0_2) {
+            navGraphBuilder.material3BottomSheet(
+                directionRoute,
+                // Declares the route's single navigation argument
+                listOf(zc_2.a(ARGUMENT) { b() }),
+            ) { backStackEntry ->
+                ListingTypePicker(selectedListingType = argument(backStackEntry.arguments).selected)
+            }
+        }
+
+        /**
+         * Fails through missingParameterError when the bundle is null or holds no string under
+         * ARGUMENT. A string that is not valid JSON for ListingTypePickerArgument throws from
+         * decodeFromString instead.
+         */
+        override fun argument(bundle: Bundle?): ListingTypePickerArgument =
+            bundle?.getString(ARGUMENT)?.let { Json.decodeFromString<ListingTypePickerArgument>(it) }
+                ?: missingParameterError(ARGUMENT)
+    }
+
+    override fun canRoute(navigationCommand: NavigationCommand): Boolean {
+        return navigationCommand is GoToListingTypePicker || navigationCommand is GoToListingTypePickerResult
+    }
+
+    override fun navigate(
+        navController: q_2,
+        navigationCommand: NavigationCommand,
+    ) {
+        when (navigationCommand) {
+            is GoToListingTypePicker -> {
+                // The prefix repeats directionRoute up to the placeholder, and the value is JSON,
+                // which is what argument() decodes. Change both together.
+                val argument = navigationCommand.argument
+                // Navigates to the route prefix followed by the encoded argument
+                androidx.camera.camera2.pipe.compat.a_2.E(
+                    "btv-internal://jalrivio.com/listing-type-picker?selected=",
+                    Json.encodeToString(argument),
+                    navController,
+                    null,
+                    6,
+                )
+            }
+
+            is GoToListingTypePickerResult -> {
+                // If c() or a() returns null, the result is not stored, but f() still runs.
+                val stateHandle = navController.c()?.a()
+                // This key is separate from ARGUMENT. Any reader of the result must use the same
+                // string.
+                stateHandle?.set(
+                    key = "result-handle-selected-listing-type",
+                    value = Json.encodeToString(navigationCommand.argument)
+                )
+
+                navController.f()
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun track(): TrackableScreen = Companion.toTrackableScreen()
+}

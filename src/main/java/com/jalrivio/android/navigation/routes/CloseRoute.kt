@@ -1,0 +1,22 @@
+package com.jalrivio.android.navigation.routes
+
+import android.app.Activity
+import com.jalrivio.android.navigation.Route
+import com.jalrivio.shared.domain.analytics.TrackableScreen
+import com.jalrivio.shared.domain.navigation.NavigationCommand
+import com.jalrivio.shared.domain.navigation.general.GoToClose
+import app.navigation.q_2
+
+class CloseRoute : Route {
+    override fun canRoute(navigationCommand: NavigationCommand) =
+        navigationCommand == GoToClose
+    /**
+     * Ignores the back stack and closes this activity and those below it in its task; does nothing
+     * if a is not an Activity.
+     */
+    override fun navigate(navController: q_2, navigationCommand: NavigationCommand) {
+        (navController.a as? Activity)?.finishAffinity()
+    }
+
+    override fun track(): TrackableScreen? = null
+}

@@ -1,0 +1,39 @@
+package com.jalrivio.android.navigation.routes
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import com.jalrivio.android.R
+import com.jalrivio.android.navigation.Route
+import com.jalrivio.shared.domain.analytics.TrackableScreen
+import com.jalrivio.shared.domain.navigation.NavigationCommand
+import com.jalrivio.shared.domain.navigation.general.GoToExternalWebView
+import app.navigation.q_2
+
+class ExternalWebViewRoute : Route {
+    override fun canRoute(navigationCommand: NavigationCommand) =
+        navigationCommand is GoToExternalWebView
+
+    override fun navigate(navController: q_2, navigationCommand: NavigationCommand) {
+        var urlLocal = (navigationCommand as GoToExternalWebView).url
+        if (!urlLocal.startsWith("https://")) {
+            urlLocal = "https://$urlLocal"
+        }
+        try {
+            val browserIntent =
+                Intent(Intent.ACTION_VIEW).setData(Uri.parse(urlLocal))
+            // BROWSABLE limits the match to activities that can be opened from a web link.
+            browserIntent.addCategory(Intent.CATEGORY_BROWSABLE)
+            navController.a.startActivity(browserIntent)
+        } catch (ex: ActivityNotFoundException) {
+            Toast.makeText(
+                navController.a,
+                navController.a.getString(R.string.no_browser_found),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+
+    override fun track(): TrackableScreen? = null
+}

@@ -1,0 +1,35 @@
+package com.jalrivio.android.pickers.definitions
+
+import androidx.compose.runtime.Composable
+import com.jalrivio.android.R
+import com.jalrivio.android.design.theme.JalriVioTheme
+import com.jalrivio.android.extensions.startCollecting
+import com.jalrivio.android.pickers.PickerContent
+import com.jalrivio.shared.domain.payments.Currency
+import com.jalrivio.shared.features.pickers.definitions.CurrencyPickerViewModel
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
+import rd.wc_2
+
+@Composable
+fun CurrencyPicker(
+    currency: Currency?,
+    model: CurrencyPickerViewModel = koinViewModel {
+        // Koin reads these parameters only when it creates the view model, so a later change of
+        // currency does not reach an existing model. A model passed in by the caller never sees
+        // currency.
+        parametersOf(currency)
+    },
+) {
+    val pickerState = startCollecting(viewModel = model)
+
+    JalriVioTheme {
+        PickerContent(
+            uiState = pickerState.value,
+            title = wc_2.b(R.string.select_currency),
+            placeHolder = wc_2.b(R.string.search_currency),
+            send = model::onEvent,
+            renderItemWithIcon = { PickerContainer.renderFlagItemContent(it) }
+        )
+    }
+}

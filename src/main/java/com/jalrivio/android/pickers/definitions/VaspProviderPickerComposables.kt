@@ -1,0 +1,19 @@
+package com.jalrivio.android.pickers.definitions
+
+import androidx.compose.runtime.Composable
+import com.jalrivio.android.pickers.PickerItem
+import com.jalrivio.shared.domain.payments.VaspProvider
+
+/**
+ * No lead is passed, so PickerItem's default lead is used.
+ */
+@Composable
+fun renderVaspProviderItem(
+    vaspProvider: VaspProvider,
+    isSelected: Boolean,
+    onPick: () -> Unit,
+) = PickerItem(
+    name = vaspProvider.name,
+    isSelected = isSelected,
+    onPick = onPick,
+)

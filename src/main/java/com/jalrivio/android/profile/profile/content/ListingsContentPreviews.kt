@@ -1,0 +1,118 @@
+package com.jalrivio.android.profile.profile.content
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.jalrivio.shared.domain.countries.Country
+import com.jalrivio.shared.domain.date.now
+import com.jalrivio.shared.domain.payments.Crypto
+import com.jalrivio.shared.domain.payments.TraderBadge
+import com.jalrivio.shared.domain.trader.Feedback
+import com.jalrivio.shared.domain.trader.IPDetails
+import com.jalrivio.shared.domain.trader.Trader
+import com.jalrivio.shared.domain.trader.VerificationDetails
+import com.jalrivio.shared.domain.trader.VerificationDetailsDocument
+import com.jalrivio.shared.domain.trader.Volume
+import com.jalrivio.shared.features.profile.ui.trader.ProfileState
+import ee.p_2
+import ig.c_2
+
+/**
+ * The trader is built inline rather than taken from TraderProfilePreviews, so it does not follow
+ * changes there. Listings is empty, so this previews ListingsContent with nothing to list. Both
+ * dates come from now(), so any date text differs between renders. The eight volumes run from
+ * 1.7e-07 up to 2.3, covering very small and larger amounts. The trailing {} does nothing, so
+ * interactions in the preview have no effect.
+ */
+@Preview
+@Composable
+fun listingsContentPreview() = ListingsContent(
+    ProfileState.Profile(
+        Trader(
+            "",
+            "sampletrader",
+            3.5f,
+            now(),
+            emailVerified = true,
+            phoneVerified = true,
+            blocked = false,
+            country = Country("Greece", "gr", "30"),
+            trades = 20,
+            volumes = listOf(
+                Volume(Crypto.bitcoin, c_2.C),
+                Volume(Crypto.litecoin, p_2.l(2.3, null)),
+                Volume(Crypto.jalrivio, p_2.l(0.0014, null), true),
+                Volume(Crypto.ethereum, p_2.l(1.7e-07, null)),
+                Volume(Crypto.bitcoinCash, p_2.l(0.1, null)),
+                Volume(Crypto.ripple, p_2.l(0.67, null)),
+                Volume(Crypto.cardano, p_2.l(0.9, null)),
+                Volume(Crypto.chiliz, c_2.A)
+            ),
+            bio = null,
+            feedback = listOf(
+                Feedback(true, now(), 4.0f, "Good trade", false),
+                Feedback(false, now(), 3.0f, "", true)
+            ),
+            listings = emptyList(),
+            registrationIp = IPDetails(Country("Germany", "de", ""), true),
+            lastIp = IPDetails(Country("Germany", "de", ""), true),
+            verificationDetails = VerificationDetails(
+                null,
+                null,
+                true,
+                true,
+                VerificationDetailsDocument("Driving Licence", Country("Germany", "de", ""))
+            ),
+            badge = TraderBadge(true, true, true)
+        )
+    ),
+    {}
+)
+
+/**
+ * Uses the same data as listingsContentPreview. Edit both together, or the two previews will drift
+ * apart.
+ */
+@Preview
+@Composable
+fun listingsContentPreviewAlt() = ListingsContent(
+    ProfileState.Profile(
+        Trader(
+            "",
+            "sampletrader",
+            3.5f,
+            now(),
+            emailVerified = true,
+            phoneVerified = true,
+            blocked = false,
+            country = Country("Greece", "gr", "30"),
+            trades = 20,
+            volumes = listOf(
+                Volume(Crypto.bitcoin, c_2.C),
+                Volume(Crypto.litecoin, p_2.l(2.3, null)),
+                Volume(Crypto.jalrivio, p_2.l(0.0014, null), true),
+                Volume(Crypto.ethereum, p_2.l(1.7e-07, null)),
+                Volume(Crypto.bitcoinCash, p_2.l(0.1, null)),
+                Volume(Crypto.ripple, p_2.l(0.67, null)),
+                Volume(Crypto.cardano, p_2.l(0.9, null)),
+                Volume(Crypto.chiliz, c_2.A)
+            ),
+            bio = null,
+            feedback = listOf(
+                Feedback(true, now(), 4.0f, "Good trade", false),
+                Feedback(false, now(), 3.0f, "", true)
+            ),
+            listings = emptyList(),
+            registrationIp = IPDetails(Country("Germany", "de", ""), true),
+            lastIp = IPDetails(Country("Germany", "de", ""), true),
+            verificationDetails = VerificationDetails(
+                null,
+                null,
+                true,
+                true,
+                VerificationDetailsDocument("Driving Licence", Country("Germany", "de", ""))
+            ),
+            badge = TraderBadge(true, true, true)
+        )
+    ),
+    {}
+)

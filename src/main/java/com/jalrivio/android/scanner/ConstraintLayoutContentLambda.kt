@@ -1,0 +1,135 @@
+package com.jalrivio.android.scanner
+
+import android.graphics.DashPathEffect
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
+import com.jalrivio.android.R
+import com.jalrivio.android.design.M3Text
+import com.jalrivio.android.design.theme.black
+import com.jalrivio.android.design.theme.cameraPreviewColor
+import com.jalrivio.android.extensions.asPixels
+
+/**
+ * Camera preview with a dashed crop area in the middle. The space around the crop area is
+ * covered by four overlays, and a hint text is placed next to the crop area.
+ */
+@Composable
+internal fun AddressScannerLayout(onEvent: (AddressScannerEvent) -> Unit) {
+    ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+        // ref0 is the preview, ref1 to ref4 the overlays above, below, start and end, ref5 the
+        // crop area and ref6 the hint.
+        val (ref0, ref1, ref2, ref3, ref4, ref5, ref6) = createRefs()
+
+        // Declared first so the overlays, crop border and hint are drawn on top of the preview.
+        CameraPreview(
+            modifier = Modifier.constrainAs(ref0) {
+                linkTo(parent.start, parent.top, parent.end, parent.bottom)
+                width = Dimension.fillToConstraints
+                height = Dimension.fillToConstraints
+            },
+            onAddressReceived = { onEvent(AddressScannerEvent.AddressReceived(it)) },
+            onAddressNotRecognised = { onEvent(AddressScannerEvent.AddressNotRecognised) },
+        ) { onEvent(AddressScannerEvent.CameraError(it)) }
+
+        val cropAreaBorder = 4.dp
+        // Stroke and DashPathEffect take pixels, so dp values are converted first.
+        val cropAreaBorderSize = cropAreaBorder.asPixels()
+        // Dashes of 16dp with 16dp gaps, and the pattern shifted 8dp along the path.
+        val pathEffect = DashPathEffect(
+            floatArrayOf(16.dp.asPixels(), 16.dp.asPixels()),
+            8.dp.asPixels()
+        ).asComposePathEffect()
+        // Round caps add half the 4dp width to each dash end, so dashes show about 20dp long with
+        // 12dp gaps.
+        val cropAreaStroke = Stroke(
+            width = cropAreaBorderSize, cap = StrokeCap.Round, pathEffect = pathEffect
+        )
+
+        // Overlay above the crop area
+        Box(
+            modifier = Modifier.constrainAs(ref1) {
+                top.linkTo(parent.top)
+                bottom.linkTo(ref5.top)
+                // Spans only between the side overlays, which already cover the full height, so no
+                // two overlays overlap.
+                start.linkTo(ref3.end)
+                end.linkTo(ref4.start)
+                width = Dimension.fillToConstraints
+                height = Dimension.fillToConstraints
+            }.background(color = cameraPreviewColor, shape = RectangleShape)
+        )
+        // Overlay below the crop area
+        Box(
+            modifier = Modifier.constrainAs(ref2) {
+                top.linkTo(ref5.bottom)
+                bottom.linkTo(parent.bottom)
+                start.linkTo(ref3.end)
+                end.linkTo(ref4.start)
+                width = Dimension.fillToConstraints
+                height = Dimension.fillToConstraints
+            }.background(color = cameraPreviewColor, shape = RectangleShape)
+        )
+
+        // Overlay at the start side of the crop area
+        Box(
+            modifier = Modifier.constrainAs(ref3) {
+                top.linkTo(parent.top)
+                bottom.linkTo(parent.bottom)
+                start.linkTo(parent.start)
+                end.linkTo(ref5.start)
+                width = Dimension.fillToConstraints
+                height = Dimension.fillToConstraints
+            }.background(color = cameraPreviewColor, shape = RectangleShape)
+        )
+        // Overlay at the end side of the crop area
+        Box(
+            modifier = Modifier.constrainAs(ref4) {
+                top.linkTo(parent.top)
+                bottom.linkTo(parent.bottom)
+                start.linkTo(ref5.end)
+                end.linkTo(parent.end)
+                width = Dimension.fillToConstraints
+                height = Dimension.fillToConstraints
+            }.background(color = cameraPreviewColor, shape = RectangleShape)
+        )
+
+        Canvas(
+            modifier = Modifier.constrainAs(ref5) {
+                // Square, 80% of the parent width: on a 1080px wide screen it is 864px, leaving
+                // 108px for each side overlay.
+                centerTo(parent)
+                width = Dimension.percent(0.8f)
+                height = Dimension.ratio("1:1")
+            }.fillMaxSize()
+        ) {
+            // The stroke is centred on the canvas edge, so half of the border lies outside the
+            // crop area.
+            drawRect(color = Color.White, style = cropAreaStroke)
+        }
+
+        M3Text(
+            modifier = Modifier.constrainAs(ref6) {
+                // Kept 16dp below the crop area and centred on it.
+                top.linkTo(ref5.bottom, margin = 16.dp)
+                centerHorizontallyTo(ref5)
+            },
+            text = stringResource(R.string.crop_area_hint),
+            color = black,
+            style = MaterialTheme.typography.labelSmall,
+        )
+    }
+}

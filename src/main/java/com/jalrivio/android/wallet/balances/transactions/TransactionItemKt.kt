@@ -1,0 +1,470 @@
+package com.jalrivio.android.wallet.balances.transactions
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
+import com.jalrivio.android.R
+import com.jalrivio.android.design.M3Text
+import com.jalrivio.android.design.composables.definitions.DefinitionIcon
+import com.jalrivio.android.design.theme.PreviewTheme
+import com.jalrivio.android.design.theme.alabaster
+import com.jalrivio.android.design.theme.alabaster_Alabaster
+import com.jalrivio.android.design.theme.athensGray
+import com.jalrivio.android.design.theme.burnham
+import com.jalrivio.android.design.theme.definitionColor
+import com.jalrivio.android.design.theme.depositColor
+import com.jalrivio.android.design.theme.emperor
+import com.jalrivio.android.design.theme.jungleGreen
+import com.jalrivio.android.design.theme.mercury
+import com.jalrivio.android.design.theme.orange_Warning
+import com.jalrivio.android.design.theme.osloGray
+import com.jalrivio.android.design.theme.red
+import com.jalrivio.android.design.theme.white
+import com.jalrivio.android.design.theme.white_WalletBlack
+import com.jalrivio.android.design.theme.withdrawColor
+import com.jalrivio.android.extensions.toDateFormat
+import com.jalrivio.android.extensions.toDetailedTime
+import com.jalrivio.shared.domain.payments.Crypto
+import com.jalrivio.shared.domain.wallet.Transaction
+import com.jalrivio.shared.domain.wallet.TransactionStatus
+import com.jalrivio.shared.domain.wallet.TransactionStatusType
+import com.jalrivio.shared.domain.wallet.TransactionType
+
+@Composable
+fun EmptyTransactions(
+    modifier: Modifier = Modifier,
+) {
+    Column(
+        modifier = modifier
+            .fillMaxSize()
+            .padding(32.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        Icon(
+            painter = painterResource(id = R.drawable.ic_no_results),
+            contentDescription = null,
+        )
+
+        Spacer(Modifier.height(8.dp))
+
+        M3Text(
+            text = stringResource(R.string.wallet_history_no_transactions),
+            fontWeight = FontWeight.SemiBold,
+        )
+    }
+}
+
+/**
+ * The hash is shown exactly as given. TransactionItem passes shortHash, so the full hash never
+ * reaches this label.
+ */
+@Composable
+fun TransactionHashLabel(
+    modifier: Modifier,
+    hash: String,
+) {
+    Row(
+        modifier = modifier
+            .background(
+                color = athensGray,
+                shape = RoundedCornerShape(2.dp),
+            )
+            .padding(4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Spacer(Modifier.width(2.dp))
+        M3Text(
+            text = hash,
+            color = emperor,
+            fontSize = 12.sp,
+        )
+        Spacer(Modifier.width(2.dp))
+        Icon(
+            painter = painterResource(id = R.drawable.ic_chevron_right),
+            contentDescription = null,
+            tint = emperor,
+        )
+    }
+}
+
+@Composable
+fun TransactionItem(
+    modifier: Modifier = Modifier,
+    color: Color,
+    crypto: Crypto,
+    transaction: Transaction,
+    onClick: () -> Unit,
+    onTransactionStatusClick: (Transaction) -> Unit,
+) {
+    // RectangleShape and zero elevation let stacked rows meet flush, with only the dividers
+    // between them.
+    Card(
+        onClick = onClick,
+        modifier = modifier,
+        shape = RectangleShape,
+        colors = CardDefaults.cardColors(containerColor = color),
+        elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
+    ) {
+        ConstraintLayout(
+            modifier = Modifier
+                .padding(16.dp),
+        ) {
+            // Refs are taken by position from createRefs, so this order only names them. The links
+            // below decide the layout.
+            val (
+                dateLabel,
+                definitionIcon,
+                amountLabel,
+                hashLabel,
+                statusLabel,
+            ) = createRefs()
+
+            // Date and time share one line: the date in emperor, a single space, then the time in
+            // the lighter osloGray.
+            M3Text(
+                text = buildAnnotatedString {
+                    withStyle(SpanStyle(color = emperor)) {
+                        append(transaction.submitted.toDateFormat())
+                    }
+                    append(" ")
+                    withStyle(SpanStyle(color = osloGray)) {
+                        append(transaction.submitted.toDetailedTime())
+                    }
+                },
+                fontSize = 11.sp,
+                modifier = Modifier.constrainAs(dateLabel) {
+                    start.linkTo(parent.start)
+                    top.linkTo(parent.top)
+                },
+            )
+
+            DefinitionIcon(
+                Modifier.constrainAs(definitionIcon) {
+                    start.linkTo(parent.start)
+                    // The icon row starts 29dp below the date line. The icon is fixed at 24dp
+                    // square, and the amount, hash and status sit on its vertical centre.
+                    top.linkTo(dateLabel.bottom, 29.dp)
+                    width = Dimension.value(24.dp)
+                    height = Dimension.value(24.dp)
+                },
+                crypto,
+            )
+
+            M3Text(
+                text = when (transaction.transactionType) {
+                    TransactionType.DEPOSIT -> stringResource(
+                        R.string.deposit_amount,
+                        transaction.cryptoAmount.toFormattedString(true),
+                    )
+                    TransactionType.WITHDRAWAL -> stringResource(
+                        R.string.withdrawal_amount,
+                        transaction.cryptoAmount.toFormattedString(true),
+                    )
+                },
+                fontSize = 14.sp,
+                color = if (transaction.transactionType == TransactionType.DEPOSIT) {
+                    // Only deposits with at least one confirmation get depositColor. A deposit
+                    // with zero confirmations is drawn in the neutral emperor color. Withdrawals
+                    // always use withdrawColor, whatever their confirmation count.
+                    if (transaction.confirmations > 0) {
+                        depositColor
+                    } else {
+                        emperor
+                    }
+                } else withdrawColor,
+                modifier = Modifier.constrainAs(amountLabel) {
+                    // The amount is centred on the icon's height, starting 12dp after it.
+                    start.linkTo(definitionIcon.end, 12.dp)
+                    top.linkTo(definitionIcon.top)
+                    bottom.linkTo(definitionIcon.bottom)
+                },
+            )
+
+            TransactionHashLabel(
+                modifier = Modifier.constrainAs(hashLabel) {
+                    // The hash label is chained between the amount's end and the status label's
+                    // start. A bias of 0.4 places it a little left of the middle of that free
+                    // space, at least 16dp after the amount.
+                    linkTo(
+                        start = amountLabel.end,
+                        end = statusLabel.start,
+                        startMargin = 16.dp,
+                        bias = 0.4f,
+                    )
+                    top.linkTo(definitionIcon.top)
+                    bottom.linkTo(definitionIcon.bottom)
+                },
+                hash = transaction.shortHash,
+            )
+
+            TransactionStatusLabel(
+                modifier = Modifier.constrainAs(statusLabel) {
+                    // Linking back to hashLabel.end closes the horizontal chain with the hash
+                    // label. A bias of 1 pushes the status pill against the parent's end, with at
+                    // least 16dp from the hash label.
+                    linkTo(
+                        start = hashLabel.end,
+                        end = parent.end,
+                        startMargin = 16.dp,
+                        bias = 1f,
+                    )
+                    // The status pill is centred on the hash label rather than on the icon. It
+                    // therefore follows the hash label's vertical position.
+                    top.linkTo(hashLabel.top)
+                    bottom.linkTo(hashLabel.bottom)
+                },
+                transactionStatus = transaction.transactionStatus,
+                onClick = { onTransactionStatusClick(transaction) },
+            )
+        }
+    }
+}
+
+/**
+ * The default 2dp mercury line is what separates rows in TransactionsListItem.
+ */
+@Composable
+fun TransactionItemDivider(
+    modifier: Modifier = Modifier,
+    thickness: Dp = 2.dp,
+    color: Color = mercury,
+) {
+    HorizontalDivider(
+        modifier = modifier,
+        thickness = thickness,
+        color = color,
+    )
+}
+
+@Preview(name = "Transaction", showBackground = true)
+@Composable
+fun TransactionPreview() {
+    PreviewTheme {
+        // confirmations = 24 takes the confirmed-deposit branch, so the amount shows in
+        // depositColor.
+        TransactionItem(
+            modifier = Modifier.fillMaxWidth(),
+            color = white,
+            crypto = Crypto.HP,
+            transaction = Transaction(
+                id = "ufkmlea666658559308965663dieq",
+                hash = "a9ababce061423021194d81d67a7534312a02f9e7286208215d25220967c6023",
+                cryptoAmount = 2.0.toBigDecimal(),
+                confirmations = 24,
+                submitted = System.currentTimeMillis(),
+                transactionType = TransactionType.DEPOSIT,
+            ),
+            onClick = {},
+            onTransactionStatusClick = {},
+        )
+    }
+}
+
+@Preview(name = "Transaction Dark", showBackground = true)
+@Composable
+fun TransactionPreviewDark() {
+    PreviewTheme {
+        TransactionItem(
+            modifier = Modifier.fillMaxWidth(),
+            color = white,
+            crypto = Crypto.HP,
+            transaction = Transaction(
+                id = "ufkmlea666658559308965663dieq",
+                hash = "a9ababce061423021194d81d67a7534312a02f9e7286208215d25220967c6023",
+                cryptoAmount = 2.0.toBigDecimal(),
+                confirmations = 24,
+                submitted = System.currentTimeMillis(),
+                transactionType = TransactionType.WITHDRAWAL,
+            ),
+            onClick = {},
+            onTransactionStatusClick = {},
+        )
+    }
+}
+
+@Composable
+fun TransactionStatusLabel(
+    modifier: Modifier = Modifier,
+    transactionStatus: TransactionStatus,
+    onClick: () -> Unit,
+) {
+    // Modifier order matters here. The shadow's shape also clips the background that follows it,
+    // which rounds the pill. Because clickable comes after padding, only the area inside the
+    // 12dp/4dp padding reacts to taps.
+    Row(
+        modifier = modifier
+            .shadow(4.dp, RoundedCornerShape(16.dp))
+            .background(color = alabaster_Alabaster)
+            .padding(horizontal = 12.dp, vertical = 4.dp)
+            .clickable { onClick() },
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // Colour and title are both chosen from the same status type, so the dot and the text
+        // always agree.
+        val transactionStatusColor = getTransactionStatusColor(transactionStatus.type)
+        Canvas(modifier = Modifier.size(8.dp)) {
+            drawCircle(
+                color = transactionStatusColor,
+                radius = size.minDimension / 2,
+            )
+        }
+
+        Spacer(Modifier.width(8.dp))
+
+        M3Text(
+            text = getTransactionStatusTitle(transactionStatus.type),
+            color = definitionColor,
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Medium,
+        )
+    }
+}
+
+@Preview(name = "Transaction Status", showBackground = true)
+@Composable
+private fun TransactionStatusLabelPreview() {
+    PreviewTheme {
+        TransactionStatusLabel(
+            transactionStatus = TransactionStatus(TransactionStatusType.COMPLETED),
+            onClick = {},
+        )
+    }
+}
+
+@Preview(name = "Transaction Status Dark", showBackground = true)
+@Composable
+private fun TransactionStatusLabelPreviewDark() {
+    PreviewTheme {
+        TransactionStatusLabel(
+            transactionStatus = TransactionStatus(TransactionStatusType.COMPLETED),
+            onClick = {},
+        )
+    }
+}
+
+@Composable
+fun TransactionsListItem(
+    i: Int,
+    transactions: List<Transaction>,
+    crypto: Crypto,
+    onClick: () -> Unit,
+    onTransactionStatusClick: (Transaction) -> Unit,
+) {
+    // Every row draws a divider below itself, and only the first row also draws one above. A list
+    // of n rows therefore shows n + 1 dividers, with none doubled between rows.
+    if (i == 0) {
+        TransactionItemDivider()
+    }
+
+    // i must be a valid index into transactions, or this throws. onClick gets no transaction, so
+    // the caller has to bind it per row. onTransactionStatusClick receives the row's transaction.
+    val transaction = transactions[i]
+    // Alternate the background of consecutive rows
+    val bg = if (i.mod(2) == 0) white_WalletBlack else alabaster
+
+    TransactionItem(
+        modifier = Modifier.fillMaxWidth(1f),
+        color = bg,
+        crypto = crypto,
+        transaction = transaction,
+        onClick = onClick,
+        onTransactionStatusClick = onTransactionStatusClick,
+    )
+    TransactionItemDivider()
+}
+
+@Preview(name = "Unconfirmed Transaction", showBackground = true)
+@Composable
+fun UnconfirmedTransactionPreview() {
+    PreviewTheme {
+        // confirmations = 0 on a deposit shows the neutral emperor amount colour.
+        TransactionItem(
+            modifier = Modifier.fillMaxWidth(),
+            color = white,
+            crypto = Crypto.HP,
+            transaction = Transaction(
+                id = "ufkmlea666658559308965663dieq",
+                hash = "a9ababce061423021194d81d67a7534312a02f9e7286208215d25220967c6023",
+                cryptoAmount = 2.0.toBigDecimal(),
+                confirmations = 0,
+                submitted = System.currentTimeMillis(),
+                transactionType = TransactionType.DEPOSIT,
+            ),
+            onClick = {},
+            onTransactionStatusClick = {},
+        )
+    }
+}
+
+@Preview(name = "Unconfirmed Transaction Dark", showBackground = true)
+@Composable
+fun UnconfirmedTransactionPreviewDark() {
+    PreviewTheme {
+        TransactionItem(
+            modifier = Modifier.fillMaxWidth(),
+            color = white,
+            crypto = Crypto.HP,
+            transaction = Transaction(
+                id = "ufkmlea666658559308965663dieq",
+                hash = "a9ababce061423021194d81d67a7534312a02f9e7286208215d25220967c6023",
+                cryptoAmount = 2.0.toBigDecimal(),
+                confirmations = 0,
+                submitted = System.currentTimeMillis(),
+                transactionType = TransactionType.DEPOSIT,
+            ),
+            onClick = {},
+            onTransactionStatusClick = {},
+        )
+    }
+}
+
+@Composable
+private fun getTransactionStatusTitle(type: TransactionStatusType): String = when (type) {
+    TransactionStatusType.COMPLETED -> stringResource(R.string.transaction_type_completed)
+    TransactionStatusType.PENDING -> stringResource(R.string.transaction_type_pending)
+    TransactionStatusType.ERROR -> stringResource(R.string.transaction_type_error)
+    TransactionStatusType.WARNING -> stringResource(R.string.transaction_type_warning)
+}
+
+@Composable
+private fun getTransactionStatusColor(type: TransactionStatusType): Color = when (type) {
+    TransactionStatusType.COMPLETED -> jungleGreen
+    TransactionStatusType.PENDING -> burnham
+    TransactionStatusType.ERROR -> red
+    TransactionStatusType.WARNING -> orange_Warning
+}

@@ -1,0 +1,6 @@
+package com.jalrivio.shared.domain;
+
+public final class R {
+    private R() {
+    }
+}

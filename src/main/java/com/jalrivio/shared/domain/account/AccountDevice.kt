@@ -1,0 +1,16 @@
+package com.jalrivio.shared.domain.account
+
+import com.jalrivio.shared.domain.countries.Country
+import time.Instant2
+
+/**
+ * Neither country nor lastSeen has a default, so every caller must pass them; country may be null.
+ */
+data class AccountDevice(
+    val type: String = "",
+    val os: AccountDeviceOsType = AccountDeviceOsType.Unknown,
+    val country: Country?,
+    val lastSeen: Instant2,
+    val isActive: Boolean = false,
+    val isMobile: Boolean = false,
+)

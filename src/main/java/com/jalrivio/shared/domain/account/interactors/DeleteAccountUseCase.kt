@@ -1,0 +1,22 @@
+package com.jalrivio.shared.domain.account.interactors
+
+import com.jalrivio.shared.domain.auth.interactors.AuthRepositoryContract
+import com.jalrivio.shared.domain.result.Result
+
+/**
+ * Deletes the account and ends the local session only if the deletion succeeded.
+ */
+class DeleteAccountUseCase(
+        private val accountRepository: AccountRepositoryContract,
+        private val authRepository: AuthRepositoryContract
+) {
+    suspend operator fun invoke(): Result<*> {
+        // Only the Result class is checked at runtime; String is erased and not verified.
+        val result = accountRepository.delete() as Result<String>
+        // On failure no logout happens, so the user stays signed in.
+        if (result.isSuccess) {
+            authRepository.logout()
+        }
+        return result
+    }
+}

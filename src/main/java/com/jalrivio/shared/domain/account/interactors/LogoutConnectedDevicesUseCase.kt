@@ -1,0 +1,8 @@
+package com.jalrivio.shared.domain.account.interactors
+
+/**
+ * Pass-through; the repository result is returned unchanged as Any?.
+ */
+class LogoutConnectedDevicesUseCase(private val repository: AccountRepositoryContract) {
+    suspend operator fun invoke() = repository.logoutDevices()
+}

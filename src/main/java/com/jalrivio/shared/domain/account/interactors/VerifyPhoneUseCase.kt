@@ -1,0 +1,11 @@
+package com.jalrivio.shared.domain.account.interactors
+
+/**
+ * The code is forwarded unchanged; the untyped result is returned as is.
+ */
+class VerifyPhoneUseCase(
+        private val repository: PhoneVerificationRepositoryContract
+) {
+    suspend operator fun invoke(code: String) =
+            repository.verifyPhone(code)
+}

@@ -1,0 +1,26 @@
+package com.jalrivio.shared.domain.auth.interactors
+
+import com.jalrivio.shared.domain.result.Result
+
+internal class ConfirmPasswordUseCase(
+    private val repository: AuthRepositoryContract,
+    private val cryptographyRepository: CryptographyRepositoryContract,
+    private val biometricsRepository: BiometricsRepositoryContract,
+) {
+    suspend operator fun invoke(
+        email: String,
+        password: String,
+    ): Result<RestorePasswordError, Unit> {
+        val result = repository.restorePassword(email, password)
+
+        // Stored credentials are cleared and app biometrics turned off only after a successful
+        // reset. A failed reset leaves both untouched.
+        if (result.isSuccess) {
+            cryptographyRepository.delete()
+
+            biometricsRepository.setAppBiometricsEnabled(false)
+        }
+
+        return result
+    }
+}

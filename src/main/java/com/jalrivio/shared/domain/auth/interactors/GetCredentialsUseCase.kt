@@ -1,0 +1,24 @@
+package com.jalrivio.shared.domain.auth.interactors
+
+import com.jalrivio.shared.domain.auth.Credentials
+import com.jalrivio.shared.domain.session.SessionRepositoryContract
+
+/**
+ * Use case that forwards the request to the [SessionRepository] and returns the result
+ */
+class GetCredentialsUseCase(private val sessionRepository: SessionRepositoryContract) {
+
+    /**
+     * Invokes the use case
+     *
+     * @param loginName of the user
+     * @param password of the user
+     */
+    suspend operator fun invoke(loginName: String, password: String) = Credentials(
+            loginName = loginName,
+            password = password,
+            userId = sessionRepository.getUserId(),
+            fileToken = sessionRepository.getFileToken(),
+            csrf = sessionRepository.getCsrf()
+    )
+}

@@ -1,0 +1,14 @@
+package com.jalrivio.shared.domain.auth.interactors
+
+/**
+ * Use case that forwards the request to the [AuthRepository] and returns the result
+ */
+class VerifyEmailUseCase(private val repository: AuthRepositoryContract) {
+
+    /**
+     * Invokes the use case and calls [AuthRepository.verifyEmail]
+     *
+     * @return [GeneralResult] representing whether the verification process was successful or not
+     */
+    suspend operator fun invoke(token: String) = repository.verifyEmail(token)
+}

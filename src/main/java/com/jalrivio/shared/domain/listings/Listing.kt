@@ -1,0 +1,93 @@
+package com.jalrivio.shared.domain.listings
+
+import com.jalrivio.shared.domain.countries.Country
+import com.jalrivio.shared.domain.payments.Amount
+import com.jalrivio.shared.domain.payments.Crypto
+import com.jalrivio.shared.domain.payments.Currency
+import com.jalrivio.shared.domain.payments.PaymentMethod
+import com.jalrivio.shared.domain.payments.Tag
+import com.jalrivio.shared.domain.payments.TraderBadge
+import fi.Timestamp
+import ig.CryptoAmount
+import ig.Rounding
+import ig.RoundingDirection
+import rd.toDecimal
+
+data class Listing(
+    val id: String,
+    val listingType: ListingType,
+    val crypto: Crypto,
+    val paymentMethod: PaymentMethod,
+    val paymentCurrency: Currency,
+    val isLimitOnCrypto: Boolean,
+    val minLimit: CryptoAmount,
+    val maxLimit: CryptoAmount,
+    val tradeRate: CryptoAmount,
+    val tradeRateUpdatedAutomatically: Boolean,
+    val tradeMargin: Float,
+    val country: Country,
+    val state: Boolean,
+    val description: String,
+    val paymentWindow: String,
+    val traderName: String,
+    val isUserOwningListing: Boolean,
+    val traderProfileUrl: String,
+    val traderId: String,
+    val traderSeen: Timestamp,
+    val traderRating: Float,
+    val tags: List<Tag>,
+    val traderTradeCount: Int,
+    val traderBadges: TraderBadge,
+    val isHot: Boolean
+) {
+    /**
+     * Both bounds share one currency: the crypto's when isLimitOnCrypto is set, otherwise the
+     * payment currency.
+     */
+    val limits: Limits
+        get() = Limits(
+            min = Amount(minLimit, if (isLimitOnCrypto) crypto.toCurrency() else paymentCurrency),
+            max = Amount(maxLimit, if (isLimitOnCrypto) crypto.toCurrency() else paymentCurrency)
+        )
+
+    /**
+     * The listing's owner sees the margin as a percentage; everyone else sees it as a resulting
+     * rate.
+     */
+    val marginFormat: MarginFormat
+        get() = when (isUserOwningListing) {
+            true -> Percent.fromMargin(
+                tradeMargin,
+                listingType == ListingType.BUY
+            )
+            else -> Rate.fromMargin(
+                listingType,
+                tradeMargin,
+                crypto,
+                paymentCurrency
+            )
+        }
+
+    val marketRate: Amount
+        get() {
+            // tradeMargin is a percentage, so 2.5 gives factor 1.025 and -3 gives 0.97.
+            val factor = (tradeMargin / 100 + 1).toDecimal()
+            // Rounds down (FLOOR) to the payment currency's precision.
+            val result = tradeRate.multiplyBy(
+                factor,
+                Rounding(30L, RoundingDirection.FLOOR, paymentCurrency.precision.toLong())
+            )
+            return Amount(result, paymentCurrency, false)
+        }
+
+    /**
+     * Raw tradeRate, unlike marketRate, which applies tradeMargin.
+     */
+    val rate: Amount
+        get() = Amount(tradeRate, paymentCurrency, false)
+
+    fun isCountryDetailsFilled(): Boolean {
+        // A country name of "-" counts as not filled in, the same as a blank one.
+        return country.name.isNotBlank() && country.name != "-"
+    }
+}

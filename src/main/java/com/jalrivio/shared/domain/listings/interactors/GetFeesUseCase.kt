@@ -1,0 +1,20 @@
+package com.jalrivio.shared.domain.listings.interactors
+
+import com.jalrivio.shared.domain.payments.Crypto
+import com.jalrivio.shared.domain.payments.Currency
+import com.jalrivio.shared.domain.payments.PaymentMethod
+
+/**
+ * Use Case to get Fees data from a Repository
+ */
+class GetFeesUseCase constructor(private val repository: FeesRepositoryContract) {
+
+    /**
+     * Forwards the three selectors in getFees' order and returns the repository's result as is.
+     */
+    suspend operator fun invoke(
+        crypto: Crypto,
+        currency: Currency,
+        paymentMethod: PaymentMethod,
+    ): Result<FeeList> = repository.getFees(crypto, currency, paymentMethod)
+}

@@ -1,0 +1,12 @@
+package com.jalrivio.shared.domain.navigation.pickers
+
+import com.jalrivio.shared.domain.navigation.NavigationCommand
+
+/**
+ * Data class, so commands with equal arguments compare and hash equal.
+ */
+data class GoToMultiplePaymentMethodsPicker(
+    val argument: GoToMultiplePaymentMethodsArgument
+) : NavigationCommand {
+    override fun logMessage(): String  = super.logMessage()
+}

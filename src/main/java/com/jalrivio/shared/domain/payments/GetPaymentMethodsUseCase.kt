@@ -1,0 +1,14 @@
+package com.jalrivio.shared.domain.payments
+
+/**
+ * Get all currently available payment methods
+ */
+public class GetPaymentMethodsUseCase(
+    private val repository: DefinitionsRepositoryContract,
+) {
+    /**
+     * Passes forceRefresh on; the repository decides what each list in the Pair holds.
+     */
+    public suspend operator fun invoke(forceRefresh: Boolean = false): Pair<List<PaymentMethod>, List<PaymentMethod>> =
+        repository.getPaymentMethods(forceRefresh = forceRefresh)
+}

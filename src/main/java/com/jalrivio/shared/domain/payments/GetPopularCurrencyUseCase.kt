@@ -1,0 +1,13 @@
+package com.jalrivio.shared.domain.payments
+
+/**
+ * Get popular currencies
+ */
+public class GetPopularCurrencyUseCase(
+    private val repository: DefinitionsRepositoryContract,
+) {
+    /**
+     * Read side only; storing goes through storePopularCurrency.
+     */
+    public suspend operator fun invoke(): List<String> = repository.getPopularCurrency()
+}

@@ -1,0 +1,10 @@
+package com.jalrivio.shared.domain.payments
+
+class GetVirtualCardPremiumNeedBNVInputUseCase(
+    private val repository: DefinitionsRepositoryContract
+) {
+    /**
+     * Returns the repository result unchanged, with no transformation here.
+     */
+    suspend operator fun invoke() = repository.getVirtualCardPremiumNeedBNVInput()
+}

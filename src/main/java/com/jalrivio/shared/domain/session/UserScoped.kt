@@ -1,0 +1,8 @@
+package com.jalrivio.shared.domain.session
+
+/**
+ * Declares only invalidate(), with the same signature as SessionRepositoryContract.invalidate().
+ */
+interface UserScoped {
+    fun invalidate()
+}

@@ -1,0 +1,14 @@
+package com.jalrivio.shared.domain.trader
+
+import datetime.Instant
+
+/**
+ * Equal only when all five fields, including time, match.
+ */
+data class Feedback(
+    val isBigAmount: Boolean,
+    val time: Instant,
+    val rating: Float,
+    val message: String,
+    val isImported: Boolean
+)

@@ -1,0 +1,40 @@
+package com.jalrivio.shared.domain.trader
+
+import com.jalrivio.shared.domain.countries.Country
+import com.jalrivio.shared.domain.date.now
+import com.jalrivio.shared.domain.listings.Listing
+import com.jalrivio.shared.domain.payments.TraderBadge
+import fi.k_2
+import ig.c_2
+
+/**
+ * Fields without defaults, including the nullable IP and verification details, must always be
+ * passed. When omitted, registeredAt calls now() at each construction; copy() keeps the existing
+ * value instead of calling it again.
+ */
+data class Trader(
+    val id: String = "",
+    val name: String,
+    val rating: Float,
+    val lastSeen: k_2,
+    val verifiedName: String? = null,
+    val registeredAt: k_2 = now(),
+    val isEmailVerified: Boolean = false,
+    val isPhoneVerified: Boolean = false,
+    val isIdVerified: Boolean = false,
+    val country: Country? = null,
+    val totalTrades: Int = 0,
+    val volumes: List<Volume> = emptyList(),
+    val btcVolume: c_2? = c_2.A,
+    val ltcVolume: c_2? = c_2.A,
+    val ethVolume: c_2? = c_2.A,
+    val btvVolume: c_2? = c_2.A,
+    val bchVolume: c_2? = c_2.A,
+    val feedback: List<Feedback> = emptyList(),
+    val listings: List<Listing> = emptyList(),
+    val registrationIP: IPDetails?,
+    val currentIP: IPDetails?,
+    val verificationDetails: VerificationDetails?,
+    val traderBadge: TraderBadge,
+    val isBlocked: Boolean = false
+)

@@ -1,0 +1,25 @@
+package com.jalrivio.shared.domain.trader
+
+import com.jalrivio.shared.domain.payments.Crypto
+import com.jalrivio.shared.domain.serializers.BigDecimalSerializer
+
+import decimal.CryptoAmount
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Volume, represented as both an amount and crypto.
+ */
+@Serializable
+data class Volume(
+    val crypto: Crypto,
+    @Serializable(with = BigDecimalSerializer::class) val amount: CryptoAmount,
+    val isPrivateField: Boolean = false
+) {
+    /**
+     * Builds the amount's value, a space, then the crypto symbol; recomputed on every read, never
+     * stored.
+     */
+    val amountFormatted: String
+        get() = "${amount.value()} ${crypto.symbol}"
+}

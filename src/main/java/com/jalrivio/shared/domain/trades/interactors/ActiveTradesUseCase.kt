@@ -1,0 +1,10 @@
+package com.jalrivio.shared.domain.trades.interactors
+
+import com.jalrivio.shared.domain.trades.TradeHistoryFilter
+
+class ActiveTradesUseCase(
+    private val repository: TradesRepositoryContract
+) {
+
+    suspend fun activeTrades(filter: TradeHistoryFilter): Any? = repository.activeTrades(filter)
+}

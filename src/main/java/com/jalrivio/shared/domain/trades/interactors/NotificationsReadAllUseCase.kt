@@ -1,0 +1,8 @@
+package com.jalrivio.shared.domain.trades.interactors
+
+class NotificationsReadAllUseCase(
+    private val repository: TradesRepositoryContract
+) {
+
+    suspend fun readAll(): Any? = repository.readAllNotifications()
+}

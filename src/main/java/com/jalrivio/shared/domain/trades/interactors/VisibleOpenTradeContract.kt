@@ -1,0 +1,5 @@
+package com.jalrivio.shared.domain.trades.interactors
+
+interface VisibleOpenTradeContract {
+    fun isOpenTradeVisible(tradeId: String): Boolean
+}

@@ -1,0 +1,11 @@
+package com.jalrivio.shared.domain.verification.interactors
+
+class GetVerificationInfoUseCase(
+    private val repository: VerificationRepositoryContract
+) {
+    /**
+     * Takes no arguments and returns the untyped result of the repository's info().
+     */
+    suspend operator fun invoke() =
+        repository.info()
+}

@@ -1,0 +1,20 @@
+package com.jalrivio.shared.domain.wallet.interactors
+
+import com.jalrivio.shared.domain.wallet.WithdrawFee
+
+class WithdrawSetFeesUseCase(private val repository: WalletRepositoryContract) {
+
+    /**
+     * speed is a plain String, and fee is forwarded as the given WithdrawFee.
+     */
+    suspend operator fun invoke(
+        withdrawalId: String,
+        speed: String,
+        fee: WithdrawFee
+    ) = repository.withdrawSetFees(
+        withdrawalId,
+        speed,
+        fee
+    )
+
+}

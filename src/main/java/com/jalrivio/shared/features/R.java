@@ -1,0 +1,6 @@
+package com.jalrivio.shared.features;
+
+public final class R {
+    private R() {
+    }
+}

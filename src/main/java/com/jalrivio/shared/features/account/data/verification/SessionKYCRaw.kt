@@ -1,0 +1,12 @@
+package com.jalrivio.shared.features.account.data.verification
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names are the serialized keys; renaming one changes the payload.
+ */
+@Serializable
+internal data class SessionKYCRaw(
+    val forLevel: String,
+    val documentSubType: String,
+)

@@ -1,0 +1,121 @@
+package com.jalrivio.shared.features.account.data.verification
+
+import com.jalrivio.shared.domain.countries.Country
+import com.jalrivio.shared.domain.crashlytics.CrashlyticsRepositoryContract
+import com.jalrivio.shared.domain.result.Result
+import com.jalrivio.shared.domain.session.SessionRepositoryContract
+import com.jalrivio.shared.domain.trades.SharedFile
+import com.jalrivio.shared.domain.verification.UploadVerificationDocumentStatus
+import com.jalrivio.shared.domain.verification.VerificationDocumentSubtype
+import com.jalrivio.shared.domain.verification.VerificationDocumentType
+import com.jalrivio.shared.domain.verification.VerificationInfo
+import com.jalrivio.shared.domain.verification.VerificationSession
+import com.jalrivio.shared.domain.verification.interactors.NameVisibilityResult
+import com.jalrivio.shared.domain.verification.interactors.VerificationRepositoryContract
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * The csrf token is read from the session repository on each call, so every request uses the value
+ * current at that moment. continueSession and the uploads send no token.
+ */
+class VerificationRepository(
+    private val verificationApi: VerificationApi,
+    private val sessionRepository: SessionRepositoryContract,
+    private val crashlyticsRepository: CrashlyticsRepositoryContract
+) : VerificationRepositoryContract {
+
+    override suspend fun continueSession(sessionId: String): Result<VerificationSession> =
+        verificationApi.continueSession(sessionId).mapCatching { it.toVerificationSession() }
+
+    /**
+     * A null country sends a null countryIsoCode.
+     */
+    override suspend fun generateRequest(
+        firstName: String,
+        lastName: String,
+        middleName: String?,
+        country: Country?,
+        isResident: Boolean,
+        addressLine1: String?,
+        addressLine2: String?,
+        city: String?,
+        postcode: String?
+    ): Result<VerificationSession> =
+        verificationApi.generateRequest(
+            csrf = sessionRepository.csrf,
+            firstName = firstName,
+            lastName = lastName,
+            middleName = middleName,
+            countryIsoCode = country?.isoCode,
+            isResident = isResident,
+            addressLine1 = addressLine1,
+            addressLine2 = addressLine2,
+            city = city,
+            postcode = postcode
+        ).mapCatching { it.toVerificationSession() }
+
+    override suspend fun info(): Result<VerificationInfo> =
+        verificationApi.info(csrf = sessionRepository.csrf).mapCatching { it.toVerificationInfo() }
+
+    override suspend fun nameVisibility(name: String): Result<NameVisibilityResult> =
+        verificationApi.nameVisibility(csrf = sessionRepository.csrf, name = name).mapCatching {
+            // A missing msg becomes an empty message rather than a null.
+            NameVisibilityResult(message = it.msg.orEmpty())
+        }
+
+    override suspend fun upload(
+        file: SharedFile,
+        fileName: String,
+        type: VerificationDocumentType,
+        subtype: VerificationDocumentSubtype?,
+        replaceExisting: Boolean
+    ): Flow<UploadVerificationDocumentStatus> {
+        return verificationApi.uploadDocument(
+            file = file,
+            fileName = fileName,
+            type = type,
+            subtypeId = subtype?.id,
+            replaceExisting = replaceExisting
+        ).onEach { uploadStatus ->
+            if (uploadStatus is UploadDocumentRaw.Response) {
+                // Only the final Response item carries a result; progress items pass through
+                // unlogged. A failed result is logged here and still reaches the collector,
+                // because onEach does not change the flow.
+                uploadStatus.result.exceptionOrNull()?.let { error ->
+                    crashlyticsRepository.log(error)
+                }
+            }
+        }.map {
+            it.toUploadDocumentStatus()
+        }
+    }
+
+    override suspend fun uploadDocumentList(
+        list: List<SharedFile>,
+        fileName: String,
+        type: VerificationDocumentType,
+        subtype: VerificationDocumentSubtype?,
+        replaceExisting: Boolean
+    ): Flow<UploadVerificationDocumentStatus> {
+        // Every file in the list goes up under the one fileName, type and subtype.
+        return verificationApi.uploadMultipleDocuments(
+            fileList = list,
+            fileName = fileName,
+            type = type,
+            subtypeId = subtype?.id,
+            replaceExisting = replaceExisting
+        ).onEach { uploadStatus ->
+            if (uploadStatus is UploadDocumentRaw.Response) {
+                // Same logging rule as the single upload: a failure is logged once per Response
+                // and still passed on to the collector.
+                uploadStatus.result.exceptionOrNull()?.let { error ->
+                    crashlyticsRepository.log(error)
+                }
+            }
+        }.map {
+            it.toUploadDocumentStatus()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.jalrivio.shared.features.account.data.verification
+
+import com.jalrivio.shared.domain.verification.VerificationLevel
+import com.jalrivio.shared.domain.verification.VerificationSession
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class VerificationSessionRaw(
+    val sessionKYC: SessionKYCRaw,
+    val KYCLevels: List<LevelRaw>,
+) {
+    fun toVerificationSession(): VerificationSession =
+        VerificationSession(
+            forLevel = sessionKYC.forLevel,
+            documentSubType = sessionKYC.documentSubType,
+            levels = KYCLevels
+                .mapNotNull<LevelRaw, VerificationLevel> {
+                    it.toVerificationLevel()
+                },
+        )
+}

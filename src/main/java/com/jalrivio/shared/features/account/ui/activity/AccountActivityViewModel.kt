@@ -1,0 +1,59 @@
+package com.jalrivio.shared.features.account.ui.activity
+
+import com.jalrivio.shared.domain.account.interactors.GetAccountActivityUseCase
+import com.jalrivio.shared.domain.errors.DefinitionNotInitializedException
+import com.jalrivio.shared.domain.errors.UnauthorizedException
+import com.jalrivio.shared.domain.navigation.connect.GoToSplash
+import com.jalrivio.shared.domain.navigation.connect.SplashInput
+import com.jalrivio.shared.domain.navigation.general.GoToBack
+import com.jalrivio.shared.viewmodel.CoreViewModel
+import logging.LogLevel2
+import logging.LogTag
+import logging.Logger2
+
+/**
+ * Loads on start and on refresh; unauthorized or uninitialized-definition failures leave the
+ * screen for splash rather than showing an error.
+ */
+class AccountActivityViewModel(
+    private val getAccountActivityUseCase: GetAccountActivityUseCase
+) : CoreViewModel<AccountActivityContract.Event, AccountActivityContract.State>(
+    initialState = AccountActivityContract.State(accountActivityState = AccountActivityState.None),
+    eventsInterceptor = AccountActivityEventsInterceptor()
+) {
+
+    override suspend fun handleStartEvent() = getActivity()
+
+    override suspend fun handleEvent(event: AccountActivityContract.Event) = when (event) {
+        is AccountActivityContract.Event.OnBackClicked -> navigate(destination = GoToBack)
+        is AccountActivityContract.Event.OnRefreshClicked -> getActivity()
+    }
+
+    private suspend fun getActivity() {
+        // Switches to Loading only when not already loading, so a refresh mid-load keeps Loading
+        // while the fetch runs again.
+        if (currentState.accountActivityState !is AccountActivityState.Loading) {
+            setState { copy(accountActivityState = AccountActivityState.Loading) }
+        }
+        val result = getAccountActivityUseCase()
+        if (result.isSuccess) {
+            val data = result.value
+            setState { copy(accountActivityState = AccountActivityState.Success(data)) }
+        }
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            val logger = Logger2.instance
+            val tag = LogTag.tag
+            // Skips building the log entry when the configured minimum level is above Warn.
+            if (logger.config.minLevel <= LogLevel2.Warn) {
+                logger.log(tag, "View model guarded failure", error, LogLevel2.Warn)
+            }
+            // Authorization failures send the user back to the splash screen instead of showing an error
+            if (error !is UnauthorizedException && error != DefinitionNotInitializedException) {
+                setState { copy(accountActivityState = AccountActivityState.Error(error)) }
+            } else {
+                navigate(destination = GoToSplash(SplashInput(true)))
+            }
+        }
+    }
+}

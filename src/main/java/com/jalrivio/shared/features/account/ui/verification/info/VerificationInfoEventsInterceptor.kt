@@ -1,0 +1,77 @@
+package com.jalrivio.shared.features.account.ui.verification.info
+
+import com.jalrivio.shared.domain.analytics.TrackableScreen
+import com.jalrivio.shared.domain.analytics.TrackedEvent
+import com.jalrivio.shared.viewmodel.EventsInterceptor
+
+internal class VerificationInfoEventsInterceptor :
+    EventsInterceptor<VerificationInfoContract.Event, VerificationInfoContract.State> {
+
+    override fun track(
+        state: VerificationInfoContract.State?,
+        newState: VerificationInfoContract.State
+    ): TrackedEvent? {
+        // State-to-state tracking is left to the inherited default.
+        return super.track(state, newState)
+    }
+
+    override fun trackInternalScreen(
+        prevState: VerificationInfoContract.State?,
+        newState: VerificationInfoContract.State
+    ): TrackableScreen? {
+        // A null previous state never matches, so the first state always reaches the step check.
+        if (prevState?.step == newState.step) return null
+
+        // None and Info report no screen; tracked screens send an empty screenName.
+        return when (newState.step) {
+            is VerificationStep.None -> null
+            is VerificationStep.Info -> null
+            is VerificationStep.DocumentSelector -> TrackableScreen(
+                analyticsKey = "verification-info-documents-selector",
+                screenName = ""
+            )
+
+            is VerificationStep.Form -> TrackableScreen(
+                analyticsKey = "verification-info-form",
+                screenName = ""
+            )
+        }
+    }
+
+    /**
+     * Only these five events are tracked; any other event yields null. Level and subtype send
+     * their id, and country selection sends both ISO code and name.
+     */
+    override fun track(
+        event: VerificationInfoContract.Event,
+        state: VerificationInfoContract.State
+    ): TrackedEvent? = when (event) {
+        is VerificationInfoContract.Event.OnLevelClicked -> TrackedEvent(
+            analyticsKey = "verification_info_level_selected",
+            properties = mapOf("id" to event.level.id)
+        )
+
+        is VerificationInfoContract.Event.OnDocumentSubtypeSelected -> TrackedEvent(
+            analyticsKey = "verification_info_subtype_selected",
+            properties = mapOf("id" to event.subtype.id)
+        )
+
+        is VerificationInfoContract.Event.OnCountryPickerClicked -> TrackedEvent(
+            analyticsKey = "verification_info_country_picker",
+        )
+
+        is VerificationInfoContract.Event.OnCountrySelected -> TrackedEvent(
+            analyticsKey = "verification_info_country_selected",
+            properties = mapOf(
+                "country_iso" to event.country.isoCode,
+                "country_name" to event.country.name
+            )
+        )
+
+        is VerificationInfoContract.Event.OnFormSubmitted -> TrackedEvent(
+            analyticsKey = "verification_info_form_submitted",
+        )
+
+        else -> null
+    }
+}

@@ -1,0 +1,1 @@
+package com.jalrivio.shared.features.app.di

@@ -1,0 +1,54 @@
+package com.jalrivio.shared.features.listings.data
+
+import com.jalrivio.shared.domain.countries.Country
+import com.jalrivio.shared.domain.listings.Offer
+import com.jalrivio.shared.domain.listings.Offers
+import com.jalrivio.shared.domain.payments.Crypto
+import com.jalrivio.shared.domain.payments.Currency
+import com.jalrivio.shared.domain.payments.PaymentMethod
+import com.jalrivio.shared.domain.trades.TradeType
+import com.jalrivio.shared.network.jalrivio.JalriVioResponseRaw
+import com.jalrivio.shared.network.jalrivio.toBoolean
+import decimal.DecimalParser
+import kotlin.collections.f0_2
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class MyListingsRaw(
+    val listings: List<MyListingRaw>,
+    val custodial_warning_visible: Int?,
+    val maxLimitAdjustedWarning: Int?,
+) : JalriVioResponseRaw() {
+
+    /**
+     * Each listing calls all three resolvers once. An exception from any resolver or from
+     * DecimalParser.parse aborts the whole conversion, not just that listing. If either warning
+     * field is missing, its flag is false.
+     */
+    fun toOffers(
+        resolveCrypto: (String) -> Crypto,
+        resolvePaymentMethod: (String) -> PaymentMethod,
+        resolveCurrency: (String) -> Currency,
+    ) = Offers(
+        offers = f0_2.y(listings.map {
+            // The offer is enabled only when state equals "enabled" exactly. Any other value,
+            // including a different letter case, disables it. Missing tags become an empty list.
+            Offer(
+                id = it.listing_id,
+                type = TradeType.fromString(it.trade_type),
+                enabled = it.state == "enabled",
+                cryptoSold = resolveCrypto(it.curr_one),
+                paymentType = resolvePaymentMethod(it.payment_method),
+                currency = resolveCurrency(it.payment_method_curr),
+                minFiatAmountRaw = DecimalParser.parse(it.min),
+                maxFiatAmountRaw = DecimalParser.parse(it.max),
+                exchangeRate = DecimalParser.parse(it.rate),
+                adjustment = it.margin.toFloat(),
+                country = Country("", it.country, ""),
+                tags = it.tags?.map { raw -> raw.toTag() } ?: emptyList(),
+            )
+        }),
+        showCustodialWarning = custodial_warning_visible?.toBoolean() ?: false,
+        showAdjustedLimitsWarning = maxLimitAdjustedWarning?.toBoolean() ?: false,
+    )
+}

@@ -1,0 +1,47 @@
+package com.jalrivio.shared.features.pickers.definitions
+
+import com.jalrivio.shared.domain.navigation.pickers.GoToOffersStatePickerResult
+import com.jalrivio.shared.domain.navigation.pickers.OffersStatePickerArgument
+import com.jalrivio.shared.domain.payments.GetOffersFilterStatesUseCase
+import com.jalrivio.shared.domain.payments.OffersStateFilter
+import com.jalrivio.shared.features.pickers.PickerViewModel
+
+class OfferStatePickerViewModel(
+    selectedOfferState: OffersStateFilter?,
+    private val getOffersStatesUseCase: GetOffersFilterStatesUseCase
+) : PickerViewModel<OffersStateFilter>(selectedTag = selectedOfferState, tag = "tradeStates") {
+
+    /**
+     * Only a successful load sets state. Unlike the other pickers shown, this one leaves
+     * coinRatesLoaded false after loading.
+     */
+    override suspend fun handleStartEvent() {
+        val result = getOffersStatesUseCase()
+        if (result.isSuccess) {
+            val items = result.value
+            setState {
+                copy(
+                    items = items,
+                    filteredItems = items,
+                    coinRatesLoaded = false
+                )
+            }
+        }
+    }
+
+    override fun search(dataItems: List<OffersStateFilter>, term: String): List<OffersStateFilter> {
+        // Collapse runs of whitespace to a single space before matching
+        val searchTerm = term.replace("\\s+".toRegex(), " ").trim()
+        // Matching is case-sensitive on name. A term made only of whitespace trims to "", which
+        // matches every state. Example: "open \t now" becomes "open now".
+        return dataItems.filter { listItem -> listItem.name.contains(searchTerm) }
+    }
+
+    override fun select(item: OffersStateFilter?) {
+        // A null item is forwarded as pickedValue, which clears the filter.
+        navigate(GoToOffersStatePickerResult(OffersStatePickerArgument(pickedValue = item)))
+    }
+
+    override val isDeselectionAllowed: Boolean
+        get() = true
+}

@@ -1,0 +1,12 @@
+package com.jalrivio.shared.features.trade.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields are required; a missing or null key fails decoding.
+ */
+@Serializable
+internal data class OpenTradeChatMessageUserRaw(
+    val name: String,
+    val type: String,
+)

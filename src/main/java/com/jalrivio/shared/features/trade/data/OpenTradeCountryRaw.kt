@@ -1,0 +1,12 @@
+package com.jalrivio.shared.features.trade.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Code and name have no defaults, so decoding needs both keys.
+ */
+@Serializable
+internal data class OpenTradeCountryRaw(
+    val code: String,
+    val name: String,
+)

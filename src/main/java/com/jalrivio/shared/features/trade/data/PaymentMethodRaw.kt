@@ -1,0 +1,13 @@
+package com.jalrivio.shared.features.trade.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only name may be null; id and currency must be strings.
+ */
+@Serializable
+internal data class PaymentMethodRaw(
+    val id: String,
+    val name: String?,
+    val currency: String,
+)

@@ -1,0 +1,68 @@
+package com.jalrivio.shared.features.wallet.data
+
+import com.jalrivio.shared.domain.payments.Crypto
+import com.jalrivio.shared.domain.wallet.Transaction
+import com.jalrivio.shared.domain.wallet.TransactionStatus
+import com.jalrivio.shared.domain.wallet.TransactionType
+import com.jalrivio.shared.domain.wallet.VirtualCardTransaction
+import com.jalrivio.shared.domain.wallet.VirtualCardTransactionType
+import com.jalrivio.shared.network.jalrivio.toBasicInstant
+import ig.CryptoAmount
+import rd.DecimalParser
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names double as the serialized keys, so renaming one, even the spelling of
+ * time_submited_at, breaks decoding. Only that field is required.
+ */
+@Serializable
+class TransactionDetailsRaw(
+    val time_submited_at: String,
+    val confirmations: Int? = null,
+    val amount: String? = null,
+    val tx: String? = null,
+    val category: String? = null,
+    val transactionComment: String? = null,
+    val explorer: String? = null,
+    val crypto: String? = null,
+    val status: TransactionStatusRaw? = null
+) {
+    /**
+     * Uses the caller's crypto and ignores the crypto field. Category "1" is a deposit; anything
+     * else, including null, is a withdrawal. A missing amount becomes zero; otherwise it is scaled
+     * to 8 decimals.
+     */
+    fun toTransaction(crypto: Crypto): Transaction =
+        Transaction(
+            crypto = crypto,
+            confirmedAt = time_submited_at.toBasicInstant(),
+            numConfirmations = confirmations ?: 0,
+            amount = if (amount == null) CryptoAmount.ZERO else DecimalParser.parse(amount).scale(8),
+            txId = tx ?: "",
+            explorerUrl = explorer ?: "",
+            type = if (category == "1") TransactionType.DEPOSIT else TransactionType.WITHDRAWAL,
+            status = status?.toTransactionStatus() ?: TransactionStatus()
+        )
+
+    /**
+     * Looks up the crypto by exact name match against cryptoList. A missing or unknown name falls
+     * back to bitcoin rather than failing. Category "1" maps to LOAD and "2" to UNLOAD; any other
+     * value, including null, counts as a card transaction.
+     */
+    fun toVirtualCardTransaction(cryptoList: List<Crypto>): VirtualCardTransaction =
+        VirtualCardTransaction(
+            crypto = cryptoList.firstOrNull { it.name == crypto } ?: Crypto.bitcoin,
+            confirmedAt = time_submited_at.toBasicInstant(),
+            numConfirmations = confirmations ?: 0,
+            amount = if (amount == null) CryptoAmount.ZERO else DecimalParser.parse(amount).scale(8),
+            txId = tx ?: "",
+            explorerUrl = explorer ?: "",
+            transactionComment = transactionComment ?: "",
+            type = when (category) {
+                "1" -> VirtualCardTransactionType.LOAD
+                "2" -> VirtualCardTransactionType.UNLOAD
+                else -> VirtualCardTransactionType.CARD_TRANSACTION
+            },
+            status = status?.toTransactionStatus() ?: TransactionStatus()
+        )
+}

@@ -1,0 +1,5 @@
+package com.jalrivio.shared.network;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,13 @@
+package com.jalrivio.shared.network.jalrivio
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so a body missing any of them still decodes.
+ */
+@Serializable
+internal class JalriVioResponseRaw(
+    val msg: String? = null,
+    val code: String? = null,
+    val reason: String? = null,
+)

@@ -1,0 +1,35 @@
+package com.jalrivio.shared.storage
+
+import rg.Query
+import rg.Transacter
+
+interface PaymentMethodQueries : Transacter {
+  /**
+   * Takes the three columns in PaymentMethodEntity order.
+   */
+  fun insert(
+    id: String,
+    name: String,
+    symbol: String,
+  )
+
+  fun selectAll(): Query<PaymentMethodEntity>
+
+  /**
+   * The mapper's parameters follow PaymentMethodEntity's constructor order, so
+   * ::PaymentMethodEntity fits.
+   */
+  fun <T : Any> selectAll(mapper: (
+    id: String,
+    name: String,
+    symbol: String,
+  ) -> T): Query<T>
+
+  fun findById(id: String): Query<PaymentMethodEntity>
+
+  fun <T : Any> findById(id: String, mapper: (
+    id: String,
+    name: String,
+    symbol: String,
+  ) -> T): Query<T>
+}

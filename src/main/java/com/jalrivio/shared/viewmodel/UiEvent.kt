@@ -1,0 +1,6 @@
+package com.jalrivio.shared.viewmodel
+
+/**
+ * Base interface for UI events.
+ */
+public interface UiEvent

@@ -1,0 +1,7 @@
+package formfields;
+
+/**
+ * @see Bindings
+ */
+public interface Binding extends Bindings {
+}

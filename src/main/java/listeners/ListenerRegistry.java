@@ -1,0 +1,13 @@
+package listeners;
+
+import app.activity.MenuHost;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public final class ListenerRegistry {
+    /**
+     * Copy-on-write: iterating while listeners change never throws, and duplicates are kept once.
+     */
+    public final CopyOnWriteArraySet<StateListener> listeners = new CopyOnWriteArraySet();
+    public volatile MenuHost currentState;
+}

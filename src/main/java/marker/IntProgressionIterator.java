@@ -1,0 +1,49 @@
+package marker;
+
+import java.util.NoSuchElementException;
+
+import kotlin.collections.m0_2;
+
+public final class IntProgressionIterator extends m0_2 {
+    public final int step;
+    public final int finalElement;
+    public boolean hasNext;
+    public int next;
+
+    public IntProgressionIterator(int first, int last, int step) {
+        super(0);
+        this.step = step;
+        this.finalElement = last;
+        boolean z = true;
+        // The iterator is empty when step is positive and first exceeds last, or when step is zero
+        // or negative and first is below last.
+        if (step <= 0 ? first < last : first > last) {
+            z = false;
+        }
+        this.hasNext = z;
+        // An empty iterator parks next on last, so nextInt() reaches the final branch and throws
+        // NoSuchElementException.
+        this.next = !z ? last : first;
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return this.hasNext;
+    }
+
+    @Override
+    public final int nextInt() {
+        int i = this.next;
+        // Iteration ends only when next equals last exactly, so last must lie a whole number of
+        // steps from first.
+        if (i == this.finalElement) {
+            if (!this.hasNext) {
+                throw new NoSuchElementException();
+            }
+            this.hasNext = false;
+        } else {
+            this.next = this.step + i;
+        }
+        return i;
+    }
+}

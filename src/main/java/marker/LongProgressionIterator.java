@@ -1,0 +1,49 @@
+package marker;
+
+import java.util.NoSuchElementException;
+
+import kotlin.collections.n0_2;
+
+public final class LongProgressionIterator extends n0_2 {
+    public final long step;
+    public final long finalElement;
+    public boolean hasNext;
+    public long next;
+
+    public LongProgressionIterator(long first, long last, long step) {
+        super(0);
+        this.step = step;
+        this.finalElement = last;
+        boolean z = true;
+        // The iterator is empty when step is positive and first exceeds last, or when step is zero
+        // or negative and first is below last.
+        if (step <= 0 ? first < last : first > last) {
+            z = false;
+        }
+        this.hasNext = z;
+        // An empty iterator parks next on last, so nextLong() hits the final branch and throws
+        // NoSuchElementException.
+        this.next = !z ? last : first;
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return this.hasNext;
+    }
+
+    @Override
+    public final long nextLong() {
+        long j = this.next;
+        // last is returned without adding step, so a last of Long.MAX_VALUE ends iteration without
+        // overflowing.
+        if (j == this.finalElement) {
+            if (!this.hasNext) {
+                throw new NoSuchElementException();
+            }
+            this.hasNext = false;
+        } else {
+            this.next = this.step + j;
+        }
+        return j;
+    }
+}
