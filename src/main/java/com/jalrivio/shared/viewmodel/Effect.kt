@@ -13,7 +13,7 @@ public class Effect<out T> private constructor(public val createdAt: Long, publi
      * Stamps the current epoch millis, so wrapping the same value twice usually gives unequal
      * effects; wraps within one millisecond compare equal.
      */
-    public constructor(value: T) : this(now().toEpochMillis(), value)
+    public constructor(value: T) : this(now().toEpochMilliseconds(), value)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
