@@ -39,8 +39,8 @@ class ConnectivityError(val error: Throwable, val request: Url) {
      * Create the tracked event.
      */
     fun toTrackedEvent() = TrackedEvent(
-        event = EVENT_CONNECTIVITY_ERROR,
-        properties = mapOf(
+        name = EVENT_CONNECTIVITY_ERROR,
+        params = mapOf(
             PARAM_CONNECTIVITY_ERROR_URL to request.toString(),
             PARAM_CONNECTIVITY_ERROR_REASON to error.toString()
         )

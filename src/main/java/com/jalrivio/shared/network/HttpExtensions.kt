@@ -8,6 +8,7 @@ import io.ktor.client.request.forms.FormDataContent
 import io.ktor.client.request.prepareRequest
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
+import io.ktor.utils.io.InternalAPI
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.Parameters
 import io.ktor.http.ParametersBuilder
@@ -85,6 +86,7 @@ suspend inline fun <reified T> HttpClient.executeWithDetailsResult(
 /**
  * Sets a [FormDataContent] body built from the given parameters and clears the body type.
  */
+@OptIn(InternalAPI::class)
 fun HttpRequestBuilder.formParameters(
     builder: ParametersBuilder.() -> Unit
 ) {

@@ -13,7 +13,7 @@ private fun commonNetworkModule() = module {
         // loaded module must provide them or resolution fails.
         JalriVioClient(
             systemProperties = get<SystemProperties>(),
-            networkSettings = get<UserSettingsClient>(),
+            settings = get<UserSettingsClient>(),
             networkConnectivity = get<NetworkConnectivity>(),
             baseUrlProvider = get<BaseUrlProvider>()
         )

@@ -18,7 +18,7 @@ fun Url.isJalriVio(): Boolean = when {
  */
 fun String.toUrl(): Url = io.ktor.http.Url(decodeURLQueryComponent()).let {
     Url(
-        scheme = it.protocol.name,
+        protocol = it.protocol.name,
         host = it.host,
         pathSegments = it.pathSegments,
         parameters = it.parameters.toMap()

@@ -25,6 +25,9 @@ import java.util.concurrent.CancellationException
 
 private const val TIMEOUT_MS = 45_000L
 
+// Ktor's HttpStatusCode names no 451.
+private const val UNAVAILABLE_FOR_LEGAL_REASONS = 451
+
 fun HttpClientConfig<*>.commonSetup(
     networkProperties: SystemProperties,
     settings: UserSettingsClient,
@@ -66,7 +69,7 @@ fun HttpClientConfig<*>.commonSetup(
                 }
 
                 response.status.value == HttpStatusCode.Unauthorized.value ||
-                        response.status.value == HttpStatusCode.UnavailableForLegalReasons.value -> {
+                        response.status.value == UNAVAILABLE_FOR_LEGAL_REASONS -> {
                     throw UnauthorizedException(response.errorMessage())
                 }
 

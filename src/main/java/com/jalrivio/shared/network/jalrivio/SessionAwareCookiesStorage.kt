@@ -31,7 +31,7 @@ class SessionAwareCookiesStorage(private val host: String, private val settings:
      */
     private fun serialize(cookie: Cookie): String {
         return renderSetCookieHeader(
-            cookie.name, cookie.value, cookie.encoding, cookie.maxAgeInt, cookie.expires, cookie.domain,
+            cookie.name, cookie.value, cookie.encoding, cookie.maxAge, cookie.expires, cookie.domain,
             cookie.path, cookie.secure, cookie.httpOnly, cookie.extensions
         )
     }

@@ -1,10 +1,10 @@
 package com.jalrivio.shared.storage.settings
 
-import settingsapi.SettingsFactory
+import com.russhwolf.settings.Settings
 
 /**
  * Settings kept under the store name "btv_enc_storage", apart from the store UserSettingsClient
  * uses.
  */
-internal class SafeSettingsClient(factory: SettingsFactory) :
+class SafeSettingsClient(factory: Settings.Factory) :
     SettingsClient(name = "btv_enc_storage", factory = factory)

@@ -1,14 +1,14 @@
 package com.jalrivio.shared.storage.settings
 
 import com.jalrivio.shared.domain.prefs.Pref
-import settingsapi.SettingsFactory
-import settingsimpl.RangeSetter
+import com.russhwolf.settings.Settings
+import com.russhwolf.settings.SharedPreferencesSettings
 
 /**
- * Base for named settings stores. Every operation casts the created settings to RangeSetter, so a
+ * Base for named settings stores. Every operation casts the created settings to SharedPreferencesSettings, so a
  * factory that returns any other type fails with ClassCastException on first use.
  */
-internal abstract class SettingsClient(name: String, factory: SettingsFactory) {
+abstract class SettingsClient(name: String, factory: Settings.Factory) {
 
 	val settings = factory.create(name)
 
@@ -17,14 +17,7 @@ internal abstract class SettingsClient(name: String, factory: SettingsFactory) {
 	 * apply().
 	 */
 	fun clear() {
-		val preferences = (settings as RangeSetter).preferences
-		preferences.edit()
-			.apply {
-				preferences.all.keys.forEach { key ->
-					remove(key)
-				}
-			}
-			.apply()
+		(settings as SharedPreferencesSettings).clear()
 
 	}
 
@@ -35,11 +28,11 @@ internal abstract class SettingsClient(name: String, factory: SettingsFactory) {
 	inline fun <reified T> get(argument: Pref<T>, defaultValue: T? = null): T {
 
 		return when (defaultValue) {
-			is Boolean -> (settings as RangeSetter).getBoolean(argument.key, defaultValue) as T
-			is Long -> (settings as RangeSetter).getLong(argument.key, defaultValue) as T
-			is Int -> (settings as RangeSetter).getInt(argument.key, defaultValue) as T
-			is String -> (settings as RangeSetter).getString(argument.key, defaultValue) as T
-			is Float -> (settings as RangeSetter).getFloat(argument.key, defaultValue) as T
+			is Boolean -> (settings as SharedPreferencesSettings).getBoolean(argument.key, defaultValue) as T
+			is Long -> (settings as SharedPreferencesSettings).getLong(argument.key, defaultValue) as T
+			is Int -> (settings as SharedPreferencesSettings).getInt(argument.key, defaultValue) as T
+			is String -> (settings as SharedPreferencesSettings).getString(argument.key, defaultValue) as T
+			is Float -> (settings as SharedPreferencesSettings).getFloat(argument.key, defaultValue) as T
 			else -> throw NullPointerException()
 		}
 
@@ -52,11 +45,11 @@ internal abstract class SettingsClient(name: String, factory: SettingsFactory) {
 	inline fun <reified T> put(argument: Pair<Pref<T>, T>) {
 		val key = argument.first.key
 		when (val v = argument.second) {
-			is Boolean -> (settings as RangeSetter).putBoolean(key, v)
-			is Long -> (settings as RangeSetter).putLong(v, key)
-			is Int -> (settings as RangeSetter).putInt(v, key)
-			is String -> (settings as RangeSetter).putString(key, v)
-			is Float -> (settings as RangeSetter).putFloat(key, v)
+			is Boolean -> (settings as SharedPreferencesSettings).putBoolean(key, v)
+			is Long -> (settings as SharedPreferencesSettings).putLong(key, v)
+			is Int -> (settings as SharedPreferencesSettings).putInt(key, v)
+			is String -> (settings as SharedPreferencesSettings).putString(key, v)
+			is Float -> (settings as SharedPreferencesSettings).putFloat(key, v)
 			else -> throw NullPointerException()
 		}
 	}
@@ -66,7 +59,7 @@ internal abstract class SettingsClient(name: String, factory: SettingsFactory) {
 	 */
 	fun <T> remove(argument: Pref<T>) {
 		val key = argument.key
-		(settings as RangeSetter).preferences.edit().remove(key).apply()
+		(settings as SharedPreferencesSettings).remove(key)
 
 
 	}

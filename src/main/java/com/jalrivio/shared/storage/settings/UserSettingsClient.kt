@@ -1,9 +1,9 @@
 package com.jalrivio.shared.storage.settings
 
-import settingsapi.SettingsFactory
+import com.russhwolf.settings.Settings
 
 /**
  * Settings kept under the store name "btv_prefs", apart from the store SafeSettingsClient uses.
  */
-internal class UserSettingsClient(factory: SettingsFactory) :
+class UserSettingsClient(factory: Settings.Factory) :
     SettingsClient(name = "btv_prefs", factory = factory)
