@@ -1,7 +1,8 @@
 package com.jalrivio.shared.storage
 
-import rg.Query
-import rg.Transacter
+import com.squareup.sqldelight.Transacter
+import com.squareup.sqldelight.TransactionWithReturn
+import com.squareup.sqldelight.TransactionWithoutReturn
 
 interface AuthSessionQueries : Transacter {
   /**
@@ -12,17 +13,17 @@ interface AuthSessionQueries : Transacter {
 
   fun onAuthenticationSessionChanged(isUnderAuth: Boolean)
 
-  fun isUnderAuthentication(): Query<Boolean>
+  fun isUnderAuthentication(): app.cash.sqldelight.Query<Boolean>
 
-  fun isAuthenticationRequested(): Query<Boolean>
+  fun isAuthenticationRequested(): app.cash.sqldelight.Query<Boolean>
 
   override fun transaction(
     noEnclosing: Boolean,
-    body: Transacter.Transaction.() -> Unit
+    body: TransactionWithoutReturn.() -> Unit
   )
 
   override fun <R> transactionWithResult(
     noEnclosing: Boolean,
-    bodyWithReturn: Transacter.Transaction.() -> R
+    bodyWithReturn: TransactionWithReturn<R>.() -> R
   ): R
 }

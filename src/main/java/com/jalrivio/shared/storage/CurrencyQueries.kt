@@ -1,7 +1,9 @@
 package com.jalrivio.shared.storage
 
-import rg.Query
-import rg.Transacter
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
+import com.squareup.sqldelight.TransactionWithReturn
+import com.squareup.sqldelight.TransactionWithoutReturn
 
 interface CurrencyQueries : Transacter {
   /**
@@ -28,11 +30,11 @@ interface CurrencyQueries : Transacter {
 
   override fun transaction(
     noEnclosing: Boolean,
-    body: Transacter.Transaction.() -> Unit
+    body: TransactionWithoutReturn.() -> Unit
   )
 
   override fun <R> transactionWithResult(
     noEnclosing: Boolean,
-    bodyWithReturn: Transacter.Transaction.() -> R
+    bodyWithReturn: TransactionWithReturn<R>.() -> R
   ): R
 }

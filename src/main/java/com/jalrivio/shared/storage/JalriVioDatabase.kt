@@ -1,10 +1,11 @@
 package com.jalrivio.shared.storage
 
-import com.jalrivio.shared.storage.storage.getSchema
+import com.jalrivio.shared.storage.storage.schema
 import com.jalrivio.shared.storage.storage.newInstance
-import rg.Transacter
-import tg.Schema
-import tg.SqlDriver
+import com.squareup.sqldelight.Transacter
+import com.squareup.sqldelight.TransactionWithReturn
+import com.squareup.sqldelight.TransactionWithoutReturn
+import com.squareup.sqldelight.db.SqlDriver
 
 interface JalriVioDatabase : Transacter {
   val cryptoQueries: CryptoQueries
@@ -24,22 +25,22 @@ interface JalriVioDatabase : Transacter {
   val authSessionQueries: AuthSessionQueries
 
   override
-  fun transaction(noEnclosing: Boolean, body: Transacter.Transaction.() -> Unit)
+  fun transaction(noEnclosing: Boolean, body: TransactionWithoutReturn.() -> Unit)
 
   override
-  fun <R> transactionWithResult(noEnclosing: Boolean, bodyWithReturn: Transacter.Transaction.() -> R): R
+  fun <R> transactionWithResult(noEnclosing: Boolean, bodyWithReturn: TransactionWithReturn<R>.() -> R): R
 
   companion object {
     /**
      * The adapter handles ListingEntity columns; building the instance is left to newInstance.
      */
     operator fun invoke(driver: SqlDriver, ListingEntityAdapter: ListingEntity.Adapter):
-        JalriVioDatabase = newInstance(JalriVioDatabase::class, driver, ListingEntityAdapter)
+        JalriVioDatabase = JalriVioDatabase::class.newInstance(driver, ListingEntityAdapter)
 
     /**
-     * The getter calls getSchema on every read; nothing is stored here.
+     * The getter reads the generated schema on every read; nothing is stored here.
      */
-    val Schema: Schema
-      get() = getSchema(JalriVioDatabase::class)
+    val Schema: SqlDriver.Schema
+      get() = JalriVioDatabase::class.schema
   }
 }

@@ -1,7 +1,7 @@
 package com.jalrivio.shared.storage
 
-import ig.CryptoAmount
-import rg.ColumnAdapter
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import com.squareup.sqldelight.ColumnAdapter
 
 /**
  * Field order matches the column lists in ListingQueries, so this constructor's reference fits
@@ -13,10 +13,10 @@ data class ListingEntity(
     val curr_one: String,
     val payment_method: String,
     val payment_method_curr: String,
-    val max: CryptoAmount,
-    val min: CryptoAmount,
+    val max: BigDecimal,
+    val min: BigDecimal,
     val margin: Float,
-    val rate: CryptoAmount,
+    val rate: BigDecimal,
     val country: String,
     val description: String,
     val trader_name: String,
@@ -51,11 +51,11 @@ data class ListingEntity(
   """.trimMargin()
 
     /**
-     * Only max, min and rate are CryptoAmount, so only those three columns take an adapter.
+     * Only max, min and rate are BigDecimal, so only those three columns take an adapter.
      */
     class Adapter(
-        val maxAdapter: ColumnAdapter<CryptoAmount, String>,
-        val minAdapter: ColumnAdapter<CryptoAmount, String>,
-        val rateAdapter: ColumnAdapter<CryptoAmount, String>
+        val maxAdapter: ColumnAdapter<BigDecimal, String>,
+        val minAdapter: ColumnAdapter<BigDecimal, String>,
+        val rateAdapter: ColumnAdapter<BigDecimal, String>
     )
 }

@@ -1,7 +1,7 @@
 package com.jalrivio.shared.storage
 
-import rg.Query
-import rg.Transacter
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 
 interface PaymentMethodQueries : Transacter {
   /**

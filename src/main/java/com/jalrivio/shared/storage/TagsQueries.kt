@@ -1,15 +1,15 @@
 package com.jalrivio.shared.storage
 
-import rg.c_2
-import rg.e_2
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 
-interface TagsQueries : e_2 {
+interface TagsQueries : Transacter {
   /**
    * The mapper turns each row's three columns into any caller-chosen type.
    */
-  fun <T : Any> getAll(mapper: (id: String, name: String, description: String) -> T): c_2<T>
+  fun <T : Any> getAll(mapper: (id: String, name: String, description: String) -> T): Query<T>
 
-  fun getAll(): c_2<TagEntity>
+  fun getAll(): Query<TagEntity>
 
   fun insert(id: String, name: String, description: String)
 

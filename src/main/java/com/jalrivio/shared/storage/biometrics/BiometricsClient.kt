@@ -1,12 +1,12 @@
 package com.jalrivio.shared.storage.biometrics
 
-import u.p_2
+import androidx.biometric.BiometricManager
 
 class BiometricsClient(
-    private val systemBiometrics: p_2,
+    private val systemBiometrics: BiometricManager,
 ) {
     private fun canAuthenticate(): Int =
-        systemBiometrics.a(15)
+        systemBiometrics.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)
 
     /**
      * Any result other than 12 counts as supported, while enrollment below accepts only 0.

@@ -6,22 +6,22 @@ import com.jalrivio.shared.storage.CryptoEntity
 import com.jalrivio.shared.storage.CurrencyEntity
 import com.jalrivio.shared.storage.ListingEntity
 import com.jalrivio.shared.storage.PaymentMethodEntity
-import ig.c_2
-import rg.a_2
-import tg.d_2
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import com.squareup.sqldelight.ColumnAdapter
+import com.squareup.sqldelight.db.SqlDriver
 
 /**
  * Class to interact with the app database
  */
-class DatabaseClient(driver: d_2) {
+class DatabaseClient(driver: SqlDriver) {
     companion object {
         /**
          * One adapter serves every column it is given. Values are stored as text and read back
          * through toSafeBigDecimal.
          */
-        private val bigDecimalAdapter = object : a_2<c_2, String> {
+        private val bigDecimalAdapter = object : ColumnAdapter<BigDecimal, String> {
             override fun decode(databaseValue: String) = databaseValue.toSafeBigDecimal()
-            override fun encode(value: c_2) = value.r()
+            override fun encode(value: BigDecimal) = value.toPlainString()
         }
     }
 

@@ -2,18 +2,15 @@ package com.jalrivio.shared.storage.storage
 
 import com.jalrivio.shared.storage.JalriVioDatabase
 import com.jalrivio.shared.storage.ListingEntity
-import query.QueryOwner
-import queryutil.SchemaStatements
-import sqldriver.SqlDriver
-import sqldriver.SqlSchema
+import com.squareup.sqldelight.TransacterImpl
+import com.squareup.sqldelight.db.SqlDriver
 
 /**
  * Holds one query object per table, all on one driver. Each gets this instance so it can reach the
  * listener lists of the other queries.
  */
-internal class JalriVioDatabaseImpl(driver: SqlDriver, ListingEntityAdapter: ListingEntity.Adapter) : QueryOwner(driver =
-      driver), JalriVioDatabase {
-  internal val ListingEntityAdapter: ListingEntity.Adapter = ListingEntityAdapter
+internal class JalriVioDatabaseImpl(driver: SqlDriver, ListingEntityAdapter: ListingEntity.Adapter) : TransacterImpl(driver), JalriVioDatabase {
+  internal val listingEntityAdapter: ListingEntity.Adapter = ListingEntityAdapter
 
   override val authSessionQueries: AuthSessionQueriesImpl =
     AuthSessionQueriesImpl(database = this, driver = driver)
@@ -41,13 +38,12 @@ internal class JalriVioDatabaseImpl(driver: SqlDriver, ListingEntityAdapter: Lis
    * create() builds the full version 7 schema for a new database. migrate() brings older databases
    * up to it step by step.
    */
-  public object Schema : SqlSchema {
+  public object Schema : SqlDriver.Schema {
     override val version: Int
       get() = 7
 
     override fun create(driver: SqlDriver) {
-      SchemaStatements.execute(
-        driver,
+      driver.execute(
         null,
         """
           |CREATE TABLE AuthSession (
@@ -55,10 +51,10 @@ internal class JalriVioDatabaseImpl(driver: SqlDriver, ListingEntityAdapter: Lis
           |    authRequested INTEGER NOT NULL DEFAULT 0,
           |    underAuth INTEGER NOT NULL DEFAULT 0
           |)
-          """.trimMargin()
+          """.trimMargin(),
+         0
       )
-      SchemaStatements.execute(
-        driver,
+      driver.execute(
         null,
         """
           |CREATE TABLE CryptoEntity (
@@ -68,10 +64,10 @@ internal class JalriVioDatabaseImpl(driver: SqlDriver, ListingEntityAdapter: Lis
           |    precision INTEGER NOT NULL DEFAULT 8,
           |    erc20 INTEGER NOT NULL DEFAULT 0
           |)
-          """.trimMargin()
+          """.trimMargin(),
+         0
       )
-      SchemaStatements.execute(
-        driver,
+      driver.execute(
         null,
         """
           |CREATE TABLE CurrencyEntity (
@@ -79,10 +75,10 @@ internal class JalriVioDatabaseImpl(driver: SqlDriver, ListingEntityAdapter: Lis
           |    name TEXT NOT NULL,
           |    symbol TEXT NOT NULL
           |)
-          """.trimMargin()
+          """.trimMargin(),
+         0
       )
-      SchemaStatements.execute(
-        driver,
+      driver.execute(
         null,
         """
           |CREATE TABLE ListingEntity (
@@ -105,10 +101,10 @@ internal class JalriVioDatabaseImpl(driver: SqlDriver, ListingEntityAdapter: Lis
           |    trader_badges TEXT NOT NULL,
           |    isHot INTEGER NOT NULL DEFAULT 0
           |)
-          """.trimMargin()
+          """.trimMargin(),
+         0
       )
-      SchemaStatements.execute(
-        driver,
+      driver.execute(
         null,
         """
           |CREATE TABLE PaymentMethodEntity (
@@ -116,10 +112,10 @@ internal class JalriVioDatabaseImpl(driver: SqlDriver, ListingEntityAdapter: Lis
           |    name TEXT NOT NULL,
           |    symbol TEXT NOT NULL
           |)
-          """.trimMargin()
+          """.trimMargin(),
+         0
       )
-      SchemaStatements.execute(
-        driver,
+      driver.execute(
         null,
         """
           |CREATE TABLE TagEntity (
@@ -127,10 +123,10 @@ internal class JalriVioDatabaseImpl(driver: SqlDriver, ListingEntityAdapter: Lis
           |    name TEXT NOT NULL,
           |    description TEXT NOT NULL
           |)
-          """.trimMargin()
+          """.trimMargin(),
+         0
       )
-      SchemaStatements.execute(
-        driver,
+      driver.execute(
         null,
         """
           |CREATE TABLE TradeEntity (
@@ -147,24 +143,25 @@ internal class JalriVioDatabaseImpl(driver: SqlDriver, ListingEntityAdapter: Lis
           |    last_updated_at INTEGER NOT NULL,
           |    notification INTEGER NOT NULL
           |)
-          """.trimMargin()
+          """.trimMargin(),
+         0
       )
-      SchemaStatements.execute(
-        driver,
+      driver.execute(
         null,
         """
           |CREATE TABLE Unread (
           |    tradeId TEXT PRIMARY KEY
           |)
-          """.trimMargin()
+          """.trimMargin(),
+         0
       )
       // Seeds the single row that the AuthSession UPDATEs and SELECTs address by id 1. Without it,
       // updates change nothing and the reads find no row. INSERT OR REPLACE resets both flags to 0
       // if the row exists.
-      SchemaStatements.execute(
-        driver,
+      driver.execute(
         null,
-        """INSERT OR REPLACE INTO AuthSession(id, authRequested, underAuth) VALUES (1, 0, 0)"""
+        """INSERT OR REPLACE INTO AuthSession(id, authRequested, underAuth) VALUES (1, 0, 0)""",
+         0
       )
     }
 
@@ -178,8 +175,7 @@ internal class JalriVioDatabaseImpl(driver: SqlDriver, ListingEntityAdapter: Lis
     ) {
       // Step to version 2, which creates TradeEntity and ListingEntity.
       if (oldVersion <= 1 && newVersion > 1) {
-        SchemaStatements.execute(
-          driver,
+        driver.execute(
           null,
           """
 	          |CREATE TABLE TradeEntity (
@@ -196,10 +192,10 @@ internal class JalriVioDatabaseImpl(driver: SqlDriver, ListingEntityAdapter: Lis
 	          |    last_updated_at INTEGER NOT NULL,
 	          |    notification INTEGER NOT NULL
 	          |)
-	          """.trimMargin()
+	          """.trimMargin(),
+           0
         )
-        SchemaStatements.execute(
-          driver,
+        driver.execute(
           null,
           """
 	          |CREATE TABLE ListingEntity (
@@ -220,31 +216,31 @@ internal class JalriVioDatabaseImpl(driver: SqlDriver, ListingEntityAdapter: Lis
 	          |    trader_trade_count INTEGER NOT NULL DEFAULT 0,
 	          |    trader_badges TEXT NOT NULL
 	          |)
-	          """.trimMargin()
+	          """.trimMargin(),
+           0
         )
       }
       // Step to version 3, which adds Unread, keyed by trade id.
       if (oldVersion <= 2 && newVersion > 2) {
-        SchemaStatements.execute(
-          driver,
+        driver.execute(
           null,
           """
 	          |CREATE TABLE Unread (
 	          |    tradeId TEXT PRIMARY KEY
 	          |)
-	          """.trimMargin()
+	          """.trimMargin(),
+           0
         )
       }
       // SQLite needs a non-null DEFAULT to add a NOT NULL column, so existing listings get '' for
       // tag_ids.
       if (oldVersion <= 3 && newVersion > 3) {
-        SchemaStatements.execute(
-          driver,
+        driver.execute(
           null,
-          """ALTER TABLE ListingEntity ADD COLUMN tag_ids TEXT NOT NULL DEFAULT ''"""
+          """ALTER TABLE ListingEntity ADD COLUMN tag_ids TEXT NOT NULL DEFAULT ''""",
+           0
         )
-        SchemaStatements.execute(
-          driver,
+        driver.execute(
           null,
           """
 	          |CREATE TABLE TagEntity (
@@ -252,14 +248,14 @@ internal class JalriVioDatabaseImpl(driver: SqlDriver, ListingEntityAdapter: Lis
 	          |    name TEXT NOT NULL,
 	          |    description TEXT NOT NULL
 	          |)
-	          """.trimMargin()
+	          """.trimMargin(),
+           0
         )
       }
       // Step to version 5. The row with id 1 is seeded here as in create(), because the auth
       // queries only touch that row.
       if (oldVersion <= 4 && newVersion > 4) {
-        SchemaStatements.execute(
-          driver,
+        driver.execute(
           null,
           """
 	          |CREATE TABLE AuthSession (
@@ -267,33 +263,34 @@ internal class JalriVioDatabaseImpl(driver: SqlDriver, ListingEntityAdapter: Lis
 	          |    authRequested INTEGER NOT NULL DEFAULT 0,
 	          |    underAuth INTEGER NOT NULL DEFAULT 0
 	          |)
-	          """.trimMargin()
+	          """.trimMargin(),
+           0
         )
-        SchemaStatements.execute(
-          driver,
+        driver.execute(
           null,
-          """INSERT OR REPLACE INTO AuthSession(id, authRequested, underAuth) VALUES (1, 0, 0)"""
+          """INSERT OR REPLACE INTO AuthSession(id, authRequested, underAuth) VALUES (1, 0, 0)""",
+           0
         )
       }
       // These columns are added with no DEFAULT, so rows that already exist hold NULL in them.
       if (oldVersion <= 5 && newVersion > 5) {
-        SchemaStatements.execute(
-          driver,
+        driver.execute(
           null,
-          """ALTER TABLE ListingEntity ADD COLUMN trader_trade_count INTEGER"""
+          """ALTER TABLE ListingEntity ADD COLUMN trader_trade_count INTEGER""",
+           0
         )
-        SchemaStatements.execute(
-          driver,
+        driver.execute(
           null,
-          """ALTER TABLE ListingEntity ADD COLUMN trader_badges TEXT"""
+          """ALTER TABLE ListingEntity ADD COLUMN trader_badges TEXT""",
+           0
         )
       }
       // Last step, reaching Schema.version 7.
       if (oldVersion <= 6 && newVersion > 6) {
-        SchemaStatements.execute(
-          driver,
+        driver.execute(
           null,
-          """ALTER TABLE ListingEntity ADD COLUMN isHot INTEGER"""
+          """ALTER TABLE ListingEntity ADD COLUMN isHot INTEGER""",
+           0
         )
       }
     }

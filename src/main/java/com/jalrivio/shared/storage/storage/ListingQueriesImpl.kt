@@ -2,11 +2,11 @@ package com.jalrivio.shared.storage.storage
 
 import com.jalrivio.shared.storage.ListingEntity
 import com.jalrivio.shared.storage.ListingQueries
-import ig.CryptoAmount
-import rg.Query
-import rg.TransacterImpl
-import tg.SqlCursor
-import tg.SqlDriver
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.TransacterImpl
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -56,10 +56,10 @@ internal class ListingQueriesImpl(
       curr_one: String,
       payment_method: String,
       payment_method_curr: String,
-      max: CryptoAmount,
-      min: CryptoAmount,
+      max: BigDecimal,
+      min: BigDecimal,
       margin: Float,
-      rate: CryptoAmount,
+      rate: BigDecimal,
       country: String,
       description: String,
       trader_name: String,
@@ -154,10 +154,10 @@ internal class ListingQueriesImpl(
       curr_one: String,
       payment_method: String,
       payment_method_curr: String,
-      max: CryptoAmount,
-      min: CryptoAmount,
+      max: BigDecimal,
+      min: BigDecimal,
       margin: Float,
-      rate: CryptoAmount,
+      rate: BigDecimal,
       country: String,
       description: String,
       trader_name: String,
@@ -246,10 +246,10 @@ internal class ListingQueriesImpl(
       curr_one: String,
       payment_method: String,
       payment_method_curr: String,
-      max: CryptoAmount,
-      min: CryptoAmount,
+      max: BigDecimal,
+      min: BigDecimal,
       margin: Float,
-      rate: CryptoAmount,
+      rate: BigDecimal,
       country: String,
       description: String,
       trader_name: String,
@@ -338,10 +338,10 @@ internal class ListingQueriesImpl(
       curr_one: String,
       payment_method: String,
       payment_method_curr: String,
-      max: CryptoAmount,
-      min: CryptoAmount,
+      max: BigDecimal,
+      min: BigDecimal,
       margin: Float,
-      rate: CryptoAmount,
+      rate: BigDecimal,
       country: String,
       description: String,
       trader_name: String,
@@ -432,10 +432,10 @@ internal class ListingQueriesImpl(
       curr_one: String,
       payment_method: String,
       payment_method_curr: String,
-      max: CryptoAmount,
-      min: CryptoAmount,
+      max: BigDecimal,
+      min: BigDecimal,
       margin: Float,
-      rate: CryptoAmount,
+      rate: BigDecimal,
       country: String,
       description: String,
       trader_name: String,
@@ -526,10 +526,10 @@ internal class ListingQueriesImpl(
       curr_one: String,
       payment_method: String,
       payment_method_curr: String,
-      max: CryptoAmount,
-      min: CryptoAmount,
+      max: BigDecimal,
+      min: BigDecimal,
       margin: Float,
-      rate: CryptoAmount,
+      rate: BigDecimal,
       country: String,
       description: String,
       trader_name: String,
@@ -612,10 +612,10 @@ internal class ListingQueriesImpl(
     curr_one: String,
     payment_method: String,
     payment_method_curr: String,
-    max: CryptoAmount,
-    min: CryptoAmount,
+    max: BigDecimal,
+    min: BigDecimal,
     margin: Float,
-    rate: CryptoAmount,
+    rate: BigDecimal,
     country: String,
     description: String,
     trader_name: String,

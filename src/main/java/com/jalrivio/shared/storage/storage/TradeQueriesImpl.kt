@@ -3,10 +3,10 @@ package com.jalrivio.shared.storage.storage
 import com.jalrivio.shared.storage.TradeEntity
 import com.jalrivio.shared.storage.TradeQueries
 import java.util.concurrent.CopyOnWriteArrayList
-import rg.Query
-import rg.TransacterImpl
-import tg.SqlCursor
-import tg.SqlDriver
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.TransacterImpl
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 
 internal class TradeQueriesImpl(
   private val database: JalriVioDatabaseImpl,
