@@ -6,10 +6,7 @@ import androidx.core.content.FileProvider
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import o8.d_2
-import o8.i_2
-import o8.j_2
-import rh.o_2
+import co.touchlab.kermit.Logger
 
 object AndroidFileSystem {
     private const val DIR_TRADES = "trades"
@@ -40,11 +37,7 @@ object AndroidFileSystem {
                 capturedDirLegacy.delete()
         } catch (t: Throwable) {
             // Warning is only emitted when the configured minimum severity allows it
-            val logger = i_2.i
-            val severity = j_2.Warn
-            if ((logger.d as o8.e_2).a <= severity) {
-                logger.u(d_2.b, "Error when deleting files on destroy", t, severity)
-            }
+            Logger.w(t) { "Error when deleting files on destroy" }
         }
     }
 
@@ -52,7 +45,7 @@ object AndroidFileSystem {
         if (directory.exists() && directory.isDirectory) {
             // listFiles gives null on an I/O error, so nothing is passed on. The directory itself
             // is kept.
-            directory.listFiles()?.forEach { o_2.f(it) }
+            directory.listFiles()?.forEach { it.deleteRecursively() }
         }
     }
 
