@@ -2,7 +2,7 @@ package com.jalrivio.shared.domain.auth
 
 import com.jalrivio.shared.domain.payments.TradeState
 
-import datetime.Instant
+import kotlinx.datetime.Instant
 
 /**
  * Equality compares tradeId, state and lastUpdated, so two updates to one trade are not equal.

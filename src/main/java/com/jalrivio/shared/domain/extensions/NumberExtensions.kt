@@ -1,7 +1,7 @@
 package com.jalrivio.shared.domain.extensions
 
-import ee.p_2
-import ig.d_2
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import com.ionspin.kotlin.bignum.decimal.DecimalMode
 
 /**
  * Adds a leading zero to values up to 9: 7 becomes "07", while 12 stays "12".
@@ -13,4 +13,4 @@ fun Long.formatToDoubleDigit() =
     if (this <= 9) "0$this" else this.toString()
 
 fun Float.formatWithoutTrailingZeroes() =
-    p_2.m(this, d_2.g).r()
+    BigDecimal.fromFloat(this, DecimalMode.DEFAULT).toPlainString()

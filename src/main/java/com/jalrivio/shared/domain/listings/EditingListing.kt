@@ -6,10 +6,10 @@ import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.payments.PaymentMethod
 import com.jalrivio.shared.domain.payments.Tag
 
-import amounts.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 /**
- * Limits and trade rate share the CryptoAmount type, while tradeMargin is a plain Float;
+ * Limits and trade rate share the BigDecimal type, while tradeMargin is a plain Float;
  * selectedFeeId may be null, unlike every other field.
  */
 data class EditingListing(
@@ -18,9 +18,9 @@ data class EditingListing(
 	val crypto: Crypto,
 	val paymentMethod: PaymentMethod,
 	val paymentCurrency: Currency,
-	val minLimit: CryptoAmount,
-	val maxLimit: CryptoAmount,
-	val tradeRate: CryptoAmount,
+	val minLimit: BigDecimal,
+	val maxLimit: BigDecimal,
+	val tradeRate: BigDecimal,
 	val tradeRateUpdatedAutomatically: Boolean,
 	val tradeMargin: Float,
 	val country: Country,

@@ -7,11 +7,11 @@ import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.payments.PaymentMethod
 import com.jalrivio.shared.domain.payments.Tag
 import com.jalrivio.shared.domain.payments.TraderBadge
-import fi.Timestamp
-import ig.CryptoAmount
-import ig.Rounding
-import ig.RoundingDirection
-import rd.toDecimal
+import kotlinx.datetime.Instant
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import com.ionspin.kotlin.bignum.decimal.DecimalMode
+import com.ionspin.kotlin.bignum.decimal.RoundingMode
+import com.ionspin.kotlin.bignum.decimal.toBigDecimal
 
 data class Listing(
     val id: String,
@@ -20,9 +20,9 @@ data class Listing(
     val paymentMethod: PaymentMethod,
     val paymentCurrency: Currency,
     val isLimitOnCrypto: Boolean,
-    val minLimit: CryptoAmount,
-    val maxLimit: CryptoAmount,
-    val tradeRate: CryptoAmount,
+    val minLimit: BigDecimal,
+    val maxLimit: BigDecimal,
+    val tradeRate: BigDecimal,
     val tradeRateUpdatedAutomatically: Boolean,
     val tradeMargin: Float,
     val country: Country,
@@ -33,7 +33,7 @@ data class Listing(
     val isUserOwningListing: Boolean,
     val traderProfileUrl: String,
     val traderId: String,
-    val traderSeen: Timestamp,
+    val traderSeen: Instant,
     val traderRating: Float,
     val tags: List<Tag>,
     val traderTradeCount: Int,
@@ -71,11 +71,11 @@ data class Listing(
     val marketRate: Amount
         get() {
             // tradeMargin is a percentage, so 2.5 gives factor 1.025 and -3 gives 0.97.
-            val factor = (tradeMargin / 100 + 1).toDecimal()
+            val factor = (tradeMargin / 100 + 1).toBigDecimal()
             // Rounds down (FLOOR) to the payment currency's precision.
-            val result = tradeRate.multiplyBy(
+            val result = tradeRate.multiply(
                 factor,
-                Rounding(30L, RoundingDirection.FLOOR, paymentCurrency.precision.toLong())
+                DecimalMode(30L, RoundingMode.FLOOR, paymentCurrency.precision.toLong())
             )
             return Amount(result, paymentCurrency, false)
         }

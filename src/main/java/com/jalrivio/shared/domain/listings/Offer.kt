@@ -8,7 +8,7 @@ import com.jalrivio.shared.domain.payments.PaymentMethod
 import com.jalrivio.shared.domain.payments.Tag
 import com.jalrivio.shared.domain.search.Searchable
 import com.jalrivio.shared.domain.trades.TradeType
-import decimal.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 data class Offer(
   val id: String,
@@ -17,9 +17,9 @@ data class Offer(
   val crypto: Crypto,
   val paymentMethod: PaymentMethod,
   val paymentMethodCurrency: Currency,
-  val minLimit: CryptoAmount,
-  val maxLimit: CryptoAmount,
-  val rate: CryptoAmount,
+  val minLimit: BigDecimal,
+  val maxLimit: BigDecimal,
+  val rate: BigDecimal,
   val margin: Float,
   val country: Country,
   val tags: List<Tag>

@@ -1,6 +1,6 @@
 package com.jalrivio.shared.domain.listings
 
-import support.FloatMath
+import kotlin.math.roundToInt
 
 sealed class Percent: MarginFormat() {
   data class Above(override val margin: Float): Percent()
@@ -16,7 +16,7 @@ sealed class Percent: MarginFormat() {
   val marginFormatted: String
     get() = if (margin % 1 == 0.0f) {
       // For example, 2.0f shows as "2" and 2.5f as "2.5".
-      FloatMath.roundToInt(margin).toString()
+      margin.roundToInt().toString()
     }
     else {
       margin.toString()

@@ -4,7 +4,7 @@ import com.jalrivio.shared.domain.payments.Amount
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.Currency
 import kotlin.math.abs
-import util.DecimalParser
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 class Rate private constructor(
   val rate: Amount,
@@ -45,7 +45,7 @@ class Rate private constructor(
     fun fromMargin(listingType: ListingType, margin: Float, crypto: Crypto, currency: Currency): Rate {
       // The rate is |1 / (1 + margin/100)|; a margin of 25 gives 1 / 1.25 = 0.8, and -50 gives 1 /
       // 0.5 = 2.
-      val rate = Amount(DecimalParser.fromFloat(abs(1f / (margin / 100f + 1f))), currency)
+      val rate = Amount(BigDecimal.fromFloat(abs(1f / (margin / 100f + 1f))), currency)
       return Rate(rate, crypto, listingType == ListingType.SELL)
     }
   }

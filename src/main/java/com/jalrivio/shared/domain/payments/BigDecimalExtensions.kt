@@ -1,13 +1,12 @@
 package com.jalrivio.shared.domain.payments
 
-import amount.CryptoAmount
-import parsing.DecimalParser
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 @Suppress("OPT_IN_USAGE")
-fun String?.toSafeBigDecimal(): CryptoAmount {
+fun String?.toSafeBigDecimal(): BigDecimal {
     return try {
-        if (this != null) DecimalParser.parse(this) else CryptoAmount.ZERO
+        if (this != null) BigDecimal.parseString(this) else BigDecimal.ZERO
     } catch (e: Throwable) {
-        CryptoAmount.ZERO
+        BigDecimal.ZERO
     }
 }

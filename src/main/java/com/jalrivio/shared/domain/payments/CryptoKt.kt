@@ -2,9 +2,11 @@
 
 package com.jalrivio.shared.domain.payments
 
-import amount.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import com.ionspin.kotlin.bignum.decimal.RoundingMode
 
 /**
- * Passes the coin's precision to toPrecision, e.g. 8 for Bitcoin or 18 for Dai.
+ * Rounds down to the coin's precision, e.g. 8 decimals for Bitcoin or 18 for Dai.
  */
-fun CryptoAmount.withPrecision(of: Crypto) = toPrecision(of.precision)
+fun BigDecimal.withPrecision(forCrypto: Crypto): BigDecimal =
+    roundToDigitPositionAfterDecimalPoint(forCrypto.precision.toLong(), RoundingMode.FLOOR)

@@ -2,7 +2,7 @@ package com.jalrivio.shared.domain.rates
 
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.result.Result
-import ig.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlinx.coroutines.delay
 
 /**
@@ -16,9 +16,9 @@ class GetSwapRateUseCase {
     suspend operator fun invoke(crypto: Crypto, to: Crypto): Result<SwapRate> {
         delay(1000)
         return Result.success(SwapRate(
-            rate = CryptoAmount.fromDouble(0.072505, null),
-            min = CryptoAmount.fromDouble(0.000005, null),
-            max = CryptoAmount.fromDouble(0.05, null),
+            rate = BigDecimal.fromDouble(0.072505, null),
+            min = BigDecimal.fromDouble(0.000005, null),
+            max = BigDecimal.fromDouble(0.05, null),
             isEnabled = !crypto.isErc20() || !to.isErc20(),
         ))
     }

@@ -2,14 +2,14 @@ package com.jalrivio.shared.domain.rates
 
 import com.jalrivio.shared.domain.errors.NetworkException
 import com.jalrivio.shared.domain.payments.Crypto
-import ig.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlinx.coroutines.delay
 
 /**
  * Mock use case
  * */
 class SwapCryptosUseCase {
-    suspend operator fun invoke(crypto: Crypto, to: Crypto, amount: CryptoAmount): Result<Unit> {
+    suspend operator fun invoke(crypto: Crypto, to: Crypto, amount: BigDecimal): Result<Unit> {
         delay(1000)
         // The symbol match ignores case, so any BTC source fails with NetworkException after the
         // delay.

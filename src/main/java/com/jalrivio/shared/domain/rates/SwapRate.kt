@@ -1,13 +1,13 @@
 package com.jalrivio.shared.domain.rates
 
-import ig.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 /**
  * Data class, so equality compares all four fields, including isEnabled.
  */
 data class SwapRate(
-    val rate: CryptoAmount,
-    val min: CryptoAmount,
-    val max: CryptoAmount,
+    val rate: BigDecimal,
+    val min: BigDecimal,
+    val max: BigDecimal,
     val isEnabled: Boolean,
 )

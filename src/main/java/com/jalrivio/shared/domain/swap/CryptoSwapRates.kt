@@ -1,16 +1,16 @@
 package com.jalrivio.shared.domain.swap
 
-import ig.c_2
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 /**
  * Every field has a default, so CryptoSwapRates() needs no arguments.
  */
 data class CryptoSwapRates(
-    val swapRate: c_2 = c_2.A,
-    val minSwapAmount: c_2 = c_2.A,
-    val maxSwapAmount: c_2 = c_2.A,
-    val exchangeConfirmationAmount: c_2 = c_2.A,
-    val fromCryptoBalance: c_2 = c_2.A,
-    val toCryptoBalance: c_2 = c_2.A,
+    val swapRate: BigDecimal = BigDecimal.ZERO,
+    val minSwapAmount: BigDecimal = BigDecimal.ZERO,
+    val maxSwapAmount: BigDecimal = BigDecimal.ZERO,
+    val exchangeConfirmationAmount: BigDecimal = BigDecimal.ZERO,
+    val fromCryptoBalance: BigDecimal = BigDecimal.ZERO,
+    val toCryptoBalance: BigDecimal = BigDecimal.ZERO,
     val swapRateExpiration: Int = 0
 )

@@ -2,12 +2,12 @@ package com.jalrivio.shared.domain.swap
 
 import com.jalrivio.shared.domain.payments.Amount
 import com.jalrivio.shared.domain.payments.Crypto
-import ig.c_2
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 data class SwapTransaction(
     val fromCrypto: Crypto,
     val toCrypto: Crypto,
-    val swapAmount: c_2 = c_2.A,
+    val swapAmount: BigDecimal = BigDecimal.ZERO,
     val swapStatus: SwapStatus,
     val timeInitiated: String?,
     val timeUpdated: String?

@@ -1,6 +1,6 @@
 package com.jalrivio.shared.domain.trader
 
-import datetime.Instant
+import kotlinx.datetime.Instant
 
 /**
  * Equal only when all five fields, including time, match.

@@ -4,8 +4,8 @@ import com.jalrivio.shared.domain.countries.Country
 import com.jalrivio.shared.domain.date.now
 import com.jalrivio.shared.domain.listings.Listing
 import com.jalrivio.shared.domain.payments.TraderBadge
-import fi.k_2
-import ig.c_2
+import kotlinx.datetime.Instant
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 /**
  * Fields without defaults, including the nullable IP and verification details, must always be
@@ -16,20 +16,20 @@ data class Trader(
     val id: String = "",
     val name: String,
     val rating: Float,
-    val lastSeen: k_2,
+    val lastSeen: Instant,
     val verifiedName: String? = null,
-    val registeredAt: k_2 = now(),
+    val registeredAt: Instant = now(),
     val isEmailVerified: Boolean = false,
     val isPhoneVerified: Boolean = false,
     val isIdVerified: Boolean = false,
     val country: Country? = null,
     val totalTrades: Int = 0,
     val volumes: List<Volume> = emptyList(),
-    val btcVolume: c_2? = c_2.A,
-    val ltcVolume: c_2? = c_2.A,
-    val ethVolume: c_2? = c_2.A,
-    val btvVolume: c_2? = c_2.A,
-    val bchVolume: c_2? = c_2.A,
+    val btcVolume: BigDecimal? = BigDecimal.ZERO,
+    val ltcVolume: BigDecimal? = BigDecimal.ZERO,
+    val ethVolume: BigDecimal? = BigDecimal.ZERO,
+    val btvVolume: BigDecimal? = BigDecimal.ZERO,
+    val bchVolume: BigDecimal? = BigDecimal.ZERO,
     val feedback: List<Feedback> = emptyList(),
     val listings: List<Listing> = emptyList(),
     val registrationIP: IPDetails?,

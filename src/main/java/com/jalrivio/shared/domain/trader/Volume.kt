@@ -3,7 +3,7 @@ package com.jalrivio.shared.domain.trader
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.serializers.BigDecimalSerializer
 
-import decimal.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 import kotlinx.serialization.Serializable
 
@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Volume(
     val crypto: Crypto,
-    @Serializable(with = BigDecimalSerializer::class) val amount: CryptoAmount,
+    @Serializable(with = BigDecimalSerializer::class) val amount: BigDecimal,
     val isPrivateField: Boolean = false
 ) {
     /**
@@ -21,5 +21,5 @@ data class Volume(
      * stored.
      */
     val amountFormatted: String
-        get() = "${amount.value()} ${crypto.symbol}"
+        get() = "${amount.toPlainString()} ${crypto.symbol}"
 }

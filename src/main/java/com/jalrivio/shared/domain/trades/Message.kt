@@ -1,6 +1,6 @@
 package com.jalrivio.shared.domain.trades
 
-import fi.Instant2
+import kotlinx.datetime.Instant
 
 data class Message(
     val id: String,
@@ -8,7 +8,7 @@ data class Message(
     val from: From,
     val username: String,
     val message: String,
-    val time: Instant2,
+    val time: Instant,
     val deliveryStatus: DeliveryStatus
 ) {
     enum class DeliveryStatus { PENDING, DELIVERED, FAILED }

@@ -5,23 +5,23 @@ import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.payments.PaymentMethod
 import com.jalrivio.shared.domain.trader.Trader
-import fi.Instant2
-import ig.CryptoAmount
+import kotlinx.datetime.Instant
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 data class OpenTradeDetails(
     val id: String,
     val type: TradeType,
-    val offerAmount: CryptoAmount,
-    val receiveAmount: CryptoAmount,
+    val offerAmount: BigDecimal,
+    val receiveAmount: BigDecimal,
     val crypto: Crypto,
     val paymentMethod: PaymentMethod,
     val currency: Currency,
-    val rate: CryptoAmount,
-    val minAmount : CryptoAmount,
-    val maxAmount : CryptoAmount,
+    val rate: BigDecimal,
+    val minAmount : BigDecimal,
+    val maxAmount : BigDecimal,
     val description: String,
     val feeDescription: String?,
-    val initiatedAt: Instant2,
+    val initiatedAt: Instant,
     val trader: Trader
 ) {
 

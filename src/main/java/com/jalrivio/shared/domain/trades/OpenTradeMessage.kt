@@ -1,6 +1,6 @@
 package com.jalrivio.shared.domain.trades
 
-import fi.Instant
+import kotlinx.datetime.Instant
 
 public data class OpenTradeMessage(
   val id: String,

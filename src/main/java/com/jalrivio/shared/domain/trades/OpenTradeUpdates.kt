@@ -1,6 +1,6 @@
 package com.jalrivio.shared.domain.trades
 
-import time.Instant
+import kotlinx.datetime.Instant
 
 /**
  * Unlike OpenTradeUpdate, every field here is required and nothing is optional.

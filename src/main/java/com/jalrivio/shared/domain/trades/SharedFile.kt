@@ -1,7 +1,7 @@
 package com.jalrivio.shared.domain.trades
 
-import ig.c_2
-import ig.d_2
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import com.ionspin.kotlin.bignum.decimal.DecimalMode
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -40,8 +40,8 @@ data class SharedFile(
             else -> format((size shr 20).toDouble() / (1L.shl(40)), "EB")
         }
 
-    private fun format(bytes: Double, suffix: String) = c_2.l(bytes, d_2.g)
-        .r().plus(" $suffix")
+    private fun format(bytes: Double, suffix: String) = BigDecimal.fromDouble(bytes, DecimalMode.DEFAULT)
+        .toPlainString().plus(" $suffix")
 
     val isImage
         get() = mimeType != FileMimeType.PDF

@@ -8,8 +8,8 @@ import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.payments.PaymentMethod
 import com.jalrivio.shared.domain.payments.TradeState
 import com.jalrivio.shared.domain.search.Searchable
-import time.Instant
-import math.CryptoAmount
+import kotlinx.datetime.Instant
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 /**
  * Omitted lastUpdated and traderSeen take now() when each instance is built. isRead defaults to
@@ -19,13 +19,13 @@ data class Trade(val id: String,
                  val type: TradeType,
                  val state: TradeState,
                  val currency: Crypto,
-                 val currencyAmount: CryptoAmount,
+                 val currencyAmount: BigDecimal,
                  val payment: PaymentMethod,
-                 val paymentAmount: CryptoAmount,
+                 val paymentAmount: BigDecimal,
                  val paymentCurrency: Currency,
-                 val rate: CryptoAmount,
-                 val min: CryptoAmount = CryptoAmount.ZERO,
-                 val max: CryptoAmount = CryptoAmount.ZERO,
+                 val rate: BigDecimal,
+                 val min: BigDecimal = BigDecimal.ZERO,
+                 val max: BigDecimal = BigDecimal.ZERO,
                  val country: Country = Country.EMPTY,
                  val description: String = "",
                  val phoneVerified: Boolean = false,

@@ -4,9 +4,8 @@ import com.jalrivio.shared.domain.payments.Amount
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.serializers.BigDecimalSerializer
-import numeric.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlinx.serialization.Serializable
-import numericutil.DecimalParser
 
 /**
  * Both crypto amounts serialize with BigDecimalSerializer; valueFiat keeps the default Float
@@ -16,17 +15,17 @@ import numericutil.DecimalParser
 data class Balance(
     val crypto: Crypto,
     @Serializable(BigDecimalSerializer::class)
-    val value: CryptoAmount,
+    val value: BigDecimal,
     val valueFiat: Float,
 
     @Serializable(BigDecimalSerializer::class)
-    val minWithdrawalAmount: CryptoAmount
+    val minWithdrawalAmount: BigDecimal
 ) {
     val cryptoAmount: Amount get() = Amount(value, crypto.toCurrency())
     /**
-     * Fiat is always USD, whatever the crypto; DecimalParser turns the Float into the amount
+     * Fiat is always USD, whatever the crypto; BigDecimal.fromFloat turns the Float into the amount
      * value.
      */
-    val fiatAmount: Amount get() = Amount(DecimalParser.parse(valueFiat), Currency.USD)
+    val fiatAmount: Amount get() = Amount(BigDecimal.fromFloat(valueFiat), Currency.USD)
     val minCryptoAmount: Amount get() = Amount(minWithdrawalAmount, crypto.toCurrency())
 }

@@ -1,11 +1,11 @@
 package com.jalrivio.shared.domain.wallet
 
-import crypto.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 /**
- * With no rate supplied, the conversion falls back to CryptoAmount.DEFAULT.
+ * With no rate supplied, the conversion falls back to BigDecimal.ZERO.
  */
 data class CryptoConversion(
-    val rate: CryptoAmount = CryptoAmount.DEFAULT,
+    val rate: BigDecimal = BigDecimal.ZERO,
 
 )

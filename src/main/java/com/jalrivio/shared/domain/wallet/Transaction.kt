@@ -3,7 +3,7 @@ package com.jalrivio.shared.domain.wallet
 import com.jalrivio.shared.domain.payments.Amount
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.serializers.BigDecimalSerializer
-import ig.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
 import kotlinx.serialization.Serializable
@@ -15,7 +15,7 @@ data class Transaction(
     val submitted: Instant,
     val confirmations: Int,
     @Serializable(with = BigDecimalSerializer::class)
-    val amount: CryptoAmount,
+    val amount: BigDecimal,
     val hash: String,
     val url: String,
     val transactionType: TransactionType,

@@ -6,7 +6,7 @@ import com.jalrivio.shared.domain.payments.Amount
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.serializers.BigDecimalSerializer
-import decimal.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
 import kotlinx.serialization.Serializable
@@ -21,7 +21,7 @@ data class VirtualCardTransaction(
     val submitted: Instant,
     val confirmations: Int,
     @Serializable(with = BigDecimalSerializer::class)
-    val amount: CryptoAmount,
+    val amount: BigDecimal,
     val hash: String,
     val url: String,
     val transactionComment: String = "",

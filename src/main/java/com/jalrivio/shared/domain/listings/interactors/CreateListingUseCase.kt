@@ -5,13 +5,13 @@ import com.jalrivio.shared.domain.listings.ListingType
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.payments.PaymentMethod
-import ig.c_2
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 class CreateListingUseCase(private val repository: ListingsRepositoryContract) {
 
     /**
      * Arguments are passed by position, so their order must match createListing's parameters. The
-     * three c_2 amounts share a type, as do the String? fields, so a swap would still compile.
+     * three BigDecimal amounts share a type, as do the String? fields, so a swap would still compile.
      */
     suspend operator fun invoke(
         listingType: ListingType,
@@ -20,12 +20,12 @@ class CreateListingUseCase(private val repository: ListingsRepositoryContract) {
         currency: Currency,
         country: Country?,
         title: String?,
-        cryptoAmount: c_2,
+        cryptoAmount: BigDecimal,
         margin: Float,
         fixedPrice: Boolean,
         minFinishedTrades: Int,
-        limitFrom: c_2,
-        limitTo: c_2,
+        limitFrom: BigDecimal,
+        limitTo: BigDecimal,
         isPublic: Boolean,
         description: String?,
         message: String?,

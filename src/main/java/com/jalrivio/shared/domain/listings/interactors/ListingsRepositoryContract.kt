@@ -8,7 +8,7 @@ import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.payments.PaymentMethod
 import com.jalrivio.shared.domain.result.Result
-import ig.c_2
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 /**
  * The sell-only and buy-only parameters of createListing are non-null, so callers must pass values
@@ -38,13 +38,13 @@ interface ListingsRepositoryContract {
         paymentMethodCurrency: Currency,
         country: Country?,
         paymentMethodNote: String?,
-        minAmount: c_2,
+        minAmount: BigDecimal,
         margin: Float,
         marginIsRelative: Boolean,
         timeLimit: Int,
         /** Trade sell only params */
-        maxAmount: c_2,
-        summary: c_2,
+        maxAmount: BigDecimal,
+        summary: BigDecimal,
         /** Trade buy only params */
         isVerificationRequired: Boolean,
         /** Trade buy only params, none empty and none blank */
@@ -107,11 +107,11 @@ interface ListingsRepositoryContract {
         res: String,
         listingType: ListingType,
         note: String?,
-        minAmount: c_2,
+        minAmount: BigDecimal,
         margin: Float,
         marginIsRelative: Boolean,
-        maxAmount: c_2,
-        summary: c_2,
+        maxAmount: BigDecimal,
+        summary: BigDecimal,
         timeLimit: Int,
         isVerificationRequired: Boolean,
         title: String?,

@@ -3,7 +3,7 @@ package com.jalrivio.shared.domain.listings.interactors
 import com.jalrivio.shared.domain.countries.Country
 import com.jalrivio.shared.domain.listings.ListingType
 import com.jalrivio.shared.domain.result.Result
-import ig.c_2
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 /**
  * Passes every argument to the repository as it stands, without validation and without a
@@ -28,11 +28,11 @@ class UpdateListingUseCase(private val repository: ListingsRepositoryContract) {
         res: String,
         listingType: ListingType,
         paymentMethodNote: String?,
-        minAmount: c_2,
+        minAmount: BigDecimal,
         margin: Float,
         marginIsRelative: Boolean,
-        maxAmount: c_2,
-        summary: c_2,
+        maxAmount: BigDecimal,
+        summary: BigDecimal,
         timeLimit: Int,
         isVerificationRequired: Boolean,
         title: String?,

@@ -1,11 +1,11 @@
 package com.jalrivio.shared.domain.rates.data
 
-import ig.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 /**
  * Data class, so equality and copy work on price and balanceLimit.
  */
 data class Rates(
-    val price: CryptoAmount,
-    val balanceLimit: CryptoAmount,
+    val price: BigDecimal,
+    val balanceLimit: BigDecimal,
 )

@@ -1,12 +1,12 @@
 package com.jalrivio.shared.domain.trades.interactors
 
-import amount.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 class InitiateTradeUseCase(
     private val repository: TradesRepositoryContract
 ) {
 
-    suspend operator fun invoke(offerId: String, amount: CryptoAmount): Any? {
+    suspend operator fun invoke(offerId: String, amount: BigDecimal): Any? {
         return repository.initiate(offerId, amount)
     }
 }

@@ -5,7 +5,7 @@ import com.jalrivio.shared.domain.payments.TradeState
 import com.jalrivio.shared.domain.trades.Trade
 import com.jalrivio.shared.domain.trades.TradeHistoryFilter
 
-import amount.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 import kotlinx.coroutines.flow.Flow
 
@@ -17,6 +17,6 @@ interface TradesRepositoryContract {
     suspend fun onUnreadTradesReceived(trades: List<UnreadTradeNotification>): Any?
     suspend fun activeTrades(filter: TradeHistoryFilter): Any?
     suspend fun history(filter: TradeHistoryFilter): Any?
-    suspend fun initiate(offerId: String, amount: CryptoAmount): Any?
+    suspend fun initiate(offerId: String, amount: BigDecimal): Any?
     suspend fun readAllNotifications(): Any?
 }
