@@ -46,7 +46,7 @@ fun isToday(date: Instant): Boolean {
     val issueDate = date.toLocalDateTime(TimeZone.currentSystemDefault()).date
     // Counts calendar days, not 24-hour spans. A future date gives a negative count, so it is
     // never today.
-    return issueDate.until(today, DateTimeUnit.DAY) == 0
+    return issueDate.until(today, DateTimeUnit.DAY) == 0L
 }
 
 @Suppress("MemberVisibilityCanBePrivate")
@@ -55,7 +55,7 @@ fun isYesterday(date: Instant): Boolean {
     val issueDate = date.toLocalDateTime(TimeZone.currentSystemDefault()).date
     // 23:59 yesterday to 00:01 today is one calendar day, even though only two minutes have
     // passed.
-    return issueDate.until(today, DateTimeUnit.DAY) == 1
+    return issueDate.until(today, DateTimeUnit.DAY) == 1L
 }
 
 // Durations in seconds

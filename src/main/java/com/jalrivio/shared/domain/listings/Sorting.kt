@@ -24,7 +24,7 @@ enum class Sorting {
             LIMITS
         )
 
-        fun getDefault() = BEST
+        val default = BEST
 
         fun newFilters() = listOf(
             BEST,

@@ -36,7 +36,7 @@ data class Crypto(
             name = name,
             symbol = symbol,
             precision = precision,
-            synth = false,
+            isFiat = false,
         )
 
     /**

@@ -6,46 +6,42 @@ import com.jalrivio.shared.domain.result.Result
  * Repository contract for definitions data.
  */
 public interface DefinitionsRepositoryContract {
-    public suspend fun getCryptos(): List<Crypto>
+    public suspend fun getCryptos(): Result<List<Crypto>>
 
-    public suspend fun getCurrencies(): List<Currency>
+    public suspend fun getCurrencies(): Result<List<Currency>>
 
     public suspend fun getPaymentMethods(
-        forceRefresh: Boolean = false,
-    ): Pair<List<PaymentMethod>, List<PaymentMethod>>
+        refresh: Boolean = false,
+    ): Result<List<PaymentMethod>>
 
-    /**
-     * Only this getter reports failure through Result; the others return plain values, so callers
-     * must check isSuccess here.
-     */
     public suspend fun getPaymentMethodsCategories(): Result<List<PaymentMethodCategory>>
 
     /**
-     * These three have non-null returns, so an unknown name cannot yield null; use the OrNull
+     * These three have non-null returns, so an unknown id cannot yield null; use the OrNull
      * variants when absence is expected.
      */
-    public suspend fun findCurrency(name: String): Currency
+    public suspend fun findCurrency(id: String): Currency
 
-    public suspend fun findCrypto(name: String): Crypto
+    public suspend fun findCrypto(id: String): Crypto
 
-    public suspend fun findPaymentMethod(name: String): PaymentMethod
+    public suspend fun findPaymentMethod(id: String): PaymentMethod
 
-    public suspend fun findCryptoOrNull(name: String): Crypto?
+    public suspend fun findCryptoOrNull(id: String): Crypto?
 
-    public suspend fun findPaymentMethodOrNull(name: String): PaymentMethod?
+    public suspend fun findPaymentMethodOrNull(id: String): PaymentMethod?
 
     public suspend fun getUserHasEnabled2FA(): Boolean
 
     public suspend fun saveUserHasEnabled2FA(enabled: Boolean)
 
-    public suspend fun getNeedExtraInfo(): Boolean
-
     /**
-     * Only the flag is read back by getNeedExtraInfo; no getter returns info.
+     * The flag and the country code written by saveNeedExtraInfo.
      */
+    public suspend fun getNeedExtraInfo(): Pair<Boolean, String>
+
     public suspend fun saveNeedExtraInfo(
-        needed: Boolean,
-        info: String,
+        value: Boolean,
+        countryCode: String,
     )
 
     /**
@@ -57,31 +53,31 @@ public interface DefinitionsRepositoryContract {
     public suspend fun getNeedsPremiumCardKYCLink(): String
 
     public suspend fun saveNeedPremiumCardKYC(
-        needed: Int,
-        info: String,
+        needPremiumCardKYC: Int,
+        link: String,
     )
 
-    public suspend fun getVirtualCardDetails(): VirtualCardWSData?
+    public suspend fun getVirtualCardDetails(): Result<VirtualCardDetails>
 
-    public suspend fun getPopularCurrency(): List<String>
+    public suspend fun getPopularCurrency(): String
 
     public suspend fun storePopularCurrency(currency: String)
 
-    public suspend fun getPopularCountry(): List<String>
+    public suspend fun getPopularCountry(): String
 
     public suspend fun storePopularCountry(country: String)
 
-    public suspend fun getPopularPaymentMethods(): List<PopularPaymentMethod>
+    public suspend fun getPopularPaymentMethods(): Result<List<PopularPaymentMethod>>
 
-    public suspend fun storePopularPaymentMethods(methods: List<PopularPaymentMethod>)
+    public suspend fun storePopularPaymentMethods(popularPaymentMethods: List<PopularPaymentMethod>)
 
-    public suspend fun getSavedTags(): List<String>?
+    public suspend fun getSavedTags(): Result<List<Tag>>
 
-    public suspend fun getVaspProviders(): List<VaspProvider>
+    public suspend fun getVaspProviders(): Result<List<VaspProvider>>
 
-    public suspend fun getTradeStates(): List<TradeStatesDisplayable>
+    public suspend fun getTradeStates(): Result<List<TradeState>>
 
-    public suspend fun getOffersFilterStates(): List<OffersFilterStates>
+    public suspend fun getOffersFilterStates(): Result<List<OffersStateFilter>>
 
     public suspend fun getVirtualCardPremiumNeedBNVInput(): Boolean
 
@@ -93,10 +89,10 @@ public interface DefinitionsRepositoryContract {
      * Writes the three values read back by the three getters above.
      */
     public suspend fun saveVirtualCardPremiumInputFlags(
-        needBnv: Boolean,
-        needDocument: Boolean,
-        kycDocType: String,
+        bvnInput: Boolean,
+        documentInput: Boolean,
+        kycDocumentType: String,
     )
 
-    public suspend fun initializeDefinitions()
+    public suspend fun initializeDefinitions(): Result<Unit>
 }

@@ -1,5 +1,7 @@
 package com.jalrivio.shared.domain.payments
 
+import com.jalrivio.shared.domain.result.Result
+
 /**
  * Get all currently available crypto currencies
  */
@@ -9,5 +11,5 @@ public class GetCryptosUseCase(
     /**
      * Delegates straight to the repository; nothing is filtered here.
      */
-    public suspend operator fun invoke(): List<Crypto> = repository.getCryptos()
+    public suspend operator fun invoke(): Result<List<Crypto>> = repository.getCryptos()
 }

@@ -1,5 +1,7 @@
 package com.jalrivio.shared.domain.payments
 
+import com.jalrivio.shared.domain.result.Result
+
 /**
  * Get all currently available fiat currencies
  */
@@ -9,5 +11,5 @@ public class GetCurrenciesUseCase(
     /**
      * Returns the repository list as is, without filtering.
      */
-    public suspend operator fun invoke(): List<Currency> = repository.getCurrencies()
+    public suspend operator fun invoke(): Result<List<Currency>> = repository.getCurrencies()
 }

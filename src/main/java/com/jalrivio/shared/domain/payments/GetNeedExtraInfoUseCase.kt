@@ -9,5 +9,5 @@ public class GetNeedExtraInfoUseCase(
     /**
      * Reads only the flag; the saved info text is not returned.
      */
-    public suspend operator fun invoke(): Boolean = repository.getNeedExtraInfo()
+    public suspend operator fun invoke(): Pair<Boolean, String> = repository.getNeedExtraInfo()
 }

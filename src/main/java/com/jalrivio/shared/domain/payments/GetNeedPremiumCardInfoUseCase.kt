@@ -13,8 +13,8 @@ public class GetNeedPremiumCardInfoUseCase(
         val infoRequired = repository.getNeedsPremiumCardKYC()
         val infoLink = repository.getNeedsPremiumCardKYCLink()
         return NeedPremiumCardKYCInfoCached(
-            infoRequired = infoRequired,
-            infoLink = infoLink,
+            needsPremiumCardKYC = infoRequired,
+            needsPremiumCardKYCLink = infoLink,
         )
     }
 }

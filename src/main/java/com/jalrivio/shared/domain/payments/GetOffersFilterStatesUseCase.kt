@@ -1,5 +1,7 @@
 package com.jalrivio.shared.domain.payments
 
+import com.jalrivio.shared.domain.result.Result
+
 /**
  * Get the offers filter states.
  */
@@ -9,5 +11,5 @@ public class GetOffersFilterStatesUseCase(
     /**
      * Passes the repository list through without filtering.
      */
-    public suspend operator fun invoke(): List<OffersFilterStates> = repository.getOffersFilterStates()
+    public suspend operator fun invoke(): Result<List<OffersStateFilter>> = repository.getOffersFilterStates()
 }

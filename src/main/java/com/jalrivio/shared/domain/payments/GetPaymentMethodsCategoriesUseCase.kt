@@ -16,6 +16,6 @@ public class GetPaymentMethodsCategoriesUseCase(
      */
     public suspend fun getCategories(): List<PaymentMethodCategory> {
         val result = invoke()
-        return if (result.isSuccess) result.value else emptyList()
+        return result.getOrNull() ?: emptyList()
     }
 }

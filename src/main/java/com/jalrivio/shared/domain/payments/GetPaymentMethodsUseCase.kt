@@ -1,5 +1,7 @@
 package com.jalrivio.shared.domain.payments
 
+import com.jalrivio.shared.domain.result.Result
+
 /**
  * Get all currently available payment methods
  */
@@ -9,6 +11,6 @@ public class GetPaymentMethodsUseCase(
     /**
      * Passes forceRefresh on; the repository decides what each list in the Pair holds.
      */
-    public suspend operator fun invoke(forceRefresh: Boolean = false): Pair<List<PaymentMethod>, List<PaymentMethod>> =
-        repository.getPaymentMethods(forceRefresh = forceRefresh)
+    public suspend operator fun invoke(forceRefresh: Boolean = false): Result<List<PaymentMethod>> =
+        repository.getPaymentMethods(forceRefresh)
 }

@@ -9,5 +9,5 @@ public class GetPopularCountryUseCase(
     /**
      * Read side only; storing goes through storePopularCountry.
      */
-    public suspend operator fun invoke(): List<String> = repository.getPopularCountry()
+    public suspend operator fun invoke(): String = repository.getPopularCountry()
 }

@@ -9,5 +9,5 @@ public class GetPopularCurrencyUseCase(
     /**
      * Read side only; storing goes through storePopularCurrency.
      */
-    public suspend operator fun invoke(): List<String> = repository.getPopularCurrency()
+    public suspend operator fun invoke(): String = repository.getPopularCurrency()
 }

@@ -1,5 +1,7 @@
 package com.jalrivio.shared.domain.payments
 
+import com.jalrivio.shared.domain.result.Result
+
 /**
  * Get popular payment methods
  */
@@ -9,5 +11,5 @@ public class GetPopularPaymentMethodsUseCase(
     /**
      * Read side only; storing goes through storePopularPaymentMethods.
      */
-    public suspend operator fun invoke(): List<PopularPaymentMethod> = repository.getPopularPaymentMethods()
+    public suspend operator fun invoke(): Result<List<PopularPaymentMethod>> = repository.getPopularPaymentMethods()
 }

@@ -9,14 +9,14 @@ class GetSignificantDefinitionsUseCase(
     companion object {
         // Significant ids, in the order they are returned
         private fun cryptosIds(): List<String> = listOf(
-            Crypto.bitcoin.id,
-            Crypto.ethereum.id,
-            Crypto.ripple.id,
-            Crypto.shiba.id,
-            Crypto.dogecoin.id,
-            Crypto.cardano.id,
-            Crypto.litecoin.id,
-            Crypto.tether.id
+            Crypto.Bitcoin.id,
+            Crypto.Ethereum.id,
+            Crypto.Ripple.id,
+            Crypto.Shiba.id,
+            Crypto.Dogecoin.id,
+            Crypto.Cardano.id,
+            Crypto.Litecoin.id,
+            Crypto.Tether.id
         )
 
         /**

@@ -19,7 +19,7 @@ class GetSwapRateUseCase {
             rate = BigDecimal.fromDouble(0.072505, null),
             min = BigDecimal.fromDouble(0.000005, null),
             max = BigDecimal.fromDouble(0.05, null),
-            isEnabled = !crypto.isErc20() || !to.isErc20(),
+            isEnabled = !crypto.isErc20 || !to.isErc20,
         ))
     }
 }

@@ -30,15 +30,15 @@ data class VerificationInfo(
     }
 
   val volumePercentage: String
-    get() = formatWithoutTrailingZeroes(volumeFraction * 100)
+    get() = (volumeFraction * 100).formatWithoutTrailingZeroes()
 
   val currentLevel: VerificationLevel
     get() = levels.find { it.id == userLevel.current } ?: defaultLevel
 
   val volumeToTotalFormatted: String
     get() {
-      val current = formatWithoutTrailingZeroes(userLevel.volume)
-      val total = formatWithoutTrailingZeroes(currentLevel.maxVolume)
+      val current = userLevel.volume.formatWithoutTrailingZeroes()
+      val total = currentLevel.maxVolume.formatWithoutTrailingZeroes()
       // A literal dollar sign follows each number, e.g. "50$ / 100$".
       return "$current$ / $total$"
     }

@@ -1,64 +1,66 @@
 package com.jalrivio.shared.domain.account.interactors
 
+import com.jalrivio.shared.domain.account.AccountActivity
+import com.jalrivio.shared.domain.account.AccountDevice
 import com.jalrivio.shared.domain.account.AccountNotificationProvider
 import com.jalrivio.shared.domain.account.AccountPrivacyCategory
+import com.jalrivio.shared.domain.account.AccountSettings
+import com.jalrivio.shared.domain.account.ExtraStepVerificationResponse
+import com.jalrivio.shared.domain.account.TwoFactorSetup
 import com.jalrivio.shared.domain.countries.Country
+import com.jalrivio.shared.domain.result.Result
 import com.jalrivio.shared.domain.timezones.TimeZone
 
 /**
- * Most methods return Any?, so each caller must know and cast the real type. DeleteAccountUseCase
- * casts the result of delete() to Result.
+ * Account settings, security and affiliate operations; every call returns a Result.
  */
 interface AccountRepositoryContract {
-    suspend fun getSettings(): Any?
+    suspend fun getSettings(): Result<AccountSettings>
 
     suspend fun updateSettings(
-            userCountry: Country?,
+            country: Country?,
             timezone: TimeZone?,
-            hidePositions: Int?
-    )
+            vatPercentage: Int?
+    ): Result<Unit>
 
-    suspend fun updateNotificationSetting(provider: AccountNotificationProvider)
+    suspend fun updateNotificationSetting(provider: AccountNotificationProvider): Result<String>
 
-    /**
-     * Must return a Result, or DeleteAccountUseCase throws ClassCastException on its cast.
-     */
-    suspend fun delete(): Any?
+    suspend fun delete(): Result<String>
 
     suspend fun changePassword(
             oldPassword: String,
             newPassword: String
-    ): Any?
+    ): Result<Unit>
 
-    suspend fun getTwoFactorToken(): Any?
-    suspend fun enableTwoFactor(code: String): Any?
+    suspend fun getTwoFactorToken(): Result<TwoFactorSetup>
+    suspend fun enableTwoFactor(verificationCode: String): Result<Unit>
 
     suspend fun setPrivacyOption(
             category: AccountPrivacyCategory,
-            privacy: Boolean
-    )
+            checked: Boolean
+    ): Result<String>
 
-    suspend fun getConnectedDevices(): Any?
-    suspend fun getActivity(): Any?
+    suspend fun getConnectedDevices(): Result<List<AccountDevice>>
+    suspend fun getActivity(): Result<List<AccountActivity>>
 
-    suspend fun setExtraAccountInfo(firstname: String, lastname: String, email: String)
+    suspend fun setExtraAccountInfo(legalName: String, dob: String, countryCode: String): Result<Unit>
 
-    suspend fun logoutDevices(): Any?
+    suspend fun logoutDevices(): Result<String>
 
-    suspend fun affiliateClaimRewards(): Any?
+    suspend fun affiliateClaimRewards(): Result<String>
 
 
     suspend fun reportUser(
-            userId: String,
-            message: String
-    )
+            username: String,
+            textMessage: String
+    ): Result<String>
 
-    suspend fun unblockUser(userId: String): Any?
-    suspend fun blockUser(userId: String): Any?
+    suspend fun unblockUser(username: String): Result<String>
+    suspend fun blockUser(username: String): Result<String>
 
     suspend fun extraStepVerificationChange(
-            action: String,
+            type: String,
             value: String,
-            summary: String?
-    ): Any?
+            securityCode: String?
+    ): Result<ExtraStepVerificationResponse>
 }

@@ -1,10 +1,10 @@
 package com.jalrivio.shared.domain.account.interactors
 
 /**
- * Pass-through to the repository; its result is returned untyped and unchanged.
+ * Pass-through to the repository; its result is returned unchanged.
  */
 class AffiliateClaimRewardsUseCase(
         private val repository: AccountRepositoryContract
 ) {
-    operator suspend fun invoke(): Any? = repository.affiliateClaimRewards()
+    operator suspend fun invoke() = repository.affiliateClaimRewards()
 }

@@ -10,9 +10,8 @@ class DeleteAccountUseCase(
         private val accountRepository: AccountRepositoryContract,
         private val authRepository: AuthRepositoryContract
 ) {
-    suspend operator fun invoke(): Result<*> {
-        // Only the Result class is checked at runtime; String is erased and not verified.
-        val result = accountRepository.delete() as Result<String>
+    suspend operator fun invoke(): Result<String> {
+        val result = accountRepository.delete()
         // On failure no logout happens, so the user stays signed in.
         if (result.isSuccess) {
             authRepository.logout()

@@ -1,10 +1,10 @@
 package com.jalrivio.shared.domain.account.interactors
 
 /**
- * Pass-through; the activity result comes back untyped as Any?.
+ * Pass-through to the repository.
  */
 class GetAccountActivityUseCase(
         private val repository: AccountRepositoryContract
 ) {
-    suspend operator fun invoke(): Any? = repository.getActivity()
+    suspend operator fun invoke() = repository.getActivity()
 }

@@ -1,8 +1,8 @@
 package com.jalrivio.shared.domain.account.interactors
 
 /**
- * Pass-through; the device list comes back untyped as Any?.
+ * Pass-through to the repository.
  */
 class GetConnectedDevicesUseCase(private val repository: AccountRepositoryContract) {
-    suspend operator fun invoke(): Any? = repository.getConnectedDevices()
+    suspend operator fun invoke() = repository.getConnectedDevices()
 }

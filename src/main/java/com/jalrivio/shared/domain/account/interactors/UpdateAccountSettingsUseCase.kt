@@ -14,7 +14,5 @@ class UpdateAccountSettingsUseCase(
             country: Country?,
             timezone: TimeZone?,
             hidePositions: Int?
-    ) {
-        repository.updateSettings(country, timezone, hidePositions)
-    }
+    ) = repository.updateSettings(country, timezone, hidePositions)
 }

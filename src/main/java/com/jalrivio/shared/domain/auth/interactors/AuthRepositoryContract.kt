@@ -1,6 +1,10 @@
 package com.jalrivio.shared.domain.auth.interactors
 
 import com.jalrivio.shared.domain.auth.Credentials
+import com.jalrivio.shared.domain.auth.LoggedStatusUpdate
+import com.jalrivio.shared.domain.auth.RestorePasswordTrustResponse
+import com.jalrivio.shared.domain.auth.SocialSignInResponse
+import com.jalrivio.shared.domain.countries.Country
 import com.jalrivio.shared.domain.errors.DisplayableException
 import com.jalrivio.shared.domain.result.Result
 
@@ -33,84 +37,79 @@ interface AuthRepositoryContract {
     }
 
     /**
-     * `email` has a default but `remember` does not, so a call that omits `email` must name the
-     * flag, e.g. `logged(remember = true)`.
+     * An empty `crsf` falls back to the stored token; the push token is sent only when asked.
      */
     suspend fun logged(
-        email: String = "",
-        remember: Boolean
-    ): Result<LoggedError, Unit>
+        crsf: String = "",
+        sendPushToken: Boolean = false
+    ): Result<LoggedStatusUpdate>
 
     /**
-     * Null `trust` or `otp` means the value was not supplied, which is distinct from false or an
-     * empty code.
+     * Null `consent` or `twoFactor` means the value was not supplied, which is distinct from false
+     * or an empty code.
      */
     suspend fun login(
         email: String,
         password: String,
-        trust: Boolean?,
-        otp: String?
-    ): Result<LoginError, Unit>
+        consent: Boolean?,
+        twoFactor: String?
+    ): Result<Unit>
 
     suspend fun register(
-        name: String,
+        username: String,
         email: String,
         password: String,
-        phone: String?,
-        country: String,
-        language: String,
-        timezone: String
-    ): Result<RegisterError, Unit>
+        reffId: String?,
+        legalName: String,
+        dateOfBirth: String,
+        countryCode: String
+    ): Result<Unit>
 
     suspend fun restorePassword(
-        email: String,
+        hash: String,
         password: String
-    ): Result<RestorePasswordError, Unit>
+    ): Result<Unit>
 
-    suspend fun verifyEmail(
-        code: String
-    ): Result<VerifyEmailWithCodeError, Unit>
+    suspend fun verifyEmail(email: String): Result<Unit>
+
+    suspend fun logout(): Result<Unit>
 
     /**
-     * An error type of `Nothing` means the call declares no typed failure for callers to handle.
+     * `consent` may be null.
      */
-    suspend fun logout(): Result<Nothing, Unit>
+    suspend fun forgot(email: String, consent: Boolean?): Result<Unit>
+
+    suspend fun startAuthenticationSession(): Result<Unit>
+
+    suspend fun stopAuthenticationSession(): Result<Unit>
+
+    suspend fun getLoggedCountry(): Country?
+
+    suspend fun trustDevice(code: String): Result<Unit>
+
+    suspend fun verifyEmailWithCode(code: String): Result<Unit>
+
+    suspend fun resendVerifyEmailWithCode(): Result<Unit>
+
+    suspend fun processTwoFactorCode(twoFactorCode: String): Result<Unit>
+
+    suspend fun submitForgotPassword(code: String): Result<RestorePasswordTrustResponse>
+
+    suspend fun invalidateSession(): Result<Unit>
+
+    suspend fun manuallyLogin(credentials: Credentials): Result<Unit>
+
+    suspend fun socialLogin(token: String, type: String, isFromWebView: Boolean): Result<SocialSignInResponse>
 
     /**
-     * On success this carries a String rather than Unit. `trust` may be null.
-     */
-    suspend fun forgot(email: String, trust: Boolean?): Result<ForgotPasswordError, String>
-
-    suspend fun startAuthenticationSession(): Result<Nothing, Unit>
-
-    suspend fun stopAuthenticationSession(): Result<Nothing, Unit>
-
-    suspend fun getLoggedCountry(): Result<Nothing, String>
-
-    suspend fun trustDevice(deviceId: String): Result<Nothing, Unit>
-
-    suspend fun verifyEmailWithCode(code: String): Result<VerifyEmailWithCodeError, Unit>
-
-    suspend fun resendVerifyEmailWithCode(): Result<Nothing, Unit>
-
-    suspend fun processTwoFactorCode(code:String): Result<TwoFactorCodeError, Unit>
-
-    suspend fun submitForgotPassword(code: String): Result<ForgotPasswordCodeError, Unit>
-    suspend fun invalidateSession()
-
-    suspend fun manuallyLogin(credentials: Credentials): Result<Nothing, LoggedErrorUI>
-
-    suspend fun socialLogin(provider: String, token: String, trust: Boolean): Result<LoginErrorUI, Unit>
-
-    /**
-     * Only `login` and `rememberDevice` are non-null. Each remaining step value may be absent.
+     * Only `isLoginFlow` and `email` are required; each remaining value may be absent.
      */
     suspend fun finalizeLogin(
-        rememberDevice: Boolean,
-        login: String,
-        token: String?,
-        otp: String?,
-        deviceCode: String?,
-        challenge: String?
-    ): Result<FinalizeLoginError, Unit>
+        isLoginFlow: Boolean,
+        email: String,
+        username: String?,
+        legalName: String?,
+        dateOfBirth: String?,
+        countryCode: String?
+    ): Result<Unit>
 }

@@ -1,6 +1,5 @@
 package com.jalrivio.shared.domain.auth.interactors
 
-import com.jalrivio.shared.domain.result.Result
 
 internal class BiometricsEnrolledUseCase(
     private val repository: BiometricsRepositoryContract,
@@ -8,7 +7,7 @@ internal class BiometricsEnrolledUseCase(
     /**
      * The failure side is nullable, so a failed result may carry no Throwable.
      */
-    suspend operator fun invoke(): Result<Throwable?, Boolean> {
+    suspend operator fun invoke(): Boolean {
         return repository.isUserEnrolledOnSystemBiometrics()
     }
 }

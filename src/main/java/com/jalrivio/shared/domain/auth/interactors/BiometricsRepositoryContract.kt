@@ -1,13 +1,13 @@
 package com.jalrivio.shared.domain.auth.interactors
 
-import com.jalrivio.shared.domain.result.Result
+import com.jalrivio.shared.domain.auth.VerificationMethod
 
 interface BiometricsRepositoryContract {
     /**
-     * Queries suspend while the setter does not. Failures may carry a null Throwable.
+     * Queries suspend while the setter does not.
      */
-    suspend fun isUserEnrolledOnSystemBiometrics(): Result<Throwable?, Boolean>
-    suspend fun isSystemSupportsBiometrics(): Result<Throwable?, Boolean>
-    suspend fun getAuthenticationMethod(): Result<Unit, String>
+    suspend fun isUserEnrolledOnSystemBiometrics(): Boolean
+    suspend fun isSystemSupportsBiometrics(): Boolean
+    suspend fun getAuthenticationMethod(): VerificationMethod
     fun setAppBiometricsEnabled(isEnabled: Boolean)
 }

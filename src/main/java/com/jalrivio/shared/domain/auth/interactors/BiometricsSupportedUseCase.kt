@@ -1,6 +1,5 @@
 package com.jalrivio.shared.domain.auth.interactors
 
-import com.jalrivio.shared.domain.result.Result
 
 internal class BiometricsSupportedUseCase(
     private val repository: BiometricsRepositoryContract,
@@ -8,7 +7,7 @@ internal class BiometricsSupportedUseCase(
     /**
      * Same contract as enrolment: failure may hold a null Throwable.
      */
-    suspend operator fun invoke(): Result<Throwable?, Boolean> {
+    suspend operator fun invoke(): Boolean {
         return repository.isSystemSupportsBiometrics()
     }
 }

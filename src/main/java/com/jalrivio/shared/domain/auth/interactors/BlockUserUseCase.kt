@@ -9,7 +9,7 @@ internal class BlockUserUseCase(
     /**
      * Delegates to the account repository. Failure always carries a non-null Throwable.
      */
-    suspend operator fun invoke(userId: String): Result<Throwable, Unit> {
+    suspend operator fun invoke(userId: String): Result<String> {
         return repository.blockUser(userId)
     }
 }

@@ -8,10 +8,10 @@ internal class ConfirmPasswordUseCase(
     private val biometricsRepository: BiometricsRepositoryContract,
 ) {
     suspend operator fun invoke(
-        email: String,
+        hash: String,
         password: String,
-    ): Result<RestorePasswordError, Unit> {
-        val result = repository.restorePassword(email, password)
+    ): Result<Unit> {
+        val result = repository.restorePassword(hash, password)
 
         // Stored credentials are cleared and app biometrics turned off only after a successful
         // reset. A failed reset leaves both untouched.

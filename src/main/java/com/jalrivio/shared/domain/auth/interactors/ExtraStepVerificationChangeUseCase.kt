@@ -1,5 +1,7 @@
 package com.jalrivio.shared.domain.auth.interactors
 
+import com.jalrivio.shared.domain.account.ExtraStepVerificationResponse
+
 import com.jalrivio.shared.domain.account.interactors.AccountRepositoryContract
 import com.jalrivio.shared.domain.result.Result
 
@@ -7,17 +9,17 @@ internal class ExtraStepVerificationChangeUseCase(
     private val repository: AccountRepositoryContract,
 ) {
     /**
-     * `extraValue` is optional and is passed through unchanged, including null.
+     * `securityCode` is optional and is passed through unchanged, including null.
      */
     suspend operator fun invoke(
-        currentValue: String,
-        newValue: String,
-        extraValue: String?,
-    ): Result<Nothing, Unit> {
+        type: String,
+        value: String,
+        securityCode: String?,
+    ): Result<ExtraStepVerificationResponse> {
         return repository.extraStepVerificationChange(
-            currentValue = currentValue,
-            newValue = newValue,
-            extraValue = extraValue,
+            type = type,
+            value = value,
+            securityCode = securityCode,
         )
     }
 }

@@ -3,26 +3,26 @@ package com.jalrivio.shared.domain.auth.interactors
 import com.jalrivio.shared.domain.result.Result
 
 /**
- * Public, unlike the internal use cases here. Defaults mean only `login` must be supplied.
+ * Public, unlike the internal use cases here. Defaults mean only `email` must be supplied.
  */
 class FinalizeLoginUseCase(
     private val repository: AuthRepositoryContract,
 ) {
     suspend operator fun invoke(
-        rememberDevice: Boolean = false,
-        login: String,
-        token: String? = null,
-        otp: String? = null,
-        deviceCode: String? = null,
-        challenge: String? = null,
-    ): Result<FinalizeLoginError, Unit> {
+        isLoginFlow: Boolean = false,
+        email: String,
+        username: String? = null,
+        legalName: String? = null,
+        dob: String? = null,
+        countryCode: String? = null,
+    ): Result<Unit> {
         return repository.finalizeLogin(
-            rememberDevice = rememberDevice,
-            login = login,
-            token = token,
-            otp = otp,
-            deviceCode = deviceCode,
-            challenge = challenge,
+            isLoginFlow = isLoginFlow,
+            email = email,
+            username = username,
+            legalName = legalName,
+            dateOfBirth = dob,
+            countryCode = countryCode,
         )
     }
 }

@@ -10,5 +10,5 @@ class GetBlockedForAuthenticationUntilUseCase(private val repository: Cryptograp
      *
      * @return the timestamp until which authentication is blocked
      */
-    operator fun invoke() = repository.blockedForAuthenticationUntil
+    operator fun invoke() = repository.getBlockedForAuthenticationUntil()
 }

@@ -11,14 +11,14 @@ class GetCredentialsUseCase(private val sessionRepository: SessionRepositoryCont
     /**
      * Invokes the use case
      *
-     * @param loginName of the user
+     * @param email of the user
      * @param password of the user
      */
-    suspend operator fun invoke(loginName: String, password: String) = Credentials(
-            loginName = loginName,
+    suspend operator fun invoke(email: String, password: String) = Credentials(
+            email = email,
             password = password,
             userId = sessionRepository.getUserId(),
             fileToken = sessionRepository.getFileToken(),
-            csrf = sessionRepository.getCsrf()
+            token = sessionRepository.getCsrf()
     )
 }

@@ -6,13 +6,13 @@ package com.jalrivio.shared.domain.auth.interactors
 class LoggedUseCase(private val repository: AuthRepositoryContract) {
 
     /**
-     * Invokes the use case to check the [GeneralResult] for a authenticated user
+     * Invokes the use case to check the [Result] for a authenticated user
      *
-     * @param identifier The identifier to use in the login process
-     * @param force Value to indicate if check should be forced
+     * @param token The session token to check; empty uses the stored one
+     * @param validateUpdate Value to indicate if the push token should be sent along
      *
-     * @return A [GeneralResult] representing whether there is an authenticated user instance or not
+     * @return A [Result] representing whether there is an authenticated user instance or not
      */
-    suspend operator fun invoke(identifier: String = "", force: Boolean = false) =
-            repository.logged(identifier, force)
+    suspend operator fun invoke(token: String = "", validateUpdate: Boolean = false) =
+            repository.logged(token, validateUpdate)
 }

@@ -8,17 +8,17 @@ class LoginUseCase(private val repository: AuthRepositoryContract) {
     /**
      * Invokes the use case and calls [AuthRepository.login]
      *
-     * @param username The user identification
+     * @param email The user identification
      * @param password The user password
-     * @param rememberMe Whether the login should be remembered or not
-     * @param deviceId The associated trusted device identifier
+     * @param acceptedTerms Whether the user accepted the terms, null when not asked
+     * @param twoFactorAuthCode The two-factor code, null when not asked
      *
-     * @return A [GeneralResult] representing the result of the login process
+     * @return A [Result] representing the result of the login process
      */
     suspend operator fun invoke(
-            username: String,
+            email: String,
             password: String,
-            rememberMe: Boolean? = null,
-            deviceId: String? = null
-    ) = repository.login(username, password, rememberMe, deviceId)
+            acceptedTerms: Boolean? = null,
+            twoFactorAuthCode: String? = null
+    ) = repository.login(email, password, acceptedTerms, twoFactorAuthCode)
 }

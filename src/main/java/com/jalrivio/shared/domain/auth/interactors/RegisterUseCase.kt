@@ -8,15 +8,15 @@ class RegisterUseCase(private val repository: AuthRepositoryContract) {
     /**
      * Invokes the use case and calls [AuthRepository.register]
      *
-     * @return A [GeneralResult] representing the result of the registration process
+     * @return A [Result] representing the result of the registration process
      */
     suspend operator fun invoke(
+            username: String,
             email: String,
             password: String,
-            name: String,
-            nickname: String? = null,
-            country: String,
-            birthDate: String,
-            language: String
-    ) = repository.register(email, password, name, nickname, country, birthDate, language)
+            referralCode: String? = null,
+            legalName: String,
+            dob: String,
+            country: String
+    ) = repository.register(username, email, password, referralCode, legalName, dob, country)
 }

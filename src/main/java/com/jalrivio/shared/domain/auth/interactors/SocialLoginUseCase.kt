@@ -8,12 +8,12 @@ class SocialLoginUseCase(private val repository: AuthRepositoryContract) {
     /**
      * Invokes the use case and calls [AuthRepository.socialLogin]
      *
-     * @param provider The alias of the social login provider
      * @param token The social login token
-     * @param rememberMe Whether the login should be remembered or not
+     * @param socialType The alias of the social login provider
+     * @param isFromWebView Whether the token came through the web view flow
      *
-     * @return [GeneralResult] indicating whether the social login process was successful
+     * @return [Result] indicating whether the social login process was successful
      */
-    suspend operator fun invoke(provider: String, token: String, rememberMe: Boolean) =
-            repository.socialLogin(provider, token, rememberMe)
+    suspend operator fun invoke(token: String, socialType: String, isFromWebView: Boolean) =
+            repository.socialLogin(token, socialType, isFromWebView)
 }
