@@ -20,10 +20,16 @@ import com.jalrivio.shared.domain.auth.interactors.ResendVerifyEmailWithCodeUseC
 import com.jalrivio.shared.domain.auth.interactors.SetExtraAccountInfoUseCase
 import com.jalrivio.shared.domain.auth.interactors.TrustDeviceUseCase
 import com.jalrivio.shared.domain.auth.interactors.UnBlockUserUseCase
+import com.jalrivio.shared.domain.integrations.interactors.GetTelegramTokenUseCase
 import com.jalrivio.shared.domain.listings.interactors.ChangeAllListingStatusUseCase
 import com.jalrivio.shared.domain.listings.interactors.ChangeListingIdStatusUseCase
+import com.jalrivio.shared.domain.listings.interactors.ChangeListingStatusUseCase
+import com.jalrivio.shared.domain.listings.interactors.CreateListingUseCase
 import com.jalrivio.shared.domain.listings.interactors.DeleteOfferUseCase
+import com.jalrivio.shared.domain.listings.interactors.GetEditListingDetailsUseCase
 import com.jalrivio.shared.domain.listings.interactors.GetFeesUseCase
+import com.jalrivio.shared.domain.listings.interactors.GetListingUseCase
+import com.jalrivio.shared.domain.listings.interactors.GetListingsUseCase
 import com.jalrivio.shared.domain.listings.interactors.GetSavedTagsUseCase
 import com.jalrivio.shared.domain.listings.interactors.GetTagsFromDatabaseUseCase
 import com.jalrivio.shared.domain.listings.interactors.GetTagsUseCase
@@ -34,17 +40,28 @@ import com.jalrivio.shared.domain.navigation.deeplink.StorePendingDeepLinkUseCas
 import com.jalrivio.shared.domain.navigation.deeplink.UnhandledDeepLinkExistsUseCase
 import com.jalrivio.shared.domain.onboarding.ListingsOnBoardingUseCase
 import com.jalrivio.shared.domain.payments.FindDefinitionDetailsUseCase
+import com.jalrivio.shared.domain.payments.GetCryptosUseCase
+import com.jalrivio.shared.domain.payments.GetCurrenciesUseCase
+import com.jalrivio.shared.domain.payments.GetNeedExtraInfoUseCase
+import com.jalrivio.shared.domain.payments.GetNeedPremiumCardInfoUseCase
 import com.jalrivio.shared.domain.payments.GetOffersFilterStatesUseCase
 import com.jalrivio.shared.domain.payments.GetPaymentMethodsCategoriesUseCase
 import com.jalrivio.shared.domain.payments.GetPaymentMethodsUseCase
+import com.jalrivio.shared.domain.payments.GetPopularCountryUseCase
 import com.jalrivio.shared.domain.payments.GetPopularCurrencyUseCase
 import com.jalrivio.shared.domain.payments.GetPopularPaymentMethodsUseCase
 import com.jalrivio.shared.domain.payments.GetSignificantDefinitionsUseCase
+import com.jalrivio.shared.domain.payments.GetTradeStatesUseCase
+import com.jalrivio.shared.domain.payments.GetUserHasEnabled2FAUseCase
+import com.jalrivio.shared.domain.payments.GetVaspProvidersUseCase
 import com.jalrivio.shared.domain.payments.GetVirtualCardPremiumKycDocumentTypeUseCase
 import com.jalrivio.shared.domain.payments.GetVirtualCardPremiumNeedBNVInputUseCase
 import com.jalrivio.shared.domain.payments.GetVirtualCardPremiumNeedDocumentInputUseCase
+import com.jalrivio.shared.domain.payments.InitializeDefinitionsUseCase
+import com.jalrivio.shared.domain.payments.SaveNeedExtraInfoUseCase
 import com.jalrivio.shared.domain.payments.SaveNeedPremiumCardKycUseCase
 import com.jalrivio.shared.domain.payments.SaveUserHasEnabled2FAUseCase
+import com.jalrivio.shared.domain.payments.SaveVirtualCardPremiumInputFlagsUseCase
 import com.jalrivio.shared.domain.rates.GetRateUseCase
 import com.jalrivio.shared.domain.swap.interactors.CreateSwapTransactionUseCase
 import com.jalrivio.shared.domain.swap.interactors.GetCryptoSwapRateUseCase
@@ -54,12 +71,24 @@ import com.jalrivio.shared.domain.system.CopyToClipboardUseCase
 import com.jalrivio.shared.domain.system.DeleteSharedFileUseCase
 import com.jalrivio.shared.domain.system.NotificationPermissionCheckUseCase
 import com.jalrivio.shared.domain.system.NotificationPermissionRequiredUseCase
+import com.jalrivio.shared.domain.system.RegisterForNotificationsUseCase
+import com.jalrivio.shared.domain.system.StorePushTokenUseCase
+import com.jalrivio.shared.domain.timezones.interactors.GetTimezonesUseCase
 import com.jalrivio.shared.domain.trader.interactors.GetTraderProfileUseCase
+import com.jalrivio.shared.domain.trades.interactors.ActiveTradesUseCase
 import com.jalrivio.shared.domain.trades.interactors.InitiateTradeUseCase
+import com.jalrivio.shared.domain.trades.interactors.IsOpenTradeVisibleUseCase
+import com.jalrivio.shared.domain.trades.interactors.NotificationsReadAllUseCase
 import com.jalrivio.shared.domain.trades.interactors.OpenTradeUseCase
+import com.jalrivio.shared.domain.trades.interactors.RecentlyChangedTradesUseCase
+import com.jalrivio.shared.domain.trades.interactors.TradesHistoryUseCase
+import com.jalrivio.shared.domain.trades.interactors.UnreadTradesCountUseCase
 import com.jalrivio.shared.domain.trades.interactors.share.OnSharingFileConsumedUseCase
 import com.jalrivio.shared.domain.trades.interactors.share.OnSharingFileReceivedUseCase
 import com.jalrivio.shared.domain.trades.interactors.share.SharingFileUseCase
+import com.jalrivio.shared.domain.validators.EmailValidator
+import com.jalrivio.shared.domain.validators.PasswordValidator
+import com.jalrivio.shared.domain.validators.TwoFactorAuthCodeValidator
 import com.jalrivio.shared.domain.validators.UsernameValidator
 import com.jalrivio.shared.domain.verification.interactors.CreateVerificationSessionUseCase
 import com.jalrivio.shared.domain.verification.interactors.GetVerificationInfoUseCase
@@ -83,7 +112,7 @@ import org.koin.core.scope.Scope
 
 // Public entry points that delegate to the Koin factory definitions of the domain module.
 fun provideGetPhoneVerificationInfoUseCase(scope: Scope, holder: ParametersHolder): GetPhoneVerificationInfoUseCase =
-    getPhoneVerificationInfoUseCase(scope, holder)
+    scope.get { holder }
 
 /**
  * Every provider here has the (Scope, ParametersHolder) shape of a Koin definition, so any of them
@@ -93,86 +122,86 @@ fun provideGetPhoneVerificationInfoUseCase(scope: Scope, holder: ParametersHolde
  * must agree on that order.
  */
 fun provideUnhandledDeepLinkExistsUseCase(scope: Scope, holder: ParametersHolder): UnhandledDeepLinkExistsUseCase =
-    unhandledDeepLinkExistsUseCase(scope, holder)
+    scope.get { holder }
 
 /**
  * These wrappers hold no state and cache nothing, so every call goes to the delegate again.
  * Whether a caller gets a fresh object or a shared one is decided past this point, not here.
  */
 fun provideCheckConnectivityUseCase(scope: Scope, holder: ParametersHolder): CheckConnectivityUseCase =
-    checkConnectivityUseCase(scope, holder)
+    scope.get { holder }
 
 /**
  * The order of these providers has no effect. Declaring a top-level function registers nothing,
  * and definitions reach a module only through defineDomainModule.
  */
 fun provideGetPopularCurrencyUseCase(scope: Scope, holder: ParametersHolder): GetPopularCurrencyUseCase =
-    getPopularCurrencyUseCase(scope, holder)
+    scope.get { holder }
 
-fun provideConfirmPasswordUseCase(scope: Scope, holder: ParametersHolder): ConfirmPasswordUseCase =
-    confirmPasswordUseCase(scope, holder)
+internal fun provideConfirmPasswordUseCase(scope: Scope, holder: ParametersHolder): ConfirmPasswordUseCase =
+    scope.get { holder }
 
 fun provideUpdateListingUseCase(scope: Scope, holder: ParametersHolder): UpdateListingUseCase =
-    updateListingUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideNotificationPermissionCheckUseCase(scope: Scope, holder: ParametersHolder): NotificationPermissionCheckUseCase =
-    notificationPermissionCheckUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideStorePendingDeepLinkUseCase(scope: Scope, holder: ParametersHolder): StorePendingDeepLinkUseCase =
-    storePendingDeepLinkUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideGetTwoFactorTokenUseCase(scope: Scope, holder: ParametersHolder): GetTwoFactorTokenUseCase =
-    getTwoFactorTokenUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideCryptoConversionUseCase(scope: Scope, holder: ParametersHolder): CryptoConversionUseCase =
-    cryptoConversionUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideNotificationPermissionRequiredUseCase(scope: Scope, holder: ParametersHolder): NotificationPermissionRequiredUseCase =
-    notificationPermissionRequiredUseCase(scope, holder)
+    scope.notificationPermissionRequiredUseCase()
 
 fun provideOnSharingFileReceivedUseCase(scope: Scope, holder: ParametersHolder): OnSharingFileReceivedUseCase =
-    onSharingFileReceivedUseCase(scope, holder)
+    scope.get { holder }
 
-fun provideChallengePasscodeUseCase(scope: Scope, holder: ParametersHolder): ChallengePasscodeUseCase =
-    challengePasscodeUseCase(scope, holder)
+internal fun provideChallengePasscodeUseCase(scope: Scope, holder: ParametersHolder): ChallengePasscodeUseCase =
+    scope.get { holder }
 
 fun provideGetPopularPaymentMethodsUseCase(scope: Scope, holder: ParametersHolder): GetPopularPaymentMethodsUseCase =
-    getPopularPaymentMethodsUseCase(scope, holder)
+    scope.get { holder }
 
 /**
  * The provider name keeps the 2FA spelling of its type, while the enable and token providers spell
  * out TwoFactor. Search for both forms when changing two-factor handling.
  */
 fun provideSaveUserHasEnabled2FAUseCase(scope: Scope, holder: ParametersHolder): SaveUserHasEnabled2FAUseCase =
-    saveUserHasEnabled2FAUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideCreateSwapTransactionUseCase(scope: Scope, holder: ParametersHolder): CreateSwapTransactionUseCase =
-    createSwapTransactionUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideGetTraderProfileUseCase(scope: Scope, holder: ParametersHolder): GetTraderProfileUseCase =
-    getTraderProfileUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideCopyToClipboardUseCase(scope: Scope, holder: ParametersHolder): CopyToClipboardUseCase =
-    copyToClipboardUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideListingsOnBoardingUseCase(scope: Scope, holder: ParametersHolder): ListingsOnBoardingUseCase =
-    listingsOnBoardingUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideGetAccountActivityUseCase(scope: Scope, holder: ParametersHolder): GetAccountActivityUseCase =
-    getAccountActivityUseCase(scope, holder)
+    scope.get { holder }
 
 /**
  * The validator goes through the same scope-and-holder path as the use cases. It can be obtained
  * anywhere a use case can, and it can receive call-time parameters the same way.
  */
 fun provideUsernameValidator(scope: Scope, holder: ParametersHolder): UsernameValidator =
-    usernameValidator(scope, holder)
+    scope.get { holder }
 
 fun provideTransactionsUseCase(scope: Scope, holder: ParametersHolder): TransactionsUseCase =
-    transactionsUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideGetVerificationInfoUseCase(scope: Scope, holder: ParametersHolder): GetVerificationInfoUseCase =
-    getVerificationInfoUseCase(scope, holder)
+    scope.get { holder }
 
 /**
  * Loading and unloading virtual card funds are separate providers with the same signature. Mixing
@@ -180,17 +209,17 @@ fun provideGetVerificationInfoUseCase(scope: Scope, holder: ParametersHolder): G
  * the explicit return types.
  */
 fun provideVirtualCardUnLoadFundsUseCase(scope: Scope, holder: ParametersHolder): VirtualCardUnLoadFundsUseCase =
-    virtualCardUnLoadFundsUseCase(scope, holder)
+    scope.get { holder }
 
 /**
  * Storing, checking and consuming a deep link are three separate providers. Nothing in this file
  * makes them share an instance or state, so each call resolves on its own.
  */
-fun provideConsumeLatestDeepLinkUseCase(scope: Scope, holder: ParametersHolder): ConsumeLatestDeepLinkUseCase =
-    consumeLatestDeepLinkUseCase(scope, holder)
+internal fun provideConsumeLatestDeepLinkUseCase(scope: Scope, holder: ParametersHolder): ConsumeLatestDeepLinkUseCase =
+    scope.get { holder }
 
 fun provideFinalizeWithdrawUseCase(scope: Scope, holder: ParametersHolder): FinalizeWithdrawUseCase =
-    finalizeWithdrawUseCase(scope, holder)
+    scope.get { holder }
 
 /**
  * Adds the domain definitions to the given module. Its return type is whatever
@@ -200,172 +229,174 @@ fun provideFinalizeWithdrawUseCase(scope: Scope, holder: ParametersHolder): Fina
  */
 fun defineDomainModule(module: Module) = registerDomainModule(module)
 
-fun provideForgotPasswordTrustCodeUseCase(scope: Scope, holder: ParametersHolder): ForgotPasswordTrustCodeUseCase =
-    forgotPasswordTrustCodeUseCase(scope, holder)
+private fun registerDomainModule(module: Module) = module.includes(domainModule())
+
+internal fun provideForgotPasswordTrustCodeUseCase(scope: Scope, holder: ParametersHolder): ForgotPasswordTrustCodeUseCase =
+    scope.get { holder }
 
 fun provideGetSignificantDefinitionsUseCase(scope: Scope, holder: ParametersHolder): GetSignificantDefinitionsUseCase =
-    getSignificantDefinitionsUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideGetSavedTagsUseCase(scope: Scope, holder: ParametersHolder): GetSavedTagsUseCase =
-    getSavedTagsUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideGetPaymentMethodsUseCase(scope: Scope, holder: ParametersHolder): GetPaymentMethodsUseCase =
-    getPaymentMethodsUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideWithdrawSetFeesUseCase(scope: Scope, holder: ParametersHolder): WithdrawSetFeesUseCase =
-    withdrawSetFeesUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideCreateVirtualCardUseCase(scope: Scope, holder: ParametersHolder): CreateVirtualCardUseCase =
-    createVirtualCardUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideUnBlockUserUseCase(scope: Scope, holder: ParametersHolder): UnBlockUserUseCase =
-    unBlockUserUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideEnableTwoFactorUseCase(scope: Scope, holder: ParametersHolder): EnableTwoFactorUseCase =
-    enableTwoFactorUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideGetRateUseCase(scope: Scope, holder: ParametersHolder): GetRateUseCase =
-    getRateUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideOpenTradeUseCase(scope: Scope, holder: ParametersHolder): OpenTradeUseCase =
-    openTradeUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideWithdrawExecuteUseCase(scope: Scope, holder: ParametersHolder): WithdrawExecuteUseCase =
-    withdrawExecuteUseCase(scope, holder)
+    scope.get { holder }
 
-fun provideBiometricsSupportedUseCase(scope: Scope, holder: ParametersHolder): BiometricsSupportedUseCase =
-    biometricsSupportedUseCase(scope, holder)
+internal fun provideBiometricsSupportedUseCase(scope: Scope, holder: ParametersHolder): BiometricsSupportedUseCase =
+    scope.get { holder }
 
 fun provideVirtualCardLoadFundsUseCase(scope: Scope, holder: ParametersHolder): VirtualCardLoadFundsUseCase =
-    virtualCardLoadFundsUseCase(scope, holder)
+    scope.get { holder }
 
 /**
  * Received and consumed sharing files have separate providers. Calling one does not call or
  * resolve the other here, so any pairing between them is up to the caller.
  */
 fun provideOnSharingFileConsumedUseCase(scope: Scope, holder: ParametersHolder): OnSharingFileConsumedUseCase =
-    onSharingFileConsumedUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideFindDefinitionDetailsUseCase(scope: Scope, holder: ParametersHolder): FindDefinitionDetailsUseCase =
-    findDefinitionDetailsUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideDeleteOfferUseCase(scope: Scope, holder: ParametersHolder): DeleteOfferUseCase =
-    deleteOfferUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideFetchVirtualCardTransactionsUseCase(scope: Scope, holder: ParametersHolder): FetchVirtualCardTransactionsUseCase =
-    fetchVirtualCardTransactionsUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideTerminateVirtualCardUseCase(scope: Scope, holder: ParametersHolder): TerminateVirtualCardUseCase =
-    terminateVirtualCardUseCase(scope, holder)
+    scope.get { holder }
 
 /**
  * The provider name follows the type name as it stands, without a UseCase suffix. Renaming the
  * type means renaming this function and its callers together.
  */
 fun provideRetrySendCodeForVerification(scope: Scope, holder: ParametersHolder): RetrySendCodeForVerification =
-    retrySendCodeForVerification(scope, holder)
+    scope.get { holder }
 
 /**
  * This provider and the other auth providers share no state through this file. Each call resolves
  * from the scope it is given, so a scope that is closed or different changes what comes back.
  */
 fun provideLoginUseCase(scope: Scope, holder: ParametersHolder): LoginUseCase =
-    loginUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideResendVerifyEmailWithCodeUseCase(scope: Scope, holder: ParametersHolder): ResendVerifyEmailWithCodeUseCase =
-    resendVerifyEmailWithCodeUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideChangeListingIdStatusUseCase(scope: Scope, holder: ParametersHolder): ChangeListingIdStatusUseCase =
-    changeListingIdStatusUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideGetVirtualCardPremiumNeedDocumentInputUseCase(scope: Scope, holder: ParametersHolder): GetVirtualCardPremiumNeedDocumentInputUseCase =
-    getVirtualCardPremiumNeedDocumentInputUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideTrackScreenUseCase(scope: Scope, holder: ParametersHolder): TrackScreenUseCase =
-    trackScreenUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideDeleteSharedFileUseCase(scope: Scope, holder: ParametersHolder): DeleteSharedFileUseCase =
-    deleteSharedFileUseCase(scope, holder)
+    scope.deleteSharedFileUseCase()
 
 fun provideGetAuthenticationMethodUseCase(scope: Scope, holder: ParametersHolder): GetAuthenticationMethodUseCase =
-    getAuthenticationMethodUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideGetOffersFilterStatesUseCase(scope: Scope, holder: ParametersHolder): GetOffersFilterStatesUseCase =
-    getOffersFilterStatesUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideGetWalletUseCase(scope: Scope, holder: ParametersHolder): GetWalletUseCase =
-    getWalletUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideGetCryptoSwapRateUseCase(scope: Scope, holder: ParametersHolder): GetCryptoSwapRateUseCase =
-    getCryptoSwapRateUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideSaveNeedPremiumCardKycUseCase(scope: Scope, holder: ParametersHolder): SaveNeedPremiumCardKycUseCase =
-    saveNeedPremiumCardKycUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideUpdateAccountSettingsUseCase(scope: Scope, holder: ParametersHolder): UpdateAccountSettingsUseCase =
-    updateAccountSettingsUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideInitiateTradeUseCase(scope: Scope, holder: ParametersHolder): InitiateTradeUseCase =
-    initiateTradeUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideChangePasswordUseCase(scope: Scope, holder: ParametersHolder): ChangePasswordUseCase =
-    changePasswordUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideSharingFileUseCase(scope: Scope, holder: ParametersHolder): SharingFileUseCase =
-    sharingFileUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideAppOnBackgroundUseCase(scope: Scope, holder: ParametersHolder): AppOnBackgroundUseCase =
-    appOnBackgroundUseCase(scope, holder)
+    scope.get { holder }
 
 /**
  * BNV is used as it appears in the type name. The premium card providers here each cover a
  * separate query, and none of them calls another through this file.
  */
 fun provideGetVirtualCardPremiumNeedBNVInputUseCase(scope: Scope, holder: ParametersHolder): GetVirtualCardPremiumNeedBNVInputUseCase =
-    getVirtualCardPremiumNeedBNVInputUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideGetTagsUseCase(scope: Scope, holder: ParametersHolder): GetTagsUseCase =
-    getTagsUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideOffersUseCase(scope: Scope, holder: ParametersHolder): OffersUseCase =
-    offersUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideGetTagsFromDatabaseUseCase(scope: Scope, holder: ParametersHolder): GetTagsFromDatabaseUseCase =
-    getTagsFromDatabaseUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideTrackEventUseCase(scope: Scope, holder: ParametersHolder): TrackEventUseCase =
-    trackEventUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideGetVirtualCardPremiumKycDocumentTypeUseCase(scope: Scope, holder: ParametersHolder): GetVirtualCardPremiumKycDocumentTypeUseCase =
-    getVirtualCardPremiumKycDocumentTypeUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideChangeAllListingStatusUseCase(scope: Scope, holder: ParametersHolder): ChangeAllListingStatusUseCase =
-    changeAllListingStatusUseCase(scope, holder)
+    scope.get { holder }
 
 /**
  * Like the verification-code provider, this name follows its type name without a UseCase suffix.
  * Keep the two names in step when either changes.
  */
 fun provideUploadVerificationDocument(scope: Scope, holder: ParametersHolder): UploadVerificationDocument =
-    uploadVerificationDocument(scope, holder)
+    scope.get { holder }
 
 fun provideGetFeesUseCase(scope: Scope, holder: ParametersHolder): GetFeesUseCase =
-    getFeesUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideFetchVirtualCardDetailsUseCase(scope: Scope, holder: ParametersHolder): FetchVirtualCardDetailsUseCase =
-    fetchVirtualCardDetailsUseCase(scope, holder)
+    scope.get { holder }
 
-fun provideBiometricsEnrolledUseCase(scope: Scope, holder: ParametersHolder): BiometricsEnrolledUseCase =
-    biometricsEnrolledUseCase(scope, holder)
+internal fun provideBiometricsEnrolledUseCase(scope: Scope, holder: ParametersHolder): BiometricsEnrolledUseCase =
+    scope.get { holder }
 
 fun provideGetPaymentMethodsCategoriesUseCase(scope: Scope, holder: ParametersHolder): GetPaymentMethodsCategoriesUseCase =
-    getPaymentMethodsCategoriesUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideSetExtraAccountInfoUseCase(scope: Scope, holder: ParametersHolder): SetExtraAccountInfoUseCase =
-    setExtraAccountInfoUseCase(scope, holder)
+    scope.get { holder }
 
 fun provideTrustDeviceUseCase(scope: Scope, holder: ParametersHolder): TrustDeviceUseCase =
-    trustDeviceUseCase(scope, holder)
+    scope.get { holder }
 
 /**
  * Declaring a provider here does not register it. Its definition is added only through
@@ -373,4 +404,188 @@ fun provideTrustDeviceUseCase(scope: Scope, holder: ParametersHolder): TrustDevi
  * resolve it.
  */
 fun provideCreateVerificationSessionUseCase(scope: Scope, holder: ParametersHolder): CreateVerificationSessionUseCase =
-    createVerificationSessionUseCase(scope, holder)
+    scope.get { holder }
+
+// Registers the integration use cases.
+internal fun Module.integrations() {
+    // factory builds a new instance on every injection, and get() looks up the constructor
+    // argument only at that moment, so a missing binding shows up when the use case is first
+    // requested rather than when the module loads.
+    factory { GetTelegramTokenUseCase(get()) }
+}
+
+// Registers the listing, definition, tag and fee use cases.
+internal fun Module.listings() {
+    // Every use case here is a factory, so no two callers share an instance or its state. Because
+    // each get() runs only at creation, the order of these lines doesn't matter.
+    factory { GetListingsUseCase(get()) }
+    factory { GetListingUseCase(get()) }
+    factory { GetTagsFromDatabaseUseCase(get()) }
+    factory { GetTradeStatesUseCase(get()) }
+    factory { GetVaspProvidersUseCase(get()) }
+    factory { GetSavedTagsUseCase(get()) }
+    factory { CreateListingUseCase(get()) }
+    factory { UpdateListingUseCase(get()) }
+    factory { GetEditListingDetailsUseCase(get()) }
+    factory { OffersUseCase(get(), get()) }
+    factory { ChangeListingStatusUseCase(get()) }
+    factory { ChangeListingIdStatusUseCase(get()) }
+    factory { ChangeAllListingStatusUseCase(get()) }
+    factory { DeleteOfferUseCase(get()) }
+    factory { ListingsOnBoardingUseCase(get()) }
+    factory { GetSignificantDefinitionsUseCase(get()) }
+    factory { GetTagsUseCase(get()) }
+    factory { GetFeesUseCase(get()) }
+}
+
+internal fun Module.navigation() {
+    // Each deep-link use case is a separate factory. Any pending link they share must live in the
+    // injected dependency, not in the use case instances.
+    factory {
+        StorePendingDeepLinkUseCase(
+            get(),
+        )
+    }
+    factory {
+        ConsumeLatestDeepLinkUseCase(
+            get(),
+        )
+    }
+    factory {
+        UnhandledDeepLinkExistsUseCase(
+            get(),
+        )
+    }
+}
+
+/**
+ * Every payment use case is a factory taking a single resolved dependency, so Koin never reuses an
+ * instance across injections.
+ */
+internal fun Module.payments() {
+    factory { InitializeDefinitionsUseCase(get()) }
+    factory { GetCryptosUseCase(get()) }
+    factory { GetPaymentMethodsUseCase(get()) }
+    factory { GetPopularPaymentMethodsUseCase(get()) }
+    factory { GetPaymentMethodsCategoriesUseCase(get()) }
+    factory { GetPopularCountryUseCase(get()) }
+    factory { GetPopularCurrencyUseCase(get()) }
+    factory { GetOffersFilterStatesUseCase(get()) }
+    factory { GetCurrenciesUseCase(get()) }
+    factory { FindDefinitionDetailsUseCase(get()) }
+    factory { SaveNeedExtraInfoUseCase(get()) }
+    factory { SaveNeedPremiumCardKycUseCase(get()) }
+    factory { SaveUserHasEnabled2FAUseCase(get()) }
+    factory { GetUserHasEnabled2FAUseCase(get()) }
+    factory { GetNeedExtraInfoUseCase(get()) }
+    factory { GetVirtualCardPremiumNeedBNVInputUseCase(get()) }
+    factory { GetVirtualCardPremiumNeedDocumentInputUseCase(get()) }
+    factory { GetVirtualCardPremiumKycDocumentTypeUseCase(get()) }
+    factory { SaveVirtualCardPremiumInputFlagsUseCase(get()) }
+    factory { GetNeedPremiumCardInfoUseCase(get()) }
+}
+
+/**
+ * get() resolves the constructor's parameter type from the started Koin graph; if nothing provides
+ * that type, resolution fails at runtime, not at compile time.
+ */
+internal fun timezones(module: Module) {
+    module.factory {
+        GetTimezonesUseCase(get())
+    }
+}
+
+internal fun trader(module: Module) {
+    module.factory {
+        GetTraderProfileUseCase(get())
+    }
+}
+
+/**
+ * Every use case is a factory, so each injection builds a fresh instance and none keeps state
+ * between callers.
+ */
+internal fun trades(module: Module) {
+    module.factory {
+        InitiateTradeUseCase(get())
+    }
+
+    module.factory {
+        TradesHistoryUseCase(get())
+    }
+
+    module.factory {
+        ActiveTradesUseCase(get())
+    }
+
+    module.factory {
+        RecentlyChangedTradesUseCase(get())
+    }
+
+    module.factory {
+        UnreadTradesCountUseCase(get())
+    }
+
+    // Both arguments are resolved by the constructor's parameter types, so each type needs exactly
+    // one definition in the graph.
+    module.factory {
+        OpenTradeUseCase(get(), get())
+    }
+
+    module.factory {
+        IsOpenTradeVisibleUseCase(get())
+    }
+
+    module.factory {
+        SharingFileUseCase(get())
+    }
+
+    module.factory {
+        OnSharingFileReceivedUseCase(get())
+    }
+
+    module.factory {
+        OnSharingFileConsumedUseCase(get())
+    }
+
+    module.factory {
+        NotificationsReadAllUseCase(get())
+    }
+}
+
+internal fun validators(module: Module) {
+    // These are objects, so each factory call hands back the same instance; factory and single
+    // behave alike here.
+    module.factory { PasswordValidator }
+
+    module.factory { EmailValidator }
+
+    module.factory { UsernameValidator }
+
+    module.factory { TwoFactorAuthCodeValidator }
+}
+
+// System use cases built from the system repository resolved in the scope.
+private fun Scope.notificationPermissionRequiredUseCase(): NotificationPermissionRequiredUseCase =
+    NotificationPermissionRequiredUseCase(
+        get(),
+    )
+
+/**
+ * Runs against the caller's scope, so it works inside any definition lambda, whose receiver is a
+ * Scope.
+ */
+private fun Scope.registerForNotificationsUseCase(): RegisterForNotificationsUseCase =
+    RegisterForNotificationsUseCase(
+        get(),
+    )
+
+private fun Scope.storePushTokenUseCase(): StorePushTokenUseCase =
+    StorePushTokenUseCase(
+        get(),
+    )
+
+private fun Scope.deleteSharedFileUseCase(): DeleteSharedFileUseCase =
+    DeleteSharedFileUseCase(
+        get(),
+    )
