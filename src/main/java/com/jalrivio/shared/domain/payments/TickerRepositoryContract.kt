@@ -1,8 +1,10 @@
 package com.jalrivio.shared.domain.payments
 
+import com.jalrivio.shared.domain.result.Result
+
 interface TickerRepositoryContract {
     /**
-     * Returns currencies, cryptos and payment methods in one Ticker, wrapped in Resource.
+     * Returns currencies, cryptos and payment methods in one Ticker, wrapped in Result.
      */
-    suspend fun getPaymentDetails(reload: Boolean): Resource<Ticker>
+    suspend fun getPaymentDetails(reload: Boolean): Result<Ticker>
 }

@@ -1,8 +1,10 @@
 package com.jalrivio.shared.domain.listings.interactors
 
+import com.jalrivio.shared.domain.listings.Fee
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.payments.PaymentMethod
+import com.jalrivio.shared.domain.result.Result
 
 interface FeesRepositoryContract {
 
@@ -13,5 +15,5 @@ interface FeesRepositoryContract {
         crypto: Crypto,
         currency: Currency,
         paymentMethod: PaymentMethod
-    ): Result<FeeList>
+    ): Result<List<Fee>>
 }

@@ -1,8 +1,10 @@
 package com.jalrivio.shared.domain.listings.interactors
 
+import com.jalrivio.shared.domain.listings.Fee
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.payments.PaymentMethod
+import com.jalrivio.shared.domain.result.Result
 
 /**
  * Use Case to get Fees data from a Repository
@@ -16,5 +18,5 @@ class GetFeesUseCase constructor(private val repository: FeesRepositoryContract)
         crypto: Crypto,
         currency: Currency,
         paymentMethod: PaymentMethod,
-    ): Result<FeeList> = repository.getFees(crypto, currency, paymentMethod)
+    ): Result<List<Fee>> = repository.getFees(crypto, currency, paymentMethod)
 }

@@ -1,6 +1,7 @@
 package com.jalrivio.shared.domain.listings.interactors
 
 import com.jalrivio.shared.domain.payments.PaymentMethod
+import com.jalrivio.shared.domain.payments.Tag
 import com.jalrivio.shared.domain.result.Result
 
 /**
@@ -13,6 +14,6 @@ class GetTagsUseCase(private val repository: TagsRepositoryContract) {
      *
      * @param method - payment method
      */
-    suspend operator fun invoke(method: PaymentMethod): Result<Tags> = repository.getTags(method)
+    suspend operator fun invoke(method: PaymentMethod): Result<List<Tag>> = repository.getTags(method)
 
 }

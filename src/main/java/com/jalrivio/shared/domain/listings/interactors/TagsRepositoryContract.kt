@@ -1,6 +1,7 @@
 package com.jalrivio.shared.domain.listings.interactors
 
 import com.jalrivio.shared.domain.payments.PaymentMethod
+import com.jalrivio.shared.domain.payments.Tag
 import com.jalrivio.shared.domain.result.Result
 
 /**
@@ -11,7 +12,7 @@ interface TagsRepositoryContract {
      * Gets list of allowed tags for a given payment method
      *
      * @param [method] Payment method
-     * @return Result<Tags>
+     * @return Result<List<Tag>>
      */
     suspend fun getTags(method: PaymentMethod): Result<Tags>
 }

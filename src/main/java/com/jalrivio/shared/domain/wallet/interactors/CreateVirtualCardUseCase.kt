@@ -3,15 +3,15 @@ package com.jalrivio.shared.domain.wallet.interactors
 class CreateVirtualCardUseCase(private val repository: WalletRepositoryContract) {
 
     /**
-     * address and postalCode may be null and pass through unchanged.
+     * bvnNumber and kYCDocumentNumber may be null and pass through unchanged.
      */
     suspend operator fun invoke(
-        name: String,
-        holderName: String,
-        email: String,
-        phone: String,
-        address: String?,
-        postalCode: String?
-    ) = repository.createVirtualCard(name, holderName, email, phone, address, postalCode)
+        cardType: String,
+        fromCrypto: String,
+        amountInUSD: String,
+        termsAccepted: String,
+        bvnNumber: String?,
+        kYCDocumentNumber: String?
+    ) = repository.createVirtualCard(cardType, fromCrypto, amountInUSD, termsAccepted, bvnNumber, kYCDocumentNumber)
 
 }

@@ -9,8 +9,8 @@ import com.jalrivio.shared.domain.wallet.CardBalance
 class FetchVirtualCardTransactionsUseCase(private val repository: WalletRepositoryContract) {
 
     suspend operator fun invoke(
-        balance: CardBalance,
+        cardBalance: CardBalance,
         cryptos: List<Crypto>
-    ) = repository.virtualCardTransactions(balance, cryptos)
+    ) = repository.virtualCardTransactions(cardBalance, cryptos)
 
 }

@@ -3,9 +3,9 @@ package com.jalrivio.shared.domain.wallet.interactors
 class FinalizeWithdrawUseCase(private val repository: WalletRepositoryContract) {
 
     /**
-     * token is passed as the repository's walletToken; code is forwarded unchanged.
+     * hash and verificationCode are forwarded unchanged.
      */
-    suspend operator fun invoke(withdrawalId: String, code: String, token: String) =
-        repository.finalizeWithdraw(withdrawalId, code, token)
+    suspend operator fun invoke(withdrawalId: String, hash: String, verificationCode: String) =
+        repository.finalizeWithdraw(withdrawalId, hash, verificationCode)
 
 }

@@ -5,9 +5,9 @@ import com.jalrivio.shared.domain.payments.Crypto
 class TransactionsUseCase(private val repository: WalletRepositoryContract) {
 
     /**
-     * refresh is forwarded unchanged; the repository decides what it does.
+     * isRefreshingTransactions is forwarded unchanged; the repository decides what it does.
      */
-    suspend operator fun invoke(crypto: Crypto, refresh: Boolean) =
-        repository.transactions(crypto, refresh)
+    suspend operator fun invoke(selectedCrypto: Crypto, isRefreshingTransactions: Boolean) =
+        repository.transactions(selectedCrypto, isRefreshingTransactions)
 
 }

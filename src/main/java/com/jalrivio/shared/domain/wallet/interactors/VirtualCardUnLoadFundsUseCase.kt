@@ -3,9 +3,9 @@ package com.jalrivio.shared.domain.wallet.interactors
 class VirtualCardUnLoadFundsUseCase(private val repository: WalletRepositoryContract) {
 
     /**
-     * Mirrors loading funds, with the same cardId, String amount and token arguments.
+     * Mirrors loading funds, with the same cardId, String amount and crypto symbol arguments.
      */
-    suspend operator fun invoke(cardId: String, amount: String, token: String) =
-        repository.virtualCardUnLoadFunds(cardId, amount, token)
+    suspend operator fun invoke(cardId: String, cryptoAmount: String, cryptoSymbol: String) =
+        repository.virtualCardUnLoadFunds(cardId, toCrypto = cryptoSymbol, amountInUSD = cryptoAmount)
 
 }

@@ -4,9 +4,18 @@ import com.jalrivio.shared.domain.errors.DisplayableException
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.result.Result
+import com.jalrivio.shared.domain.wallet.BeneficiaryInfo
 import com.jalrivio.shared.domain.wallet.CardBalance
+import com.jalrivio.shared.domain.wallet.CreateVirtualCard
+import com.jalrivio.shared.domain.wallet.CryptoConversion
+import com.jalrivio.shared.domain.wallet.Deposit
+import com.jalrivio.shared.domain.wallet.ExtraInfo
+import com.jalrivio.shared.domain.wallet.ShowCardDetails
+import com.jalrivio.shared.domain.wallet.Transaction
+import com.jalrivio.shared.domain.wallet.VirtualCardTransaction
 import com.jalrivio.shared.domain.wallet.Wallet
 import com.jalrivio.shared.domain.wallet.WithdrawFee
+import com.jalrivio.shared.domain.wallet.WithdrawFees
 import com.jalrivio.shared.domain.wallet.Withdrawal
 
 /**
@@ -23,15 +32,15 @@ interface WalletRepositoryContract {
 
     suspend fun transactions(
         crypto: Crypto,
-        refresh: Boolean
-    ): Result<WalletTransactions>
+        isRefreshed: Boolean
+    ): Result<List<Transaction>>
 
     suspend fun cryptoConversion(
         crypto: Crypto,
         currency: Currency
     ): Result<CryptoConversion>
 
-    suspend fun deposit(crypto: Crypto): Result<CryptoDepositAddress>
+    suspend fun deposit(crypto: Crypto): Result<Deposit>
 
     /**
      * Amounts are Strings throughout this contract; tag is optional and may be null.
@@ -41,70 +50,70 @@ interface WalletRepositoryContract {
         address: String,
         tag: String?,
         amount: String
-    ): Result<WithdrawalInit>
+    ): Result<WithdrawFees>
 
     /**
-     * The later withdrawal steps take a withdrawalId string, except withdrawExecute, which takes a
+     * The later withdrawal steps take the withdrawal id, except withdrawExecute, which takes a
      * Withdrawal.
      */
     suspend fun withdrawSetFees(
-        withdrawalId: String,
-        speed: String,
+        id: String,
+        feesHash: String,
         fee: WithdrawFee
-    ): Result<WithdrawalSetFees>
+    ): Result<ExtraInfo>
 
     suspend fun withdrawSetBeneficiaryInfo(
-        withdrawalId: String,
-        isPerson: Boolean,
-        isBusiness: Boolean,
-        name: String,
-        country: String
-    ): Result<WithdrawalSetBeneficiaryInfo>
+        id: String,
+        selfBeneficiary: Boolean,
+        selfCustodial: Boolean,
+        beneficiaryFullName: String,
+        beneficiaryVaspId: String
+    ): Result<BeneficiaryInfo>
 
     suspend fun withdrawExecute(
         withdrawal: Withdrawal
-    ): Result<WithdrawalExecute>
+    ): Result<Unit>
 
     /**
-     * walletToken is separate from the code; both are required.
+     * hash is separate from the code; both are required.
      */
     suspend fun finalizeWithdraw(
-        withdrawalId: String,
-        code: String,
-        walletToken: String
-    ): Result<WithdrawalFinalize>
+        withdrawId: String,
+        hash: String,
+        verificationCode: String
+    ): Result<String>
 
     /**
-     * address and postalCode default to null, so callers may omit them.
+     * bvnNumber and kYCDocumentNumber are only needed for premium cards and may be null.
      */
     suspend fun createVirtualCard(
-        name: String,
-        nameOnCard: String,
-        email: String,
-        phoneNumber: String,
-        address: String? = null,
-        postalCode: String? = null
-    ): Result<VirtualCardDetails>
+        cardType: String,
+        fromCrypto: String,
+        amountInUSD: String,
+        termsAccepted: String,
+        bvnNumber: String?,
+        kYCDocumentNumber: String?
+    ): Result<CreateVirtualCard>
 
     suspend fun virtualCardLoadFunds(
         cardId: String,
-        amount: String,
-        token: String
-    ): Result<Unit>
+        fromCrypto: String,
+        amountInUSD: String
+    ): Result<String>
 
     suspend fun virtualCardUnLoadFunds(
         cardId: String,
-        amount: String,
-        token: String
-    ): Result<Unit>
+        toCrypto: String,
+        amountInUSD: String
+    ): Result<String>
 
-    suspend fun terminateVirtualCard(cardId: String): Result<Unit>
+    suspend fun terminateVirtualCard(cardId: String): Result<String>
 
-    suspend fun freezeVirtualCard(cardId: String): Result<Unit>
+    suspend fun freezeVirtualCard(cardId: String): Result<String>
 
-    suspend fun unfreezeVirtualCard(cardId: String, token: String): Result<Unit>
+    suspend fun unfreezeVirtualCard(cardId: String, twoFACode: String): Result<String>
 
-    suspend fun showCardDetails(cardId: String, token: String): Result<VirtualCardSensitiveDetails>
+    suspend fun showCardDetails(cardId: String, twoFACode: String): Result<ShowCardDetails>
 
     /**
      * Visibility calls are synchronous, unlike the suspend operations above.
@@ -114,9 +123,9 @@ interface WalletRepositoryContract {
     fun isAmountVisible(): Boolean
 
     suspend fun virtualCardTransactions(
-        balance: CardBalance,
-        cryptos: List<Crypto>
-    ): Result<VirtualCardTransactions>
+        virtualCard: CardBalance,
+        cryptoList: List<Crypto>
+    ): Result<List<VirtualCardTransaction>>
 
     /**
      * Nested, so it is referenced as WalletRepositoryContract.FeesInvalid and is a

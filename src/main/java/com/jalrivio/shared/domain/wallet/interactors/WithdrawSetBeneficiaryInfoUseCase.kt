@@ -3,21 +3,21 @@ package com.jalrivio.shared.domain.wallet.interactors
 class WithdrawSetBeneficiaryInfoUseCase(private val repository: WalletRepositoryContract) {
 
     /**
-     * isPerson and isBusiness are separate flags; nothing here stops both being true or both
+     * selfBeneficiary and selfCustodial are separate flags; nothing here stops both being true or both
      * false.
      */
     suspend operator fun invoke(
         withdrawalId: String,
-        isPerson: Boolean,
-        isBusiness: Boolean,
-        name: String,
-        country: String
+        selfBeneficiary: Boolean,
+        selfCustodial: Boolean,
+        beneficiaryFullName: String,
+        beneficiaryVaspId: String
     ) = repository.withdrawSetBeneficiaryInfo(
         withdrawalId,
-        isPerson,
-        isBusiness,
-        name,
-        country
+        selfBeneficiary,
+        selfCustodial,
+        beneficiaryFullName,
+        beneficiaryVaspId
     )
 
 }

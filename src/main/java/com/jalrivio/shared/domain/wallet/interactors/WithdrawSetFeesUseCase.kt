@@ -5,15 +5,15 @@ import com.jalrivio.shared.domain.wallet.WithdrawFee
 class WithdrawSetFeesUseCase(private val repository: WalletRepositoryContract) {
 
     /**
-     * speed is a plain String, and fee is forwarded as the given WithdrawFee.
+     * feesHash is a plain String, and fee is forwarded as the given WithdrawFee.
      */
     suspend operator fun invoke(
         withdrawalId: String,
-        speed: String,
+        feesHash: String,
         fee: WithdrawFee
     ) = repository.withdrawSetFees(
         withdrawalId,
-        speed,
+        feesHash,
         fee
     )
 
