@@ -3,6 +3,7 @@ package com.jalrivio.shared.viewmodel
 import co.touchlab.kermit.Logger
 import com.jalrivio.shared.domain.analytics.TrackEventUseCase
 import com.jalrivio.shared.domain.analytics.TrackScreenUseCase
+import com.jalrivio.shared.domain.log.BtvLogger
 import com.jalrivio.shared.domain.navigation.NavigationCommand
 import com.jalrivio.shared.domain.navigation.NavigationDirection
 import com.jalrivio.shared.domain.navigation.NavigationSettings
@@ -37,9 +38,11 @@ abstract class CoreViewModel<E : UiEvent, S : UiState>(
     fun state(): StateFlow<S> = uiState.asStateFlow()
 
     /**
-     * Called by the screen when it starts collecting; runs [handleStartEvent].
+     * Called by the screen when it starts collecting: reports the current state as a transition
+     * from no state, then runs [handleStartEvent].
      */
     suspend fun start() {
+        track(null, currentState)
         guarded { handleStartEvent() }
     }
 
@@ -52,12 +55,7 @@ abstract class CoreViewModel<E : UiEvent, S : UiState>(
 
     protected abstract suspend fun handleEvent(event: E)
 
-    /**
-     * Reports the initial state as a transition from no state.
-     */
-    protected open suspend fun handleStartEvent() {
-        track(null, currentState)
-    }
+    protected open suspend fun handleStartEvent() {}
 
     fun setState(reducer: S.() -> S) {
         var prevState: S
@@ -66,6 +64,7 @@ abstract class CoreViewModel<E : UiEvent, S : UiState>(
             prevState = uiState.value
             newState = prevState.reducer()
         } while (!uiState.compareAndSet(prevState, newState))
+        BtvLogger.d(newState.logMessage())
         track(prevState, newState)
     }
 
