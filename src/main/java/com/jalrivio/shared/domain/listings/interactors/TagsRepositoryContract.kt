@@ -14,5 +14,5 @@ interface TagsRepositoryContract {
      * @param [method] Payment method
      * @return Result<List<Tag>>
      */
-    suspend fun getTags(method: PaymentMethod): Result<Tags>
+    suspend fun getTags(method: PaymentMethod): Result<List<Tag>>
 }

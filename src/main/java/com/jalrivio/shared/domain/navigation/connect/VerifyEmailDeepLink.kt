@@ -1,5 +1,6 @@
 package com.jalrivio.shared.domain.navigation.connect
 
+import com.jalrivio.shared.domain.navigation.NavigationCommand
 import com.jalrivio.shared.domain.navigation.deeplink.DeepLinkParam
 import com.jalrivio.shared.domain.navigation.deeplink.Deeplink
 

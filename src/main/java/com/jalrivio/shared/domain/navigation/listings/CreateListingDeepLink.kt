@@ -1,5 +1,6 @@
 package com.jalrivio.shared.domain.navigation.listings
 
+import com.jalrivio.shared.domain.navigation.NavigationCommand
 import com.jalrivio.shared.domain.navigation.deeplink.DeepLinkParam
 import com.jalrivio.shared.domain.navigation.deeplink.Deeplink
 
@@ -16,7 +17,7 @@ class CreateListingDeepLink : Deeplink {
 
     override val params: List<DeepLinkParam> = emptyList()
 
-    override suspend fun toNavigationCommand(path: String, params: Map<String, List<String>>): Any? {
+    override suspend fun toNavigationCommand(path: String, params: Map<String, List<String>>): NavigationCommand? {
         // The edit path carries the offer id in its first capture group
         val matchResult = paths[1].find(path)
         // For example, "offers/42/edit" gives Edit("42"). find is unanchored, and every other

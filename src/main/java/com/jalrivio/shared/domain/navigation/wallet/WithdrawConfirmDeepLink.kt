@@ -25,7 +25,7 @@ class WithdrawConfirmDeepLink : Deeplink {
         val tag = queryParams[WithdrawConfirmDeepLink.PARAM_TAG]?.firstOrNull()
         val extraStepVerification = queryParams[WithdrawConfirmDeepLink.PARAM_EXTRA_STEP]?.firstOrNull()
         val withdrawal = Withdrawal(
-            hash = hash, address = address, amount = amount, crypto = crypto, destTag = tag,
+            hash = hash, address = address, amount = amount, crypto = crypto, tag = tag,
             extraStepVerificationMsg = extraStepVerification
         )
         return GoToWithdrawConfirmation(withdrawal)
