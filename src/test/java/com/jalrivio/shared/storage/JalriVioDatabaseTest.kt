@@ -6,8 +6,10 @@ import app.cash.sqldelight.coroutines.mapToOneOrDefault
 import com.jalrivio.shared.storage.database.DatabaseClient
 import com.squareup.sqldelight.android.AndroidSqliteDriver
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,12 +47,17 @@ class JalriVioDatabaseTest {
     @Test
     fun authSessionFlowFollowsTheSeededRow() = runBlocking {
         val queries = database.authSessionQueries
-        val requested = queries.isAuthenticationRequested().asFlow().mapToOneOrDefault(false, Dispatchers.Default)
-        assertFalse(requested.first())
+        val values = Channel<Boolean>(Channel.UNLIMITED)
+        val collector = launch(Dispatchers.Default) {
+            queries.isAuthenticationRequested().asFlow().mapToOneOrDefault(false, Dispatchers.Default)
+                .collect { values.send(it) }
+        }
+        assertFalse(withTimeout(5_000) { values.receive() })
 
         queries.onAuthenticationRequested(true)
 
-        assertTrue(requested.first())
+        assertTrue(withTimeout(5_000) { values.receive() })
         assertFalse(queries.isUnderAuthentication().executeAsOne())
+        collector.cancel()
     }
 }
