@@ -40,17 +40,17 @@ interface ListingQueries : Transacter {
   fun removeAll()
 
   /**
-   * Paging uses limit and offset, both Long. cursor_is_hot is a separate nullable argument, and
-   * trade_type is required here.
+   * Paging uses limit and offset, both Long. amountSearch is a separate nullable argument, and
+   * type is required here.
    */
   fun getPageCryptoSorted(
-    trade_type: String,
-    curr_one: String?,
-    payment_method: String?,
-    payment_method_curr: String?,
-    country: String?,
-    tag_ids: String?,
-    cursor_is_hot: Long?,
+    type: String,
+    cryptoId: String?,
+    paymentMethodId: String?,
+    currencyId: String?,
+    paymentMethods: String?,
+    countryCode: String?,
+    amountSearch: Long?,
     limit: Long,
     offset: Long,
   ): Query<ListingEntity>
@@ -60,13 +60,13 @@ interface ListingQueries : Transacter {
    * as the mapper.
    */
   fun <T : Any> getPageCryptoSorted(
-    trade_type: String,
-    curr_one: String?,
-    payment_method: String?,
-    payment_method_curr: String?,
-    country: String?,
-    tag_ids: String?,
-    cursor_is_hot: Long?,
+    type: String,
+    cryptoId: String?,
+    paymentMethodId: String?,
+    currencyId: String?,
+    paymentMethods: String?,
+    countryCode: String?,
+    amountSearch: Long?,
     limit: Long,
     offset: Long,
     mapper: (
@@ -95,25 +95,25 @@ interface ListingQueries : Transacter {
    * Takes the same arguments in the same order as getPageCryptoSorted.
    */
   fun getPageLimitSorted(
-    trade_type: String,
-    curr_one: String?,
-    payment_method: String?,
-    payment_method_curr: String?,
-    country: String?,
-    tag_ids: String?,
-    cursor_is_hot: Long?,
+    type: String,
+    cryptoId: String?,
+    paymentMethodId: String?,
+    currencyId: String?,
+    paymentMethods: String?,
+    countryCode: String?,
+    amountSearch: Long?,
     limit: Long,
     offset: Long,
   ): Query<ListingEntity>
 
   fun <T : Any> getPageLimitSorted(
-    trade_type: String,
-    curr_one: String?,
-    payment_method: String?,
-    payment_method_curr: String?,
-    country: String?,
-    tag_ids: String?,
-    cursor_is_hot: Long?,
+    type: String,
+    cryptoId: String?,
+    paymentMethodId: String?,
+    currencyId: String?,
+    paymentMethods: String?,
+    countryCode: String?,
+    amountSearch: Long?,
     limit: Long,
     offset: Long,
     mapper: (
@@ -139,27 +139,27 @@ interface ListingQueries : Transacter {
   ): Query<T>
 
   /**
-   * Unlike the crypto, limit, payment and recent variants, trade_type is nullable here and there
-   * is no tag_ids argument.
+   * Unlike the crypto, limit, payment and recent variants, there is no type argument: buy and sell
+   * are separate queries.
    */
   fun getPageMarginSortedBuy(
-    trade_type: String?,
-    curr_one: String?,
-    payment_method: String?,
-    payment_method_curr: String?,
-    country: String?,
-    cursor_is_hot: Long?,
+    currencyId: String?,
+    paymentMethodId: String?,
+    fiatCryptoId: String?,
+    paymentMethods: String?,
+    countryCode: String?,
+    amountSearch: Long?,
     limit: Long,
     offset: Long,
   ): Query<ListingEntity>
 
   fun <T : Any> getPageMarginSortedBuy(
-    trade_type: String?,
-    curr_one: String?,
-    payment_method: String?,
-    payment_method_curr: String?,
-    country: String?,
-    cursor_is_hot: Long?,
+    currencyId: String?,
+    paymentMethodId: String?,
+    fiatCryptoId: String?,
+    paymentMethods: String?,
+    countryCode: String?,
+    amountSearch: Long?,
     limit: Long,
     offset: Long,
     mapper: (
@@ -188,23 +188,23 @@ interface ListingQueries : Transacter {
    * Takes the same argument list as getPageMarginSortedBuy. Buy and sell are separate queries.
    */
   fun getPageMarginSortedSell(
-    trade_type: String?,
-    curr_one: String?,
-    payment_method: String?,
-    payment_method_curr: String?,
-    country: String?,
-    cursor_is_hot: Long?,
+    currencyId: String?,
+    paymentMethodId: String?,
+    fiatCryptoId: String?,
+    paymentMethods: String?,
+    countryCode: String?,
+    amountSearch: Long?,
     limit: Long,
     offset: Long,
   ): Query<ListingEntity>
 
   fun <T : Any> getPageMarginSortedSell(
-    trade_type: String?,
-    curr_one: String?,
-    payment_method: String?,
-    payment_method_curr: String?,
-    country: String?,
-    cursor_is_hot: Long?,
+    currencyId: String?,
+    paymentMethodId: String?,
+    fiatCryptoId: String?,
+    paymentMethods: String?,
+    countryCode: String?,
+    amountSearch: Long?,
     limit: Long,
     offset: Long,
     mapper: (
@@ -233,25 +233,25 @@ interface ListingQueries : Transacter {
    * Takes the same arguments in the same order as getPageCryptoSorted.
    */
   fun getPagePaymentSorted(
-    trade_type: String,
-    curr_one: String?,
-    payment_method: String?,
-    payment_method_curr: String?,
-    country: String?,
-    tag_ids: String?,
-    cursor_is_hot: Long?,
+    type: String,
+    cryptoId: String?,
+    paymentMethodId: String?,
+    currencyId: String?,
+    paymentMethods: String?,
+    countryCode: String?,
+    amountSearch: Long?,
     limit: Long,
     offset: Long,
   ): Query<ListingEntity>
 
   fun <T : Any> getPagePaymentSorted(
-    trade_type: String,
-    curr_one: String?,
-    payment_method: String?,
-    payment_method_curr: String?,
-    country: String?,
-    tag_ids: String?,
-    cursor_is_hot: Long?,
+    type: String,
+    cryptoId: String?,
+    paymentMethodId: String?,
+    currencyId: String?,
+    paymentMethods: String?,
+    countryCode: String?,
+    amountSearch: Long?,
     limit: Long,
     offset: Long,
     mapper: (
@@ -277,31 +277,31 @@ interface ListingQueries : Transacter {
   ): Query<T>
 
   /**
-   * This is the only page query that also takes trader_last_seen, placed before cursor_is_hot.
-   * Positional calls must keep this order.
+   * This is the only page query that also takes selectedTag, placed before amountSearch, and
+   * paymentMethods comes before currencyId. Positional calls must keep this order.
    */
   fun getPageRecentSorted(
-    trade_type: String,
-    curr_one: String?,
-    payment_method: String?,
-    payment_method_curr: String?,
-    country: String?,
-    tag_ids: String?,
-    trader_last_seen: String?,
-    cursor_is_hot: Long?,
+    type: String,
+    cryptoId: String?,
+    paymentMethodId: String?,
+    paymentMethods: String?,
+    currencyId: String?,
+    countryCode: String?,
+    selectedTag: String?,
+    amountSearch: Long?,
     limit: Long,
     offset: Long,
   ): Query<ListingEntity>
 
   fun <T : Any> getPageRecentSorted(
-    trade_type: String,
-    curr_one: String?,
-    payment_method: String?,
-    payment_method_curr: String?,
-    country: String?,
-    tag_ids: String?,
-    trader_last_seen: String?,
-    cursor_is_hot: Long?,
+    type: String,
+    cryptoId: String?,
+    paymentMethodId: String?,
+    paymentMethods: String?,
+    currencyId: String?,
+    countryCode: String?,
+    selectedTag: String?,
+    amountSearch: Long?,
     limit: Long,
     offset: Long,
     mapper: (
