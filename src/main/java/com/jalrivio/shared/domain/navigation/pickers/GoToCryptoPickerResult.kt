@@ -1,0 +1,5 @@
+package com.jalrivio.shared.domain.navigation.pickers
+
+import com.jalrivio.shared.domain.navigation.NavigationCommand
+
+data class GoToCryptoPickerResult(val argument: CryptoPickerArgument) : NavigationCommand
