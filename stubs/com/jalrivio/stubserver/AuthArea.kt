@@ -11,6 +11,7 @@ internal class AuthArea(private val s: StubServer) {
         routes["/auth/v2/login"] = ::login
         routes["/auth/alogin"] = ::login
         routes["/auth/v2/register.php"] = ::register
+        routes["/auth/register"] = ::legacyRegister
         routes["/auth/v2/verifyEmail.php"] = ::verifyEmailWithCode
         routes["/auth/v2/resendEmail.php"] = ::resendEmail
         routes["/auth/everify"] = ::verifyEmailLink
@@ -66,6 +67,30 @@ internal class AuthArea(private val s: StubServer) {
 
     private fun register(call: Call): Any {
         if (call.opt("policies_accepted") != "true") throw ApiError(406, "Accept the terms to continue")
+        val account = newAccount(call)
+        account.fullName = call.req("unverifiedFullName")
+        account.dateOfBirth = call.req("unverifiedDateOfBirth")
+        account.country = call.req("unverifiedCountryOfBirth").uppercase()
+        s.accounts[account.id] = account
+        call.session.pendingVerifyEmail = account.email
+        call.session.pendingLogin = account.id to device(call)
+        s.mail(account.email, "verify")
+        return obj("msg" to "We sent a code to ${account.email}")
+    }
+
+    /** The older form: no profile fields, and the new account is signed in at once (its email still to verify). */
+    private fun legacyRegister(call: Call): Any {
+        if (call.opt("policy_accepted") == "0") throw ApiError(406, "Accept the terms to continue")
+        val account = newAccount(call)
+        s.accounts[account.id] = account
+        call.session.pendingVerifyEmail = account.email
+        s.mail(account.email, "verify")
+        val device = device(call)
+        account.trustedDevices.add(device.id)
+        return authorization(call, account, device)
+    }
+
+    private fun newAccount(call: Call): Account {
         val username = validUsername(call.req("username"))
         val email = call.req("email").trim()
         if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) throw ApiError(400, "Invalid email", "email")
@@ -73,16 +98,9 @@ internal class AuthArea(private val s: StubServer) {
         val password = validPassword(call.req("password"))
         val referrer = call.opt("reffid")?.let { ref -> (s.accounts[ref] ?: s.findByName(ref))?.id ?: throw ApiError(400, "Unknown referral", "reffid") }
         val account = Account(s.id(), username, email, password, now())
-        account.fullName = call.req("unverifiedFullName")
-        account.dateOfBirth = call.req("unverifiedDateOfBirth")
-        account.country = call.req("unverifiedCountryOfBirth").uppercase()
         account.referrer = referrer
         call.opt("push_token")?.let { account.pushToken = it }
-        s.accounts[account.id] = account
-        call.session.pendingVerifyEmail = email
-        call.session.pendingLogin = account.id to device(call)
-        s.mail(email, "verify")
-        return obj("msg" to "We sent a code to $email")
+        return account
     }
 
     private fun validUsername(name: String): String {
