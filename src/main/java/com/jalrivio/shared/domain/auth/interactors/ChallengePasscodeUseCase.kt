@@ -2,7 +2,7 @@ package com.jalrivio.shared.domain.auth.interactors
 
 import com.jalrivio.shared.domain.auth.Passcode
 
-internal class ChallengePasscodeUseCase(
+class ChallengePasscodeUseCase(
     private val repository: CryptographyRepositoryContract,
 ) {
     /**

@@ -13,10 +13,10 @@ class UploadVerificationDocument(
      */
     suspend operator fun invoke(
         file: SharedFile,
-        description: String,
+        hash: String,
         type: VerificationDocumentType,
         subtype: VerificationDocumentSubtype?,
         isFront: Boolean
     ) =
-        repository.upload(file, description, type, subtype, isFront)
+        repository.upload(file, hash, type, subtype, isFront)
 }

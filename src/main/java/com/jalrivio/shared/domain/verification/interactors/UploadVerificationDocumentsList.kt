@@ -8,15 +8,15 @@ class UploadVerificationDocumentsList(
     val repository: VerificationRepositoryContract
 ) {
     /**
-     * Makes one repository call for the whole list, sharing one description, type, subtype and
+     * Makes one repository call for the whole list, sharing one hash, type, subtype and
      * isFront; an empty list passes through.
      */
     suspend operator fun invoke(
         files: List<SharedFile>,
-        description: String,
+        hash: String,
         type: VerificationDocumentType,
         subtype: VerificationDocumentSubtype?,
         isFront: Boolean
     ) =
-        repository.uploadDocumentList(files, description, type, subtype, isFront)
+        repository.uploadDocumentList(files, hash, type, subtype, isFront)
 }

@@ -1,53 +1,55 @@
 package com.jalrivio.shared.domain.verification.interactors
 
 import com.jalrivio.shared.domain.countries.Country
+import com.jalrivio.shared.domain.result.Result
 import com.jalrivio.shared.domain.trades.SharedFile
+import com.jalrivio.shared.domain.verification.UploadVerificationDocumentStatus
 import com.jalrivio.shared.domain.verification.VerificationDocumentSubtype
 import com.jalrivio.shared.domain.verification.VerificationDocumentType
+import com.jalrivio.shared.domain.verification.VerificationGeneratedSession
+import com.jalrivio.shared.domain.verification.VerificationInfo
+import com.jalrivio.shared.domain.verification.VerificationSession
+import kotlinx.coroutines.flow.Flow
 
-/**
- * Every method returns Any, so callers get no compile-time result type and must cast or inspect
- * the result at runtime.
- */
 interface VerificationRepositoryContract {
-    suspend fun info(): Any
+    suspend fun info(): Result<VerificationInfo>
     /**
      * Parameter order mirrors CreateVerificationSessionUseCase, which forwards by position; keep
      * both in step.
      */
     suspend fun generateRequest(
         levelId: String,
-        documentSubtypeId: String,
-        nationalId: String?,
+        subtypeId: String,
+        fullName: String?,
         country: Country?,
-        isRetry: Boolean,
-        firstName: String?,
-        lastName: String?,
-        middleName: String?,
-        email: String?
-    ): Any
+        pepAccepted: Boolean,
+        firstname: String?,
+        lastname: String?,
+        dateOfBirth: String?,
+        documentNumber: String?
+    ): Result<VerificationGeneratedSession>
 
     suspend fun upload(
-        sharedFile: SharedFile,
-        description: String,
+        file: SharedFile,
+        hash: String,
         type: VerificationDocumentType,
         subtype: VerificationDocumentSubtype?,
         isFront: Boolean
-    ): Any
+    ): Flow<UploadVerificationDocumentStatus>
 
     suspend fun uploadDocumentList(
-        files: List<SharedFile>,
-        description: String,
+        list: List<SharedFile>,
+        hash: String,
         type: VerificationDocumentType,
         subtype: VerificationDocumentSubtype?,
         isFront: Boolean
-    ): Any
+    ): Flow<UploadVerificationDocumentStatus>
 
     suspend fun continueSession(
         sessionId: String
-    ): Any
+    ): Result<VerificationSession>
 
     suspend fun nameVisibility(
         name: String
-    ): Any
+    ): Result<NameVisibilityResult>
 }

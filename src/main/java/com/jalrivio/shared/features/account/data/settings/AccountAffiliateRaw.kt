@@ -1,11 +1,11 @@
 package com.jalrivio.shared.features.account.data.settings
 
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.jalrivio.shared.domain.account.AccountAffiliate
 import com.jalrivio.shared.domain.account.AccountAffiliateUsersState
 import com.jalrivio.shared.domain.payments.Amount
 import com.jalrivio.shared.domain.payments.Currency
 import kotlinx.serialization.Serializable
-import rd.DecimalParser
 
 /**
  * Snake_case property names double as the JSON keys; no SerialName renames them.
@@ -34,7 +34,7 @@ data class AccountAffiliateRaw(
         // The reward's map key serves as both the currency code and its name
         val rewards = this.rewards.map {
             // Reward values arrive as decimal strings.
-            Amount(DecimalParser.parse(it.value), Currency(it.key, name = it.key))
+            Amount(BigDecimal.parseString(it.value), Currency(it.key, name = it.key))
         }
 
         return AccountAffiliate(

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * All fields lack defaults, so decoding fails when name, status or rewards is absent.
  */
 @Serializable
-internal data class AccountAffiliateUserActionsRaw(
+data class AccountAffiliateUserActionsRaw(
   val name: String,
   val status: Int,
   val rewards: String

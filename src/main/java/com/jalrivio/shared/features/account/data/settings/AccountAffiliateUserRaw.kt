@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * username has no default, so a payload without it fails to decode.
  */
 @Serializable
-internal data class AccountAffiliateUserRaw(
+data class AccountAffiliateUserRaw(
   val username: String
 ) {
   fun toAffiliateUser() = AccountAffiliateUser(

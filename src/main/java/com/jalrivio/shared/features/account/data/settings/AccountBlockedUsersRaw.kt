@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A null username still decodes, so readers must handle it.
  */
 @Serializable
-internal data class AccountBlockedUsersRaw(
+data class AccountBlockedUsersRaw(
   val username: String?
 )

@@ -6,7 +6,7 @@ import com.jalrivio.shared.network.jalrivio.toBoolean
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class AccountNotificationsRaw(
+data class AccountNotificationsRaw(
     val email: Int,
     val push: Int,
     val sms: Int,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * All three keys must be present; a null value maps to "not hidden".
  */
 @Serializable
-internal data class AccountPrivacyRaw(
+data class AccountPrivacyRaw(
     val hideProfileStats: Int?,
     val hideProfileLocation: Int?,
     val hideTradeLocation: Int?,

@@ -5,7 +5,9 @@ import com.jalrivio.shared.domain.account.AccountDevice
 import com.jalrivio.shared.domain.account.AccountDeviceOsType
 import com.jalrivio.shared.domain.account.AccountNotificationProvider
 import com.jalrivio.shared.domain.account.AccountPrivacyCategory
+import com.jalrivio.shared.domain.account.AccountSettings
 import com.jalrivio.shared.domain.account.ExtraStepVerificationResponse
+import com.jalrivio.shared.domain.account.TwoFactorSetup
 import com.jalrivio.shared.domain.account.interactors.AccountRepositoryContract
 import com.jalrivio.shared.domain.auth.interactors.CryptographyRepositoryContract
 import com.jalrivio.shared.domain.countries.Country
@@ -37,7 +39,7 @@ class AccountRepository(
 
     override suspend fun blockUser(username: String): Result<String> = withContext(workerDispatcher) {
         accountSettingsApi.blockUser(
-            csrf = sessionRepository.getCsrf(),
+            ctoken = sessionRepository.getCsrf(),
             username = username
         ).mapCatching {
             // A response without a message yields an empty string rather than a failure. The same
@@ -48,7 +50,7 @@ class AccountRepository(
 
     override suspend fun changePassword(oldPassword: String, newPassword: String): Result<Unit> = withContext(workerDispatcher) {
         val result = accountSettingsApi.changePassword(
-            csrf = sessionRepository.getCsrf(),
+            ctoken = sessionRepository.getCsrf(),
             oldPassword = oldPassword,
             newPassword = newPassword
         ).asUnitResult()
@@ -67,15 +69,15 @@ class AccountRepository(
 
     override suspend fun delete(): Result<String> =
         accountSettingsApi.delete(
-            csrf = sessionRepository.getCsrf()
+            ctoken = sessionRepository.getCsrf()
         ).mapCatching {
             it.msg ?: ""
         }
 
     override suspend fun enableTwoFactor(verificationCode: String): Result<Unit> = withContext(workerDispatcher) {
         accountSettingsApi.twoFactor(
-            csrf = sessionRepository.getCsrf(),
-            verificationCode = verificationCode
+            ctoken = sessionRepository.getCsrf(),
+            code = verificationCode
         ).asUnitResult()
     }
 
@@ -85,7 +87,7 @@ class AccountRepository(
         securityCode: String?
     ): Result<ExtraStepVerificationResponse> = withContext(workerDispatcher) {
         accountSettingsApi.extraStepVerificationChange(
-            csrf = sessionRepository.getCsrf(),
+            ctoken = sessionRepository.getCsrf(),
             type = type,
             value = value,
             securityCode = securityCode
@@ -102,27 +104,27 @@ class AccountRepository(
     }
 
     override suspend fun getActivity(): Result<List<AccountActivity>> = withContext(workerDispatcher) {
-        accountSettingsApi.activity(csrf = sessionRepository.getCsrf())
+        accountSettingsApi.activity(ctoken = sessionRepository.getCsrf())
             .mapCatching { activityRaw ->
                 val countries = countriesRepository.getCountries()
                 // Countries are fetched once per response, not once per item. Activity rows match
                 // by ISO code. A code with no match leaves country null.
                 activityRaw.activity.map { activityItem ->
                     AccountActivity(
-                        date = activityItem.login_at.toBasicInstant(),
+                        time = activityItem.login_at.toBasicInstant(),
                         action = activityItem.action,
                         ip = activityItem.resolveIp(),
                         country = countries.firstOrNull { country ->
                             country.isoCode == activityItem.country
                         },
-                        detail = activityItem.browser
+                        browser = activityItem.browser
                     )
                 }
             }
     }
 
     override suspend fun getConnectedDevices(): Result<List<AccountDevice>> = withContext(workerDispatcher) {
-        accountSettingsApi.connectedDevices(csrf = sessionRepository.getCsrf())
+        accountSettingsApi.connectedDevices(ctoken = sessionRepository.getCsrf())
             .mapCatching { connectedDevicesRaw ->
                 val countries = countriesRepository.getCountries()
                 // Devices match countries by name, not by ISO code as activity does. A name with
@@ -145,11 +147,11 @@ class AccountRepository(
     override suspend fun getSettings(): Result<AccountSettings> = withContext(workerDispatcher) {
         // The permission state is read before the request and is not tied to its result.
         val notificationsReceived = systemRepository.isNotificationsPermissionAccepted()
-        accountSettingsApi.settings(csrf = sessionRepository.getCsrf())
+        accountSettingsApi.settings(ctoken = sessionRepository.getCsrf())
             .mapCatching {
                 it.toSettings(
                     userId = sessionRepository.getUserId(),
-                    notificationsReceived = notificationsReceived
+                    isNotificationPermissionAccepted = notificationsReceived
                 )
             }
     }
@@ -158,8 +160,8 @@ class AccountRepository(
         // A null verification code on this endpoint returns the setup data. enableTwoFactor calls
         // the same endpoint with a code.
         accountSettingsApi.twoFactor(
-            csrf = sessionRepository.getCsrf(),
-            verificationCode = null
+            ctoken = sessionRepository.getCsrf(),
+            code = null
         ).mapCatching {
             it.toTwoFactorSetup()
         }
@@ -167,7 +169,7 @@ class AccountRepository(
 
     override suspend fun logoutDevices(): Result<String> = withContext(workerDispatcher) {
         accountSettingsApi.logoutDevices(
-            csrf = sessionRepository.getCsrf()
+            ctoken = sessionRepository.getCsrf()
         ).mapCatching {
             it.msg ?: ""
         }
@@ -178,7 +180,7 @@ class AccountRepository(
         textMessage: String
     ): Result<String> = withContext(workerDispatcher) {
         accountSettingsApi.reportUser(
-            csrf = sessionRepository.getCsrf(),
+            ctoken = sessionRepository.getCsrf(),
             username = username,
             textMessage = textMessage
         ).mapCatching {
@@ -192,10 +194,10 @@ class AccountRepository(
         countryCode: String
     ): Result<Unit> = withContext(workerDispatcher) {
         accountSettingsApi.setExtraAccountInfo(
-            csrf = sessionRepository.getCsrf(),
-            legalName = legalName,
-            dob = dob,
-            countryCode = countryCode
+            ctoken = sessionRepository.getCsrf(),
+            fullName = legalName,
+            dateOfBirth = dob,
+            countryOfBirth = countryCode
         ).asUnitResult()
     }
 
@@ -204,9 +206,9 @@ class AccountRepository(
         checked: Boolean
     ): Result<String> = withContext(workerDispatcher) {
         accountSettingsApi.setAccountPrivacyOption(
-            csrf = sessionRepository.getCsrf(),
+            ctoken = sessionRepository.getCsrf(),
             category = category,
-            state = checked
+            enabled = checked
         ).mapCatching {
             it.msg ?: ""
         }
@@ -214,7 +216,7 @@ class AccountRepository(
 
     override suspend fun unblockUser(username: String): Result<String> = withContext(workerDispatcher) {
         accountSettingsApi.unblockUser(
-            csrf = sessionRepository.getCsrf(),
+            ctoken = sessionRepository.getCsrf(),
             username = username
         ).mapCatching {
             it.msg ?: ""
@@ -223,9 +225,9 @@ class AccountRepository(
 
     override suspend fun updateNotificationSetting(provider: AccountNotificationProvider): Result<String> = withContext(workerDispatcher) {
         accountSettingsApi.updateNotificationSetting(
-            csrf = sessionRepository.getCsrf(),
-            value = provider.isEnabled,
-            provider = provider.code
+            ctoken = sessionRepository.getCsrf(),
+            enabled = provider.isEnabled,
+            type = provider.code
         ).mapCatching {
             it.msg ?: ""
         }
@@ -233,7 +235,7 @@ class AccountRepository(
 
     override suspend fun affiliateClaimRewards(): Result<String> = withContext(workerDispatcher) {
         accountSettingsApi.affiliateClaimRewards(
-            csrf = sessionRepository.getCsrf()
+            ctoken = sessionRepository.getCsrf()
         ).mapCatching {
             it.msg ?: ""
         }
@@ -246,10 +248,10 @@ class AccountRepository(
     ): Result<Unit> = withContext(workerDispatcher) {
         // Null arguments are sent as null. vatPercentage is sent as text, so 21 becomes "21".
         accountSettingsApi.updateSettings(
-            csrf = sessionRepository.getCsrf(),
-            vatPercentage = vatPercentage?.toString(),
-            timezoneOffset = timezone?.offset,
-            countryCode = country?.isoCode
+            ctoken = sessionRepository.getCsrf(),
+            vat = vatPercentage?.toString(),
+            timezone = timezone?.offset,
+            whitelistCountry = country?.isoCode
         ).asUnitResult()
     }
 }

@@ -408,7 +408,7 @@ class AccountSettingsApi(private val client: JalriVioClient) {
             builder.append("privacyOption", category.id)
             // The flag is encoded through toStringInt rather than Boolean.toString, so the server
             // receives that function's form of the value.
-            builder.append("privacyValue", toStringInt(enabled))
+            builder.append("privacyValue", enabled.toStringInt())
         }
 
         private fun fillReportUserParams(

@@ -29,23 +29,23 @@ data class AccountSettingsRaw(
      * become "".
      */
     fun toSettings(userId: String, isNotificationPermissionAccepted: Boolean) = AccountSettings(
-        userId = userId,
-        is2FAEnabled = info.status_2fa.toBoolean(),
-        username = info.username,
-        whitelistedCountry = info.whitelisted_country,
+        id = userId,
+        twoFactorEnabled = info.status_2fa.toBoolean(),
+        fullName = info.username,
+        whitelistedCountryCode = info.whitelisted_country,
         email = info.email,
-        timeZone = info.timezone,
+        timezone = info.timezone,
         vat = if (info.vat == 0) null else info.vat,
         affiliate = affiliate?.toAccountAffiliate(),
-        affiliateNew = affiliateNew?.toNewAccountAffiliate(),
-        isVerifiedUser = info.id_ver.toBoolean(),
+        newAffiliate = affiliateNew?.toNewAccountAffiliate(),
+        isKYCVerified = info.id_ver.toBoolean(),
         isPhoneVerified = info.phone_ver.toBoolean(),
         notificationSettings = notifications.toAccountNotificationSettings(isNotificationPermissionAccepted),
-        accountInfoSettings = extraStepVerification.toExtraStepVerification(),
-        isElite = info.elite_badge?.toBoolean() ?: false,
-        privacy = privacy?.toAccountPrivacy() ?: AccountPrivacy(),
-        isAllowedToVerifyPhone = info.allowedToVerifyPhone ?: false,
-        blockedUsers = blockedUser?.map { AccountBlockedUser(username = it.username.orEmpty()) }
+        extraStepVerification = extraStepVerification.toExtraStepVerification(),
+        eliteBadge = info.elite_badge?.toBoolean() ?: false,
+        accountPrivacy = privacy?.toAccountPrivacy() ?: AccountPrivacy(),
+        allowedToVerifyPhone = info.allowedToVerifyPhone ?: false,
+        accountBlockedUsers = blockedUser?.map { AccountBlockedUser(username = it.username.orEmpty()) }
             ?: listOf()
     )
 }

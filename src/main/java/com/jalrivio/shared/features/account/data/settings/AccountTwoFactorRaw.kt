@@ -5,7 +5,7 @@ import com.jalrivio.shared.network.jalrivio.JalriVioResponseRaw
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class AccountTwoFactorRaw(
+data class AccountTwoFactorRaw(
     val qrcode: String,
     val qr: String
 ) : JalriVioResponseRaw() {

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * login_at and action have no defaults, so decoding fails when either key is missing.
  */
 @Serializable
-internal data class ActivityDetailsRaw(
+data class ActivityDetailsRaw(
     val login_at: String,
     val action: String,
     val ip: String?,

@@ -15,7 +15,7 @@ data class ExtraStepVerificationRaw(
      */
     fun toExtraStepVerification(): ExtraStepVerification {
         return ExtraStepVerification(
-            withdrawing = withdrawing ?: "",
+            withdrawals = withdrawing ?: "",
             trading = trading ?: ""
         )
     }

@@ -1,10 +1,10 @@
 package com.jalrivio.shared.features.account.data.settings
 
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.jalrivio.shared.domain.account.NewAccountAffiliate
 import com.jalrivio.shared.domain.account.NewAccountAffiliateUsersState
 import com.jalrivio.shared.domain.payments.Amount
 import com.jalrivio.shared.domain.payments.Currency
-import rd.DecimalParser
 import kotlinx.serialization.Serializable
 
 /**
@@ -38,7 +38,7 @@ data class NewAccountAffiliateRaw(
         },
         amountText = amount_text,
         commission = commission,
-        rewards = rewards.map { Amount(DecimalParser.parse(it.value), Currency(it.key, symbol = it.key)) },
+        rewards = rewards.map { Amount(BigDecimal.parseString(it.value), Currency(it.key, symbol = it.key)) },
         leaderboard = leaderboard.map { it.toAffiliateLeaderboard() },
         numDepositedUsers = numDepositedUsers ?: -1,
         numRegisteredUsers = numRegisteredUsers ?: -1,

@@ -4,7 +4,7 @@ import com.jalrivio.shared.domain.account.NewAccountAffiliateUser
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class NewAccountAffiliateUserRaw(
+data class NewAccountAffiliateUserRaw(
     val username: String,
     val totalRewards: String,
     val actions: List<AccountAffiliateUserActionsRaw>,

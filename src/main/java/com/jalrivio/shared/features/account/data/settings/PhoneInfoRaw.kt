@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so deserialization fails if any is absent.
  */
 @Serializable
-internal data class PhoneInfoRaw(
+data class PhoneInfoRaw(
     val number: String,
     val code: String,
     val dialing: String,

@@ -5,7 +5,7 @@ import com.jalrivio.shared.network.jalrivio.JalriVioResponseRaw
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class PhoneVerificationAttachmentResultRaw(
+data class PhoneVerificationAttachmentResultRaw(
     val retries_left: Int?,
     val retry_after: Int?
 ) : JalriVioResponseRaw() {

@@ -9,7 +9,7 @@ import com.jalrivio.shared.network.jalrivio.JalriVioResponseRaw
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class PhoneVerificationInfoRaw(
+data class PhoneVerificationInfoRaw(
     val phone: PhoneInfoRaw?,
     val retries_left: Int?,
 ) : JalriVioResponseRaw() {

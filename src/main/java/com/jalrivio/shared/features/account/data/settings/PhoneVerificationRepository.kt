@@ -21,7 +21,7 @@ class PhoneVerificationRepository internal constructor(
 ) : PhoneVerificationRepositoryContract {
 
     override suspend fun attachPhoneForVerification(number: PhoneNumber): Result<PhoneVerificationAttachmentResult> = withContext(workerDispatcher) {
-        val result = phoneVerificationApi.attachPhoneForVerification(sessionRepository.csrf, number)
+        val result = phoneVerificationApi.attachPhoneForVerification(sessionRepository.getCsrf(), number)
         if (result.isSuccess) {
             try {
                 // The cast assumes a successful call carries this raw type. A wrong type or a
@@ -37,7 +37,7 @@ class PhoneVerificationRepository internal constructor(
     }
 
     override suspend fun getPhoneVerificationInfo(): Result<PhoneVerificationInfo> = withContext(workerDispatcher) {
-        val result = phoneVerificationApi.getPhoneVerificationInfo(sessionRepository.csrf)
+        val result = phoneVerificationApi.getPhoneVerificationInfo(sessionRepository.getCsrf())
         if (result.isSuccess) {
             try {
                 Result.success((result.value as PhoneVerificationInfoRaw).toPhoneVerificationInfo())
@@ -52,7 +52,7 @@ class PhoneVerificationRepository internal constructor(
     override suspend fun retrySendSMSCode(number: PhoneNumber): Result<PhoneVerificationAttachmentResult> = withContext(workerDispatcher) {
         // Uses the retry endpoint for the same number and maps its result the same way as
         // attachPhoneForVerification.
-        val result = phoneVerificationApi.retryAttachPhoneForVerification(sessionRepository.csrf, number)
+        val result = phoneVerificationApi.retryAttachPhoneForVerification(sessionRepository.getCsrf(), number)
         if (result.isSuccess) {
             try {
                 Result.success((result.value as PhoneVerificationAttachmentResultRaw).toPhoneVerificationAttachmentResult())
@@ -65,7 +65,7 @@ class PhoneVerificationRepository internal constructor(
     }
 
     override suspend fun verifyPhone(code: String): Result<PhoneVerificationResult> = withContext(workerDispatcher) {
-        val result = phoneVerificationApi.verifyPhone(sessionRepository.csrf, code)
+        val result = phoneVerificationApi.verifyPhone(sessionRepository.getCsrf(), code)
         if (result.isSuccess) {
             try {
                 // A null msg still counts as success and yields an empty message.

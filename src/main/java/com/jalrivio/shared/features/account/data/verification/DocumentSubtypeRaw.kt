@@ -4,7 +4,7 @@ import com.jalrivio.shared.domain.verification.VerificationDocumentSubtype
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class DocumentSubtypeRaw(
+data class DocumentSubtypeRaw(
     val id: String,
     val name: String,
     val sides: Int

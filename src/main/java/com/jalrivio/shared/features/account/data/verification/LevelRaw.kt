@@ -6,7 +6,7 @@ import com.jalrivio.shared.network.jalrivio.toBoolean
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class LevelRaw(
+data class LevelRaw(
     val id: String,
     val name: String,
     val externalLink: String?,
@@ -19,7 +19,7 @@ internal data class LevelRaw(
     private fun toVerificationDocuments() = documentsNeeded.mapNotNull { documentRaw ->
         documentRaw.toVerificationDocumentType()?.let { type ->
             VerificationDocument(
-                documentType = type,
+                type = type,
                 needsName = documentRaw.needsName.toBoolean(),
                 needsCountry = documentRaw.needsCountry.toBoolean(),
                 subtypes = documentRaw.subTypes?.map {

@@ -6,7 +6,7 @@ import com.jalrivio.shared.domain.verification.VerificationLevelStatusType
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class LevelStatusRaw(
+data class LevelStatusRaw(
     val code: String,
     val message: String
 ) {

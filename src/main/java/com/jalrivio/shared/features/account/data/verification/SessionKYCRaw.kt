@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names are the serialized keys; renaming one changes the payload.
  */
 @Serializable
-internal data class SessionKYCRaw(
+data class SessionKYCRaw(
     val forLevel: String,
     val documentSubType: String,
 )

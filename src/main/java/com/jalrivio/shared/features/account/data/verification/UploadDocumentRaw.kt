@@ -4,7 +4,7 @@ import com.jalrivio.shared.domain.result.Result
 import com.jalrivio.shared.domain.verification.UploadVerificationDocumentStatus
 import com.jalrivio.shared.network.jalrivio.JalriVioResponseRaw
 
-internal sealed class UploadDocumentRaw {
+sealed class UploadDocumentRaw {
     data class InProgress(
         val totalSize: Long?,
         val sent: Long,
@@ -24,7 +24,7 @@ internal sealed class UploadDocumentRaw {
             is InProgress -> UploadVerificationDocumentStatus.InProgress(
                 documentIndex = documentIndex,
                 totalSize = this.totalSize ?: 0L,
-                sent = this.sent
+                uploadSize = this.sent
             )
 
             is Response -> UploadVerificationDocumentStatus.Response(

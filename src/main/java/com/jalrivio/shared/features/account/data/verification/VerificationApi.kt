@@ -96,7 +96,7 @@ class VerificationApi(
     suspend fun nameVisibility(ctoken: String, nameVisibility: String) = client().let { httpClient ->
         try {
             httpClient.request {
-                url("/verification/visibility ")
+                url("/verification/visibility")
                 method = HttpMethod.Post
                 formParameters {
                     append("ctoken", ctoken)
@@ -171,8 +171,8 @@ class VerificationApi(
                     onUpload { bytesSentTotal, contentLength ->
                         send(
                             UploadDocumentRaw.InProgress(
-                                contentLength = contentLength,
-                                bytesSentTotal = bytesSentTotal
+                                totalSize = contentLength,
+                                sent = bytesSentTotal
                             )
                         )
                     }
@@ -249,9 +249,9 @@ class VerificationApi(
                         onUpload { bytesSentTotal, contentLength ->
                             send(
                                 UploadDocumentRaw.InProgress(
-                                    contentLength = contentLength,
-                                    bytesSentTotal = bytesSentTotal,
-                                    index = filesList.indexOf(file) + 1
+                                    totalSize = contentLength,
+                                    sent = bytesSentTotal,
+                                    documentIndex = filesList.indexOf(file) + 1
                                 )
                             )
                         }

@@ -12,7 +12,7 @@ data class VerificationNameVisibilityOptionRaw(
      * The raw type string is mapped through toNameVisibility, while name passes through unchanged.
      */
     fun toUserVerificationNameVisibilityOption() = UserVerificationNameVisibilityOption(
-        type.toNameVisibility(),
+        toNameVisibility(type),
         name,
     )
 }

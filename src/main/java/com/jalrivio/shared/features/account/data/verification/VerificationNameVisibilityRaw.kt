@@ -22,8 +22,8 @@ data class VerificationNameVisibilityRaw(
                 // Reaches index 2 only when the server sends exactly two options.
                 add(
                     element = UserVerificationNameVisibilityOption(
-                        optionType = NameVisibilityOptions.HiddenName("hidden"),
-                        title = "hidden"
+                        type = NameVisibilityOptions.HiddenName("hidden"),
+                        name = "hidden"
                     ),
                 )
             }
@@ -31,10 +31,10 @@ data class VerificationNameVisibilityRaw(
         // The mapping is by position: the server must list first name, then first and last name.
         // Fewer than two server options throw IndexOutOfBoundsException.
         return UserVerificationNameVisibility(
-            selected = selected.toNameVisibility(),
-            visibleFirstName = options[0],
-            visibleFirstNameLastName = options[1],
-            hiddenName = options[2],
+            selectedOption = toNameVisibility(selected),
+            fullOption = options[0],
+            partialOption = options[1],
+            hiddenOption = options[2],
         )
     }
 }

@@ -8,6 +8,7 @@ import com.jalrivio.shared.domain.trades.SharedFile
 import com.jalrivio.shared.domain.verification.UploadVerificationDocumentStatus
 import com.jalrivio.shared.domain.verification.VerificationDocumentSubtype
 import com.jalrivio.shared.domain.verification.VerificationDocumentType
+import com.jalrivio.shared.domain.verification.VerificationGeneratedSession
 import com.jalrivio.shared.domain.verification.VerificationInfo
 import com.jalrivio.shared.domain.verification.VerificationSession
 import com.jalrivio.shared.domain.verification.interactors.NameVisibilityResult
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 /**
- * The csrf token is read from the session repository on each call, so every request uses the value
+ * The csrf token (ctoken) is read from the session repository on each call, so every request uses the value
  * current at that moment. continueSession and the uploads send no token.
  */
 class VerificationRepository(
@@ -30,54 +31,54 @@ class VerificationRepository(
         verificationApi.continueSession(sessionId).mapCatching { it.toVerificationSession() }
 
     /**
-     * A null country sends a null countryIsoCode.
+     * A null country sends a null countryCode.
      */
     override suspend fun generateRequest(
-        firstName: String,
-        lastName: String,
-        middleName: String?,
+        levelId: String,
+        subtypeId: String,
+        fullName: String?,
         country: Country?,
-        isResident: Boolean,
-        addressLine1: String?,
-        addressLine2: String?,
-        city: String?,
-        postcode: String?
-    ): Result<VerificationSession> =
+        pepAccepted: Boolean,
+        firstname: String?,
+        lastname: String?,
+        dateOfBirth: String?,
+        documentNumber: String?
+    ): Result<VerificationGeneratedSession> =
         verificationApi.generateRequest(
-            csrf = sessionRepository.csrf,
-            firstName = firstName,
-            lastName = lastName,
-            middleName = middleName,
-            countryIsoCode = country?.isoCode,
-            isResident = isResident,
-            addressLine1 = addressLine1,
-            addressLine2 = addressLine2,
-            city = city,
-            postcode = postcode
+            ctoken = sessionRepository.getCsrf(),
+            forLevel = levelId,
+            documentSubTypeId = subtypeId,
+            fullName = fullName,
+            countryCode = country?.isoCode,
+            isPep = pepAccepted,
+            firstName = firstname,
+            lastName = lastname,
+            dob = dateOfBirth,
+            documentNumber = documentNumber
         ).mapCatching { it.toVerificationSession() }
 
     override suspend fun info(): Result<VerificationInfo> =
-        verificationApi.info(csrf = sessionRepository.csrf).mapCatching { it.toVerificationInfo() }
+        verificationApi.info(ctoken = sessionRepository.getCsrf()).mapCatching { it.toVerificationInfo() }
 
     override suspend fun nameVisibility(name: String): Result<NameVisibilityResult> =
-        verificationApi.nameVisibility(csrf = sessionRepository.csrf, name = name).mapCatching {
+        verificationApi.nameVisibility(ctoken = sessionRepository.getCsrf(), nameVisibility = name).mapCatching {
             // A missing msg becomes an empty message rather than a null.
             NameVisibilityResult(message = it.msg.orEmpty())
         }
 
     override suspend fun upload(
         file: SharedFile,
-        fileName: String,
+        hash: String,
         type: VerificationDocumentType,
         subtype: VerificationDocumentSubtype?,
-        replaceExisting: Boolean
+        isFront: Boolean
     ): Flow<UploadVerificationDocumentStatus> {
         return verificationApi.uploadDocument(
             file = file,
-            fileName = fileName,
-            type = type,
-            subtypeId = subtype?.id,
-            replaceExisting = replaceExisting
+            hash = hash,
+            documentType = type,
+            documentSubtypeId = subtype?.id,
+            isFrontSide = isFront
         ).onEach { uploadStatus ->
             if (uploadStatus is UploadDocumentRaw.Response) {
                 // Only the final Response item carries a result; progress items pass through
@@ -94,18 +95,18 @@ class VerificationRepository(
 
     override suspend fun uploadDocumentList(
         list: List<SharedFile>,
-        fileName: String,
+        hash: String,
         type: VerificationDocumentType,
         subtype: VerificationDocumentSubtype?,
-        replaceExisting: Boolean
+        isFront: Boolean
     ): Flow<UploadVerificationDocumentStatus> {
-        // Every file in the list goes up under the one fileName, type and subtype.
+        // Every file in the list goes up under the one hash, type and subtype.
         return verificationApi.uploadMultipleDocuments(
-            fileList = list,
-            fileName = fileName,
-            type = type,
-            subtypeId = subtype?.id,
-            replaceExisting = replaceExisting
+            filesList = list,
+            hash = hash,
+            documentType = type,
+            documentSubtypeId = subtype?.id,
+            isFrontSide = isFront
         ).onEach { uploadStatus ->
             if (uploadStatus is UploadDocumentRaw.Response) {
                 // Same logging rule as the single upload: a failure is logged once per Response

@@ -12,8 +12,8 @@ data class VerificationSessionRaw(
 ) {
     fun toVerificationSession(): VerificationSession =
         VerificationSession(
-            forLevel = sessionKYC.forLevel,
-            documentSubType = sessionKYC.documentSubType,
+            selectedLevelId = sessionKYC.forLevel,
+            selectedDocumentSubtypeId = sessionKYC.documentSubType,
             levels = KYCLevels
                 .mapNotNull<LevelRaw, VerificationLevel> {
                     it.toVerificationLevel()

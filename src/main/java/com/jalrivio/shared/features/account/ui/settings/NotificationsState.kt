@@ -6,7 +6,7 @@ import com.jalrivio.shared.viewmodel.Effect
  * One-shot effects. Provider and error start out holding null, and the permission flag starts out
  * false.
  */
-internal data class NotificationsState(
+data class NotificationsState(
     val notificationProviderChanged: Effect<String> = Effect(null),
     val notificationChangeError: Effect<Throwable> = Effect(null),
     val notificationPermissionNeeded: Effect<Boolean> = Effect(false)

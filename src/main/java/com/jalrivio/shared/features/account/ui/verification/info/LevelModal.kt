@@ -5,4 +5,4 @@ import com.jalrivio.shared.domain.verification.VerificationLevel
 /**
  * Holds one VerificationLevel; as a data class, equality follows that level.
  */
-internal data class LevelModal(val level: VerificationLevel)
+data class LevelModal(val level: VerificationLevel)

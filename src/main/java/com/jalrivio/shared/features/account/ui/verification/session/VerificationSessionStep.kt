@@ -3,7 +3,7 @@ package com.jalrivio.shared.features.account.ui.verification.session
 import com.jalrivio.shared.domain.trades.SharedFile
 import com.jalrivio.shared.domain.verification.VerificationDocumentType
 
-internal sealed class VerificationSessionStep {
+sealed class VerificationSessionStep {
     object Inform : VerificationSessionStep()
     object Processing : VerificationSessionStep()
     /**
