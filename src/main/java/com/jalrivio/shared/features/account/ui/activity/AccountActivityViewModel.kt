@@ -1,5 +1,6 @@
 package com.jalrivio.shared.features.account.ui.activity
 
+import co.touchlab.kermit.Logger
 import com.jalrivio.shared.domain.account.interactors.GetAccountActivityUseCase
 import com.jalrivio.shared.domain.errors.DefinitionNotInitializedException
 import com.jalrivio.shared.domain.errors.UnauthorizedException
@@ -7,9 +8,6 @@ import com.jalrivio.shared.domain.navigation.connect.GoToSplash
 import com.jalrivio.shared.domain.navigation.connect.SplashInput
 import com.jalrivio.shared.domain.navigation.general.GoToBack
 import com.jalrivio.shared.viewmodel.CoreViewModel
-import logging.LogLevel2
-import logging.LogTag
-import logging.Logger2
 
 /**
  * Loads on start and on refresh; unauthorized or uninitialized-definition failures leave the
@@ -37,17 +35,12 @@ class AccountActivityViewModel(
         }
         val result = getAccountActivityUseCase()
         if (result.isSuccess) {
-            val data = result.value
+            val data = result.getOrThrow()
             setState { copy(accountActivityState = AccountActivityState.Success(data)) }
         }
         val error = result.exceptionOrNull()
         if (error != null) {
-            val logger = Logger2.instance
-            val tag = LogTag.tag
-            // Skips building the log entry when the configured minimum level is above Warn.
-            if (logger.config.minLevel <= LogLevel2.Warn) {
-                logger.log(tag, "View model guarded failure", error, LogLevel2.Warn)
-            }
+            Logger.w(error) { "View model guarded failure" }
             // Authorization failures send the user back to the splash screen instead of showing an error
             if (error !is UnauthorizedException && error != DefinitionNotInitializedException) {
                 setState { copy(accountActivityState = AccountActivityState.Error(error)) }

@@ -1,5 +1,6 @@
 package com.jalrivio.shared.features.account.ui.connectedDevices
 
+import co.touchlab.kermit.Logger
 import com.jalrivio.shared.domain.account.interactors.GetConnectedDevicesUseCase
 import com.jalrivio.shared.domain.account.interactors.LogoutConnectedDevicesUseCase
 import com.jalrivio.shared.domain.auth.interactors.LogoutUseCase
@@ -9,9 +10,6 @@ import com.jalrivio.shared.domain.navigation.connect.GoToSplash
 import com.jalrivio.shared.domain.navigation.connect.SplashInput
 import com.jalrivio.shared.domain.navigation.general.GoToBack
 import com.jalrivio.shared.viewmodel.CoreViewModel
-import logging.Log
-import logging.LogLevel2
-import logging.LogTag
 
 class ConnectedDevicesViewModel(
     private val getConnectedDevicesUseCase: GetConnectedDevicesUseCase,
@@ -40,7 +38,7 @@ class ConnectedDevicesViewModel(
     private suspend fun logoutDevices() {
         // Skips setState when the state is already Loading, so the same Loading state is not set
         // twice.
-        if (getCurrentState().connectedDevicesState != ConnectedDevicesState.Loading) {
+        if (currentState.connectedDevicesState != ConnectedDevicesState.Loading) {
             setState {
                 copy(connectedDevicesState = ConnectedDevicesState.Loading)
             }
@@ -48,7 +46,7 @@ class ConnectedDevicesViewModel(
 
         val result = logoutConnectedDevicesUseCase()
         if (result.isSuccess) {
-            val msg = result.value
+            val msg = result.getOrThrow()
             setState { copy(connectedDevicesState = ConnectedDevicesState.LogoutDevicesSuccess(msg)) }
             // The success state is set before the session is ended and the user is sent to splash.
             logoutUseCase()
@@ -57,15 +55,11 @@ class ConnectedDevicesViewModel(
         val error = result.exceptionOrNull()
         if (error != null) {
             // Report the failure as a warning before handling it
-            val logger = Log
-            // Logs only when the configured minimum level admits warnings.
-            if (logger.config.minLevel <= LogLevel2.Warn) {
-                logger.log(LogTag.DEFAULT, "View model guarded failure", error, LogLevel2.Warn)
-            }
+            Logger.w(error) { "View model guarded failure" }
             // Auth failures leave the screen for splash with logoutUser = true instead of showing
             // Error. DefinitionNotInitializedException is matched by equality as a single object.
             if (error is UnauthorizedException || error == DefinitionNotInitializedException) {
-                navigate(destination = GoToSplash(SplashInput(logoutUser = true)))
+                navigate(destination = GoToSplash(SplashInput(afterUnauthorizedError = true)))
             } else {
                 setState { copy(connectedDevicesState = ConnectedDevicesState.Error(error)) }
             }
@@ -77,7 +71,7 @@ class ConnectedDevicesViewModel(
      * list replaces the current state.
      */
     private suspend fun getConnectedDevices() {
-        if (getCurrentState().connectedDevicesState != ConnectedDevicesState.Loading) {
+        if (currentState.connectedDevicesState != ConnectedDevicesState.Loading) {
             setState {
                 copy(connectedDevicesState = ConnectedDevicesState.Loading)
             }
@@ -85,18 +79,15 @@ class ConnectedDevicesViewModel(
 
         val result = getConnectedDevicesUseCase()
         if (result.isSuccess) {
-            val connectedDevices = result.value
+            val connectedDevices = result.getOrThrow()
             setState { copy(connectedDevicesState = ConnectedDevicesState.Success(connectedDevices)) }
         }
         val error = result.exceptionOrNull()
         if (error != null) {
             // Report the failure as a warning before handling it
-            val logger = Log
-            if (logger.config.minLevel <= LogLevel2.Warn) {
-                logger.log(LogTag.DEFAULT, "View model guarded failure", error, LogLevel2.Warn)
-            }
+            Logger.w(error) { "View model guarded failure" }
             if (error is UnauthorizedException || error == DefinitionNotInitializedException) {
-                navigate(destination = GoToSplash(SplashInput(logoutUser = true)))
+                navigate(destination = GoToSplash(SplashInput(afterUnauthorizedError = true)))
             } else {
                 setState { copy(connectedDevicesState = ConnectedDevicesState.Error(error)) }
             }

@@ -1,5 +1,6 @@
 package com.jalrivio.shared.features.account.ui.delete
 
+import co.touchlab.kermit.Logger
 import com.jalrivio.shared.domain.account.interactors.DeleteAccountUseCase
 import com.jalrivio.shared.domain.auth.Passcode
 import com.jalrivio.shared.domain.auth.interactors.ChallengePasscodeUseCase
@@ -10,10 +11,6 @@ import com.jalrivio.shared.domain.navigation.connect.SplashInput
 import com.jalrivio.shared.domain.navigation.general.GoToBack
 import com.jalrivio.shared.features.account.ui.delete.DeleteAccountContract.Event
 import com.jalrivio.shared.viewmodel.CoreViewModel
-import o8.d_2
-import o8.e_2
-import o8.i_2
-import o8.j_2
 
 class DeleteAccountViewModel(
     private val challengePasscodeUseCase: ChallengePasscodeUseCase,
@@ -27,7 +24,7 @@ class DeleteAccountViewModel(
             Event.OnBackClicked -> {
                 // Back is ignored while deletion is in progress.
                 if(!currentState.isLoading){
-                    navigate(current = GoToBack)
+                    navigate(destination = GoToBack)
                 }
             }
 
@@ -72,29 +69,25 @@ class DeleteAccountViewModel(
         }
         val result = deleteAccountUseCase()
         if (result.isSuccess) {
-            val message = result.value
+            val message = result.getOrThrow()
             setState {
                 setSuccess(message = message)
             }
             // The one-second delay leaves the success state visible before moving to splash.
-            navigate(delay = 1000L, current = GoToSplash())
+            navigate(delay = 1000L, destination = GoToSplash())
         }
         val cause = result.exceptionOrNull()
         if (cause != null) {
             // Warn-level log, written only when the logger's minimum severity allows it
-            val logger = i_2.i
-            val tag = d_2.b
-            if ((logger.d as e_2).a <= j_2.Warn) {
-                logger.u(tag, "View model guarded failure", cause, j_2.Warn)
-            }
+            Logger.w(cause) { "View model guarded failure" }
             // Authorization failures send the user to splash flagged as an expired session instead
             // of showing an error.
             when (cause) {
                 is UnauthorizedException,
                 DefinitionNotInitializedException -> {
-                    navigate(current = GoToSplash(
+                    navigate(destination = GoToSplash(
                         input = SplashInput(
-                            isSessionExpired = true
+                            afterUnauthorizedError = true
                         )
                     ))
                 }

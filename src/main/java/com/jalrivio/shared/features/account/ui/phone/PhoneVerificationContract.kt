@@ -75,7 +75,7 @@ class PhoneVerificationContract {
             }
 
         val noMoreRetriesInfoVisible: Boolean
-            get() = (infoState is InfoState.Success) && if (!infoState.info.isVerificationPending) {
+            get() = (infoState is InfoState.Success) && if (!infoState.info.isVerificationPending()) {
                 infoState.info.retriesLeft == 0
             } else {
                 attachmentState is AttachmentState.Success && infoState.info.retriesLeft == 0 && attachmentState.retryIn <= MAX_RETRY_WAIT_SECONDS / 2

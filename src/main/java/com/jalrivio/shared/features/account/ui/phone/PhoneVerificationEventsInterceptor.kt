@@ -18,7 +18,7 @@ class PhoneVerificationEventsInterceptor : EventsInterceptor<Event, State> {
            is Event.OnBackClicked -> null
            is Event.OnDialingCodeSelected -> TrackedEvent(
                    name = "phone_verification_country",
-                   properties = mapOf(
+                   params = mapOf(
                            "country" to event.country.isoCode,
                            "dialingCode" to event.country.dialingCode
                    )
@@ -28,7 +28,7 @@ class PhoneVerificationEventsInterceptor : EventsInterceptor<Event, State> {
            is Event.OnCodeTyped -> null
            is Event.OnContactClicked -> TrackedEvent(
                    name = "phone_verification_support",
-                   properties = mapOf(
+                   params = mapOf(
                            "country" to (state.selectedCountry?.isoCode ?: ""),
                            "dialingCode" to (state.selectedCountry?.dialingCode ?: "")
                    )

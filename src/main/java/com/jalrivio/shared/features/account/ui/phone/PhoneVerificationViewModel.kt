@@ -68,7 +68,7 @@ class PhoneVerificationViewModel(
             infoState = InfoState.Loading
         ) }
         val result = getPhoneVerificationInfoUseCase()
-        if (result.isSuccess) getResultInfo(result.value)
+        if (result.isSuccess) getResultInfo(result.getOrThrow())
         result.exceptionOrNull()?.let { error ->
             setState { copy(infoState = InfoState.Error(error)) }
         }
@@ -109,7 +109,7 @@ class PhoneVerificationViewModel(
         // A resend and a first attach take the same number and give the same result shape.
         val verificationResult = if (isResending) retrySendCodeUseCase(phoneNumber)
         else attachPhoneUseCase(phoneNumber)
-        if (verificationResult.isSuccess) getResultAttachPhone(verificationResult.value)
+        if (verificationResult.isSuccess) getResultAttachPhone(verificationResult.getOrThrow())
         verificationResult.exceptionOrNull()?.let { error ->
             setState { copy(attachmentState = AttachmentState.Error(error)) }
         }
@@ -201,7 +201,7 @@ class PhoneVerificationViewModel(
             is Event.OnResendSMSClicked -> attachPhone(isResending = true)
             is Event.OnSubmitClicked -> if (!currentState.phoneSubmitted) attachPhone(isResending = false) else verify()
             is Event.OnContactClicked -> navigate(destination = GoToComposeMail.goToMailSupport(
-                "Phone Verification #${sessionCredentials.userId}"
+                "Phone Verification #${sessionCredentials.getUserId()}"
             ))
         }
     }

@@ -48,13 +48,13 @@ internal class SettingsEventsInterceptor : EventsInterceptor<SettingsContract.Ev
             is SettingsContract.Event.OnTwoFactorEnabled -> null
         }
 
-    private fun refreshClicked() = TrackedEvent(eventName = "account_settings_refresh")
+    private fun refreshClicked() = TrackedEvent(name = "account_settings_refresh")
 
-    private fun deleteAccountClicked() = TrackedEvent(eventName = "account_settings_delete_account")
+    private fun deleteAccountClicked() = TrackedEvent(name = "account_settings_delete_account")
 
-    private fun accountActivityClicked() = TrackedEvent(eventName = "account_settings_activity")
+    private fun accountActivityClicked() = TrackedEvent(name = "account_settings_activity")
 
-    private fun affiliateUrlCopyClicked() = TrackedEvent(eventName = "account_settings_affiliate_url_copy")
+    private fun affiliateUrlCopyClicked() = TrackedEvent(name = "account_settings_affiliate_url_copy")
 
     /**
      * Sends the toggle's new isEnabled value from the event, not a value read from state.
@@ -67,7 +67,7 @@ internal class SettingsEventsInterceptor : EventsInterceptor<SettingsContract.Ev
         )
     )
 
-    private fun changePasswordClicked() = TrackedEvent(eventName = "account_settings_change_password")
+    private fun changePasswordClicked() = TrackedEvent(name = "account_settings_change_password")
 
     /**
      * when_enabled reports false when visibleSettings is null, so a state with no settings yet
@@ -81,9 +81,9 @@ internal class SettingsEventsInterceptor : EventsInterceptor<SettingsContract.Ev
         )
     )
 
-    private fun logoutClicked() = TrackedEvent(eventName = "account_settings_logout")
+    private fun logoutClicked() = TrackedEvent(name = "account_settings_logout")
 
-    private fun logoutAccepted() = TrackedEvent(eventName = "account_settings_logout_confirm")
+    private fun logoutAccepted() = TrackedEvent(name = "account_settings_logout_confirm")
 
     /**
      * Sends two properties from the event's provider: its code and whether it is now enabled.
@@ -97,9 +97,9 @@ internal class SettingsEventsInterceptor : EventsInterceptor<SettingsContract.Ev
         )
     )
 
-    private fun phoneVerificationClicked() = TrackedEvent(eventName = "account_settings_phone_verify")
+    private fun phoneVerificationClicked() = TrackedEvent(name = "account_settings_phone_verify")
 
-    private fun rewardsClicked() = TrackedEvent(eventName = "account_settings_rewards")
+    private fun rewardsClicked() = TrackedEvent(name = "account_settings_rewards")
 
     /**
      * Sends the enum constant name, such as "SECURITY". Renaming a SettingsTab constant therefore
@@ -113,10 +113,10 @@ internal class SettingsEventsInterceptor : EventsInterceptor<SettingsContract.Ev
         )
     )
 
-    private fun twoFactorEnableClicked() = TrackedEvent(eventName = "account_settings_two_factor")
+    private fun twoFactorEnableClicked() = TrackedEvent(name = "account_settings_two_factor")
 
-    private fun profileClicked() = TrackedEvent(eventName = "account_settings_profile")
+    private fun profileClicked() = TrackedEvent(name = "account_settings_profile")
 
     private fun notificationPermissionRequested() =
-        TrackedEvent(eventName = "account_settings_notification_permission_request")
+        TrackedEvent(name = "account_settings_notification_permission_request")
 }

@@ -1,5 +1,6 @@
 package com.jalrivio.shared.features.account.ui.settings
 
+import co.touchlab.kermit.Logger
 import com.jalrivio.shared.domain.account.AccountBlockedUser
 import com.jalrivio.shared.domain.account.AccountNotificationProvider
 import com.jalrivio.shared.domain.account.AccountPrivacyCategory
@@ -46,10 +47,6 @@ import com.jalrivio.shared.viewmodel.CoreViewModel
 import com.jalrivio.shared.viewmodel.Effect
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import o8.d_2
-import o8.e_2
-import o8.i_2
-import o8.j_2
 
 /**
  * Drives the settings screen. It starts with no account data, the Details tab selected, biometrics
@@ -286,7 +283,7 @@ internal class SettingsViewModel(
                 val result = extraStepVerificationChangeUseCase(type, value, code)
 
                 if (result.isSuccess) {
-                    val extraStepVerificationResponse = result.value
+                    val extraStepVerificationResponse = result.getOrThrow()
                     val visibleSettings = currentState.accountState.visibleSettings
                     // Non-OK responses produce an empty message.
                     val message = (extraStepVerificationResponse as?
@@ -319,7 +316,7 @@ internal class SettingsViewModel(
                     event.securityCode
                 )
                 if (result.isSuccess) {
-                    val extraStepVerificationResponse = result.value
+                    val extraStepVerificationResponse = result.getOrThrow()
 
                     // An OK response applies the change directly and reloads settings. A 201
                     // response means a security code is required, so the dialog opens and the
@@ -375,7 +372,7 @@ internal class SettingsViewModel(
         resolveBiometricsStatus()
         val result = getAccountSettingsUseCase()
         if (result.isSuccess) {
-            val settings = result.value
+            val settings = result.getOrThrow()
             setState { withAccountSettings(settings) }
         }
         // A failed fetch replaces the state through error(it). The success branch is skipped, so
@@ -409,7 +406,7 @@ internal class SettingsViewModel(
         if (result.isSuccess) {
             // On success the state shows the server message, and the settings reload so the
             // blocked list drops the user.
-            onBlockSettingsDismissWithSuccess(result.value)
+            onBlockSettingsDismissWithSuccess(result.getOrThrow())
             getAccountSettings()
         }
         result.exceptionOrNull()?.let { onBlockSettingsDismissWithError(it) }
@@ -420,7 +417,7 @@ internal class SettingsViewModel(
         if (currentState.accountState !is AccountState.Loading) setState { withPrivacyLoading() }
         val result = setPrivacyOptionsUseCase(category, checked)
         if (result.isSuccess) {
-            val responseMessage = result.value
+            val responseMessage = result.getOrThrow()
             // If the settings disappeared while the request ran, the successful result is not
             // applied.
             val visibleSettings = currentState.accountState.visibleSettings ?: return
@@ -487,7 +484,7 @@ internal class SettingsViewModel(
         setState { withNotificationProvider(accountSettings, provider) }
         val result = updateNotificationSettingUseCase(provider)
         if (result.isSuccess) {
-            val message = result.value
+            val message = result.getOrThrow()
             setState { withNotificationMessage(message) }
         }
         result.exceptionOrNull()?.let {
@@ -501,7 +498,7 @@ internal class SettingsViewModel(
             setState { withAffiliateClaimLoading() }
         val result = affiliateClaimRewardsUseCase()
         if (result.isSuccess) {
-            val message = result.value
+            val message = result.getOrThrow()
             setState { withAffiliateClaimMessage(message) }
             // A successful claim reloads settings so the displayed rewards match the server.
             getAccountSettings()
@@ -542,7 +539,7 @@ internal class SettingsViewModel(
         setState { withTelegramLoading(accountSettings, telegram) }
         val result = getTelegramTokenUseCase()
         if (result.isSuccess) {
-            val telegramToken = result.value
+            val telegramToken = result.getOrThrow()
             // The provider is marked enabled once the URL has been handed to navigation, not after
             // the external flow confirms anything.
             navigate(destination = GoToExternalWebView(uri = telegramToken.url))
@@ -559,10 +556,7 @@ internal class SettingsViewModel(
     // Logs the failure; unauthorized sessions are sent back to the splash screen (returns null),
     // any other error is returned so it can be shown.
     private fun handleException(error: Throwable): Throwable? {
-        val logger = i_2.i
-        if ((logger.d as e_2).a <= j_2.Warn) {
-            logger.u(d_2.b, "View model guarded failure", error, j_2.Warn)
-        }
+        Logger.w(error) { "View model guarded failure" }
         // DefinitionNotInitializedException is compared by equality and UnauthorizedException by
         // type. Only these two lead to the splash redirect and a null result. Callers skip their
         // error state on null.

@@ -1,5 +1,6 @@
 package com.jalrivio.shared.features.account.ui.twofactor
 
+import co.touchlab.kermit.Logger
 import com.jalrivio.shared.domain.account.TwoFactorSetup
 import com.jalrivio.shared.domain.account.interactors.EnableTwoFactorUseCase
 import com.jalrivio.shared.domain.account.interactors.GetTwoFactorTokenUseCase
@@ -11,10 +12,6 @@ import com.jalrivio.shared.domain.navigation.connect.SplashInput
 import com.jalrivio.shared.domain.system.CopyToClipboardUseCase
 import com.jalrivio.shared.viewmodel.CoreViewModel
 import com.jalrivio.shared.viewmodel.Effect
-import o8.d_2
-import o8.e_2
-import o8.i_2
-import o8.j_2
 
 /**
  * Starts with no entered code and no token state. The token is requested once on start, and again
@@ -37,7 +34,7 @@ class TwoFactorSetupViewModel(
             // Leaving by back always reports the setup as not completed.
             TwoFactorSetupContract.Event.OnBackClicked -> navigate(
                 GoToTwoFactorSetupResult(
-                    isSetupCompleted = false
+                    isEnabled = false
                 )
             )
 
@@ -76,12 +73,7 @@ class TwoFactorSetupViewModel(
         // Every failure is passed to the guarded logging below before the session check decides
         // between an error state and the splash screen.
         if (throwable != null) {
-            val logger = i_2.i
-            val tag = d_2.b
-            val severity = j_2.Warn
-            if ((logger.d as e_2).a <= severity) {
-                logger.u(tag, "View model guarded failure", throwable, severity)
-            }
+            Logger.w(throwable) { "View model guarded failure" }
             // Session-related failures send the user back to the splash screen
             if (throwable !is UnauthorizedException && throwable != DefinitionNotInitializedException) {
                 setState(withTokenError(throwable))
@@ -110,18 +102,13 @@ class TwoFactorSetupViewModel(
             setState(withEnableSuccess())
             navigate(
                 GoToTwoFactorSetupResult(
-                    isSetupCompleted = true
+                    isEnabled = true
                 )
             )
         }
         val throwable = result.exceptionOrNull()
         if (throwable != null) {
-            val logger = i_2.i
-            val tag = d_2.b
-            val severity = j_2.Warn
-            if ((logger.d as e_2).a <= severity) {
-                logger.u(tag, "View model guarded failure", throwable, severity)
-            }
+            Logger.w(throwable) { "View model guarded failure" }
             // Session-related failures send the user back to the splash screen
             if (throwable !is UnauthorizedException && throwable != DefinitionNotInitializedException) {
                 // Only the enable state gets the error. The loaded token state stays unchanged, so
@@ -140,7 +127,7 @@ class TwoFactorSetupViewModel(
          * the current state.
          */
         private fun withEnableLoading(): (TwoFactorSetupContract.State) -> TwoFactorSetupContract.State = {
-            it.copy(enableState = TwoFactorEnableState.Loading)
+            it.copy(twoFactorEnableState = TwoFactorEnableState.Loading)
         }
 
         private fun withTokenLoading(): (TwoFactorSetupContract.State) -> TwoFactorSetupContract.State =
@@ -150,7 +137,7 @@ class TwoFactorSetupViewModel(
 
         private fun withEnableError(throwable: Throwable): (TwoFactorSetupContract.State) -> TwoFactorSetupContract.State =
             {
-                it.copy(enableState = TwoFactorEnableState.Error(throwable))
+                it.copy(twoFactorEnableState = TwoFactorEnableState.Error(throwable))
             }
 
         private fun withEnteredCode(event: TwoFactorSetupContract.Event.OnConfirmationCodeTyped): (TwoFactorSetupContract.State) -> TwoFactorSetupContract.State =
@@ -170,14 +157,14 @@ class TwoFactorSetupViewModel(
 
         private fun withEnableSuccess(): (TwoFactorSetupContract.State) -> TwoFactorSetupContract.State =
             {
-                it.copy(enableState = TwoFactorEnableState.Success)
+                it.copy(twoFactorEnableState = TwoFactorEnableState.Success)
             }
 
         private fun withCopiedEffect(): (TwoFactorSetupContract.State) -> TwoFactorSetupContract.State =
             {
                 it.copy(
-                    effect = Effect(
-                        data = true
+                    tokenCopied = Effect(
+                        value = true
                     )
                 )
             }

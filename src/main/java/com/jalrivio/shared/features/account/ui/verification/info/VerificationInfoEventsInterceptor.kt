@@ -22,18 +22,18 @@ internal class VerificationInfoEventsInterceptor :
         // A null previous state never matches, so the first state always reaches the step check.
         if (prevState?.step == newState.step) return null
 
-        // None and Info report no screen; tracked screens send an empty screenName.
+        // None and Info report no screen; tracked screens send an empty route.
         return when (newState.step) {
             is VerificationStep.None -> null
             is VerificationStep.Info -> null
             is VerificationStep.DocumentSelector -> TrackableScreen(
-                analyticsKey = "verification-info-documents-selector",
-                screenName = ""
+                name = "verification-info-documents-selector",
+                route = ""
             )
 
             is VerificationStep.Form -> TrackableScreen(
-                analyticsKey = "verification-info-form",
-                screenName = ""
+                name = "verification-info-form",
+                route = ""
             )
         }
     }
@@ -47,29 +47,29 @@ internal class VerificationInfoEventsInterceptor :
         state: VerificationInfoContract.State
     ): TrackedEvent? = when (event) {
         is VerificationInfoContract.Event.OnLevelClicked -> TrackedEvent(
-            analyticsKey = "verification_info_level_selected",
-            properties = mapOf("id" to event.level.id)
+            name = "verification_info_level_selected",
+            params = mapOf("id" to event.level.id)
         )
 
         is VerificationInfoContract.Event.OnDocumentSubtypeSelected -> TrackedEvent(
-            analyticsKey = "verification_info_subtype_selected",
-            properties = mapOf("id" to event.subtype.id)
+            name = "verification_info_subtype_selected",
+            params = mapOf("id" to event.subtype.id)
         )
 
         is VerificationInfoContract.Event.OnCountryPickerClicked -> TrackedEvent(
-            analyticsKey = "verification_info_country_picker",
+            name = "verification_info_country_picker",
         )
 
         is VerificationInfoContract.Event.OnCountrySelected -> TrackedEvent(
-            analyticsKey = "verification_info_country_selected",
-            properties = mapOf(
+            name = "verification_info_country_selected",
+            params = mapOf(
                 "country_iso" to event.country.isoCode,
                 "country_name" to event.country.name
             )
         )
 
         is VerificationInfoContract.Event.OnFormSubmitted -> TrackedEvent(
-            analyticsKey = "verification_info_form_submitted",
+            name = "verification_info_form_submitted",
         )
 
         else -> null

@@ -1,5 +1,6 @@
 package com.jalrivio.shared.features.account.ui.verification.info
 
+import co.touchlab.kermit.Logger
 import com.jalrivio.shared.domain.auth.interactors.SetExtraAccountInfoUseCase
 import com.jalrivio.shared.domain.countries.Country
 import com.jalrivio.shared.domain.countries.interactors.GetPreSelectedCountryUseCase
@@ -20,9 +21,6 @@ import com.jalrivio.shared.domain.verification.interactors.CreateVerificationSes
 import com.jalrivio.shared.domain.verification.interactors.GetVerificationInfoUseCase
 import com.jalrivio.shared.domain.verification.interactors.NameVisibilityUseCase
 import com.jalrivio.shared.viewmodel.CoreViewModel
-import o8.d_2
-import o8.i_2
-import o8.j_2
 
 /**
  * Drives the verification flow through Info, DocumentSelector and Form steps. It also keeps a
@@ -55,7 +53,7 @@ class VerificationInfoViewModel(
         setState { copy(infoState = VerificationInfoState.Loading) }
         val result = getVerificationInfoUseCase.invoke()
         if (result.isSuccess) {
-            val info = result.value
+            val info = result.getOrThrow()
             // The initial country comes from the unverified country of birth on the user level,
             // not from any earlier pick on this screen.
             val preSelectedCountry = getPreSelectedCountryUseCase(info.userLevel.unverifiedCountryOfBirth)
@@ -63,7 +61,7 @@ class VerificationInfoViewModel(
                 copy(
                     infoState = VerificationInfoState.Success(info),
                     step = VerificationStep.Info(info),
-                    nameVisibility = info.userLevel.nameVisibility?.selectedOption,
+                    nameOptionSelection = info.userLevel.nameVisibility?.selectedOption,
                     legalName = info.userLevel.unverifiedFullName,
                     dateOfBirth = info.userLevel.unverifiedDateOfBirth.replace("-", "/"),
                     selectedCountry = preSelectedCountry,
@@ -74,10 +72,7 @@ class VerificationInfoViewModel(
         // reaches the error branch.
         val error = result.exceptionOrNull()
         if (error != null) {
-            val logger = i_2.i
-            if ((logger.d as o8.e_2).a <= j_2.Warn) {
-                logger.u(d_2.b, "View model guarded failure", error, j_2.Warn)
-            }
+            Logger.w(error) { "View model guarded failure" }
             // Authorization failures restart the app from the splash screen
             if (error !is UnauthorizedException && error != DefinitionNotInitializedException) {
                 setState {
@@ -116,7 +111,7 @@ class VerificationInfoViewModel(
                 copy(
                     step = form.copy(
                         selectedCountry = country,
-                        countryBlocked = Country.BLOCKED_COUNTRIES.contains(country.isoCode)
+                        showCountryRestrictionWarning = Country.BLOCKED_COUNTRIES.contains(country.isoCode)
                     )
                 )
 
@@ -127,7 +122,7 @@ class VerificationInfoViewModel(
     private fun handleLevelClick(level: VerificationLevel) {
         // Disabled levels ignore taps. Otherwise an external link wins over document selection,
         // and a level with neither opens a modal.
-        if (!level.isEnabledForAction) return
+        if (!level.isEnabledForAction()) return
         if (level.externalLink.isNotEmpty()) {
             navigate(
                 destination = GoToExternalWebView(level.externalLink)
@@ -150,7 +145,7 @@ class VerificationInfoViewModel(
 
     private fun handleNameTyped(name: String) {
         (currentState.step as? VerificationStep.Form)?.let { form ->
-            this.setState { copy(step = form.copy(fullName = name.uppercaseLocalized())) }
+            this.setState { copy(step = form.copy(typedName = name.uppercaseLocalized())) }
         }
     }
 
@@ -162,7 +157,7 @@ class VerificationInfoViewModel(
         this.setState {
             copy(
                 infoState = currentState.infoState,
-                nameVisibility = options,
+                nameOptionSelection = options,
             )
         }
         val result = nameVisibilityUseCase(options.value)
@@ -172,10 +167,7 @@ class VerificationInfoViewModel(
         }
         val error = result.exceptionOrNull()
         if (error != null) {
-            val logger = i_2.i
-            if ((logger.d as o8.e_2).a <= j_2.Warn) {
-                logger.u(d_2.b, "View model guarded failure", error, j_2.Warn)
-            }
+            Logger.w(error) { "View model guarded failure" }
             if (error !is UnauthorizedException && error != DefinitionNotInitializedException) {
                 this.setState { copy(sessionState = VerificationSessionState.Error(error)) }
             } else {
@@ -250,7 +242,7 @@ class VerificationInfoViewModel(
     private fun onPersonalDetailsCountryPickerClicked() {
         // Uses the top-level selected country, not the Form's. Sanctioned countries cannot be
         // picked.
-        navigate(destination = GoToCountriesPicker(CountriesPickerArgument(selectedISO = currentState.selectedCountry, canSelectSanctioned = false)))
+        navigate(destination = GoToCountriesPicker(CountriesPickerArgument(country = currentState.selectedCountry, showBlockCountries = false)))
     }
 
     /**
@@ -260,7 +252,7 @@ class VerificationInfoViewModel(
         setState {
             copy(
                 selectedCountry = country,
-                countryBlocked = Country.BLOCKED_COUNTRIES.contains(country.isoCode)
+                personalDetailsShowCountryRestrictionWarning = Country.BLOCKED_COUNTRIES.contains(country.isoCode)
             )
         }
 
@@ -318,7 +310,7 @@ class VerificationInfoViewModel(
             documentNumber = documentNumber,
         )
         if (result.isSuccess) {
-            val session = result.value
+            val session = result.getOrThrow()
             // The hash is stored in the state before navigating, so it is kept when the session
             // screen opens.
             setState {
@@ -328,14 +320,11 @@ class VerificationInfoViewModel(
             }
             // Navigation happens only on success. Failures stay on this screen with a session
             // error, or go to splash on authorization failures.
-            navigate(destination = GoToVerificationSession(hash = session.hash, true))
+            navigate(destination = GoToVerificationSession(token = session.hash, fromInfo = true))
         }
         val error = result.exceptionOrNull()
         if (error != null) {
-            val logger = i_2.i
-            if ((logger.d as o8.e_2).a <= j_2.Warn) {
-                logger.u(d_2.b, "View model guarded failure", error, j_2.Warn)
-            }
+            Logger.w(error) { "View model guarded failure" }
             // Same split as in getInfo: authorization and definition failures restart from splash,
             // and anything else becomes a session error.
             if (error !is UnauthorizedException && error != DefinitionNotInitializedException) {
@@ -359,15 +348,14 @@ class VerificationInfoViewModel(
             }
             is VerificationInfoContract.Event.OnNameTyped -> handleNameTyped(event.name)
             is VerificationInfoContract.Event.OnPepChecked -> handlePepChecked(event.isPep)
-            // The pre-selected country is the Form's. Outside a Form step it is null, and large
-            // priority icons are then enabled because the level id comparison sees null.
-            VerificationInfoContract.Event.OnCountryPickerClicked -> navigate(destination = GoToCountriesPicker(CountriesPickerArgument(selectedISO =  (currentState.step as? VerificationStep.Form)?.selectedCountry, canSelectSanctioned = false, largePrioritiesIcons = (currentState.step as? VerificationStep.Form)?.forLevel?.id != "3")))
+            // The pre-selected country is the Form's. Outside a Form step it is null.
+            VerificationInfoContract.Event.OnCountryPickerClicked -> navigate(destination = GoToCountriesPicker(CountriesPickerArgument(country = (currentState.step as? VerificationStep.Form)?.selectedCountry, showBlockCountries = false)))
             is VerificationInfoContract.Event.OnCountrySelected -> handleCountrySelected(event.country)
             is VerificationInfoContract.Event.OnFormSubmitted -> (currentState.step as? VerificationStep.Form)?.let { form ->
                 generateRequest(
                     levelId = form.forLevel.id,
                     subtypeId = form.withSubtype.id,
-                    fullName = form.fullName,
+                    fullName = form.getFullName(),
                     country = form.selectedCountry,
                     pepAccepted = form.isPepAccepted,
                     firstname = form.identityVerificationLevelForm.firstname,

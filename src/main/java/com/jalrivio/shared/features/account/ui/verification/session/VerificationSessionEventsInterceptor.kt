@@ -24,41 +24,41 @@ class VerificationSessionEventsInterceptor :
         // mapped here or added to the untracked list below.
         return when (event) {
             is OnSelectDocument -> TrackedEvent(
-                identifier = "verification_session_take_select_document",
+                name = "verification_session_take_select_document",
             )
 
-            is OnTakePhoto -> TrackedEvent(identifier = "verification_session_take_photo")
-            is OnCaptureVideo -> TrackedEvent(identifier = "verification_session_capture_video")
+            is OnTakePhoto -> TrackedEvent(name = "verification_session_take_photo")
+            is OnCaptureVideo -> TrackedEvent(name = "verification_session_capture_video")
 
             is OnCameraPermissionEvent -> when (event.event) {
                 CameraPermissionEvent.ACCEPTED -> TrackedEvent(
-                    identifier = "verification_session_camera_permission_accepted"
+                    name = "verification_session_camera_permission_accepted"
                 )
 
                 CameraPermissionEvent.DENIED -> TrackedEvent(
-                    identifier = "verification_session_camera_permission_denied"
+                    name = "verification_session_camera_permission_denied"
                 )
 
                 CameraPermissionEvent.RATIONALE -> TrackedEvent(
-                    identifier = "verification_session_camera_permission_rationale"
+                    name = "verification_session_camera_permission_rationale"
                 )
             }
 
-            is OnCaptureRequest -> TrackedEvent(identifier = "verification_session_camera_capture")
-            is OnCaptureError -> TrackedEvent(identifier = "verification_session_camera_capture_error")
-            is OnCaptureFileReceived -> TrackedEvent(identifier = "verification_session_camera_capture_success")
+            is OnCaptureRequest -> TrackedEvent(name = "verification_session_camera_capture")
+            is OnCaptureError -> TrackedEvent(name = "verification_session_camera_capture_error")
+            is OnCaptureFileReceived -> TrackedEvent(name = "verification_session_camera_capture_success")
 
-            is OnDeniedPermissionErrorClicked -> TrackedEvent(identifier = "verification_session_permission_settings")
-            is OnDeniedPermissionErrorDiscarded -> TrackedEvent(identifier = "verification_session_permission_settings_denied")
+            is OnDeniedPermissionErrorClicked -> TrackedEvent(name = "verification_session_permission_settings")
+            is OnDeniedPermissionErrorDiscarded -> TrackedEvent(name = "verification_session_permission_settings_denied")
 
-            is OnFinishDialogAcknowledged -> TrackedEvent(identifier = "verification_session_completed")
+            is OnFinishDialogAcknowledged -> TrackedEvent(name = "verification_session_completed")
             is OnFlashToggle -> with(state.step) {
                 if (this is Capture && flashlight is Flashlight.Available)
                     // The event name comes from the current isEnabled value: a disabled flashlight
                     // is reported as "open". Nothing is tracked outside Capture or when no
                     // flashlight is available.
-                    if (!flashlight.isEnabled) TrackedEvent(identifier = "verification_session_flashlight_open")
-                    else TrackedEvent(identifier = "verification_session_flashlight_close") else null
+                    if (!flashlight.isEnabled) TrackedEvent(name = "verification_session_flashlight_open")
+                    else TrackedEvent(name = "verification_session_flashlight_close") else null
             }
 
             is OnFlashlightAvailability -> with(state.step) {
@@ -67,8 +67,8 @@ class VerificationSessionEventsInterceptor :
                     // never reached. It only keeps the when exhaustive.
                     if (selectedCamera == SelectedCamera.NONE) null
                     else TrackedEvent(
-                        identifier = "verification_session_flashlight_info",
-                        attributes = mapOf(
+                        name = "verification_session_flashlight_info",
+                        params = mapOf(
                             "available" to event.isAvailable,
                             "camera" to when (selectedCamera) {
                                 SelectedCamera.FRONT -> "front"
@@ -81,14 +81,14 @@ class VerificationSessionEventsInterceptor :
             }
 
             is OnSensorAvailability -> TrackedEvent(
-                identifier = "verification_session_available_cameras",
-                attributes = mapOf(
+                name = "verification_session_available_cameras",
+                params = mapOf(
                     "front" to event.availability.isFrontCameraAvailable,
                     "back" to event.availability.isBackCameraAvailable
                 )
             )
 
-            is OnUploadClicked -> TrackedEvent(identifier = "verification_session_upload")
+            is OnUploadClicked -> TrackedEvent(name = "verification_session_upload")
 
             // These events are not tracked
             is OnVideoCaptureFileReceived,

@@ -62,43 +62,43 @@ sealed class VerificationSessionStep {
             CameraPermissionEvent.ACCEPTED ->
                 copy(
                     permissionState = permissionState.copy(
-                        isRequired = false
+                        isPermissionDenied = false
                     )
                 )
 
             // A denial marks the permission as still required and raises the error flag. Any
-            // pending isRationale is left as it was.
+            // pending isRationaleVisible is left as it was.
             CameraPermissionEvent.DENIED ->
                 copy(
                     permissionState = permissionState.copy(
-                        isRequired = true,
-                        isDeniedError = true
+                        isPermissionDenied = true,
+                        isPermissionErrorVisible = true
                     )
                 )
 
-            // The rationale case clears isRequired, so no request is pending while the rationale
+            // The rationale case clears isPermissionDenied, so no request is pending while the rationale
             // is shown.
             CameraPermissionEvent.RATIONALE ->
                 copy(
                     permissionState = permissionState.copy(
-                        isRequired = false,
-                        isRationale = true,
+                        isPermissionDenied = false,
+                        isRationaleVisible = true,
                     )
                 )
         }
 
         /**
-         * Acknowledging clears only isRationale; isRequired and isDeniedError keep their values.
+         * Acknowledging clears only isRationaleVisible; isPermissionDenied and isPermissionErrorVisible keep their values.
          */
         fun onRationaleAcknowledged() = copy(
             permissionState = permissionState.copy(
-                isRationale = false
+                isRationaleVisible = false
             )
         )
 
         fun onDeniedPermissionErrorAcknowledged() = copy(
             permissionState = permissionState.copy(
-                isDeniedError = false
+                isPermissionErrorVisible = false
             )
         )
 

@@ -83,7 +83,7 @@ class VerificationSessionViewModel(
         setState { onLoading() }
         val result = continueVerificationSession(currentState.hash)
         if (result.isSuccess) {
-            val documents = result.value.toCaptureDocuments()
+            val documents = result.getOrThrow().toCaptureDocuments()
             val nextDocument = documents.nextDocument()
             if (nextDocument != null) {
                 setState { onReceiveSessionInfo(documents, nextDocument) }
@@ -237,7 +237,7 @@ class VerificationSessionViewModel(
                     is UploadVerificationDocumentStatus.Response -> {
                         val result = status.result
                         if (result.isSuccess) {
-                            val url = result.value
+                            val url = result.getOrThrow()
                             // The new state is computed from the state at response time, not at
                             // launch. The next document is then chosen from it. If there is no
                             // next document, the session is complete and the finish dialog is
@@ -277,7 +277,7 @@ class VerificationSessionViewModel(
     private suspend fun uploadDocumentsList() {
         val capture = currentState.step
                 as? FaceRecognitionCapture ?: return
-        val sharedFiles = capture.faceRecognitionState.sharedFileList
+        val sharedFiles = capture.faceRecognitionState.getSharedFileList()
         val captureDocument = currentState.captureDocument
         setState { onStartDocumentUploadList() }
         viewModelScope.launch {
@@ -297,7 +297,7 @@ class VerificationSessionViewModel(
                     is UploadVerificationDocumentStatus.Response -> {
                         val result = status.result
                         if (result.isSuccess) {
-                            val url = result.value
+                            val url = result.getOrThrow()
                             val newState = currentState.onDocumentUploadSuccess()
                             val nextDocument = newState.documents.nextDocument()
                             if (nextDocument != null) {
@@ -344,7 +344,7 @@ class VerificationSessionViewModel(
                     is UploadVerificationDocumentStatus.Response -> {
                         val result = status.result
                         if (result.isSuccess) {
-                            val url = result.value
+                            val url = result.getOrThrow()
                             val newState = currentState.onDocumentUploadSuccess()
                             val nextDocument = newState.documents.nextDocument()
                             if (nextDocument != null) {
@@ -377,7 +377,7 @@ class VerificationSessionViewModel(
             nextDocument: CaptureDocument
         ) = copy(
             documents = documents,
-            documentIndex = documents.indexOf(nextDocument),
+            currentDocumentIndex = documents.indexOf(nextDocument),
             step = Inform
         )
 
@@ -458,14 +458,14 @@ class VerificationSessionViewModel(
 
         /**
          * The receiver is ignored; the result is built from the post-upload state. It points
-         * documentIndex at the next pending entry and returns to Inform for it.
+         * currentDocumentIndex at the next pending entry and returns to Inform for it.
          */
         private fun State.onDocumentNextState(
             newState: State,
             nextDocument: CaptureDocument
         ) =
             newState.copy(
-                documentIndex = newState.documents.indexOf(nextDocument),
+                currentDocumentIndex = newState.documents.indexOf(nextDocument),
                 step = Inform
             )
 
@@ -485,7 +485,7 @@ class VerificationSessionViewModel(
         ) =
             newState.copy(
                 step = previewState.copy(
-                    finishDialogState = FinishVerificationDialogState.Visible(filePath)
+                    finishVerificationDialogState = FinishVerificationDialogState.Visible(filePath)
                 )
             )
 
@@ -500,7 +500,7 @@ class VerificationSessionViewModel(
         ) =
             newState.copy(
                 step = capture.copy(
-                    finishDialogState = FinishVerificationDialogState.Visible(filePath)
+                    finishVerificationDialogState = FinishVerificationDialogState.Visible(filePath)
                 )
             )
 
@@ -514,7 +514,7 @@ class VerificationSessionViewModel(
         ) =
             newState.copy(
                 step = capture.copy(
-                    finishDialogState = FinishVerificationDialogState.Visible(filePath)
+                    finishVerificationDialogState = FinishVerificationDialogState.Visible(filePath)
                 )
             )
 
