@@ -9,6 +9,6 @@ data class ExtraStepVerificationDialogState(
     val dialogState: ExtraStepVerificationDialogStateType = ExtraStepVerificationDialogStateType.None,
     val dialogText: String = "",
     val isExtraStepVerificationDialogVisible: Boolean = false,
-    val extraVerificationStepChangeError: Effect<Throwable> = Effect(null),
-    val extraVerificationStepChangeSuccess: Effect<String> = Effect(null)
+    val extraVerificationStepChangeError: Effect<Throwable?> = Effect(null),
+    val extraVerificationStepChangeSuccess: Effect<String?> = Effect(null)
 )

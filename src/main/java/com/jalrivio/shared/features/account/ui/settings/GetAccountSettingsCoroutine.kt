@@ -13,22 +13,22 @@ import com.jalrivio.shared.domain.navigation.connect.SplashInput
 internal suspend fun SettingsViewModel.getAccountSettingsCoroutine() {
     // Sets Loading only when the state is not already Loading.
     if (currentState.accountState !is AccountState.Loading) {
-        setState { it.loading() }
+        setState { loading() }
     }
     getAccountSettingsUseCase().apply {
         if (isSuccess) {
-            val settings = value
+            val settings = getOrThrow()
             // Biometrics status is resolved before the success state is published.
             resolveBiometricsStatus()
-            setState { state -> state.success(settings) }
+            setState { success(settings) }
         }
         exceptionOrNull()?.let {
             Logger.w("View model guarded failure", it)
             // Authorization problems send the user back to the splash screen
             if (it is UnauthorizedException || it == DefinitionNotInitializedException) {
-                navigate(destination = GoToSplash(SplashInput(hideConnectingScreenOnHappyPath = true)))
+                navigate(destination = GoToSplash(SplashInput(afterUnauthorizedError = true)))
             } else {
-                setState { state -> state.error(it) }
+                setState { error(it) }
             }
         }
     }

@@ -7,7 +7,7 @@ import com.jalrivio.shared.viewmodel.Effect
  * false.
  */
 data class NotificationsState(
-    val notificationProviderChanged: Effect<String> = Effect(null),
-    val notificationChangeError: Effect<Throwable> = Effect(null),
+    val notificationProviderChanged: Effect<String?> = Effect(null),
+    val notificationChangeError: Effect<Throwable?> = Effect(null),
     val notificationPermissionNeeded: Effect<Boolean> = Effect(false)
 )

@@ -75,7 +75,7 @@ internal class SettingsViewModel(
         biometricsStatus = BiometricsStatus.UNAVAILABLE,
         logoutStatus = LogoutStatus.NONE,
     ),
-    newSubscribersInterceptor = SettingsEventsInterceptor()
+    eventsInterceptor = SettingsEventsInterceptor()
 ) {
 
     /**
@@ -149,7 +149,7 @@ internal class SettingsViewModel(
                 // Rewards are read only from a loaded Account state.
                 val rewards =
                     ((currentState.accountState as? AccountState.Account)?.settings?.affiliate?.rewards) ?: return
-                navigate(destination = GoToRewards(rewardsArgument = RewardsArgument(rewards = rewards)))
+                navigate(destination = GoToRewards(argument = RewardsArgument(rewards = rewards)))
             }
 
             is SettingsContract.Event.OnAffiliateUsersClicked -> {
@@ -158,7 +158,7 @@ internal class SettingsViewModel(
                 val users = ((currentState.accountState as? AccountState.Account)?.settings?.newAffiliate?.users
                     ?: (currentState.accountState as? AccountState.Error)?.visibleSettings?.newAffiliate?.users)
                         as? NewAccountAffiliateUsersState.NewAccountAffiliateWithUsers ?: return
-                navigate(destination = GoToNewAffiliateUsers(NewAffiliateUsersArguments(newUsers = users.users)))
+                navigate(destination = GoToNewAffiliateUsers(NewAffiliateUsersArguments(users = users.users)))
             }
 
             is SettingsContract.Event.OnAffiliateLeaderboardClicked -> {
@@ -168,7 +168,7 @@ internal class SettingsViewModel(
                     ((currentState.accountState as? AccountState.Account)?.settings?.newAffiliate?.leaderboard
                         ?: (currentState.accountState as? AccountState.Error)?.visibleSettings?.newAffiliate?.leaderboard)
                             ?: return
-                navigate(destination = GoToAffiliateLeaderboard(affiliateLeaderboardArguments = AffiliateLeaderboardArguments(affLeaderboard = users)))
+                navigate(destination = GoToAffiliateLeaderboard(arguments = AffiliateLeaderboardArguments(leaderboard = users)))
             }
 
             is SettingsContract.Event.OnAffiliateClaimRewards -> {
@@ -365,22 +365,14 @@ internal class SettingsViewModel(
     /**
      * Launched on viewModelScope and not awaited by callers, so the tab switch and
      * refresh-after-success paths continue straight away. Calls are not deduplicated, and each
-     * launch writes state when it finishes. Biometrics status is re-resolved before every settings
-     * fetch.
+     * launch writes state when it finishes. Biometrics status is re-resolved with every successful
+     * settings fetch.
      */
     private fun getAccountSettings(): Job = viewModelScope.launch {
-        resolveBiometricsStatus()
-        val result = getAccountSettingsUseCase()
-        if (result.isSuccess) {
-            val settings = result.getOrThrow()
-            setState { withAccountSettings(settings) }
-        }
-        // A failed fetch replaces the state through error(it). The success branch is skipped, so
-        // only one of the two writes happens.
-        result.exceptionOrNull()?.let { setState { error(it) } }
+        getAccountSettingsCoroutine()
     }
 
-    private suspend fun resolveBiometricsStatus() {
+    internal suspend fun resolveBiometricsStatus() {
         // Unsupported hardware wins over the stored method. The status is ENABLED only when
         // biometrics are supported and are the current authentication method.
         val status = if (!biometricsSupportedUseCase()) {
@@ -542,7 +534,7 @@ internal class SettingsViewModel(
             val telegramToken = result.getOrThrow()
             // The provider is marked enabled once the URL has been handed to navigation, not after
             // the external flow confirms anything.
-            navigate(destination = GoToExternalWebView(uri = telegramToken.url))
+            navigate(destination = GoToExternalWebView(url = telegramToken.url))
             setState { withTelegramEnrolled(accountSettings, telegram) }
         }
         // When handleException redirects to splash it returns null, and the provider is left in
@@ -574,11 +566,11 @@ internal class SettingsViewModel(
     }
 
     private fun SettingsContract.State.withTrueEffect(): SettingsContract.State {
-        return copy(trueEffect = Effect(true))
+        return copy(passwordChanged = Effect(true))
     }
 
     private fun SettingsContract.State.withDialogOpenedEffect(): SettingsContract.State {
-        return copy(dialogOpenedEffect = Effect(true))
+        return copy(affiliateCopied = Effect(true))
     }
 
     private fun SettingsContract.State.withLogoutConfirmation(): SettingsContract.State {
@@ -605,12 +597,12 @@ internal class SettingsViewModel(
     private fun SettingsContract.State.withAppThemeRequest(
         event: SettingsContract.Event.OnAppThemeChangeRequest
     ): SettingsContract.State {
-        return copy(themeEffect = Effect(event.selectedTheme))
+        return copy(appThemeChanged = Effect(event.selectedTheme))
     }
 
     private fun SettingsContract.State.withThemeEffectCleared(): SettingsContract.State {
         // Clearing with Effect(null) keeps a finished theme change from being replayed.
-        return copy(themeEffect = Effect(null))
+        return copy(appThemeChanged = Effect(null))
     }
 
     private fun SettingsContract.State.withPhoneVerified(
@@ -624,9 +616,9 @@ internal class SettingsViewModel(
     }
 
     private fun SettingsContract.State.withNotificationEffect(): SettingsContract.State {
-        // Only the enabled effect is replaced. The message and error effects in notificationsState
+        // Only the permission effect is replaced. The message and error effects in notificationsState
         // are kept.
-        return copy(notificationsState = notificationsState.copy(enabled = Effect(true)))
+        return copy(notificationsState = notificationsState.copy(notificationPermissionNeeded = Effect(true)))
     }
 
     private fun SettingsContract.State.withExtraStepCode(
@@ -642,11 +634,11 @@ internal class SettingsViewModel(
         model: SettingsViewModel
     ): SettingsContract.State {
         // The dialog state is taken from model.currentState, and only type and visibility are
-        // reset. Message fields persist.
+        // reset. Text and effect fields persist.
         return copy(
             extraStepVerificationDialogState = model.currentState.extraStepVerificationDialogState.copy(
-                type = ExtraStepVerificationDialogStateType.None,
-                dialogVisible = false,
+                dialogState = ExtraStepVerificationDialogStateType.None,
+                isExtraStepVerificationDialogVisible = false,
             )
         )
     }
@@ -658,8 +650,8 @@ internal class SettingsViewModel(
         // Closes the dialog and emits the success message as a one-shot effect.
         return copy(
             extraStepVerificationDialogState = model.currentState.extraStepVerificationDialogState.copy(
-                dialogVisible = false,
-                messageEffect = Effect(s)
+                isExtraStepVerificationDialogVisible = false,
+                extraVerificationStepChangeSuccess = Effect(s)
             )
         )
     }
@@ -670,8 +662,8 @@ internal class SettingsViewModel(
     ): SettingsContract.State {
         return copy(
             extraStepVerificationDialogState = model.currentState.extraStepVerificationDialogState.copy(
-                type = ExtraStepVerificationDialogStateType.Error(it.message.orEmpty()),
-                dialogVisible = true,
+                dialogState = ExtraStepVerificationDialogStateType.Error(it.message.orEmpty()),
+                isExtraStepVerificationDialogVisible = true,
             )
         )
     }
@@ -682,7 +674,7 @@ internal class SettingsViewModel(
     ): SettingsContract.State {
         return copy(
             extraStepVerificationDialogState = model.currentState.extraStepVerificationDialogState.copy(
-                messageEffect = Effect(extra.msg)
+                extraVerificationStepChangeSuccess = Effect(extra.msg)
             )
         )
     }
@@ -704,8 +696,8 @@ internal class SettingsViewModel(
             ),
             extraStepVerificationDialogState = model.currentState
                 .extraStepVerificationDialogState.copy(
-                    message = extra.msg,
-                    dialogVisible = true,
+                    dialogText = extra.msg,
+                    isExtraStepVerificationDialogVisible = true,
                 )
         )
     }
@@ -717,7 +709,7 @@ internal class SettingsViewModel(
         // The error is delivered as an effect without changing dialog visibility.
         return copy(
             extraStepVerificationDialogState = model.currentState.extraStepVerificationDialogState.copy(
-                errorEffect = Effect(it)
+                extraVerificationStepChangeError = Effect(it)
             )
         )
     }
@@ -729,7 +721,7 @@ internal class SettingsViewModel(
     private fun SettingsContract.State.withAffiliateClaimMessage(
         message: String
     ): SettingsContract.State {
-        return copy(affiliateClaimMessage = Effect(message))
+        return copy(affiliateClaimRewardsSuccess = Effect(message))
     }
 
     private fun SettingsContract.State.withAffiliateClaimError(
@@ -818,7 +810,7 @@ internal class SettingsViewModel(
     private fun SettingsContract.State.withNotificationMessage(
         message: String
     ): SettingsContract.State {
-        return copy(notificationsState = notificationsState.copy(message = Effect(message)))
+        return copy(notificationsState = notificationsState.copy(notificationProviderChanged = Effect(message)))
     }
 
     /**
@@ -839,7 +831,7 @@ internal class SettingsViewModel(
                 )
             ),
             notificationsState = notificationsState.copy(
-                error = Effect(it)
+                notificationChangeError = Effect(it)
             )
         )
     }
@@ -867,7 +859,7 @@ internal class SettingsViewModel(
                     )
                 )
             ),
-            privacyEffect = Effect(responseMessage)
+            privacyOptionsSuccessBanner = Effect(responseMessage)
         )
     }
 
@@ -925,7 +917,7 @@ internal class SettingsViewModel(
                     )
                 )
             ),
-            notificationsState = notificationsState.copy(error = Effect(it))
+            notificationsState = notificationsState.copy(notificationChangeError = Effect(it))
         )
     }
 
