@@ -42,9 +42,9 @@ private fun Module.dataModule() {
     factory<PhoneVerificationApi> { PhoneVerificationApi(client = get()) }
     factory<PhoneVerificationRepositoryContract> {
         PhoneVerificationRepository(
-            api = get(),
-            session = get(),
-            dispatcher = get()
+            phoneVerificationApi = get(),
+            sessionRepository = get(),
+            workerDispatcher = get()
         )
     }
     factory<AccountSettingsApi> { AccountSettingsApi(client = get()) }
@@ -52,20 +52,20 @@ private fun Module.dataModule() {
     // AccountRepository itself finds no definition.
     factory<AccountRepositoryContract> {
         AccountRepository(
-            api = get(),
+            accountSettingsApi = get(),
             sessionRepository = get(),
             cryptographyRepository = get(),
             countriesRepository = get(),
             systemRepository = get(),
-            dispatcher = get()
+            workerDispatcher = get()
         )
     }
     factory<VerificationApi> { VerificationApi(client = get(), fileReader = get()) }
     factory<VerificationRepositoryContract> {
         VerificationRepository(
-            api = get(),
-            session = get(),
-            crashlytics = get()
+            verificationApi = get(),
+            sessionRepository = get(),
+            crashlyticsRepository = get()
         )
     }
 }
@@ -85,9 +85,9 @@ private fun Module.uiModule() {
             updateNotificationSettingUseCase = get(),
             getTelegramTokenUseCase = get(),
             notificationPermissionCheckUseCase = get(),
-            claimRewardsUseCase = get(),
-            extraStepsVerificationChangeUseCase = get(),
-            changePrivacySettingsUseCase = get(),
+            affiliateClaimRewardsUseCase = get(),
+            extraStepVerificationChangeUseCase = get(),
+            setPrivacyOptionsUseCase = get(),
             unBlockUserUseCase = get(),
         )
     }
@@ -99,10 +99,10 @@ private fun Module.uiModule() {
         )
     }
 
-    // The countries come only from caller parameters at index 0, so the caller must supply them
+    // The rewards come only from caller parameters at index 0, so the caller must supply them
     // when requesting this view model or resolution fails.
     viewModel { params ->
-        RewardsViewModel(countries = params[0])
+        RewardsViewModel(rewards = params[0])
     }
 
     viewModel {
@@ -111,20 +111,20 @@ private fun Module.uiModule() {
         )
     }
 
-    // The referrals are taken from index 0 of the caller's parameters rather than the graph, like
+    // The users are taken from index 0 of the caller's parameters rather than the graph, like
     // the leaderboard below.
     viewModel { params ->
-        AffiliateUsersViewModel(referrals = params[0])
+        AffiliateUsersViewModel(user = params[0])
     }
 
     viewModel { params ->
-        AffiliateLeaderboardViewModel(referrals = params[0])
+        AffiliateLeaderboardViewModel(leaderboard = params[0])
     }
 
     viewModel {
         ConnectedDevicesViewModel(
             getConnectedDevicesUseCase = get(),
-            logoutDevicesUseCase = get(),
+            logoutConnectedDevicesUseCase = get(),
             logoutUseCase = get(),
         )
     }
@@ -146,11 +146,11 @@ private fun Module.uiModule() {
 
     viewModel {
         PhoneVerificationViewModel(
-            session = get(),
+            sessionCredentials = get(),
             getLoggedCountryUseCase = get(),
             getPhoneVerificationInfoUseCase = get(),
-            attachPhoneForVerificationUseCase = get(),
-            retrySendCodeForVerification = get(),
+            attachPhoneUseCase = get(),
+            retrySendCodeUseCase = get(),
             verifyPhoneUseCase = get()
         )
     }
@@ -169,7 +169,7 @@ private fun Module.uiModule() {
     // e.g. parametersOf(token); the remaining arguments are resolved by type from the graph.
     viewModel { params ->
         VerificationSessionViewModel(
-            sessionToken = params[0],
+            hash = params[0],
             continueVerificationSession = get(),
             uploadVerificationDocument = get(),
             deleteSharedFileUseCase = get(),
