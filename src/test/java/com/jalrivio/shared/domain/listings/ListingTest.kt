@@ -2,11 +2,11 @@ package com.jalrivio.shared.domain.listings
 
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.jalrivio.shared.domain.countries.Country
-import com.jalrivio.shared.domain.date.now
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.payments.PaymentMethod
 import com.jalrivio.shared.domain.payments.TraderBadge
+import kotlinx.datetime.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +20,7 @@ class ListingTest {
         maxLimit = BigDecimal.parseString("500"), tradeRate = BigDecimal.parseString(rate),
         tradeRateUpdatedAutomatically = true, tradeMargin = margin, country = Country.EMPTY,
         state = true, description = "", paymentWindow = "30", traderName = "trader",
-        isUserOwningListing = owner, traderProfileUrl = "", traderId = "2", traderSeen = now(),
+        isUserOwningListing = owner, traderProfileUrl = "", traderId = "2", traderSeen = Instant.fromEpochSeconds(0),
         traderRating = 5f, tags = emptyList(), traderTradeCount = 3,
         traderBadges = TraderBadge(false, false, false), isHot = false
     )
