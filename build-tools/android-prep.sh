@@ -38,7 +38,7 @@ APP_RES=(); [ -d "$B/src/main/res" ] && APP_RES=(-S "$B/src/main/res")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$B/src/main/AndroidManifest.xml" "${APP_RES[@]}" "${RES_ARGS[@]}" \
   -I "$FW" -J "$GEN" --extra-packages "$EXTRA" -F "$T/resources.apk"
-# the app's own R.java (src/main/java/com/jalrivio/android) is kept as given; public.xml pins the same ids, so aapt's copy goes
+# the app's own R.java (src/main/java-root/com/jalrivio/android) is kept as given; public.xml pins the same ids, so aapt's copy goes
 rm -f "$GEN/${APP_PKG//.//}/R.java"
 # library code reads R.styleable.<S>_android_<attr> for attributes we had to drop (e.g. ColorStateListItem_android_lStar):
 # alias them to the app-namespace twin <S>_<attr> where the library declares one (core declares lStar)
