@@ -58,7 +58,7 @@ class AffiliateLeaderboardRoute : Route {
                     },
                 ),
             ) { backStackEntry ->
-                renderRoute(backStackEntry)
+                affiliateLeaderboardRouteContent(backStackEntry)
             }
         }
 

@@ -56,7 +56,7 @@ class AffiliatesUsersRoute : Route {
                     },
                 ),
             ) { backStackEntry ->
-                renderRoute(backStackEntry)
+                affiliatesUsersRouteContent(backStackEntry)
             }
         }
 

@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
  */
 internal val affiliateLeaderboardRouteContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStack ->
     AffiliateLeaderboardScreen(
-        affiliateLeaderboardArguments = AffiliateLeaderboardRoute.argument(
+        argument = AffiliateLeaderboardRoute.argument(
             bundle = backStack.arguments,
         ),
     )

@@ -32,23 +32,23 @@ internal val affiliatesUsersBlankSlot: @Composable () -> Unit = { }
 internal val affiliateUserDialogPreview: @Composable () -> Unit = {
     AffiliateUserDialog(
         user = NewAccountAffiliateUser(
-            name = "Alden",
-            amount = "$185.35",
+            username = "Alden",
+            totalRewards = "$185.35",
             actions = listOf(
                 NewAccountAffiliateUserAction(
-                    action = "Registered",
-                    amount = "$150.36",
-                    verified = true
+                    name = "Registered",
+                    rewards = "$150.36",
+                    status = true
                 ),
                 NewAccountAffiliateUserAction(
-                    action = "KYC Verified",
-                    amount = null,
-                    verified = false
+                    name = "KYC Verified",
+                    rewards = null,
+                    status = false
                 ),
                 NewAccountAffiliateUserAction(
-                    action = "Trades",
-                    amount = "$150.36",
-                    verified = true
+                    name = "Trades",
+                    rewards = "$150.36",
+                    status = true
                 )
             )
         ),

@@ -15,7 +15,7 @@ class AccountRoute : Route {
         override fun direction(
             navGraphBuilder: NavGraphBuilder
         ) = navGraphBuilder.composable(directionRoute) {
-            renderSettingsRoute()
+            `ComposableSingletons$AccountRouteKt`.`lambda$-541952628`(this, it)
         }
     }
 
