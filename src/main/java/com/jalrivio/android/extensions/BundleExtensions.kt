@@ -22,8 +22,8 @@ fun Intent.consumeIncomingFile(context: Context): SharedFile? {
         if (sharedFile != null) {
             // The received file is copied into app storage, and the copy's public Uri replaces the
             // path.
-            val publicUri = AndroidFileSystem.toPublicUri(AndroidFileSystem.copyReceivedFile(uri, sharedFile.nameWithSuffix, context), context)
-            return sharedFile.copy(path = publicUri.toString())
+            val publicUri = with(AndroidFileSystem) { copyReceivedFile(uri, sharedFile.nameWithSuffix, context).toPublicUri(context) }
+            return sharedFile.copy(uri = publicUri.toString())
         }
     }
     return null

@@ -1,7 +1,7 @@
 package com.jalrivio.android.extensions
 
 import androidx.compose.ui.graphics.Color
-import com.jalrivio.android.design.theme.definitionColor as themeDefinitionColor
+import com.jalrivio.android.design.theme.DefinitionColor as themeDefinitionColor
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.payments.Definition
@@ -30,8 +30,8 @@ fun RGBColor.asComposeColor(): Color {
  * color.
  */
 fun Definition.mainColor(): Color =
-    if (this is PaymentMethod && isFiat()) themeDefinitionColor
-    else if (this is Currency && isFiat()) themeDefinitionColor
+    if (this is PaymentMethod && isFiat) themeDefinitionColor
+    else if (this is Currency && isFiat) themeDefinitionColor
     else if (this is Crypto) cryptoColors[symbol] ?: themeDefinitionColor
     else if (this is PaymentMethod) cryptoColors[symbol] ?: themeDefinitionColor
     else if (this is Currency) cryptoColors[symbol] ?: themeDefinitionColor

@@ -7,18 +7,18 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.util.DisplayMetrics
 
-import app.tasks.MainThreadExecutor
+import android.os.Handler
+import androidx.activity.ComponentActivity
+import androidx.core.os.ExecutorCompat
 
 import java.util.concurrent.Executor
 
-import m.BaseActivity
-
 /**
- * Walks the ContextWrapper chain; returns null when no BaseActivity is underneath, such as for an
+ * Walks the ContextWrapper chain; returns null when no activity is underneath, such as for an
  * application context.
  */
-fun Context.getActivity(): BaseActivity? = when (this) {
-    is BaseActivity -> this
+fun Context.getActivity(): ComponentActivity? = when (this) {
+    is ComponentActivity -> this
     is ContextWrapper -> baseContext.getActivity()
     else -> null
 }
@@ -42,7 +42,7 @@ val Context.displaySize: Long
  */
 val Context.mainExecutorCompat: Executor
     get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) mainExecutor
-    else MainThreadExecutor(mainLooper)
+    else ExecutorCompat.create(Handler(mainLooper))
 
 /**
  * Make a phone vibration

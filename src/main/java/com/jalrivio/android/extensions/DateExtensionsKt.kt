@@ -81,8 +81,8 @@ fun Instant.toRelativeDateFormat(withYear: Boolean = false): String = toRelative
 
 fun Instant.toRelativeDateFormat(context: Context, withYear: Boolean = true): String {
     return when {
-        isToday() -> context.getString(com.jalrivio.android.R.string.today)
-        isYesterday() -> context.getString(com.jalrivio.android.R.string.yesterday)
+        isToday(this) -> context.getString(com.jalrivio.android.R.string.today)
+        isYesterday(this) -> context.getString(com.jalrivio.android.R.string.yesterday)
         withYear -> toDateFormat(context)
         else -> toMediumDateFormat(context)
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
@@ -42,7 +42,7 @@ fun Modifier.dashedBorder(
     // caps each dash grows by half the width at both ends. With the defaults, a 4dp dash and 2dp
     // width look like about 6dp, and the gap shrinks to about 2dp.
     val dashes = floatArrayOf(dashLength.toPx(), gapLength.toPx())
-    val pathEffect = DashPathEffect(dashes, 0f).asComposePathEffect()
+    val pathEffect = DashPathEffect(dashes, 0f).toComposePathEffect()
     val stroke = Stroke(width = strokeWidth, cap = cap, pathEffect = pathEffect)
 
     // The content is drawn first, so the border paints on top of it.

@@ -53,10 +53,10 @@ fun Uri.asSharedFile(context: Context): SharedFile? =
                         }
                     }
                     SharedFile(
-                        localUrl = this.toString(),
-                        sizeBytes = fileSize,
-                        fileName = fileName,
-                        fileType = it
+                        uri = this.toString(),
+                        size = fileSize,
+                        name = fileName,
+                        mimeType = it
                     )
                 }
             }
@@ -75,10 +75,10 @@ fun Uri.asSharedFile(context: Context): SharedFile? =
                     // reports size 0.
                     val fileSize = file.length()
                     SharedFile(
-                        localUrl = this.toString(),
-                        sizeBytes = fileSize,
+                        uri = this.toString(),
+                        size = fileSize,
                         fileName = this.lastPathSegment.orEmpty(),
-                        fileType = it
+                        mimeType = it
                     )
                 }
             }

@@ -2,6 +2,7 @@ package com.jalrivio.android.navigation
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
@@ -29,7 +30,7 @@ class Material3BottomSheetNavigator : Navigator<Material3BottomSheetNavigator.De
     /**
      * Entries whose destination is not a Destination render empty content.
      */
-    fun getContentForEntry(entry: NavBackStackEntry): @Composable (NavBackStackEntry) -> Unit {
+    fun getContentForEntry(entry: NavBackStackEntry): @Composable ColumnScope.(NavBackStackEntry) -> Unit {
         val destination = entry.destination as? Destination
         return destination?.content
             ?: { }
@@ -63,7 +64,7 @@ class Material3BottomSheetNavigator : Navigator<Material3BottomSheetNavigator.De
     @Navigator.Name("material3BottomSheet")
     class Destination(
         navigator: Material3BottomSheetNavigator,
-        internal val content: @Composable (NavBackStackEntry) -> Unit,
+        internal val content: @Composable ColumnScope.(NavBackStackEntry) -> Unit,
     ) : NavDestination(navigator),
         FloatingWindow {
         override fun onInflate(

@@ -9,8 +9,11 @@ interface RouteDirection {
 }
 
 fun RouteDirection.toTrackableScreen(): TrackableScreen {
+    // The routes use several schemes and hosts (btv-internal://app.example/, app-internal://wallet.example/,
+    // btv-internal://jalrivio.com/ ...): the screen is named by the path after any of them
     val screenRoute = this.directionRoute
-        .replace("btv-internal://app.example/", "")
+        .substringAfter("://")
+        .substringAfter("/")
         .split("?")
         .firstOrNull()
         .orEmpty()

@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.text.KeyboardOptions
 import com.jalrivio.android.design.theme.PreviewTheme
 import com.jalrivio.android.design.theme.Black_White
-import com.jalrivio.android.design.theme.delta
-import com.jalrivio.android.design.theme.loginFieldsBackgroundColor
+import com.jalrivio.android.design.theme.Delta
+import com.jalrivio.android.design.theme.LoginFieldsBackgroundColor
 
 /**
  * Draws `length` one-digit boxes. `chars` is rebuilt from `code` on every recomposition, so the
@@ -109,13 +109,13 @@ fun CodeField(
                 colors = TextFieldDefaults.colors(
                     focusedTextColor = Black_White,
                     unfocusedTextColor = Black_White,
-                    focusedContainerColor = loginFieldsBackgroundColor,
-                    unfocusedContainerColor = loginFieldsBackgroundColor,
+                    focusedContainerColor = LoginFieldsBackgroundColor,
+                    unfocusedContainerColor = LoginFieldsBackgroundColor,
                     cursorColor = Black_White,
                     focusedIndicatorColor = Color.Transparent,
                     unfocusedIndicatorColor = Color.Transparent,
-                    focusedLeadingIconColor = delta,
-                    unfocusedLeadingIconColor = delta,
+                    focusedLeadingIconColor = Delta,
+                    unfocusedLeadingIconColor = Delta,
                 ),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             )

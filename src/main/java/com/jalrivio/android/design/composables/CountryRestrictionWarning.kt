@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.orange
-import com.jalrivio.android.design.theme.orange_Cancelled
-import com.jalrivio.android.design.theme.withdrawColor
+import com.jalrivio.android.design.theme.Orange
+import com.jalrivio.android.design.theme.Orange_Cancelled
+import com.jalrivio.android.design.theme.WithdrawColor
 import com.jalrivio.shared.domain.countries.Country
 
 /**
@@ -43,7 +43,7 @@ fun CountryRestrictionWarning(
     Column(
         modifier = modifier
             .background(
-                color = withdrawColor.copy(alpha = 0.2f),
+                color = WithdrawColor.copy(alpha = 0.2f),
                 shape = RoundedCornerShape(8.dp)
             )
             .padding(horizontal = 16.dp, vertical = 8.dp),
@@ -57,12 +57,12 @@ fun CountryRestrictionWarning(
                 painter = painterResource(R.drawable.ic_triangle_exclamation_solid),
                 contentDescription = "info icon",
                 modifier = Modifier.size(16.dp),
-                tint = orange
+                tint = Orange
             )
             Spacer(Modifier.width(8.dp))
             M3Text(
                 text = stringResource(R.string.country_restriction_notice),
-                color = orange_Cancelled,
+                color = Orange_Cancelled,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium
             )
@@ -88,7 +88,7 @@ fun CountryRestrictionWarning(
         M3Text(
             text = annotatedString,
             modifier = Modifier.padding(top = 8.dp),
-            color = orange_Cancelled,
+            color = Orange_Cancelled,
             fontSize = 12.sp,
             fontWeight = FontWeight.Normal,
             lineHeight = 15.sp

@@ -33,12 +33,12 @@ import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.shadow.coloredShadow
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.black_White_TextColor
-import com.jalrivio.android.design.theme.crusta
-import com.jalrivio.android.design.theme.emperor
+import com.jalrivio.android.design.theme.Black_White_TextColor
+import com.jalrivio.android.design.theme.Crusta
+import com.jalrivio.android.design.theme.Emperor
 
 /**
- * Wraps the plain string in an AnnotatedString with no styles. The border defaults to full crusta
+ * Wraps the plain string in an AnnotatedString with no styles. The border defaults to full Crusta
  * in dark theme and to 25% alpha in light theme, while the AnnotatedString overload always
  * defaults to 25% alpha.
  */
@@ -46,9 +46,9 @@ import com.jalrivio.android.design.theme.emperor
 fun Disclaimer(
     modifier: Modifier = Modifier,
     text: String,
-    color: Color = if (isSystemInDarkTheme()) crusta else crusta.copy(alpha = 0.25f),
-    background: Color = crusta.copy(alpha = 0.1f),
-    contentColor: Color = emperor,
+    color: Color = if (isSystemInDarkTheme()) Crusta else Crusta.copy(alpha = 0.25f),
+    background: Color = Crusta.copy(alpha = 0.1f),
+    contentColor: Color = Emperor,
     elevation: Dp = 0.dp,
     action: DisclaimerAction? = null,
 ) = Disclaimer(
@@ -69,9 +69,9 @@ fun Disclaimer(
 fun Disclaimer(
     modifier: Modifier = Modifier,
     text: AnnotatedString,
-    color: Color = crusta.copy(alpha = 0.25f),
-    background: Color = crusta.copy(alpha = 0.1f),
-    contentColor: Color = emperor,
+    color: Color = Crusta.copy(alpha = 0.25f),
+    background: Color = Crusta.copy(alpha = 0.1f),
+    contentColor: Color = Emperor,
     elevation: Dp = 0.dp,
     action: DisclaimerAction? = null,
 ) = DisclaimerContent(
@@ -85,9 +85,9 @@ fun Disclaimer(
                 onClick = it.onClick,
                 colors = ButtonDefaults.textButtonColors(contentColor = contentColor),
             ) {
-                // Label color is fixed to black_White_TextColor; contentColor from the button
+                // Label color is fixed to Black_White_TextColor; contentColor from the button
                 // colors does not reach this text.
-                M3Text(it.text, color = black_White_TextColor)
+                M3Text(it.text, color = Black_White_TextColor)
             }
         }
     },

@@ -28,10 +28,10 @@ import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.shadow.coloredShadow
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.black_White
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.orange
-import com.jalrivio.android.design.theme.white_Gray
+import com.jalrivio.android.design.theme.Black_White
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Orange
+import com.jalrivio.android.design.theme.White_Gray
 import com.jalrivio.android.extensions.asText
 import kotlinx.coroutines.launch
 
@@ -86,16 +86,16 @@ private fun BtvSnackBarM3(
     onActionClick: () -> Unit = {}
 ) {
     // This color marks error or success on both the shadow and the icon tint. The action text
-    // always uses buttonCyprus.
+    // always uses ButtonCyprus.
     val actionColor = if (isError) {
-        orange
+        Orange
     } else {
-        buttonCyprus
+        ButtonCyprus
     }
     Snackbar(
         modifier = Modifier.coloredShadow(actionColor, spread = 1),
-        containerColor = white_Gray,
-        contentColor = black_White,
+        containerColor = White_Gray,
+        contentColor = Black_White,
     ) {
         Row(
             modifier = Modifier.padding(vertical = 8.dp),
@@ -118,7 +118,7 @@ private fun BtvSnackBarM3(
                 TextButton(onClick = onActionClick) {
                     M3Text(
                         actionLabel,
-                        color = buttonCyprus
+                        color = ButtonCyprus
                     )
                 }
             }

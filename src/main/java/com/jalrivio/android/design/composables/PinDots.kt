@@ -20,8 +20,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.orange
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Orange
 import com.jalrivio.android.extensions.setAccTag
 import com.jalrivio.shared.domain.test.ui.AccTag
 
@@ -31,8 +31,8 @@ fun PinDots(
     isError: Boolean = false,
     dotsCount: Int = 4,
     filledCount: Int,
-    color: Color = buttonCyprus,
-    errorColor: Color = orange
+    color: Color = ButtonCyprus,
+    errorColor: Color = Orange
 ) {
     // Caps the count of filled dots at dotsCount, so filledCount 6 with 4 dots fills all 4.
     val filled = minOf(filledCount, dotsCount)
@@ -57,9 +57,9 @@ fun PinDots(
         for (i in 0 until dotsCount) {
             // In the error state every dot is filled, whatever filledCount is.
             val fillColor = if (isError) {
-                orange
+                Orange
             } else if (i < filled) {
-                buttonCyprus
+                ButtonCyprus
             } else {
                 Color.Transparent
             }

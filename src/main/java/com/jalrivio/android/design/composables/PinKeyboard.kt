@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.buttonCyprus
+import com.jalrivio.android.design.theme.ButtonCyprus
 import com.jalrivio.android.extensions.accTag
 import com.jalrivio.shared.domain.test.ui.AccTag
 import kotlin.math.ceil
@@ -236,10 +236,10 @@ private fun CircularButton(
         ButtonDefaults
             .buttonColors(
                 containerColor = Color.Transparent,
-                contentColor = buttonCyprus,
+                contentColor = ButtonCyprus,
             )
     // A faint 12%-alpha outline marks the button edge, since the container is transparent.
-    val border = BorderStroke(1.dp, buttonCyprus.copy(alpha = .12f))
+    val border = BorderStroke(1.dp, ButtonCyprus.copy(alpha = .12f))
     Button(
         onClick = {
             haptic.performHapticFeedback(HapticFeedbackType.LongPress)

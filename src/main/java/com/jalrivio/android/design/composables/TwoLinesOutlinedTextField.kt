@@ -39,12 +39,12 @@ import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.labels.LabelText
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.buttonCyprus
+import com.jalrivio.android.design.theme.ButtonCyprus
 import com.jalrivio.android.design.theme.darkGreyBTV
-import com.jalrivio.android.design.theme.orange
-import com.jalrivio.android.design.theme.osloGray
-import com.jalrivio.android.design.theme.swapGrayText
-import com.jalrivio.android.design.theme.white_Gray
+import com.jalrivio.android.design.theme.Orange
+import com.jalrivio.android.design.theme.OsloGray
+import com.jalrivio.android.design.theme.SwapGrayText
+import com.jalrivio.android.design.theme.White_Gray
 
 /**
  * Labelled input with a conversion-rate block on its right. modifier applies to the whole column,
@@ -103,7 +103,7 @@ fun TwoLinesOutlineTextField(
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
         )
-        // An Error state with blank text still turns the border orange and flags the label, but no
+        // An Error state with blank text still turns the border Orange and flags the label, but no
         // message line is added below.
         if (state is TextFieldErrorState.Error && state.text.isNotBlank()) {
             M3Text(
@@ -113,7 +113,7 @@ fun TwoLinesOutlineTextField(
                     top = 4.dp,
                     end = 16.dp
                 ),
-                color = orange,
+                color = Orange,
                 fontSize = 12.sp
             )
         }
@@ -151,16 +151,16 @@ private fun TwoLinesTextField(
             color = textColor
         )
     )
-    // Only the Error state changes the outline. None and any other state share the buttonCyprus
+    // Only the Error state changes the outline. None and any other state share the ButtonCyprus
     // stroke.
     val stateOutlineStroke = when (state) {
-        is TextFieldErrorState.Error -> orange
-        else -> buttonCyprus
+        is TextFieldErrorState.Error -> Orange
+        else -> ButtonCyprus
     }
     Row(
         modifier = modifier
             .background(
-                color = white_Gray,
+                color = White_Gray,
                 shape = RoundedCornerShape(8.dp)
             )
             .border(1.dp, stateOutlineStroke, RoundedCornerShape(8.dp))
@@ -208,7 +208,7 @@ private fun TwoLinesTextField(
                     modifier = Modifier.padding(
                         top = 4.dp
                     ),
-                    color = swapGrayText,
+                    color = SwapGrayText,
                     fontSize = 12.sp,
                     maxLines = maxLines
                 )
@@ -229,24 +229,24 @@ private fun TwoLinesTextField(
                 // text such as "2734.89 US".
                 M3Text(
                     text = rateMainValue,
-                    color = osloGray,
+                    color = OsloGray,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal
                 )
                 M3Text(
                     text = rateSecondaryValue,
-                    color = swapGrayText,
+                    color = SwapGrayText,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Light
                 )
             }
-            // The icon is 16dp and tinted osloGray to match the main rate line. The
+            // The icon is 16dp and tinted OsloGray to match the main rate line. The
             // contentDescription is the text accessibility services read.
             Icon(
                 painter = painterResource(id = R.drawable.ic_swap_arrows_vertical),
                 contentDescription = "change currencies icon",
                 modifier = Modifier.size(16.dp),
-                tint = osloGray,
+                tint = OsloGray,
             )
         }
     }
@@ -339,7 +339,7 @@ private fun ErrorTwoLinesTextFieldPreview() {
     fontScale = 3f
 )
 /**
- * Combines an error with a non-empty value and helper text. The orange border, the "= $5.26"
+ * Combines an error with a non-empty value and helper text. The Orange border, the "= $5.26"
  * helper line and the message below all appear together.
  */
 private fun ErrorTwoLinesTextFieldPreviewDark() {

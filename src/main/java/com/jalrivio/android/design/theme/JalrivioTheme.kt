@@ -19,15 +19,13 @@ import androidx.compose.ui.window.DialogWindowProvider
 import com.jalrivio.android.R
 import com.jalrivio.android.design.system.ScreenOrientation
 import com.jalrivio.android.design.system.rememberScreenController
-import ob.a_2
-import ob.b_2
-import ob.d_2
-import rd.ga
+import com.google.accompanist.systemuicontroller.SystemUiController
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 @Composable
 fun JalriVioTheme(
-    statusBarColor: Color = if (isSystemInDarkTheme()) blackCyprus else silver,
-    navigationBarColor: Color = if (isSystemInDarkTheme()) blackCyprus else white,
+    statusBarColor: Color = if (isSystemInDarkTheme()) BlackCyprus else Silver,
+    navigationBarColor: Color = if (isSystemInDarkTheme()) BlackCyprus else White,
     orientation: ScreenOrientation = defaultScreenOrientation(),
     fullScreen: Boolean = false,
     content: @Composable () -> Unit
@@ -40,7 +38,7 @@ fun JalriVioTheme(
         // A dialog uses its own window. Otherwise the window comes from walking context wrappers,
         // and it may be null.
         val window = (view.parent as? DialogWindowProvider)?.window ?: view.context.findWindow()
-        val themeConfig: b_2 = remember(view, window) { a_2(view, window) }
+        val themeConfig: SystemUiController = rememberSystemUiController(window)
         // Runs after each successful recomposition, so changed bar colors are reapplied.
         SideEffect {
             updateStatusBarColors(themeConfig, statusBarColor, navigationBarColor)
@@ -57,19 +55,19 @@ fun JalriVioTheme(
     // always agree.
     val colors = if (isSystemInDarkTheme()) jalriVioDarkTheme else jalriVioLightTheme
 
-    CompositionLocalProvider(jalriVioColorPalette provides colors) {
+    CompositionLocalProvider(JalriVioColorPalette provides colors) {
         jalriVioThemeContent(content)
     }
 }
 
 @Composable
 private fun jalriVioThemeContent(content: @Composable () -> Unit) {
-    val colors = if (isSystemInDarkTheme()) darkColorsM3 else lightColorsM3
+    val colors = if (isSystemInDarkTheme()) DarkColorsM3 else LightColorsM3
 
     MaterialTheme(
         colorScheme = colors,
         shapes = JalriVioShapes,
-        typography = jalriVioTypography,
+        typography = JalriVioTypography,
         content = content
     )
 }
@@ -107,26 +105,10 @@ private tailrec fun Context.findWindow(): Window? =
         else -> null
     }
 
-private fun updateStatusBarColors(settings: b_2, statusBarColor: Color, navigationBarColor: Color){
-    // Unchecked cast; any other b_2 implementation throws ClassCastException.
-    val themeConfig = settings as a_2
-    // Threshold 0.5: white (luminance 1.0) sets useBlackStatus, black (0.0) does not.
-    val useBlackStatus = statusBarColor.luminance() > .5f
-    val darkenTransform = d_2.b
-    val insetsController = themeConfig.b
-    insetsController?.let {
-        (it.e as ga).d(useBlackStatus)
-    }
-    themeConfig.a?.statusBarColor = when {
-        // When useBlackStatus holds but the controller is absent or its check fails, the darkened
-        // color is used.
-        useBlackStatus && (insetsController == null || !(insetsController.e as ga).b()) -> {
-            darkenTransform(statusBarColor)
-        }
-        else -> {
-            statusBarColor
-        }
-    }.toArgb()
+private fun updateStatusBarColors(settings: SystemUiController, statusBarColor: Color, navigationBarColor: Color){
+    // Threshold 0.5: white (luminance 1.0) asks for dark status icons, black (0.0) does not.
+    // Where the window can't draw dark icons, the controller darkens the colour instead.
+    settings.setStatusBarColor(statusBarColor, darkIcons = statusBarColor.luminance() > .5f)
     // The navigation bar uses the same 0.5 luminance threshold.
-    themeConfig.a(navigationBarColor, navigationBarColor.luminance() > 0.5f, darkenTransform)
+    settings.setNavigationBarColor(navigationBarColor, darkIcons = navigationBarColor.luminance() > 0.5f)
 }

@@ -7,14 +7,14 @@ import com.jalrivio.android.navigation.Route
 import com.jalrivio.shared.domain.analytics.TrackableScreen
 import com.jalrivio.shared.domain.navigation.NavigationCommand
 import com.jalrivio.shared.domain.navigation.general.GoToAppSettings
-import app.navigation.q_2
+import androidx.navigation.NavController
 
 class AppSettingsRoute : Route {
     override fun canRoute(navigationCommand: NavigationCommand) =
         navigationCommand is GoToAppSettings
 
-    override fun navigate(navController: q_2, navigationCommand: NavigationCommand) {
-        val context = navController.a
+    override fun navigate(navController: NavController, navigationCommand: NavigationCommand) {
+        val context = navController.context
         val intent = Intent()
         intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
         intent.addCategory(Intent.CATEGORY_DEFAULT)

@@ -5,7 +5,7 @@ import com.jalrivio.android.navigation.Route
 import com.jalrivio.shared.domain.analytics.TrackableScreen
 import com.jalrivio.shared.domain.navigation.NavigationCommand
 import com.jalrivio.shared.domain.navigation.general.GoToBack
-import app.navigation.q_2
+import androidx.navigation.NavController
 
 class BackRoute : Route {
     override fun canRoute(navigationCommand: NavigationCommand) =
@@ -14,14 +14,14 @@ class BackRoute : Route {
      * When c() returns null, finishAffinity closes this activity and those below it in its task;
      * nothing happens if a is not an Activity.
      */
-    override fun navigate(navController: q_2, navigationCommand: NavigationCommand) {
+    override fun navigate(navController: NavController, navigationCommand: NavigationCommand) {
         // this routes we can handle by navigating back
         // if there is still a back entry go back
-        if (navController.c() != null) {
-            navController.f()
+        if (navController.previousBackStackEntry != null) {
+            navController.popBackStack()
         } else {
             // otherwise we finish the base activity
-            (navController.a as? Activity)?.finishAffinity()
+            (navController.context as? Activity)?.finishAffinity()
         }
     }
 

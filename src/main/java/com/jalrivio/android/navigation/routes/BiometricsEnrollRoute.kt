@@ -7,12 +7,12 @@ import com.jalrivio.android.navigation.Route
 import com.jalrivio.shared.domain.analytics.TrackableScreen
 import com.jalrivio.shared.domain.navigation.NavigationCommand
 import com.jalrivio.shared.domain.navigation.general.GoToBiometricsEnroll
-import app.navigation.q_2
+import androidx.navigation.NavController
 
 class BiometricsEnrollRoute : Route {
     override fun canRoute(navigationCommand: NavigationCommand) =
         navigationCommand == GoToBiometricsEnroll
-    override fun navigate(navController: q_2, navigationCommand: NavigationCommand) {
+    override fun navigate(navController: NavController, navigationCommand: NavigationCommand) {
         // ACTION_BIOMETRIC_ENROLL exists only from API 30, so older devices get the general
         // security settings screen instead.
         val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -20,7 +20,7 @@ class BiometricsEnrollRoute : Route {
         } else {
             Intent(Settings.ACTION_SECURITY_SETTINGS)
         }
-        navController.a.startActivity(intent)
+        navController.context.startActivity(intent)
     }
 
     override fun track(): TrackableScreen? = null

@@ -5,7 +5,7 @@ import com.jalrivio.android.navigation.Route
 import com.jalrivio.shared.domain.analytics.TrackableScreen
 import com.jalrivio.shared.domain.navigation.NavigationCommand
 import com.jalrivio.shared.domain.navigation.general.GoToClose
-import app.navigation.q_2
+import androidx.navigation.NavController
 
 class CloseRoute : Route {
     override fun canRoute(navigationCommand: NavigationCommand) =
@@ -14,8 +14,8 @@ class CloseRoute : Route {
      * Ignores the back stack and closes this activity and those below it in its task; does nothing
      * if a is not an Activity.
      */
-    override fun navigate(navController: q_2, navigationCommand: NavigationCommand) {
-        (navController.a as? Activity)?.finishAffinity()
+    override fun navigate(navController: NavController, navigationCommand: NavigationCommand) {
+        (navController.context as? Activity)?.finishAffinity()
     }
 
     override fun track(): TrackableScreen? = null

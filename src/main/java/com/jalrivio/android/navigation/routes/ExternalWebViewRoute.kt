@@ -9,13 +9,13 @@ import com.jalrivio.android.navigation.Route
 import com.jalrivio.shared.domain.analytics.TrackableScreen
 import com.jalrivio.shared.domain.navigation.NavigationCommand
 import com.jalrivio.shared.domain.navigation.general.GoToExternalWebView
-import app.navigation.q_2
+import androidx.navigation.NavController
 
 class ExternalWebViewRoute : Route {
     override fun canRoute(navigationCommand: NavigationCommand) =
         navigationCommand is GoToExternalWebView
 
-    override fun navigate(navController: q_2, navigationCommand: NavigationCommand) {
+    override fun navigate(navController: NavController, navigationCommand: NavigationCommand) {
         var urlLocal = (navigationCommand as GoToExternalWebView).url
         if (!urlLocal.startsWith("https://")) {
             urlLocal = "https://$urlLocal"
@@ -25,11 +25,11 @@ class ExternalWebViewRoute : Route {
                 Intent(Intent.ACTION_VIEW).setData(Uri.parse(urlLocal))
             // BROWSABLE limits the match to activities that can be opened from a web link.
             browserIntent.addCategory(Intent.CATEGORY_BROWSABLE)
-            navController.a.startActivity(browserIntent)
+            navController.context.startActivity(browserIntent)
         } catch (ex: ActivityNotFoundException) {
             Toast.makeText(
-                navController.a,
-                navController.a.getString(R.string.no_browser_found),
+                navController.context,
+                navController.context.getString(R.string.no_browser_found),
                 Toast.LENGTH_SHORT
             ).show()
         }

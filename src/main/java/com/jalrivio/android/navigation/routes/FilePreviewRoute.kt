@@ -6,13 +6,13 @@ import com.jalrivio.android.navigation.Route
 import com.jalrivio.shared.domain.analytics.TrackableScreen
 import com.jalrivio.shared.domain.navigation.NavigationCommand
 import com.jalrivio.shared.domain.navigation.general.GoToFilePreview
-import app.navigation.q_2
+import androidx.navigation.NavController
 
 class FilePreviewRoute : Route {
     override fun canRoute(navigationCommand: NavigationCommand) =
         navigationCommand is GoToFilePreview
 
-    override fun navigate(navController: q_2, navigationCommand: NavigationCommand) {
+    override fun navigate(navController: NavController, navigationCommand: NavigationCommand) {
         (navigationCommand as GoToFilePreview).let {
             Intent().apply {
                 action = Intent.ACTION_VIEW
@@ -22,8 +22,8 @@ class FilePreviewRoute : Route {
                 // it.
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }.also { intent ->
-                if (intent.resolveActivity(navController.a.packageManager) != null) {
-                    navController.a.startActivity(intent)
+                if (intent.resolveActivity(navController.context.packageManager) != null) {
+                    navController.context.startActivity(intent)
                 }
             }
         }

@@ -8,13 +8,13 @@ import com.jalrivio.android.navigation.Route
 import com.jalrivio.shared.domain.analytics.TrackableScreen
 import com.jalrivio.shared.domain.navigation.NavigationCommand
 import com.jalrivio.shared.domain.navigation.general.GoToComposeMail
-import app.navigation.q_2
+import androidx.navigation.NavController
 
 class MailSupportRoute : Route {
     override fun canRoute(navigationCommand: NavigationCommand) =
         navigationCommand is GoToComposeMail
 
-    override fun navigate(navController: q_2, navigationCommand: NavigationCommand) {
+    override fun navigate(navController: NavController, navigationCommand: NavigationCommand) {
         val emailSupport = navigationCommand as GoToComposeMail
         // SENDTO with a bare "mailto:" URI limits handlers to mail apps; recipients travel in
         // EXTRA_EMAIL instead of the URI.
@@ -26,12 +26,12 @@ class MailSupportRoute : Route {
             putExtra(Intent.EXTRA_SUBJECT, emailSupport.content.subject)
             putExtra(Intent.EXTRA_TEXT, emailSupport.content.message)
         }
-        val packageContext = navController.a
+        val packageContext = navController.context
 
         // A null result means no mail app is installed, so a long toast is shown instead of
         // starting.
         if (intent.resolveActivity(packageContext.packageManager) != null) {
-            navController.a.startActivity(intent)
+            navController.context.startActivity(intent)
         } else {
             val message = R.string.no_mail_app_found
             Toast.makeText(packageContext.applicationContext, message, Toast.LENGTH_LONG).show()

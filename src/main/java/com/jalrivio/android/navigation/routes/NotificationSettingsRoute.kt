@@ -6,14 +6,14 @@ import com.jalrivio.android.navigation.Route
 import com.jalrivio.shared.domain.analytics.TrackableScreen
 import com.jalrivio.shared.domain.navigation.NavigationCommand
 import com.jalrivio.shared.domain.navigation.general.GoToNotificationSettings
-import app.navigation.q_2
+import androidx.navigation.NavController
 
 class NotificationSettingsRoute : Route {
     override fun canRoute(navigationCommand: NavigationCommand) =
         navigationCommand is GoToNotificationSettings
 
-    override fun navigate(navController: q_2, navigationCommand: NavigationCommand) {
-        val context = navController.a
+    override fun navigate(navController: NavController, navigationCommand: NavigationCommand) {
+        val context = navController.context
         val intent = Intent()
         intent.apply {
             // EXTRA_APP_PACKAGE points the notification settings screen at this app rather than

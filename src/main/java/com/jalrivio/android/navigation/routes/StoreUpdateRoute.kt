@@ -7,25 +7,25 @@ import com.jalrivio.android.navigation.Route
 import com.jalrivio.shared.domain.analytics.TrackableScreen
 import com.jalrivio.shared.domain.navigation.NavigationCommand
 import com.jalrivio.shared.domain.navigation.general.GoToStoreUpdate
-import app.navigation.q_2
+import androidx.navigation.NavController
 
 class StoreUpdateRoute : Route {
     override fun canRoute(navigationCommand: NavigationCommand) =
         navigationCommand == GoToStoreUpdate
-    override fun navigate(navController: q_2, navigationCommand: NavigationCommand) =
+    override fun navigate(navController: NavController, navigationCommand: NavigationCommand) =
         navigateToPlayStore(navController)
 
-    private fun navigateToPlayStore(navController: q_2) {
+    private fun navigateToPlayStore(navController: NavController) {
         // remove .debug from app id if needed
-        val appId = navController.a.packageName.removeSuffix(".debug")
+        val appId = navController.context.packageName.removeSuffix(".debug")
         try {
-            navController.a.startActivity(
+            navController.context.startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=$appId"))
             )
         } catch (e: ActivityNotFoundException) {
-            navController.a.startActivity(
+            navController.context.startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=$appId")

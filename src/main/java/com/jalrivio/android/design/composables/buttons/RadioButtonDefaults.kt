@@ -3,8 +3,8 @@ package com.jalrivio.android.design.composables.buttons
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.tiara
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Tiara
 
 /**
  * remember is keyed on all three colors, so one instance is kept until a color argument changes.
@@ -12,9 +12,9 @@ import com.jalrivio.android.design.theme.tiara
 object RadioButtonDefaults {
     @Composable
     fun colors(
-        radioColor: Color = buttonCyprus,
-        disabledRadioColor: Color = tiara,
-        disabledBorderColor: Color = buttonCyprus.copy(alpha = 0.5f)
+        radioColor: Color = ButtonCyprus,
+        disabledRadioColor: Color = Tiara,
+        disabledBorderColor: Color = ButtonCyprus.copy(alpha = 0.5f)
     ): RadioButtonColors = remember(radioColor, disabledRadioColor, disabledBorderColor) {
         DefaultRadioButtonColors(
             radioColor,

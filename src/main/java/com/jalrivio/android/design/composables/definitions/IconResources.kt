@@ -21,34 +21,34 @@ import com.jalrivio.shared.domain.payments.VaspProvider
  */
 private val cryptoIcons by lazy {
     mapOf(
-        Crypto.jalrivio.symbol to R.drawable.iv_btv,
-        Crypto.ethereum.symbol to R.drawable.iv_eth,
-        Crypto.litecoin.symbol to R.drawable.iv_ltc,
-        Crypto.bitcoinCash.symbol to R.drawable.iv_bch,
-        Crypto.bitcoin.symbol to R.drawable.iv_btc,
-        Crypto.ripple.symbol to R.drawable.iv_xrp,
-        Crypto.dogecoin.symbol to R.drawable.iv_dodge,
-        Crypto.shiba.symbol to R.drawable.iv_shiba,
-        Crypto.cardano.symbol to R.drawable.iv_ada,
-        Crypto.binanceUsd.symbol to R.drawable.iv_binance_usd,
-        Crypto.binance.symbol to R.drawable.iv_binance,
-        Crypto.bitTorrent.symbol to R.drawable.iv_bittorrent,
-        Crypto.chainLink.symbol to R.drawable.iv_chainlink,
-        Crypto.chiliz.symbol to R.drawable.iv_chiliz,
-        Crypto.dai.symbol to R.drawable.iv_dai,
-        Crypto.polymath.symbol to R.drawable.iv_polymath,
-        Crypto.sushiToken.symbol to R.drawable.iv_sushitoken,
-        Crypto.tether.symbol to R.drawable.iv_tether,
-        Crypto.theta.symbol to R.drawable.iv_theta,
-        Crypto.tron.symbol to R.drawable.iv_tron,
-        Crypto.uniswap.symbol to R.drawable.iv_uniswap,
-        Crypto.veChain.symbol to R.drawable.iv_vechain,
-        Crypto.wrappedBitcoin.symbol to R.drawable.iv_wrapped_bitcoin,
-        Crypto.loopring.symbol to R.drawable.iv_lrc,
-        Crypto.myDeFiPet.symbol to R.drawable.iv_dpet,
-        Crypto.smoothLovePotion.symbol to R.drawable.iv_slp,
-        Crypto.axieInfinityShard.symbol to R.drawable.iv_axs,
-        Crypto.monero.symbol to R.drawable.iv_xmr,
+        Crypto.Jalrivio.symbol to R.drawable.iv_btv,
+        Crypto.Ethereum.symbol to R.drawable.iv_eth,
+        Crypto.Litecoin.symbol to R.drawable.iv_ltc,
+        Crypto.BitcoinCash.symbol to R.drawable.iv_bch,
+        Crypto.Bitcoin.symbol to R.drawable.iv_btc,
+        Crypto.Ripple.symbol to R.drawable.iv_xrp,
+        Crypto.Dogecoin.symbol to R.drawable.iv_dodge,
+        Crypto.Shiba.symbol to R.drawable.iv_shiba,
+        Crypto.Cardano.symbol to R.drawable.iv_ada,
+        Crypto.BinanceUsd.symbol to R.drawable.iv_binance_usd,
+        Crypto.Binance.symbol to R.drawable.iv_binance,
+        Crypto.BitTorrent.symbol to R.drawable.iv_bittorrent,
+        Crypto.ChainLink.symbol to R.drawable.iv_chainlink,
+        Crypto.Chiliz.symbol to R.drawable.iv_chiliz,
+        Crypto.Dai.symbol to R.drawable.iv_dai,
+        Crypto.Polymath.symbol to R.drawable.iv_polymath,
+        Crypto.SushiToken.symbol to R.drawable.iv_sushitoken,
+        Crypto.Tether.symbol to R.drawable.iv_tether,
+        Crypto.Theta.symbol to R.drawable.iv_theta,
+        Crypto.Tron.symbol to R.drawable.iv_tron,
+        Crypto.Uniswap.symbol to R.drawable.iv_uniswap,
+        Crypto.VeChain.symbol to R.drawable.iv_vechain,
+        Crypto.WrappedBitcoin.symbol to R.drawable.iv_wrapped_bitcoin,
+        Crypto.Loopring.symbol to R.drawable.iv_lrc,
+        Crypto.MyDeFiPet.symbol to R.drawable.iv_dpet,
+        Crypto.SmoothLovePotion.symbol to R.drawable.iv_slp,
+        Crypto.AxieInfinityShard.symbol to R.drawable.iv_axs,
+        Crypto.Monero.symbol to R.drawable.iv_xmr,
     )
 }
 
@@ -225,6 +225,9 @@ fun Currency.getCountryFlagOrNull(): Int? {
     // null for any code not listed, for example "usd" in lower case.
     return currencyFlagsSquared[id]
 }
+
+// The flag drawables are named by the lower-case ISO code ("ic_flg_de"); no code, no suffix
+private val Country.flagSuffix: String get() = isoCode.lowercase()
 
 fun Country.getFlagOrNull(context: Context): Int {
     // An empty suffix picks the earth icon. Any other suffix builds a resource name such as

@@ -31,7 +31,7 @@ import com.jalrivio.android.design.composables.definitions.getFlagOrNull
 import com.jalrivio.android.design.theme.OuterSpace_White
 import com.jalrivio.android.design.theme.Silver
 import com.jalrivio.android.design.theme.White
-import com.jalrivio.android.design.theme.definitionColor
+import com.jalrivio.android.design.theme.DefinitionColor
 import com.jalrivio.shared.domain.countries.Country
 import com.jalrivio.shared.domain.payments.Currency
 
@@ -63,7 +63,7 @@ private fun FlagContent(
     val modifierForBackground =
         modifierWithBorder
             .background(
-                color = if (flagResId == null) definitionColor else Color.Transparent,
+                color = if (flagResId == null) DefinitionColor else Color.Transparent,
                 shape = CircleShape,
             )
 

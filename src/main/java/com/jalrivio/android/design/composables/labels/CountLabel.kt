@@ -11,8 +11,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalrivio.android.design.M3Text
-import com.jalrivio.android.design.theme.deYork
-import com.jalrivio.android.design.theme.white
+import com.jalrivio.android.design.theme.DeYork
+import com.jalrivio.android.design.theme.White
 
 /**
  * Background comes before padding so the rounded fill covers the padded area. The 18dp minimum
@@ -24,11 +24,11 @@ fun CountLabel(count: Int) {
         text = count.toString(),
         modifier = Modifier
             .defaultMinSize(minWidth = 18.dp)
-            .background(deYork, RoundedCornerShape(4.dp))
+            .background(DeYork, RoundedCornerShape(4.dp))
             .padding(horizontal = 6.dp, vertical = 4.dp),
-        color = white,
+        color = White,
         fontSize = 10.sp,
-        fontWeight = FontWeight.D,
+        fontWeight = FontWeight.Bold,
         textAlign = TextAlign.Center
     )
 }

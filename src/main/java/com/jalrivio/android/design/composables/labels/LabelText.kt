@@ -7,21 +7,21 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.jalrivio.android.design.M3Text
-import com.jalrivio.android.design.theme.grannySmith_White
-import com.jalrivio.android.design.theme.orange
+import com.jalrivio.android.design.theme.GrannySmith_White
+import com.jalrivio.android.design.theme.Orange
 import com.jalrivio.shared.domain.extensions.uppercaseLocalized
 
 /**
  * All overloads share 11sp and the same weight; highlighted always overrides the color with
- * orange.
+ * Orange.
  */
 @Composable
 fun LabelText(modifier: Modifier = Modifier, text: String, highlighted: Boolean = false, uppercase: Boolean = true) {
     M3Text(
         text = if (uppercase) text.uppercaseLocalized() else text,
         fontSize = 11.sp,
-        fontWeight = FontWeight.C,
-        color = if (highlighted) orange else grannySmith_White,
+        fontWeight = FontWeight.SemiBold,
+        color = if (highlighted) Orange else GrannySmith_White,
         modifier = modifier
     )
 }
@@ -34,8 +34,8 @@ fun LabelText(modifier: Modifier = Modifier, text: String, highlighted: Boolean 
     M3Text(
         text = if (uppercase) text.uppercaseLocalized() else text,
         fontSize = 11.sp,
-        fontWeight = FontWeight.C,
-        color = if (highlighted) orange else color,
+        fontWeight = FontWeight.SemiBold,
+        color = if (highlighted) Orange else color,
         modifier = modifier
     )
 }
@@ -49,8 +49,8 @@ fun LabelText(modifier: Modifier = Modifier, text: AnnotatedString, highlighted:
     M3Text(
         text = text,
         fontSize = 11.sp,
-        fontWeight = FontWeight.C,
-        color = if (highlighted) orange else grannySmith_White,
+        fontWeight = FontWeight.SemiBold,
+        color = if (highlighted) Orange else GrannySmith_White,
         modifier = modifier
     )
 }
@@ -60,8 +60,8 @@ fun LabelText(modifier: Modifier = Modifier, text: AnnotatedString, highlighted:
     M3Text(
         text = text,
         fontSize = 11.sp,
-        fontWeight = FontWeight.C,
-        color = if (highlighted) orange else color,
+        fontWeight = FontWeight.SemiBold,
+        color = if (highlighted) Orange else color,
         modifier = modifier
     )
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.lerp
-import com.jalrivio.android.design.theme.silver
+import com.jalrivio.android.design.theme.Silver
 import kotlin.math.abs
 import kotlin.math.absoluteValue
 import kotlin.math.max
@@ -38,7 +38,7 @@ fun HorizontalPagerIndicator2(
     pagerState: PagerState,
     modifier: Modifier = Modifier,
     activeColor: Color = LocalContentColor.current,
-    inactiveColor: Color = silver,
+    inactiveColor: Color = Silver,
     horizontalPadding: Dp = 8.dp,
     verticalPadding: Dp = horizontalPadding,
     spacing: Dp = horizontalPadding,
@@ -93,7 +93,7 @@ fun HorizontalPagerIndicator(
     pagerState: PagerState,
     modifier: Modifier = Modifier,
     activeColor: Color = LocalContentColor.current,
-    inactiveColor: Color = silver,
+    inactiveColor: Color = Silver,
     horizontalPadding: Dp = 8.dp,
     verticalPadding: Dp = horizontalPadding,
     spacing: Dp = horizontalPadding,

@@ -15,8 +15,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalrivio.android.design.M3Text
-import com.jalrivio.android.design.theme.cyprus
-import com.jalrivio.android.design.theme.white
+import com.jalrivio.android.design.theme.Cyprus
+import com.jalrivio.android.design.theme.White
 import com.jalrivio.shared.domain.auth.AlertType
 import com.jalrivio.shared.domain.auth.WarningAlert
 
@@ -52,7 +52,7 @@ fun AccountWarningStatus(
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
-                color = white
+                color = White
             )
         }
     }
@@ -65,7 +65,7 @@ fun AccountWarningStatus(
 @Composable
 private fun backgroundColor(alert: WarningAlert): Color =
     when (alert.type) {
-        AlertType.INFO -> cyprus
+        AlertType.INFO -> Cyprus
         // WARNING and ERROR share the same background colour.
         AlertType.WARNING -> Color(0xFFFF6A20)
         AlertType.ERROR -> Color(0xFFFF6A20)

@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.cyprus
-import com.jalrivio.android.design.theme.orange
-import com.jalrivio.android.design.theme.white
+import com.jalrivio.android.design.theme.Cyprus
+import com.jalrivio.android.design.theme.Orange
+import com.jalrivio.android.design.theme.White
 
 /**
  * Shows a coloured "not connected" strip only while notConnected is true. Otherwise nothing is
@@ -27,7 +27,7 @@ import com.jalrivio.android.design.theme.white
 @Composable
 fun ConnectivityStatus(
     modifier: Modifier = Modifier,
-    color: Color = orange,
+    color: Color = Orange,
     notConnected: Boolean
 ) {
     if (notConnected) {
@@ -36,7 +36,7 @@ fun ConnectivityStatus(
             modifier = modifier
                 .background(color)
                 .padding(vertical = 4.dp),
-            color = white,
+            color = White,
             fontSize = 12.sp,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
@@ -55,9 +55,9 @@ private fun ConnectivityStatusPreview() {
     PreviewTheme {
         val arrangement = Arrangement.spacedBy(8.dp)
         Column(modifier = Modifier, verticalArrangement = arrangement) {
-            ConnectivityStatus(modifier = Modifier, color = orange, notConnected = true)
-            ConnectivityStatus(modifier = Modifier, color = cyprus, notConnected = true)
-            ConnectivityStatus(modifier = Modifier, color = orange, notConnected = false)
+            ConnectivityStatus(modifier = Modifier, color = Orange, notConnected = true)
+            ConnectivityStatus(modifier = Modifier, color = Cyprus, notConnected = true)
+            ConnectivityStatus(modifier = Modifier, color = Orange, notConnected = false)
         }
     }
 }

@@ -13,10 +13,10 @@ import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.concrete
-import com.jalrivio.android.design.theme.gray
-import com.jalrivio.android.design.theme.jungleGreen
-import com.jalrivio.android.design.theme.narvik
+import com.jalrivio.android.design.theme.Concrete
+import com.jalrivio.android.design.theme.Gray
+import com.jalrivio.android.design.theme.JungleGreen
+import com.jalrivio.android.design.theme.Narvik
 import com.jalrivio.shared.domain.extensions.uppercaseLocalized
 
 /**
@@ -34,15 +34,15 @@ fun ListingStatus(
         else R.string.listing_inactive
     )
         .uppercaseLocalized()
-    // Text colour and background colour both switch on active: jungleGreen on narvik when active,
-    // gray on concrete when not.
-    val color = if (active) jungleGreen else gray
+    // Text colour and background colour both switch on active: JungleGreen on Narvik when active,
+    // Gray on Concrete when not.
+    val color = if (active) JungleGreen else Gray
 
     // Background is applied before padding, so the rounded 4dp shape includes the 8dp/4dp inset
     // around the text.
     M3Text(
         modifier = modifier
-            .background(if (active) narvik else concrete, RoundedCornerShape(4.dp))
+            .background(if (active) Narvik else Concrete, RoundedCornerShape(4.dp))
             .padding(start = 8.dp, top = 4.dp, end = 8.dp, bottom = 4.dp),
         color = color,
         fontSize = 11.sp,

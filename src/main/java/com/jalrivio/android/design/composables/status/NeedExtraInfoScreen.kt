@@ -64,19 +64,19 @@ import com.jalrivio.android.design.composables.flags.FlagIcon
 import com.jalrivio.android.design.composables.labels.LabelText
 import com.jalrivio.android.design.theme.JalriVioTheme
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.alabaster_Gray
-import com.jalrivio.android.design.theme.black_White
-import com.jalrivio.android.design.theme.black_op87
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.cyprus_White
-import com.jalrivio.android.design.theme.delta
-import com.jalrivio.android.design.theme.gallery_BlackCyprus
-import com.jalrivio.android.design.theme.gray
-import com.jalrivio.android.design.theme.loginButtonBackgroundBlack
-import com.jalrivio.android.design.theme.loginButtonText
-import com.jalrivio.android.design.theme.loginFieldsBackgroundColor
-import com.jalrivio.android.design.theme.tiara
-import com.jalrivio.android.design.theme.white_38Opacity
+import com.jalrivio.android.design.theme.Alabaster_Gray
+import com.jalrivio.android.design.theme.Black_White
+import com.jalrivio.android.design.theme.Black_op87
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Cyprus_White
+import com.jalrivio.android.design.theme.Delta
+import com.jalrivio.android.design.theme.Gallery_BlackCyprus
+import com.jalrivio.android.design.theme.Gray
+import com.jalrivio.android.design.theme.LoginButtonBackgroundBlack
+import com.jalrivio.android.design.theme.LoginButtonText
+import com.jalrivio.android.design.theme.LoginFieldsBackgroundColor
+import com.jalrivio.android.design.theme.Tiara
+import com.jalrivio.android.design.theme.White_38Opacity
 import com.jalrivio.android.extensions.startCollecting
 import com.jalrivio.shared.domain.countries.Country
 import com.jalrivio.shared.domain.navigation.pickers.CountriesPickerArgument
@@ -114,8 +114,8 @@ fun CountryOfBirthTextField(
             enabled = true,
             isEmpty = country == null,
             colors = ButtonDefaults.buttonColors(
-                containerColor = loginFieldsBackgroundColor,
-                disabledContentColor = delta,
+                containerColor = LoginFieldsBackgroundColor,
+                disabledContentColor = Delta,
             ),
             border = null,
         ) {
@@ -126,7 +126,7 @@ fun CountryOfBirthTextField(
                 M3Text(
                     text = country.name,
                     modifier = Modifier.weight(1f),
-                    color = black_op87,
+                    color = Black_op87,
                     fontSize = 16.sp,
                 )
             }
@@ -155,8 +155,8 @@ fun DateOfBirthTextField(
     border: BorderStroke? = null,
     elevation: Dp = 4.dp,
     colors: ButtonColors = ButtonDefaults.buttonColors(
-        containerColor = loginFieldsBackgroundColor,
-        disabledContentColor = delta,
+        containerColor = LoginFieldsBackgroundColor,
+        disabledContentColor = Delta,
     ),
 ) {
     Column(modifier = modifier) {
@@ -177,7 +177,7 @@ fun DateOfBirthTextField(
                 M3Text(
                     text = dateOfBirth,
                     modifier = Modifier.weight(1f),
-                    color = black_op87,
+                    color = Black_op87,
                     fontSize = 16.sp,
                 )
             }
@@ -207,16 +207,16 @@ fun FullNameTextField(
             message = stringResource(id = R.string.extra_info_legan_name_error)
         ),
         colors = OutlinedTextFieldDefaults.colors(
-            focusedTextColor = black_White,
-            unfocusedTextColor = black_White,
-            focusedContainerColor = loginFieldsBackgroundColor,
-            unfocusedContainerColor = loginFieldsBackgroundColor,
-            errorContainerColor = loginFieldsBackgroundColor,
-            cursorColor = black_White,
+            focusedTextColor = Black_White,
+            unfocusedTextColor = Black_White,
+            focusedContainerColor = LoginFieldsBackgroundColor,
+            unfocusedContainerColor = LoginFieldsBackgroundColor,
+            errorContainerColor = LoginFieldsBackgroundColor,
+            cursorColor = Black_White,
             focusedBorderColor = Color.Transparent,
             unfocusedBorderColor = Color.Transparent,
-            focusedPlaceholderColor = delta,
-            unfocusedPlaceholderColor = delta,
+            focusedPlaceholderColor = Delta,
+            unfocusedPlaceholderColor = Delta,
         ),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(
@@ -251,7 +251,7 @@ private fun NeedExtraInfoContent(
         snackbarHost = {
             BtvSnackBarHostM3(hostState = snackbarHostState)
         },
-        containerColor = gallery_BlackCyprus
+        containerColor = Gallery_BlackCyprus
     ) { padding ->
         Box(
             modifier = Modifier
@@ -263,7 +263,7 @@ private fun NeedExtraInfoContent(
                 modifier = Modifier
                     .padding(horizontal = 10.dp, vertical = 30.dp)
                     .wrapContentHeight()
-                    .background(alabaster_Gray, RoundedCornerShape(8.dp))
+                    .background(Alabaster_Gray, RoundedCornerShape(8.dp))
             ) {
                 val focusRequesters = remember { FocusRequester() }
                 Column(modifier = Modifier.padding(horizontal = 24.dp)) {
@@ -273,7 +273,7 @@ private fun NeedExtraInfoContent(
                     M3Text(
                         text = stringResource(R.string.extra_info_title),
                         modifier = Modifier.fillMaxWidth(),
-                        color = cyprus_White,
+                        color = Cyprus_White,
                         fontSize = 24.sp,
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Center,
@@ -281,7 +281,7 @@ private fun NeedExtraInfoContent(
                     Spacer(modifier = Modifier.height(2.dp))
                     M3Text(
                         text = stringResource(R.string.extra_info_subtitle),
-                        color = gray,
+                        color = Gray,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Light,
                     )
@@ -320,8 +320,8 @@ private fun NeedExtraInfoContent(
                         shape = RoundedCornerShape(100.dp),
                         colors = ButtonDefaults.buttonColors(
                             containerColor = Color.Transparent,
-                            contentColor = buttonCyprus,
-                            disabledContentColor = buttonCyprus.copy(alpha = 0.4f),
+                            contentColor = ButtonCyprus,
+                            disabledContentColor = ButtonCyprus.copy(alpha = 0.4f),
                         ),
                     ) {}
                     // Enabled and loading come only from state. While loading, the label is
@@ -379,15 +379,15 @@ fun PersonalDetailsSubmitButton(
         loading = loading,
         height = height,
         colors = ButtonDefaults.outlinedButtonColors(
-            containerColor = loginButtonBackgroundBlack,
-            disabledContainerColor = tiara,
-            disabledContentColor = white_38Opacity,
+            containerColor = LoginButtonBackgroundBlack,
+            disabledContainerColor = Tiara,
+            disabledContentColor = White_38Opacity,
         ),
         loadingContent = {
             LoadingContent(loadingLabel)
         },
     ) {
-        M3Text(text = label, color = loginButtonText)
+        M3Text(text = label, color = LoginButtonText)
     }
 }
 

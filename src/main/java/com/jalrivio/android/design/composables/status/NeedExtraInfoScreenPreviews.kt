@@ -61,7 +61,7 @@ internal fun RowScope.cancelButtonContent() {
         modifier = Modifier.padding(horizontal = 25.dp, vertical = 8.dp),
         color = Cyprus_White,
         fontSize = 14.sp,
-        fontWeight = FontWeight.C
+        fontWeight = FontWeight.SemiBold
     )
 }
 
