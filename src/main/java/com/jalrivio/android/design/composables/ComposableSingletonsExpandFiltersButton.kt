@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 @Composable
 fun expandFilterOffButton(){
     ExpandFilterButton(
-        filterOn = false,
-        filterCount = 2,
-        expandFilterAction = {}
+        isExpanded = false,
+        filters = 2,
+        onToggle = {}
     )
 }
 /**
@@ -20,42 +20,42 @@ fun expandFilterOffButton(){
 @Composable
 fun expandFilterOffButtonAlt(){
     ExpandFilterButton(
-        filterOn = false,
-        filterCount = 2,
-        expandFilterAction = {}
+        isExpanded = false,
+        filters = 2,
+        onToggle = {}
     )
 }
 
 @Composable
 fun expandFilterOnButton(){
     ExpandFilterButton(
-        filterOn = true,
-        filterCount = 2,
-        expandFilterAction = {}
+        isExpanded = true,
+        filters = 2,
+        onToggle = {}
     )
 }
 @Composable
 fun expandFilterOnButtonAlt(){
     ExpandFilterButton(
-        filterOn = true,
-        filterCount = 2,
-        expandFilterAction = {}
+        isExpanded = true,
+        filters = 2,
+        onToggle = {}
     )
 }
 
 @Composable
 fun expandFilterPlainButton(){
     ExpandFilterButton(
-        filterOn = false,
-        filterCount = 0,
-        expandFilterAction = {}
+        isExpanded = false,
+        filters = 0,
+        onToggle = {}
     )
 }
 @Composable
 fun expandFilterPlainButtonAlt(){
     ExpandFilterButton(
-        filterOn = false,
-        filterCount = 0,
-        expandFilterAction = {}
+        isExpanded = false,
+        filters = 0,
+        onToggle = {}
     )
 }

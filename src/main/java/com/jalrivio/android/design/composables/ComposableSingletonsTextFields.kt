@@ -3,6 +3,7 @@ package com.jalrivio.android.design.composables
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
+import com.jalrivio.android.design.M3Text
 
 @Preview
 @Composable
@@ -10,7 +11,7 @@ private fun singleEmailFieldPreviewB() {
     // A no-op onValueChange keeps these previews free of state.
     LabeledOutlinedTextField(
         label = "Email",
-        placeholder = "email@email.com",
+        placeholder = { M3Text("email@email.com") },
         onValueChange = {}
     )
 }
@@ -20,7 +21,7 @@ private fun singleEmailFieldPreviewB() {
 private fun singleEmailFieldPreviewAlt() {
     LabeledOutlinedTextField(
         label = "Email",
-        placeholder = "email@email.com",
+        placeholder = { M3Text("email@email.com") },
         onValueChange = {}
     )
 }
@@ -31,9 +32,9 @@ private fun errorEmailFieldSecondPreview() {
     // Passing TextFieldErrorState.Error with a message renders the field in its error state.
     LabeledOutlinedTextField(
         label = "Email",
-        placeholder = "email@email.com",
+        placeholder = { M3Text("email@email.com") },
         onValueChange = {},
-        error = TextFieldErrorState.Error("Error here")
+        errorState = TextFieldErrorState.Error("Error here")
     )
 }
 
@@ -42,9 +43,9 @@ private fun errorEmailFieldSecondPreview() {
 private fun errorEmailFieldPreviewAlt() {
     LabeledOutlinedTextField(
         label = "Email",
-        placeholder = "email@email.com",
+        placeholder = { M3Text("email@email.com") },
         onValueChange = {},
-        error = TextFieldErrorState.Error("Error here")
+        errorState = TextFieldErrorState.Error("Error here")
     )
 }
 
@@ -58,13 +59,13 @@ private fun emailFieldsWithTrailingPreview() {
         // would go.
         LabeledOutlinedTextField(
             label = "Email",
-            placeholder = "email@email.com",
+            placeholder = { M3Text("email@email.com") },
             onValueChange = {},
             trailingIcon = { TrailingText(text = "%") }
         )
         LabeledOutlinedTextField(
             label = "Email",
-            placeholder = "email@email.com",
+            placeholder = { M3Text("email@email.com") },
             onValueChange = {},
             trailingIcon = { TrailingText(text = "EUR") }
         )
@@ -77,13 +78,13 @@ private fun emailFieldsWithTrailingSecondPreview() {
     Column {
         LabeledOutlinedTextField(
             label = "Email",
-            placeholder = "email@email.com",
+            placeholder = { M3Text("email@email.com") },
             onValueChange = {},
             trailingIcon = { TrailingText(text = "%") }
         )
         LabeledOutlinedTextField(
             label = "Email",
-            placeholder = "email@email.com",
+            placeholder = { M3Text("email@email.com") },
             onValueChange = {},
             trailingIcon = { TrailingText(text = "EUR") }
         )

@@ -40,7 +40,7 @@ import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.labels.LabelText
 import com.jalrivio.android.design.theme.PreviewTheme
 import com.jalrivio.android.design.theme.ButtonCyprus
-import com.jalrivio.android.design.theme.darkGreyBTV
+import com.jalrivio.android.design.theme.Emperor
 import com.jalrivio.android.design.theme.Orange
 import com.jalrivio.android.design.theme.OsloGray
 import com.jalrivio.android.design.theme.SwapGrayText
@@ -80,7 +80,7 @@ fun TwoLinesOutlineTextField(
         if (label.isNotEmpty()) {
             LabelText(
                 text = label,
-                hasError = state is TextFieldErrorState.Error,
+                highlighted = state is TextFieldErrorState.Error,
                 color = labelColor
             )
             Spacer(modifier = Modifier.size(6.dp))
@@ -266,7 +266,7 @@ private fun EmptyTwoLinesTextFieldPreview() {
             placeholderContent = {
                 M3Text(
                     text = "Verify (payer)",
-                    color = darkGreyBTV
+                    color = Emperor
                 )
             }
         )
@@ -297,7 +297,7 @@ private fun EmptyTwoLinesTextFieldPreviewDark() {
             placeholderContent = {
                 M3Text(
                     text = "Verify (payer)",
-                    color = darkGreyBTV
+                    color = Emperor
                 )
             },
             onValuesConversionClick = {}
@@ -323,7 +323,7 @@ private fun ErrorTwoLinesTextFieldPreview() {
             placeholderContent = {
                 M3Text(
                     text = "Verify (payer)",
-                    color = darkGreyBTV
+                    color = Emperor
                 )
             }
         )
@@ -360,7 +360,7 @@ private fun ErrorTwoLinesTextFieldPreviewDark() {
             placeholderContent = {
                 M3Text(
                     text = "Verify (payer)",
-                    color = darkGreyBTV
+                    color = Emperor
                 )
             }
         )
@@ -387,7 +387,7 @@ private fun TwoLinesTextFieldPreview() {
             placeholderContent = {
                 M3Text(
                     text = "Verify (payer)",
-                    color = darkGreyBTV
+                    color = Emperor
                 )
             }
         )
@@ -418,7 +418,7 @@ private fun TwoLinesTextFieldPreviewDark() {
             placeholderContent = {
                 M3Text(
                     text = "Verify (payer)",
-                    color = darkGreyBTV
+                    color = Emperor
                 )
             }
         )

@@ -148,3 +148,9 @@ val JalriVioTypography = Typography(
         lineHeight = 16.sp,
     )
 )
+
+/**
+ * The dialog buttons' text (DatePickerKt): the app's own font at the size of bodyLarge.
+ */
+val highText = faktumFamily
+val LargeText = 16.sp

@@ -12,3 +12,8 @@ object BtvButtonDefaults {
         return ButtonDefaults.buttonElevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp)
     }
 }
+
+/**
+ * The height the screens give their RoundedButtons most often.
+ */
+val preferredButtonHeight = 40.dp

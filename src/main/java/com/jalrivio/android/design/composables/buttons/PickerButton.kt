@@ -67,7 +67,7 @@ fun PickerButton(
         containerColor = if (enabled) backgroundColor else Gallery,
         disabledContentColor = Delta,
     ),
-    border: BorderStroke = PickerButtonDefaults.pickerBorder(enabled),
+    border: BorderStroke? = PickerButtonDefaults.pickerBorder(enabled),
     trailingIcon: @Composable (() -> Unit)? = null,
     placeholder: @Composable RowScope.() -> Unit = {},
     content: @Composable RowScope.() -> Unit,

@@ -112,7 +112,7 @@ fun CountryOfBirthTextField(
                 .shadow(4.dp, MaterialTheme.shapes.small, clip = true),
             placeholder = {},
             enabled = true,
-            isEmpty = country == null,
+            showPlaceholder = country == null,
             colors = ButtonDefaults.buttonColors(
                 containerColor = LoginFieldsBackgroundColor,
                 disabledContentColor = Delta,
@@ -169,10 +169,9 @@ fun DateOfBirthTextField(
                 .shadow(elevation, MaterialTheme.shapes.small, clip = true),
             placeholder = {},
             enabled = true,
-            isEmpty = dateOfBirth.isEmpty(),
+            showPlaceholder = dateOfBirth.isEmpty(),
             colors = colors,
             border = border,
-            leadingIcon = {},
             content = {
                 M3Text(
                     text = dateOfBirth,
@@ -204,7 +203,7 @@ fun FullNameTextField(
         placeholder = {},
         errorState = TextFieldErrorState.errorState(
             isError = false,
-            message = stringResource(id = R.string.extra_info_legan_name_error)
+            textOnError = stringResource(id = R.string.extra_info_legan_name_error)
         ),
         colors = OutlinedTextFieldDefaults.colors(
             focusedTextColor = Black_White,

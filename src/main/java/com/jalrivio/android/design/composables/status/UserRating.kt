@@ -31,7 +31,7 @@ fun UserRating(modifier: Modifier = Modifier, rating: Float, count: Int) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Star(modifier = Modifier.size(16.dp), starColor = getRatingStarColor(rating))
+        Star(modifier = Modifier.size(16.dp), color = getRatingStarColor(rating))
         Spacer(modifier = Modifier.width(4.dp))
 
         M3Text(text = "$rating", color = Black_op87, fontSize = 14.sp, fontWeight = FontWeight.Medium)
