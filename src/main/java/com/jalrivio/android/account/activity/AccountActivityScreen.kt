@@ -69,7 +69,7 @@ fun AccountActivityScreen(
 }
 
 @Composable
-private fun AccountActivityContent(
+internal fun AccountActivityContent(
     state: AccountActivityContract.State,
     onEvent: (AccountActivityContract.Event) -> Unit,
 ) {
@@ -92,10 +92,10 @@ private fun AccountActivityContent(
         topBar = {
             TitleAppBar(
                 title = stringResource(R.string.account_activity),
-                onBackClick = { onEvent(AccountActivityContract.Event.OnBackClicked) }
+                onBackClicked = { onEvent(AccountActivityContract.Event.OnBackClicked) }
             )
         },
-        snackbarHost = { BtvSnackBarHostM3(snackbarHostState = scaffoldState) { _ -> onEvent(AccountActivityContract.Event.OnRefreshClicked) } },
+        snackbarHost = { BtvSnackBarHostM3(snackBarHostState = scaffoldState) { _ -> onEvent(AccountActivityContract.Event.OnRefreshClicked) } },
         containerColor = Alabaster
     ) { innerPadding ->
 
@@ -105,7 +105,7 @@ private fun AccountActivityContent(
                 .padding(innerPadding)
         ) {
             // While loading, only the spinner is drawn and the list is not composed at all.
-            if (state.isLoading()) {
+            if (state.isLoading) {
                 ActivityIndicator(modifier = Modifier
                     .align(Alignment.Center)
                     .size(50.dp))
@@ -217,7 +217,7 @@ private fun ActivityList(
 /**
  * Each call reads now() separately, so preview rows can differ slightly in time.
  */
-private fun previewActivity(): AccountActivity = AccountActivity(
+internal fun previewActivity(): AccountActivity = AccountActivity(
     time = now(),
     action = "User Log in",
     ip = "203.0.113.7",
@@ -230,12 +230,10 @@ private fun previewActivity(): AccountActivity = AccountActivity(
 @Composable
 private fun AccountActivityPreview() {
     PreviewTheme {
-        // The preview has seven activities but only five visible ones, which shows that the list
-        // draws visibleActivities only.
         AccountActivityContent(
             state = AccountActivityContract.State(
-                accountActivityState = AccountActivityState.Success,
-                activities = listOf(
+                accountActivityState = AccountActivityState.Success(
+                    listOf(
                     previewActivity(),
                     previewActivity(),
                     previewActivity(),
@@ -243,13 +241,7 @@ private fun AccountActivityPreview() {
                     previewActivity(),
                     previewActivity(),
                     previewActivity()
-                ),
-                visibleActivities = listOf(
-                    previewActivity(),
-                    previewActivity(),
-                    previewActivity(),
-                    previewActivity(),
-                    previewActivity()
+                )
                 )
             ),
             onEvent = {}

@@ -82,8 +82,8 @@ fun AffiliateLeaderboardContent(
         TitleAppBar(
             title = stringResource(R.string.affiliate_leaderboard),
             onBackClicked = { onEvent(AffiliateLeaderboardContract.Event.OnBackClicked) },
-            backgroundColor = White_5_Opacity,
-            contentColor = Black_White_TextColor,
+            containerColor = White_5_Opacity,
+            textColor = Black_White_TextColor,
         )
     },
     containerColor = MediumSpringSemi,

@@ -10,9 +10,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
-import com.jalrivio.android.design.theme.black_op87
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.gray_ButtonCyprus
+import com.jalrivio.android.design.theme.Black_op87
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Gray_ButtonCyprus
 import com.jalrivio.shared.features.account.ui.connectedDevices.ConnectedDevicesContract.State
 import com.jalrivio.shared.features.account.ui.connectedDevices.ConnectedDevicesState
 
@@ -22,7 +22,7 @@ import com.jalrivio.shared.features.account.ui.connectedDevices.ConnectedDevices
 internal fun LogoutModalTitle() {
     M3Text(
         text = stringResource(R.string.devices_logout_modal_title),
-        color = black_op87,
+        color = Black_op87,
         fontSize = 18.sp,
         fontWeight = FontWeight.SemiBold
     )
@@ -32,7 +32,7 @@ internal fun LogoutModalTitle() {
 internal fun LogoutModalText() {
     M3Text(
         text = stringResource(R.string.devices_logout_modal_text),
-        color = gray_ButtonCyprus,
+        color = Gray_ButtonCyprus,
         fontSize = 14.sp
     )
 }
@@ -50,7 +50,7 @@ internal fun LogoutOutlinedButton() {
 internal fun LogoutTextButton() {
     M3Text(
         text = stringResource(R.string.logout),
-        color = buttonCyprus,
+        color = ButtonCyprus,
         fontSize = 14.sp,
         fontWeight = FontWeight.Medium
     )
@@ -60,7 +60,7 @@ internal fun LogoutTextButton() {
 internal fun CancelTextButton() {
     M3Text(
         text = stringResource(R.string.cancel),
-        color = buttonCyprus,
+        color = ButtonCyprus,
         fontSize = 14.sp,
         fontWeight = FontWeight.Medium
     )

@@ -49,13 +49,13 @@ import com.jalrivio.android.design.composables.TitleAppBar
 import com.jalrivio.android.design.composables.indicator.ActivityIndicator
 import com.jalrivio.android.design.theme.JalriVioTheme
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.alabaster
-import com.jalrivio.android.design.theme.black_op87
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.concrete
-import com.jalrivio.android.design.theme.gray_ButtonCyprus
-import com.jalrivio.android.design.theme.pastelGreen
-import com.jalrivio.android.design.theme.white_10Opacity
+import com.jalrivio.android.design.theme.Alabaster
+import com.jalrivio.android.design.theme.Black_op87
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Concrete
+import com.jalrivio.android.design.theme.Gray_ButtonCyprus
+import com.jalrivio.android.design.theme.PastelGreen
+import com.jalrivio.android.design.theme.White_10Opacity
 import com.jalrivio.android.extensions.startCollecting
 import com.jalrivio.android.extensions.toTimeFormat
 import com.jalrivio.shared.domain.account.AccountDevice
@@ -114,7 +114,7 @@ fun ConnectedDeviceItem(
             modifier = Modifier
                 .size(40.dp)
                 .background(
-                    gray_ButtonCyprus.copy(alpha = 0.1f),
+                    Gray_ButtonCyprus.copy(alpha = 0.1f),
                     CircleShape
                 ),
             contentAlignment = Alignment.Center
@@ -123,7 +123,7 @@ fun ConnectedDeviceItem(
                 painter = painterResource(connectedDevice.getOsIcon()),
                 contentDescription = "",
                 modifier = Modifier.padding(10.dp),
-                tint = buttonCyprus
+                tint = ButtonCyprus
             )
         }
 
@@ -134,7 +134,7 @@ fun ConnectedDeviceItem(
         ) {
             M3Text(
                 text = connectedDevice.type,
-                color = black_op87,
+                color = Black_op87,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium
             )
@@ -146,7 +146,7 @@ fun ConnectedDeviceItem(
                 // shows the bare country name.
                 M3Text(
                     text = "${connectedDevice.country?.name ?: ""}${if (!connectedDevice.isActive) "," else ""}",
-                    color = gray_ButtonCyprus,
+                    color = Gray_ButtonCyprus,
                     fontSize = 14.sp,
                 )
 
@@ -159,12 +159,12 @@ fun ConnectedDeviceItem(
                         Box(
                             modifier = Modifier
                                 .size(5.dp)
-                                .background(pastelGreen, CircleShape),
+                                .background(PastelGreen, CircleShape),
                         )
                         Spacer(modifier = Modifier.width(8.dp))
                         M3Text(
                             text = stringResource(R.string.devices_active_now),
-                            color = gray_ButtonCyprus,
+                            color = Gray_ButtonCyprus,
                             fontSize = 14.sp
                         )
                     }
@@ -173,7 +173,7 @@ fun ConnectedDeviceItem(
                     // green dot and the active-now label.
                     M3Text(
                         text = connectedDevice.lastSeen.toTimeFormat(),
-                        color = gray_ButtonCyprus,
+                        color = Gray_ButtonCyprus,
                         fontSize = 14.sp
                     )
                 }
@@ -185,7 +185,7 @@ fun ConnectedDeviceItem(
 
 @Composable
 fun AccountDevice.getOsIcon() =
-    if (isMobile()) {
+    if (isMobile) {
         R.drawable.ic_mobile
     } else {
         R.drawable.ic_laptop
@@ -217,9 +217,9 @@ private fun populateDeviceList(
         items = state.connectedDevices,
     ) { index, item ->
         val rowColor = if (index % 2 == 0) {
-            alabaster
+            Alabaster
         } else {
-            concrete
+            Concrete
         }
         Box(
             modifier = Modifier
@@ -274,8 +274,8 @@ internal fun ConnectedDevicesScreenContent(
     // renderSnackbarHost, where pressing it sends OnRefreshClicked.
     if (errorState is ConnectedDevicesState.Error) {
         DisplayErrorM3(
-            message = errorState.error,
-            snackbarState = snackbarState,
+            error = errorState.error,
+            snackbarHostState = snackbarState,
             actionLabel = stringResource(R.string.retry),
             duration = SnackbarDuration.Indefinite
         )
@@ -286,8 +286,8 @@ internal fun ConnectedDevicesScreenContent(
     val successState = state.connectedDevicesState
     if (successState is ConnectedDevicesState.LogoutDevicesSuccess) {
         DisplaySuccessM3(
-            message = successState.msg,
-            snackbarState = snackbarState
+            text = successState.msg,
+            snackbarHostState = snackbarState
         )
     }
 
@@ -295,7 +295,7 @@ internal fun ConnectedDevicesScreenContent(
         topBar = { renderTitleAppBar(onEvent) },
         bottomBar = { renderLogoutButtonSection(state, showLogoutDialogState) },
         snackbarHost = { renderSnackbarHost(snackbarState, onEvent) },
-        containerColor = alabaster
+        containerColor = Alabaster
     ) { padding ->
         renderContentWithPadding(state, onEvent, showLogoutDialogState, padding)
     }
@@ -305,7 +305,7 @@ internal fun ConnectedDevicesScreenContent(
 private fun renderTitleAppBar(onEvent: (Event) -> Unit) {
     TitleAppBar(
         title = stringResource(R.string.devices_title),
-        navigationIcon = {
+        onBackClicked = {
             invokeBackClicked(onEvent)
         }
     )
@@ -340,9 +340,9 @@ private fun renderLogoutButtonSection(
                 shape = RoundedCornerShape(percent = 100),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color.Transparent,
-                    contentColor = buttonCyprus,
+                    contentColor = ButtonCyprus,
                     disabledContainerColor = Color.Transparent,
-                    disabledContentColor = buttonCyprus.copy(alpha = 0.4f)
+                    disabledContentColor = ButtonCyprus.copy(alpha = 0.4f)
                 ),
             ) {
                 LogoutOutlinedButton()
@@ -375,8 +375,8 @@ private fun renderSnackbarHost(
     onEvent: (Event) -> Unit
 ) {
     BtvSnackBarHostM3(
-        snackbarState = snackbarState,
-        deferredActionLabel = { text ->
+        snackBarHostState = snackbarState,
+        onActionClick = { text ->
             invokeRefreshClicked(text, onEvent)
         },
     )
@@ -463,7 +463,7 @@ private fun LogoutDevicesConfirmationDialog(
         title = { LogoutModalTitle() },
         text = { LogoutModalText() },
         shape = MaterialTheme.shapes.small,
-        containerColor = white_10Opacity,
+        containerColor = White_10Opacity,
     )
 }
 

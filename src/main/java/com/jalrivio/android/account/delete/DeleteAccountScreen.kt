@@ -58,7 +58,7 @@ fun DeleteAccountScreen(model: DeleteAccountViewModel = koinViewModel()) {
 }
 
 @Composable
-private fun DeleteAccountContent(
+internal fun DeleteAccountContent(
     state: DeleteAccountContract.State,
     onEvent: (DeleteAccountContract.Event) -> Unit
 ) {
@@ -71,12 +71,12 @@ private fun DeleteAccountContent(
     when (state.deleteAccountState) {
         is DeleteAccountState.Error -> {
             val error = (state.deleteAccountState as DeleteAccountState.Error).exception
-            DisplayErrorM3(exception = error, snackbarHostState = snackbarHostState)
+            DisplayErrorM3(error = error, snackbarHostState = snackbarHostState)
         }
 
         is DeleteAccountState.Success -> {
             val message = (state.deleteAccountState as DeleteAccountState.Success).message
-            DisplaySuccessM3(message = message, snackbarHostState = snackbarHostState)
+            DisplaySuccessM3(text = message, snackbarHostState = snackbarHostState)
         }
 
         else -> Unit
@@ -114,9 +114,9 @@ private fun DeleteAccountContent(
         topBar = {
             TitleAppBar(
                 title = stringResource(id = R.string.delete_account),
-                onBackClick = { onEvent(DeleteAccountContract.Event.OnBackClicked) },
-                backgroundColor = White_5_Opacity,
-                contentColor = Black_White_TextColor
+                onBackClicked = { onEvent(DeleteAccountContract.Event.OnBackClicked) },
+                containerColor = White_5_Opacity,
+                textColor = Black_White_TextColor
             )
         },
         bottomBar = {
@@ -126,10 +126,10 @@ private fun DeleteAccountContent(
                 enabled = state.isSubmitButtonEnabled,
                 loading = state.isLoading,
                 loadingContent = { CircularProgressIndicator() },
-                content = { Text(text = stringResource(id = R.string.delete_account)) }
+                normalContent = { Text(text = stringResource(id = R.string.delete_account)) }
             )
         },
-        snackbarHost = { BtvSnackBarHostM3(snackbarHostState = snackbarHostState) },
+        snackbarHost = { BtvSnackBarHostM3(snackBarHostState = snackbarHostState) },
         containerColor = Alabaster
     ) { padding ->
         Column(modifier = Modifier.padding(padding)) {

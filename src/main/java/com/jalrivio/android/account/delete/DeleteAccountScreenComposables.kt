@@ -3,16 +3,16 @@ package com.jalrivio.android.account.delete
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.LoadingContent
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.emperor
-import com.jalrivio.android.design.theme.outerSpace
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Emperor
+import com.jalrivio.android.design.theme.OuterSpace
 import com.jalrivio.shared.domain.extensions.uppercaseLocalized
 import com.jalrivio.shared.features.account.ui.delete.DeleteAccountContract
-import app.core.s_2
 
 /**
  * The RowScope receiver means these can only be called inside a row's content lambda.
@@ -21,7 +21,7 @@ import app.core.s_2
 internal fun RowScope.cancelButtonText() {
     M3Text(
         text = stringResource(R.string.cancel).uppercaseLocalized(),
-        color = buttonCyprus
+        color = ButtonCyprus
     )
 }
 
@@ -29,7 +29,7 @@ internal fun RowScope.cancelButtonText() {
 internal fun RowScope.deleteButtonText() {
     M3Text(
         text = stringResource(R.string.delete_account).uppercaseLocalized(),
-        color = buttonCyprus
+        color = ButtonCyprus
     )
 }
 
@@ -55,8 +55,8 @@ internal fun RowScope.loadingButtonContent() {
 internal fun titleText() {
     M3Text(
         text = stringResource(R.string.delete_account_confirmation_title),
-        style = s_2.C,
-        color = outerSpace
+        fontWeight = FontWeight.SemiBold,
+        color = OuterSpace
     )
 }
 
@@ -64,21 +64,21 @@ internal fun titleText() {
 internal fun messageText() {
     M3Text(
         text = stringResource(R.string.delete_account_confirmation_message),
-        color = emperor
+        color = Emperor
     )
 }
 
 @Preview
 @Composable
 private fun emptyContentPreview() {
-    // Fixed account name; the event lambda ignores every call.
-    val state = DeleteAccountContract.State(accountName = "123")
+    // Fixed passcode; the event lambda ignores every call.
+    val state = DeleteAccountContract.State(code = "123")
     DeleteAccountContent(state = state) {}
 }
 
 @Preview
 @Composable
 private fun deleteAccountContentPreview() {
-    val state = DeleteAccountContract.State(accountName = "123")
+    val state = DeleteAccountContract.State(code = "123")
     DeleteAccountContent(state = state) {}
 }

@@ -36,7 +36,6 @@ import com.jalrivio.android.design.composables.TitleAppBar
 import com.jalrivio.android.design.composables.buttons.RoundedButton
 import com.jalrivio.android.design.theme.Alabaster
 import com.jalrivio.android.design.theme.JalriVioTheme
-import com.jalrivio.android.design.theme.Black_White_6Opacity
 import com.jalrivio.android.design.theme.PreviewTheme
 import com.jalrivio.android.design.theme.White_5_Opacity
 import com.jalrivio.android.extensions.startCollecting
@@ -50,7 +49,7 @@ import org.koin.compose.viewmodel.koinViewModel
  * submit button at the bottom.
  */
 @Composable
-private fun ChangePasswordContent(
+internal fun ChangePasswordContent(
     state: ChangePasswordContract.State,
     onEvent: (ChangePasswordContract.Event) -> Unit
 ) {
@@ -77,9 +76,8 @@ private fun ChangePasswordContent(
         topBar = {
             TitleAppBar(
                 title = stringResource(id = R.string.account_change_password),
-                onBack = { onEvent(ChangePasswordContract.Event.OnBackClicked) },
-                backgroundColor = White_5_Opacity,
-                dividerColor = Black_White_6Opacity,
+                onBackClicked = { onEvent(ChangePasswordContract.Event.OnBackClicked) },
+                containerColor = White_5_Opacity,
             )
         },
         bottomBar = {
@@ -94,10 +92,10 @@ private fun ChangePasswordContent(
                 enabled = state.isSubmitButtonEnabled,
                 loading = state.isLoading,
                 loadingContent = { CircularProgressIndicator() },
-                content = { Text(text = stringResource(id = R.string.submit)) }
+                normalContent = { Text(text = stringResource(id = R.string.submit)) }
             )
         },
-        snackbarHost = { BtvSnackBarHostM3(snackbarHostState = snackbarHostState) },
+        snackbarHost = { BtvSnackBarHostM3(snackBarHostState = snackbarHostState) },
         containerColor = Alabaster,
         content = { paddingValues ->
             val scrollState = rememberScrollState()

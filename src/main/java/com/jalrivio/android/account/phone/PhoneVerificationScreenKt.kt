@@ -162,8 +162,8 @@ private fun PhoneVerificationContent(
                     // so the app bar title is blank.
                     stringResource(R.string.phone_verification_pre_submit_title)
                 },
-                onBackButtonClicked = { onEvent(PhoneVerificationContract.Event.OnBackClicked) },
-                backgroundColor = White_5_Opacity,
+                onBackClicked = { onEvent(PhoneVerificationContract.Event.OnBackClicked) },
+                containerColor = White_5_Opacity,
             )
         },
         bottomBar = {
@@ -189,15 +189,15 @@ private fun PhoneVerificationContent(
                             }
                         },
                         enabled = state.isSubmitButtonEnabled,
-                        isLoading = state.isLoading,
-                        buttonColors = ButtonDefaults.buttonColors(
+                        loading = state.isLoading,
+                        colors = ButtonDefaults.buttonColors(
                             containerColor = ButtonCyprus,
                             disabledContainerColor = Cyprus_GrannySmith.copy(alpha = 0.12f),
                         ),
-                        progressComposable = {
+                        loadingContent = {
                             CircularProgressIndicator(modifier = Modifier.size(32.dp))
                         },
-                        text = {
+                        normalContent = {
                             M3Text(
                                 if (!state.phoneSubmitted) {
                                     stringResource(R.string.phone_verification_pre_submit_button)
@@ -214,7 +214,7 @@ private fun PhoneVerificationContent(
                             .fillMaxWidth(),
                     ) {
                         Icon(
-                            painterResource(R.drawable.ic_verify_phone_help),
+                            painterResource(R.drawable.ic_question_mark),
                             contentDescription = null,
                         )
                     }
@@ -223,7 +223,7 @@ private fun PhoneVerificationContent(
         },
         snackbarHost = {
             BtvSnackBarHostM3(
-                hostState = scaffoldState,
+                snackBarHostState = scaffoldState,
                 onActionClick = { onEvent(PhoneVerificationContract.Event.OnRetryClicked) },
             )
         },
@@ -291,14 +291,14 @@ private fun PhoneVerificationContent(
                     // no-country-code message and the number keyboard is used.
                     LabeledOutlinedTextField(
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        labelUnderText =
+                        label =
                         if (!state.phoneSubmitted) {
                             stringResource(R.string.phone_number)
                         } else {
                             stringResource(R.string.verification_code)
                         },
                         labelColor = ButtonCyprus.copy(alpha = 0.7f),
-                        text = if (!state.phoneSubmitted) {
+                        value = if (!state.phoneSubmitted) {
                             // Holds the phone number before submission and the verification code
                             // after it. onTextChange routes typing to OnPhoneTyped or OnCodeTyped
                             // by the same flag.
@@ -306,7 +306,7 @@ private fun PhoneVerificationContent(
                         } else {
                             state.code
                         },
-                        leadingContent =
+                        leadingIcon =
                         if (!state.phoneSubmitted) {
                             {
                                 // The dialing code picker is offered only while the phone number
@@ -320,7 +320,7 @@ private fun PhoneVerificationContent(
                         } else {
                             null
                         },
-                        trailingContent =
+                        trailingIcon =
                         if (state.isRetryVisible) {
                             {
                                 // While an attachment request is loading, a spinner takes the
@@ -367,7 +367,7 @@ private fun PhoneVerificationContent(
                         keyboardActions = KeyboardActions(
                             onDone = { keyboardController?.hide() }
                         ),
-                        onTextChange = { newText: String ->
+                        onValueChange = { newText: String ->
                             if (!state.phoneSubmitted) {
                                 onEvent(PhoneVerificationContract.Event.OnPhoneTyped(newText))
                             } else {
@@ -389,12 +389,12 @@ private fun PhoneVerificationContent(
                         // OnSubmitClicked and closes the dialog. Cancelling only closes it and
                         // sends nothing.
                         VerifyPhoneConfirmationDialog(
-                            phoneNumberWithCode = state.submittedPhoneWithCode,
-                            onConfirm = {
+                            phoneNumber = state.submittedPhoneWithCode,
+                            onConfirmClicked = {
                                 onEvent(PhoneVerificationContract.Event.OnSubmitClicked)
                                 showVerificationDialog = false
                             },
-                            onCancel = {
+                            onDismissClicked = {
                                 showVerificationDialog = false
                             }
                         )
@@ -464,7 +464,7 @@ private fun PhoneSubmittedPreviewDark() = PreviewTheme {
     PhoneVerificationContent(
         state = PhoneVerificationContract.State(
             phoneSubmitted = true,
-            submittedPhoneWithCode = "+7999999999",
+            phone = "+7999999999",
         ),
         onEvent = {}
     )
@@ -476,7 +476,7 @@ private fun PhoneSubmittedPreview() = PreviewTheme {
     PhoneVerificationContent(
         state = PhoneVerificationContract.State(
             phoneSubmitted = true,
-            submittedPhoneWithCode = "+7999999999",
+            phone = "+7999999999",
         ),
         onEvent = {}
     )

@@ -67,16 +67,15 @@ fun VerifyPhoneConfirmationDialogContent(
       textAlign = TextAlign.Center,
     )
     Spacer(modifier = Modifier.height(32.dp))
-    // isActive and isLoading are fixed, so this button never shows a busy or disabled state while
+    // enabled and loading are fixed, so this button never shows a busy or disabled state while
     // onConfirmClicked runs.
     RoundedButton(
       modifier = Modifier.fillMaxWidth(),
-      clickAction = { onConfirmClicked() },
-      isActive = true,
-      isLoading = false,
+      onClick = { onConfirmClicked() },
+      enabled = true,
+      loading = false,
       elevation = BtvButtonDefaults.noElevationM3(),
-      text = { M3Text(text = "Confirm") },
-      endIcon = {},
+      normalContent = { M3Text(text = "Confirm") },
     )
     Spacer(modifier = Modifier.height(12.dp))
     TextButton(

@@ -78,7 +78,7 @@ private fun launchMailSupport(
         val deepLink = GoToComposeMail.goToMailSupport(
             "User restricted #${sessionCredentials.userId}",
         )
-        navigator.navigate(NavigationDirection(deepLink = deepLink))
+        navigator.navigate(NavigationDirection(command = deepLink))
     }
 }
 
@@ -99,6 +99,6 @@ private fun launchClose(
 ) {
     // Each tap launches its own coroutine, so repeated taps can request closing more than once.
     coroutineScope.launch {
-        navigator.navigate(NavigationDirection(deepLink = GoToClose))
+        navigator.navigate(NavigationDirection(command = GoToClose))
     }
 }

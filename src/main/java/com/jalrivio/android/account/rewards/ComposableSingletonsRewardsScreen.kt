@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.jalrivio.shared.features.account.previews.AccountPreviews
 import com.jalrivio.shared.features.account.ui.rewards.RewardsContract
 
 /**
@@ -17,7 +16,7 @@ import com.jalrivio.shared.features.account.ui.rewards.RewardsContract
 @Composable
 fun PreviewRewardsContent() {
     RewardsContent(
-        state = RewardsContract.State(rewards = AccountPreviews.rewards()),
+        state = RewardsContract.State(rewards = emptyList()),
         onEvent = {},
     )
 }
@@ -37,7 +36,7 @@ fun LazyItemScope.composeItemSpacer() {
 @Composable
 fun PreviewRewardsContentAlt() {
     RewardsContent(
-        state = RewardsContract.State(rewards = AccountPreviews.rewards()),
+        state = RewardsContract.State(rewards = emptyList()),
         onEvent = {},
     )
 }

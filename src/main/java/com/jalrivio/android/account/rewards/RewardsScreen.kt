@@ -26,10 +26,10 @@ import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.TitleAppBar
 import com.jalrivio.android.design.theme.JalriVioTheme
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.alabaster
-import com.jalrivio.android.design.theme.black_White_TextColor
-import com.jalrivio.android.design.theme.concrete
-import com.jalrivio.android.design.theme.white_5_Opacity
+import com.jalrivio.android.design.theme.Alabaster
+import com.jalrivio.android.design.theme.Black_White_TextColor
+import com.jalrivio.android.design.theme.Concrete
+import com.jalrivio.android.design.theme.White_5_Opacity
 import com.jalrivio.android.extensions.startCollecting
 import com.jalrivio.shared.domain.navigation.account.RewardsArgument
 import com.jalrivio.shared.features.account.ui.rewards.RewardsContract
@@ -60,15 +60,15 @@ fun RewardsContent(
     Scaffold(
         topBar = {
             TitleAppBar(
-                titleText = stringResource(id = R.string.affiliate_rewards),
+                title = stringResource(id = R.string.affiliate_rewards),
                 onBackClicked = {
                     onEvent(RewardsContract.Event.OnBackClicked)
                 },
-                backgroundColor = white_5_Opacity,
-                contentColor = black_White_TextColor
+                containerColor = White_5_Opacity,
+                textColor = Black_White_TextColor
             )
         },
-        containerColor = alabaster
+        containerColor = Alabaster
     ) {
         LazyColumn (
             contentPadding = it
@@ -84,11 +84,11 @@ fun RewardsContent(
                 // Alternate row backgrounds
                 val backgroundColor = if (index % 2 == 0) {
                     // Even rows (the first reward is index 0) use 5% white in dark theme and
-                    // alabaster in light; odd rows are always concrete, whatever the theme.
+                    // Alabaster in light; odd rows are always Concrete, whatever the theme.
                     if (isSystemInDarkTheme()) Color.White.copy(alpha = 0.05f)
-                    else alabaster
+                    else Alabaster
                 }
-                else concrete
+                else Concrete
 
                 Row(
                     Modifier
@@ -100,7 +100,7 @@ fun RewardsContent(
                 ) {
                     M3Text(
                         text = item.currency.symbol,
-                        color = black_White_TextColor,
+                        color = Black_White_TextColor,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Medium,
                         modifier = Modifier
@@ -108,7 +108,7 @@ fun RewardsContent(
                     )
                     M3Text(
                         text = item.toFormattedString(),
-                        color = black_White_TextColor,
+                        color = Black_White_TextColor,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Medium,
                     )

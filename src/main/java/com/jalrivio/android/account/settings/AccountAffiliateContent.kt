@@ -1,5 +1,6 @@
 package com.jalrivio.android.account.settings
 
+import com.jalrivio.shared.features.account.ui.settings.SettingsTab
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -48,17 +49,17 @@ import com.jalrivio.android.design.composables.DisclaimerContent
 import com.jalrivio.android.design.composables.LabeledOutlinedTextField
 import com.jalrivio.android.design.composables.labels.CountLabel
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.deYork_TowerGray
-import com.jalrivio.android.design.theme.delta
-import com.jalrivio.android.design.theme.disclaimer_White_Black
-import com.jalrivio.android.design.theme.emperor
-import com.jalrivio.android.design.theme.geyser
-import com.jalrivio.android.design.theme.jungleGreen
-import com.jalrivio.android.design.theme.outerSpace
-import com.jalrivio.android.design.theme.outerSpace_White
-import com.jalrivio.android.design.theme.white
-import com.jalrivio.android.design.theme.white_Alabaster
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.DeYork_TowerGray
+import com.jalrivio.android.design.theme.Delta
+import com.jalrivio.android.design.theme.Disclaimer_White_Black
+import com.jalrivio.android.design.theme.Emperor
+import com.jalrivio.android.design.theme.Geyser
+import com.jalrivio.android.design.theme.JungleGreen
+import com.jalrivio.android.design.theme.OuterSpace
+import com.jalrivio.android.design.theme.OuterSpace_White
+import com.jalrivio.android.design.theme.White
+import com.jalrivio.android.design.theme.White_Alabaster
 import com.jalrivio.shared.domain.account.AccountSettings
 import com.jalrivio.shared.domain.account.NewAccountAffiliate
 import com.jalrivio.shared.domain.account.NewAccountAffiliateUser
@@ -85,9 +86,8 @@ fun AccountAffiliateContent(state: SettingsContract.State, onEvent: (SettingsCon
         // Color.Unspecified leaves the choice to DisclaimerContent.
         DisclaimerContent(
             modifier = Modifier.padding(horizontal = 16.dp),
-            color = if (accountAffiliate != null) deYork_TowerGray else Color.Unspecified,
-            textColor = disclaimer_White_Black,
-            maxLines = 4,
+            background = if (accountAffiliate != null) DeYork_TowerGray else Color.Unspecified,
+            color = Disclaimer_White_Black,
             icon = {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_info),
@@ -106,7 +106,7 @@ fun AccountAffiliateContent(state: SettingsContract.State, onEvent: (SettingsCon
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
-                color = emperor,
+                color = Emperor,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium,
             )
@@ -130,7 +130,7 @@ fun AccountAffiliateContent(state: SettingsContract.State, onEvent: (SettingsCon
                         onClick = { onEvent(SettingsContract.Event.OnAffiliateUrlCopyClicked) },
                     ) {
                         Icon(
-                            painter = painterResource(id = R.drawable.ic_copy),
+                            painter = painterResource(id = R.drawable.ic_copy_filled),
                             contentDescription = null,
                         )
                     }
@@ -140,8 +140,8 @@ fun AccountAffiliateContent(state: SettingsContract.State, onEvent: (SettingsCon
             )
             AffiliateRewards(accountAffiliateDetails, onEvent = onEvent)
             Section(
-                users = accountAffiliateDetails.users,
-                title = stringResource(R.string.affiliate_registrations),
+                state = accountAffiliateDetails.users,
+                text = stringResource(R.string.affiliate_registrations),
                 onClick = if (accountAffiliateDetails.users is NewAccountAffiliateUsersState.NewAccountAffiliateWithUsers) {
                     { onEvent(SettingsContract.Event.OnAffiliateUsersClicked) }
                 } else {
@@ -160,7 +160,7 @@ fun AccountAffiliateContent(state: SettingsContract.State, onEvent: (SettingsCon
 @Composable
 fun AffiliateContentPreview() {
     PreviewTheme {
-        AccountAffiliateContent(state = SettingsContract.State(), onEvent = {})
+        AccountAffiliateContent(state = settingsPreviewState(SettingsTab.DETAILS), onEvent = {})
     }
 }
 
@@ -168,7 +168,7 @@ fun AffiliateContentPreview() {
 @Composable
 fun AffiliateContentPreviewDark() {
     PreviewTheme {
-        AccountAffiliateContent(state = SettingsContract.State(), onEvent = {})
+        AccountAffiliateContent(state = settingsPreviewState(SettingsTab.DETAILS), onEvent = {})
     }
 }
 
@@ -186,7 +186,7 @@ fun AffiliateCommissionStatistics(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(white_Alabaster)
+                .background(White_Alabaster)
                 .padding(start = 10.dp, top = 8.dp, end = 10.dp)
         ) {
             AffiliateCommissionStatisticsText(
@@ -200,7 +200,7 @@ fun AffiliateCommissionStatistics(
         Row (
             modifier = Modifier
                 .fillMaxWidth()
-                .background(white_Alabaster),
+                .background(White_Alabaster),
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
             // Equal weights split each row in half, so the registered and traded counts line up in
@@ -234,7 +234,7 @@ fun AffiliateCommissionStatistics(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(white_Alabaster)
+                .background(White_Alabaster)
                 .padding(bottom = 8.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
@@ -277,13 +277,13 @@ fun AffiliateCommissionStatisticsText(text1: String, text2: String, modifier: Mo
         M3Text(
             text = text1,
             modifier = Modifier.padding(end = 4.dp),
-            color = jungleGreen,
+            color = JungleGreen,
             fontSize = 14.sp,
             fontWeight = FontWeight.SemiBold,
         )
         M3Text(
             text = text2,
-            color = outerSpace_White,
+            color = OuterSpace_White,
             fontSize = 14.sp
         )
     }
@@ -303,21 +303,21 @@ fun AffiliateRewards(
             .fillMaxWidth()
             .padding(start = 16.dp, top = 26.dp, end = 16.dp, bottom = 8.dp)
             .clip(RoundedCornerShape(8.dp))
-            .background(white_Alabaster)
-            .border(1.dp, buttonCyprus, RoundedCornerShape(8.dp))
+            .background(White_Alabaster)
+            .border(1.dp, ButtonCyprus, RoundedCornerShape(8.dp))
     ) {
-        // This header band has its own buttonCyprus fill on top of the card's white_Alabaster
+        // This header band has its own ButtonCyprus fill on top of the card's White_Alabaster
         // background.
         Column(
             modifier = Modifier
-                .background(buttonCyprus)
+                .background(ButtonCyprus)
         ) {
             M3Text(
                 text = stringResource(R.string.affiliate_statistics_rewards_balance),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp),
-                color = if (isSystemInDarkTheme()) white else geyser,
+                color = if (isSystemInDarkTheme()) White else Geyser,
                 fontSize = 14.sp,
                 textAlign = TextAlign.Center,
             )
@@ -335,7 +335,7 @@ fun AffiliateRewards(
                     modifier = Modifier.constrainAs(amount) {
                         centerTo(parent)
                     },
-                    color = white,
+                    color = White,
                     fontSize = 36.sp,
                 )
                 M3Text(
@@ -346,16 +346,16 @@ fun AffiliateRewards(
                             start.linkTo(amount.end)
                             bottom.linkTo(amount.bottom)
                         },
-                    color = if (isSystemInDarkTheme()) white.copy(alpha = 0.8f) else delta,
+                    color = if (isSystemInDarkTheme()) White.copy(alpha = 0.8f) else Delta,
                 )
             }
             // This uses the same test as the button's enabled flag. A zero or negative balance
             // dims the border to the same 40% alpha as the disabled text, so border and label fade
             // together.
             val claimBorderColor = if (affiliateAccount.totalRewardsDouble > 0.0) {
-                buttonCyprus
+                ButtonCyprus
             } else {
-                buttonCyprus.copy(alpha = 0.4f)
+                ButtonCyprus.copy(alpha = 0.4f)
             }
             Button(
                 onClick = { onEvent(SettingsContract.Event.OnAffiliateClaimRewards) },
@@ -366,15 +366,15 @@ fun AffiliateRewards(
                 enabled = affiliateAccount.totalRewardsDouble > 0.0,
                 shape = RoundedCornerShape(6.dp),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = if (isSystemInDarkTheme()) white.copy(alpha = 0.5f) else white,
-                    contentColor = buttonCyprus,
-                    disabledContainerColor = geyser,
-                    disabledContentColor = buttonCyprus.copy(alpha = 0.4f),
+                    containerColor = if (isSystemInDarkTheme()) White.copy(alpha = 0.5f) else White,
+                    contentColor = ButtonCyprus,
+                    disabledContainerColor = Geyser,
+                    disabledContentColor = ButtonCyprus.copy(alpha = 0.4f),
                 ),
                 border = BorderStroke(1.dp, claimBorderColor),
                 contentPadding = PaddingValues(horizontal = 50.dp, vertical = 0.dp),
             ) {
-                M3Text(text = stringResource(R.string.affiliate_claim_rewards))
+                M3Text(text = stringResource(R.string.affiliate_claim))
             }
         }
         // Only indices 0, 1 and 2 are read, so this list needs at least three entries or
@@ -417,7 +417,7 @@ fun AffiliateRewards(
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
             thickness = 0.7.dp,
-            color = buttonCyprus.copy(alpha = 0.7f),
+            color = ButtonCyprus.copy(alpha = 0.7f),
         )
         AffiliateCommissionStatistics(
             affiliateAccount = affiliateAccount,
@@ -437,7 +437,7 @@ fun AffiliateRewardCoin(modifier: Modifier = Modifier, value: String, label: Str
         M3Text(
             text = value,
             modifier = Modifier.padding(end = 2.dp),
-            color = jungleGreen,
+            color = JungleGreen,
             fontSize = 14.sp,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
@@ -445,7 +445,7 @@ fun AffiliateRewardCoin(modifier: Modifier = Modifier, value: String, label: Str
         M3Text(
             text = label,
             modifier = Modifier,
-            color = outerSpace_White,
+            color = OuterSpace_White,
             fontSize = 10.sp,
             textAlign = TextAlign.Center,
         )
@@ -483,7 +483,7 @@ fun LeaderboardSection(onEvent: (SettingsContract.Event) -> Unit) {
                 M3Text(
                     text = stringResource(R.string.affiliate_statistics_leaderboard),
                     modifier = Modifier.padding(end = 12.dp),
-                    color = outerSpace_White,
+                    color = OuterSpace_White,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium,
                 )
@@ -499,7 +499,7 @@ fun LeaderboardSection(onEvent: (SettingsContract.Event) -> Unit) {
             Icon(
                 painter = painterResource(id = R.drawable.ic_chevron_right),
                 contentDescription = null,
-                tint = outerSpace
+                tint = OuterSpace
             )
         }
     }
@@ -532,7 +532,7 @@ fun AffiliateRewardsPreview() {
             users = NewAccountAffiliateUsersState.NewAccountAffiliateWithUsers (
                 listOf(NewAccountAffiliateUser("testUsername", "185.65", emptyList()))
             ),
-            topThreeRewards = listOf(
+            rewards = listOf(
                 Amount(BigDecimal.fromInt(15), Currency.USDT),
                 Amount(BigDecimal.fromDouble(1.25), Currency.USDT),
                 Amount(BigDecimal.fromDouble(158.69), Currency.USDT),

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.ButtonDefaults
@@ -30,12 +31,12 @@ import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.RoundedButton
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.alabaster
-import com.jalrivio.android.design.theme.black_White
-import com.jalrivio.android.design.theme.cyprus_GrannySmith
-import com.jalrivio.android.design.theme.cyprus_White
-import com.jalrivio.android.design.theme.lightSilver
-import com.jalrivio.android.design.theme.mercury
+import com.jalrivio.android.design.theme.Alabaster
+import com.jalrivio.android.design.theme.Black_White
+import com.jalrivio.android.design.theme.Cyprus_GrannySmith
+import com.jalrivio.android.design.theme.Cyprus_White
+import com.jalrivio.android.design.theme.LightSilver
+import com.jalrivio.android.design.theme.Mercury
 import com.jalrivio.android.profile.profile.UnBlockUserContent
 import com.jalrivio.shared.domain.account.AccountBlockedUser
 import com.jalrivio.shared.features.account.ui.settings.SettingsContract.Event
@@ -66,7 +67,7 @@ fun AccountBlockedContent(
             M3Text(
                 text = stringResource(R.string.blocked_accounts),
                 modifier = Modifier.padding(horizontal = 16.dp),
-                color = cyprus_White,
+                color = Cyprus_White,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
             )
@@ -102,7 +103,7 @@ fun AccountBlockedContent(
                 onDismissRequest = {
                     onEvent(Event.OnBlockSettingsDismiss)
                 },
-                containerColor = if (isSystemInDarkTheme()) alabaster else mercury
+                containerColor = if (isSystemInDarkTheme()) Alabaster else Mercury
             ) {
                 // The arguments are positional. The first two callbacks both dismiss the sheet,
                 // and only the third submits the unblock.
@@ -126,7 +127,7 @@ fun AccountBlockedContent(
 @Composable
 @Preview(showBackground = true)
 fun AccountBlockedContentPreview() = PreviewTheme {
-    previewBlockedContent()
+    `ComposableSingletons$AccountBlockedContentKt`.`lambda$2039480899`()
 }
 
 @Composable
@@ -136,11 +137,11 @@ fun AccountBlockedContentPreview() = PreviewTheme {
     name = "Dark"
 )
 fun AccountBlockedContentPreviewDark() = PreviewTheme {
-    previewBlockedContentDefault()
+    `ComposableSingletons$AccountBlockedContentKt`.`lambda$-111816615`()
 }
 
 @Composable
-private fun BlockedAccountItem(
+internal fun BlockedAccountItem(
     user: AccountBlockedUser,
     onClick: (AccountBlockedUser) -> Unit,
 ) = Column(
@@ -149,7 +150,7 @@ private fun BlockedAccountItem(
     // A divider sits above every row, including the first, and none follows the last.
     Divider(
         thickness = 1.dp,
-        color = black_White.copy(alpha = .2f)
+        color = Black_White.copy(alpha = .2f)
     )
 
     Row(
@@ -163,26 +164,25 @@ private fun BlockedAccountItem(
     ) {
         M3Text(
             text = user.username,
-            color = cyprus_White,
+            color = Cyprus_White,
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
         )
 
-        // isLoading is fixed at false here. Progress reaches only the sheet, through
+        // loading is fixed at false here. Progress reaches only the sheet, through
         // blockStateLoading.
         RoundedButton(
-            modifier = Modifier,
+            modifier = Modifier.width(34.dp),
             onClick = { onClick(user) },
-            isLoading = false,
-            width = 34.dp,
+            loading = false,
             colors = ButtonDefaults.buttonColors(
-                containerColor = lightSilver,
-                disabledContainerColor = cyprus_GrannySmith.copy(alpha = 0.12f),
+                containerColor = LightSilver,
+                disabledContainerColor = Cyprus_GrannySmith.copy(alpha = 0.12f),
             ),
-            content = {
+            normalContent = {
                 M3Text(
                     text = stringResource(R.string.unblock),
-                    color = cyprus_White,
+                    color = Cyprus_White,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Medium,
                 )
@@ -191,7 +191,7 @@ private fun BlockedAccountItem(
                 CircularProgressIndicator(
                     modifier = Modifier
                         .size(18.dp),
-                    color = if (isSystemInDarkTheme()) alabaster else mercury,
+                    color = if (isSystemInDarkTheme()) Alabaster else Mercury,
                     strokeWidth = 2.dp,
                     strokeCap = StrokeCap.Round
                 )
@@ -203,7 +203,7 @@ private fun BlockedAccountItem(
 @Composable
 @Preview(showBackground = true)
 fun BlockedAccountItemPreview() = PreviewTheme {
-    previewBlockedAccountItem()
+    `ComposableSingletons$AccountBlockedContentKt`.`lambda$164083625`()
 }
 
 @Composable
@@ -213,5 +213,5 @@ fun BlockedAccountItemPreview() = PreviewTheme {
     name = "Dark"
 )
 fun BlockedAccountItemPreviewDark() = PreviewTheme {
-    previewBlockedAccountItemDefault()
+    `ComposableSingletons$AccountBlockedContentKt`.`lambda$-1840749889`()
 }

@@ -1,5 +1,6 @@
 package com.jalrivio.android.account.settings
 
+import com.jalrivio.shared.features.account.ui.settings.SettingsTab
 import android.content.res.Configuration
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.foundation.layout.Column
@@ -32,9 +33,9 @@ import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.outerSpace
-import com.jalrivio.android.design.theme.white_10Opacity
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.OuterSpace
+import com.jalrivio.android.design.theme.White_10Opacity
 import com.jalrivio.shared.features.account.ui.settings.AppTheme
 import com.jalrivio.shared.features.account.ui.settings.LogoutStatus
 import com.jalrivio.shared.features.account.ui.settings.LogoutStatus.CONFIRMATION
@@ -73,29 +74,29 @@ internal fun AccountDetailsContent(
             .padding(vertical = 16.dp)
     ) {
         Section(
-            label = stringResource(R.string.username),
-            value = state.accountState.visibleSettings?.fullName ?: "",
+            subtitle = stringResource(R.string.username),
+            text = state.accountState.visibleSettings?.fullName ?: "",
             onClick = { onEvent(OnProfileClicked) }
         )
         SectionDivider()
         // No onClick is passed, so the email row only displays the value.
         Section(
-            label = stringResource(R.string.email),
-            value = state.accountState.visibleSettings?.email ?: ""
+            subtitle = stringResource(R.string.email),
+            text = state.accountState.visibleSettings?.email ?: ""
         )
         SectionDivider()
         Section(
-            value = stringResource(R.string.account_change_password),
+            text = stringResource(R.string.account_change_password),
             onClick = { onEvent(OnChangePasswordClicked) }
         )
         SectionDivider()
         Section(
-            value = stringResource(R.string.delete_account),
+            text = stringResource(R.string.delete_account),
             onClick = { onEvent(OnDeleteAccountClicked) }
         )
         SectionDivider()
         Section(
-            value = stringResource(R.string.logout),
+            text = stringResource(R.string.logout),
             onClick = { onEvent(OnLogoutClicked) }
         )
         SectionDivider()
@@ -105,9 +106,9 @@ internal fun AccountDetailsContent(
                 .fillMaxHeight(1f)
         ) {
             AppThemeSection(
-                label = stringResource(R.string.app_theme_label),
-                value = getCurrentAppTheme(),
-                dropdownMenuContent = {
+                subtitle = stringResource(R.string.app_theme_label),
+                text = getCurrentAppTheme(),
+                dropdown = {
                     AppThemeDropdownMenu(
                         modifier = Modifier.width(IntrinsicSize.Max),
                         expanded = showThemeMenu,
@@ -122,8 +123,8 @@ internal fun AccountDetailsContent(
         }
         SectionDivider()
         Section(
-            label = stringResource(R.string.version),
-            value = "1.42.0"
+            subtitle = stringResource(R.string.version),
+            text = "1.42.0"
         )
     }
 }
@@ -138,7 +139,7 @@ internal fun AppThemeDropDownMenuContent(
         M3Text(
             text = title,
             modifier = Modifier.padding(horizontal = 12.dp),
-            color = outerSpace,
+            color = OuterSpace,
             fontSize = 16.sp
         )
     }
@@ -157,7 +158,7 @@ private fun AppThemeDropdownMenu(
         expanded = expanded,
         onDismissRequest = onDismissRequest,
         modifier = modifier,
-        containerColor = white_10Opacity
+        containerColor = White_10Opacity
     ) {
         DropdownMenuItem(
             text = { AppThemeDropDownMenuContent(title = "Auto") },
@@ -203,7 +204,7 @@ private fun LogoutDialog(
                 if (logoutStatus == CONFIRMATION) {
                     M3Text(
                         text = stringResource(R.string.logout),
-                        color = buttonCyprus
+                        color = ButtonCyprus
                     )
                 } else {
                     // Logout is in progress
@@ -223,9 +224,9 @@ private fun LogoutDialog(
                 }
             }
         },
-        text = { M3Text(text = stringResource(R.string.are_you_sure)) },
+        text = { M3Text(text = stringResource(R.string.sure_to_logout)) },
         shape = MaterialTheme.shapes.small,
-        containerColor = white_10Opacity
+        containerColor = White_10Opacity
     )
 }
 
@@ -244,7 +245,7 @@ private fun getCurrentAppTheme(): String =
 private fun Preview() {
     PreviewTheme {
         AccountDetailsContent(
-            state = SettingsContract.State(),
+            state = settingsPreviewState(SettingsTab.DETAILS),
             onEvent = { },
         )
     }
@@ -258,7 +259,7 @@ private fun Preview() {
 private fun PreviewDark() {
     PreviewTheme {
         AccountDetailsContent(
-            state = SettingsContract.State(),
+            state = settingsPreviewState(SettingsTab.DETAILS),
             onEvent = { },
         )
     }

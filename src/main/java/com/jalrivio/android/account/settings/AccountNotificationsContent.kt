@@ -1,5 +1,6 @@
 package com.jalrivio.android.account.settings
 
+import com.jalrivio.shared.features.account.ui.settings.SettingsTab
 import android.content.res.Configuration
 import android.content.res.Configuration.UI_MODE_NIGHT_YES
 import androidx.compose.foundation.clickable
@@ -26,7 +27,7 @@ import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.switchButtonColors
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.getOsloGray
+import com.jalrivio.android.design.theme.OsloGray
 import com.jalrivio.shared.domain.account.AccountNotificationProvider
 import com.jalrivio.shared.features.account.ui.settings.SettingsContract
 
@@ -127,7 +128,7 @@ private fun NotificationItem(
         M3Text(
             description,
             Modifier.fillMaxWidth(),
-            getOsloGray(),
+            OsloGray,
             12.sp,
         )
 
@@ -138,11 +139,11 @@ private fun NotificationItem(
 @Composable
 @Preview
 private fun Preview() {
-    PreviewTheme { AccountNotificationsContent(state = SettingsContract.State(), onEvent = {}) }
+    PreviewTheme { AccountNotificationsContent(state = settingsPreviewState(SettingsTab.DETAILS), onEvent = {}) }
 }
 
 @Composable
 @Preview(uiMode = UI_MODE_NIGHT_YES or Configuration.UI_MODE_TYPE_NORMAL)
 private fun PreviewDark() {
-    PreviewTheme { AccountNotificationsContent(state = SettingsContract.State(), onEvent = {}) }
+    PreviewTheme { AccountNotificationsContent(state = settingsPreviewState(SettingsTab.DETAILS), onEvent = {}) }
 }

@@ -132,7 +132,7 @@ private fun AccountPrivacySectionItem(
         ) {
             SectionTitle(
                 modifier = Modifier.weight(1f),
-                title = category.privacyTitle()
+                text = category.privacyTitle()
             )
             Switch(
                 checked = checked,

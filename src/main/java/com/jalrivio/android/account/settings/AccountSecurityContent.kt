@@ -129,7 +129,7 @@ fun AccountSecurityContent(
         )
 
         Section(
-            title = stringResource(id = R.string.devices_title),
+            text = stringResource(id = R.string.devices_title),
             onClick = { onEvent(SettingsContract.Event.OnConnectedDevicesClicked) },
         )
 
@@ -142,7 +142,7 @@ fun AccountSecurityContent(
         )
 
         Section(
-            title = stringResource(id = R.string.account_activity),
+            text = stringResource(id = R.string.account_activity),
             onClick = { onEvent(SettingsContract.Event.OnAccountActivityClicked) },
         )
     }
@@ -164,7 +164,7 @@ private fun ExtraStepVerificationSection(
 
         SectionTitle(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(R.string.extra_step_verification_title),
+            text = stringResource(R.string.extra_step_verification_title),
         )
 
         SectionText(
@@ -298,7 +298,7 @@ private fun ExtraVerificationActionsDropDown(
         DropdownMenuItem(
             text = {
                 Text(
-                    text = stringResource(id = R.string.none_title)
+                    text = stringResource(id = R.string.extra_step_verification_value_none)
                 )
             },
             onClick = {
@@ -316,7 +316,7 @@ private fun ExtraVerificationActionsDropDown(
         DropdownMenuItem(
             text = {
                 Text(
-                    text = stringResource(id = R.string.sms_title)
+                    text = stringResource(id = R.string.extra_step_verification_value_sms)
                 )
             },
             onClick = {
@@ -388,7 +388,7 @@ private fun SwitchRowPreviewDark2() {
  * same as tapping the switch itself.
  */
 @Composable
-private fun SwitchRow(
+internal fun SwitchRow(
     modifier: Modifier = Modifier,
     title: String,
     message: String,
@@ -407,7 +407,7 @@ private fun SwitchRow(
         ) {
 
             SectionTitle(
-                title = title,
+                text = title,
                 modifier = Modifier.weight(1f),
             )
 
@@ -429,7 +429,7 @@ private fun SwitchRow(
  * An icon fixed at 16 dp followed by text with 12 dp padding on each side, vertically centred.
  */
 @Composable
-private fun ExtraStepVerificationDropDownMenuContent(
+internal fun ExtraStepVerificationDropDownMenuContent(
     text: String,
     icon: Painter
 ) {

@@ -8,7 +8,7 @@ private class AffiliateRewardsCenteredTextLambda(
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(p0: ConstrainScope) {
         // Both links target the same reference, so this element follows that reference's position.
-        p0.d.linkTo(centeredTextRef.f)
-        p0.g.linkTo(centeredTextRef.g)
+        p0.start.linkTo(centeredTextRef.end)
+        p0.bottom.linkTo(centeredTextRef.bottom)
     }
 }

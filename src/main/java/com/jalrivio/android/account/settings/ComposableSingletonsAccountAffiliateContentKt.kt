@@ -8,9 +8,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
-import com.jalrivio.android.design.theme.getCyprus_White
-import com.jalrivio.android.design.theme.getGray
-import com.jalrivio.shared.features.account.previews.AccountPreviews
+import com.jalrivio.android.design.theme.Cyprus_White
+import com.jalrivio.android.design.theme.Gray
 import com.jalrivio.shared.features.account.ui.settings.SettingsTab
 
 // Composable lambdas shared by the affiliate tab and its previews.
@@ -30,7 +29,7 @@ object `ComposableSingletons$AccountAffiliateContentKt` {
         Icon(
             painterResource(R.drawable.ic_copy_filled),
             contentDescription = null,
-            tint = getGray()
+            tint = Gray
         )
     }
 
@@ -40,7 +39,7 @@ object `ComposableSingletons$AccountAffiliateContentKt` {
     internal val `lambda$-1288547091`: @Composable RowScope.() -> Unit = {
         M3Text(
             stringResource(R.string.affiliate_claim),
-            color = getCyprus_White(),
+            color = Cyprus_White,
             fontSize = 12.sp
         )
     }
@@ -49,13 +48,13 @@ object `ComposableSingletons$AccountAffiliateContentKt` {
      * Affiliate tab preview; the empty callback ignores every action.
      */
     internal val `lambda$-999244302`: @Composable () -> Unit = {
-        AccountAffiliateContent(AccountPreviews.state(SettingsTab.AFFILIATE), {})
+        AccountAffiliateContent(settingsPreviewState(SettingsTab.AFFILIATE), {})
     }
 
     /**
      * Same arguments as the preview above, so both render identical content.
      */
     internal val `lambda$2010564488`: @Composable () -> Unit = {
-        AccountAffiliateContent(AccountPreviews.state(SettingsTab.AFFILIATE), {})
+        AccountAffiliateContent(settingsPreviewState(SettingsTab.AFFILIATE), {})
     }
 }

@@ -5,11 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.LoadingContent
-import com.jalrivio.android.design.theme.getButtonCyprus
+import com.jalrivio.android.design.theme.ButtonCyprus
 import com.jalrivio.shared.domain.account.AccountBlockedUser
-import com.jalrivio.shared.features.account.previews.AccountPreviews
 import com.jalrivio.shared.features.account.ui.settings.SettingsTab
-import app.core.s_2
+import androidx.compose.ui.text.font.FontWeight
 
 // Composable lambdas shared by the blocked accounts tab and its previews.
 object `ComposableSingletons$AccountBlockedContentKt` {
@@ -22,14 +21,14 @@ object `ComposableSingletons$AccountBlockedContentKt` {
 
     /**
      * Literal text, not a string resource, so this label is not localised; fontWeight comes from
-     * s_2.C.
+     * FontWeight.SemiBold.
      */
     internal val `lambda$-1954960669`: @Composable RowScope.() -> Unit = {
         M3Text(
             "Unblock",
-            color = getButtonCyprus(),
+            color = ButtonCyprus,
             fontSize = 12.sp,
-            fontWeight = s_2.C
+            fontWeight = FontWeight.SemiBold
         )
     }
 
@@ -37,11 +36,11 @@ object `ComposableSingletons$AccountBlockedContentKt` {
      * Blocked tab preview with a no-op callback.
      */
     internal val `lambda$2039480899`: @Composable () -> Unit = {
-        AccountBlockedContent(AccountPreviews.state(SettingsTab.BLOCKED), {})
+        AccountBlockedContent(settingsPreviewState(SettingsTab.BLOCKED), {})
     }
 
     internal val `lambda$-111816615`: @Composable () -> Unit = {
-        AccountBlockedContent(AccountPreviews.state(SettingsTab.BLOCKED), {})
+        AccountBlockedContent(settingsPreviewState(SettingsTab.BLOCKED), {})
     }
 
     /**

@@ -5,9 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
-import com.jalrivio.android.design.theme.getButtonCyprus
-import com.jalrivio.android.design.theme.getEmperor
-import com.jalrivio.shared.features.account.previews.AccountPreviews
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Emperor
 import com.jalrivio.shared.features.account.ui.settings.SettingsTab
 
 // Composable lambdas shared by the account details tab and its previews.
@@ -32,14 +31,14 @@ object `ComposableSingletons$AccountDetailsContentKt` {
      * Cancel label in the Cyprus button colour.
      */
     internal val `lambda$2062427332`: @Composable RowScope.() -> Unit = {
-        M3Text(stringResource(R.string.cancel), color = getButtonCyprus())
+        M3Text(stringResource(R.string.cancel), color = ButtonCyprus)
     }
 
     /**
      * Logout confirmation message in the Emperor colour.
      */
     internal val `lambda$1250998575`: @Composable () -> Unit = {
-        M3Text(stringResource(R.string.sure_to_logout), color = getEmperor())
+        M3Text(stringResource(R.string.sure_to_logout), color = Emperor)
     }
 
     /**
@@ -47,13 +46,13 @@ object `ComposableSingletons$AccountDetailsContentKt` {
      * nowhere.
      */
     internal val `lambda$517274995`: @Composable () -> Unit = {
-        AccountDetailsContent(AccountPreviews.state(SettingsTab.NOTIFICATIONS), {})
+        AccountDetailsContent(settingsPreviewState(SettingsTab.NOTIFICATIONS), {})
     }
 
     /**
      * Same arguments as the preview above.
      */
     internal val `lambda$-1443885431`: @Composable () -> Unit = {
-        AccountDetailsContent(AccountPreviews.state(SettingsTab.NOTIFICATIONS), {})
+        AccountDetailsContent(settingsPreviewState(SettingsTab.NOTIFICATIONS), {})
     }
 }

@@ -1,7 +1,6 @@
 package com.jalrivio.android.account.settings
 
 import androidx.compose.runtime.Composable
-import com.jalrivio.shared.features.account.previews.AccountPreviews
 import com.jalrivio.shared.features.account.ui.settings.SettingsTab
 
 // Composable lambdas shared by the notifications tab previews.
@@ -10,13 +9,13 @@ object `ComposableSingletons$AccountNotificationsContentKt` {
      * Notifications tab preview from sample state; the empty callback discards every action.
      */
     internal val `lambda$-1199927719`: @Composable () -> Unit = {
-        AccountNotificationsContent(AccountPreviews.state(SettingsTab.NOTIFICATIONS), {})
+        AccountNotificationsContent(settingsPreviewState(SettingsTab.NOTIFICATIONS), {})
     }
 
     /**
      * Identical arguments to the preview above.
      */
     internal val `lambda$420345583`: @Composable () -> Unit = {
-        AccountNotificationsContent(AccountPreviews.state(SettingsTab.NOTIFICATIONS), {})
+        AccountNotificationsContent(settingsPreviewState(SettingsTab.NOTIFICATIONS), {})
     }
 }

@@ -2,8 +2,7 @@ package com.jalrivio.android.account.settings
 
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
-import com.jalrivio.android.design.theme.getAlabaster
-import com.jalrivio.shared.features.account.previews.AccountPreviews
+import com.jalrivio.android.design.theme.Alabaster
 import com.jalrivio.shared.features.account.ui.settings.SettingsTab
 
 // Composable lambdas shared by the privacy tab previews.
@@ -12,24 +11,24 @@ object `ComposableSingletons$AccountPrivacyContentKt` {
      * Privacy preview content, reused as the Surface content below.
      */
     internal val `lambda$546456960`: @Composable () -> Unit = {
-        AccountPrivacyContent(AccountPreviews.state(SettingsTab.PRIVACY), {})
+        AccountPrivacyContent(settingsPreviewState(SettingsTab.PRIVACY), {})
     }
 
     /**
      * Wraps the preview in a Surface so it draws on the Alabaster background.
      */
     internal val `lambda$877203579`: @Composable () -> Unit = {
-        Surface(color = getAlabaster(), content = `lambda$546456960`)
+        Surface(color = Alabaster, content = `lambda$546456960`)
     }
 
     internal val `lambda$-1645453638`: @Composable () -> Unit = {
-        AccountPrivacyContent(AccountPreviews.state(SettingsTab.PRIVACY), {})
+        AccountPrivacyContent(settingsPreviewState(SettingsTab.PRIVACY), {})
     }
 
     /**
      * Same wrapping as above, using the second privacy preview.
      */
     internal val `lambda$-885770081`: @Composable () -> Unit = {
-        Surface(color = getAlabaster(), content = `lambda$-1645453638`)
+        Surface(color = Alabaster, content = `lambda$-1645453638`)
     }
 }

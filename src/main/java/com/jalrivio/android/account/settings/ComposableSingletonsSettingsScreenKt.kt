@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.jalrivio.android.design.composables.indicator.ActivityIndicator
 import com.jalrivio.android.design.composables.indicator.SwipeToRefreshActivityIndicator
-import com.jalrivio.shared.features.account.previews.AccountPreviews
 import com.jalrivio.shared.features.account.ui.settings.SettingsTab
 
 // Composable lambdas shared by the settings screen and its previews.
@@ -22,7 +22,7 @@ object `ComposableSingletons$SettingsScreenKt` {
      * Pull-to-refresh indicator; gets the refresh state and the drag distance needed before a
      * refresh triggers.
      */
-    internal val `lambda$1860699368`: @Composable (nb.o_2, Dp) -> Unit = { state, refreshTrigger ->
+    internal val `lambda$1860699368`: @Composable (SwipeRefreshState, Dp) -> Unit = { state, refreshTrigger ->
         SwipeToRefreshActivityIndicator(state = state, refreshTriggerDistance = refreshTrigger)
     }
 
@@ -44,45 +44,45 @@ object `ComposableSingletons$SettingsScreenKt` {
      * NOTIFICATIONS.
      */
     internal val `lambda$1244789895`: @Composable () -> Unit = {
-        SettingsContent(AccountPreviews.state(SettingsTab.DETAILS), {})
+        SettingsContent(settingsPreviewState(SettingsTab.DETAILS), {})
     }
 
     internal val `lambda$1891300785`: @Composable () -> Unit = {
-        SettingsContent(AccountPreviews.state(SettingsTab.AFFILIATE), {})
+        SettingsContent(settingsPreviewState(SettingsTab.AFFILIATE), {})
     }
 
     internal val `lambda$-1190965397`: @Composable () -> Unit = {
-        SettingsContent(AccountPreviews.state(SettingsTab.SECURITY), {})
+        SettingsContent(settingsPreviewState(SettingsTab.SECURITY), {})
     }
 
     internal val `lambda$-595241027`: @Composable () -> Unit = {
-        SettingsContent(AccountPreviews.state(SettingsTab.VERIFICATIONS), {})
+        SettingsContent(settingsPreviewState(SettingsTab.VERIFICATIONS), {})
     }
 
     internal val `lambda$-1398199571`: @Composable () -> Unit = {
-        SettingsContent(AccountPreviews.state(SettingsTab.NOTIFICATIONS), {})
+        SettingsContent(settingsPreviewState(SettingsTab.NOTIFICATIONS), {})
     }
 
     /**
      * Second set covering the same five tabs in the same order.
      */
     internal val `lambda$-1947336527`: @Composable () -> Unit = {
-        SettingsContent(AccountPreviews.state(SettingsTab.DETAILS), {})
+        SettingsContent(settingsPreviewState(SettingsTab.DETAILS), {})
     }
 
     internal val `lambda$-442346277`: @Composable () -> Unit = {
-        SettingsContent(AccountPreviews.state(SettingsTab.AFFILIATE), {})
+        SettingsContent(settingsPreviewState(SettingsTab.AFFILIATE), {})
     }
 
     internal val `lambda$-1168948843`: @Composable () -> Unit = {
-        SettingsContent(AccountPreviews.state(SettingsTab.SECURITY), {})
+        SettingsContent(settingsPreviewState(SettingsTab.SECURITY), {})
     }
 
     internal val `lambda$-1038823193`: @Composable () -> Unit = {
-        SettingsContent(AccountPreviews.state(SettingsTab.VERIFICATIONS), {})
+        SettingsContent(settingsPreviewState(SettingsTab.VERIFICATIONS), {})
     }
 
     internal val `lambda$1757121559`: @Composable () -> Unit = {
-        SettingsContent(AccountPreviews.state(SettingsTab.NOTIFICATIONS), {})
+        SettingsContent(settingsPreviewState(SettingsTab.NOTIFICATIONS), {})
     }
 }

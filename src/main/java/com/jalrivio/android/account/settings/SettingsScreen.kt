@@ -67,10 +67,11 @@ import com.jalrivio.android.design.theme.OsloGray
 import com.jalrivio.android.design.theme.OuterSpace_White
 import com.jalrivio.android.design.theme.PreviewTheme
 import com.jalrivio.android.design.theme.White_10Opacity
-import com.jalrivio.android.extensions.asText
 import com.jalrivio.android.extensions.startCollecting
 import com.jalrivio.shared.domain.account.NewAccountAffiliateUsersState
 import com.jalrivio.shared.features.account.ui.settings.AccountState
+import com.jalrivio.shared.features.account.ui.settings.BiometricsStatus
+import com.jalrivio.shared.features.account.ui.settings.LogoutStatus
 import com.jalrivio.shared.features.account.ui.settings.AppTheme
 import com.jalrivio.shared.features.account.ui.settings.BlockAccountState
 import com.jalrivio.shared.features.account.ui.settings.SettingsContract
@@ -83,7 +84,7 @@ import kotlinx.coroutines.launch
 import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
-fun SettingsScreen(
+internal fun SettingsScreen(
     entry: NavBackStackEntry,
     model: SettingsViewModel = koinViewModel(),
 ) {
@@ -162,7 +163,7 @@ fun SettingsScreen(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun SettingsContent(
+internal fun SettingsContent(
     state: SettingsContract.State,
     onEvent: (SettingsContract.Event) -> Unit
 ) {
@@ -178,7 +179,7 @@ private fun SettingsContent(
     LaunchedEffect(pagerState) {
         snapshotFlow { pagerState.currentPage }.collect { page ->
             onEvent(
-                SettingsContract.Event.OnTabChanged(page)
+                SettingsContract.Event.OnTabSelected(SettingsTab.entries[page])
             )
         }
     }
@@ -186,8 +187,8 @@ private fun SettingsContent(
     if (state.passwordChanged.value) {
         DisplaySuccessM3(
             text = stringResource(R.string.password_update_success),
-            hostState = snackbarHostState,
-            createdAt = state.passwordChanged.createdAt
+            snackbarHostState = snackbarHostState,
+            key = state.passwordChanged.createdAt
         )
     }
     // A pending theme change is applied while composing. The choice is persisted in private
@@ -243,70 +244,67 @@ private fun SettingsContent(
     if (state.affiliateClaimRewardsSuccess.value.isNotEmpty()) {
         DisplaySuccessM3(
             text = state.affiliateClaimRewardsSuccess.value,
-            hostState = snackbarHostState,
-            createdAt = state.affiliateClaimRewardsSuccess.createdAt
+            snackbarHostState = snackbarHostState,
+            key = state.affiliateClaimRewardsSuccess.createdAt
         )
     }
     // An empty string means there is no message. Only non-empty text is shown.
     if (state.privacyOptionsSuccessBanner.value.isNotEmpty()) {
         DisplaySuccessM3(
             text = state.privacyOptionsSuccessBanner.value,
-            hostState = snackbarHostState,
-            createdAt = state.privacyOptionsSuccessBanner.createdAt
+            snackbarHostState = snackbarHostState,
+            key = state.privacyOptionsSuccessBanner.createdAt
         )
     }
     if (state.affiliateCopied.value) {
         DisplaySuccessM3(
             text = stringResource(R.string.affiliate_copied),
-            hostState = snackbarHostState,
-            createdAt = state.affiliateCopied.createdAt
+            snackbarHostState = snackbarHostState,
+            key = state.affiliateCopied.createdAt
         )
     }
     state.notificationsState.notificationProviderChanged.value?.let { msg ->
         DisplaySuccessM3(
             text = msg,
-            hostState = snackbarHostState,
-            createdAt = state.notificationsState.notificationProviderChanged.createdAt
+            snackbarHostState = snackbarHostState,
+            key = state.notificationsState.notificationProviderChanged.createdAt
         )
     }
     state.notificationsState.notificationChangeError.value?.let { throwable ->
         DisplayErrorM3(
-            text = throwable.asText(),
-            hostState = snackbarHostState,
-            createdAt = state.notificationsState.notificationChangeError.createdAt
+            error = throwable,
+            snackbarHostState = snackbarHostState
         )
     }
     (state.accountState as? AccountState.Error)?.error?.let { throwable ->
         DisplayErrorM3(
-            text = throwable.asText(),
-            hostState = snackbarHostState,
-            createdAt = state.notificationsState.notificationChangeError.createdAt
+            error = throwable,
+            snackbarHostState = snackbarHostState
         )
     }
     state.extraStepVerificationDialogState.extraVerificationStepChangeError.value?.let { throwable ->
         DisplayErrorM3(
-            text = throwable.asText(),
-            hostState = snackbarHostState,
-            createdAt = state.extraStepVerificationDialogState.extraVerificationStepChangeError.createdAt
+            error = throwable,
+            snackbarHostState = snackbarHostState
         )
     }
     state.extraStepVerificationDialogState.extraVerificationStepChangeSuccess.value?.let { message ->
         DisplaySuccessM3(
             text = message,
-            hostState = snackbarHostState,
-            createdAt = state.extraStepVerificationDialogState.extraVerificationStepChangeSuccess.createdAt
+            snackbarHostState = snackbarHostState,
+            key = state.extraStepVerificationDialogState.extraVerificationStepChangeSuccess.createdAt
         )
     }
     (state.blockAccountState as? BlockAccountState.Error)?.let { state ->
         DisplayErrorM3(
-            text = state.throwable.asText(),
-            hostState = snackbarHostState
+            error = state.throwable,
+            snackbarHostState = snackbarHostState
         )
     }
     (state.blockAccountState as? BlockAccountState.Success)?.let { state ->
         DisplaySuccessM3(
             text = state.msg,
-            hostState = snackbarHostState
+            snackbarHostState = snackbarHostState
         )
     }
     // The top bar height of 55.dp matches the Tab height in SettingsTabs, so the tab row fills the
@@ -337,7 +335,7 @@ private fun SettingsContent(
             )
         },
         snackbarHost = {
-            BtvSnackBarHostM3(hostState = snackbarHostState)
+            BtvSnackBarHostM3(snackBarHostState = snackbarHostState)
         },
         containerColor = Alabaster
     ) { paddingValues ->
@@ -607,14 +605,24 @@ fun SectionText(
 }
 
 /**
- * Every preview passes the default State with the pager on its first page. The pairs differ only
+ * The state the settings view model starts with, on the given tab; the previews draw it.
+ */
+internal fun settingsPreviewState(selectedTab: SettingsTab) = SettingsContract.State(
+    accountState = AccountState.None,
+    selectedTab = selectedTab,
+    biometricsStatus = BiometricsStatus.UNAVAILABLE,
+    logoutStatus = LogoutStatus.NONE,
+)
+
+/**
+ * Every preview passes the starting State with the pager on its first page. The pairs differ only
  * in light or night uiMode, not by tab.
  */
 @Preview(showBackground = true)
 @Composable
 private fun SettingsDetailsPreview() {
     PreviewTheme {
-        SettingsContent(state = SettingsContract.State(), onEvent = {})
+        SettingsContent(state = settingsPreviewState(SettingsTab.DETAILS), onEvent = {})
     }
 }
 
@@ -622,7 +630,7 @@ private fun SettingsDetailsPreview() {
 @Composable
 private fun SettingsDetailsPreviewDark() {
     PreviewTheme {
-        SettingsContent(state = SettingsContract.State(), onEvent = {})
+        SettingsContent(state = settingsPreviewState(SettingsTab.DETAILS), onEvent = {})
     }
 }
 
@@ -630,7 +638,7 @@ private fun SettingsDetailsPreviewDark() {
 @Composable
 private fun SettingsAffiliatesPreview() {
     PreviewTheme {
-        SettingsContent(state = SettingsContract.State(), onEvent = {})
+        SettingsContent(state = settingsPreviewState(SettingsTab.DETAILS), onEvent = {})
     }
 }
 
@@ -638,7 +646,7 @@ private fun SettingsAffiliatesPreview() {
 @Composable
 private fun SettingsAffiliatesPreviewDark() {
     PreviewTheme {
-        SettingsContent(state = SettingsContract.State(), onEvent = {})
+        SettingsContent(state = settingsPreviewState(SettingsTab.DETAILS), onEvent = {})
     }
 }
 
@@ -646,7 +654,7 @@ private fun SettingsAffiliatesPreviewDark() {
 @Composable
 private fun SettingsSecurityPreview() {
     PreviewTheme {
-        SettingsContent(state = SettingsContract.State(), onEvent = {})
+        SettingsContent(state = settingsPreviewState(SettingsTab.DETAILS), onEvent = {})
     }
 }
 
@@ -654,7 +662,7 @@ private fun SettingsSecurityPreview() {
 @Composable
 private fun SettingsSecurityPreviewDark() {
     PreviewTheme {
-        SettingsContent(state = SettingsContract.State(), onEvent = {})
+        SettingsContent(state = settingsPreviewState(SettingsTab.DETAILS), onEvent = {})
     }
 }
 
@@ -662,7 +670,7 @@ private fun SettingsSecurityPreviewDark() {
 @Composable
 private fun SettingsVerificationsPreview() {
     PreviewTheme {
-        SettingsContent(state = SettingsContract.State(), onEvent = {})
+        SettingsContent(state = settingsPreviewState(SettingsTab.DETAILS), onEvent = {})
     }
 }
 
@@ -670,7 +678,7 @@ private fun SettingsVerificationsPreview() {
 @Composable
 private fun SettingsVerificationsPreviewDark() {
     PreviewTheme {
-        SettingsContent(state = SettingsContract.State(), onEvent = {})
+        SettingsContent(state = settingsPreviewState(SettingsTab.DETAILS), onEvent = {})
     }
 }
 
@@ -678,7 +686,7 @@ private fun SettingsVerificationsPreviewDark() {
 @Composable
 private fun SettingsNotificationsPreview() {
     PreviewTheme {
-        SettingsContent(state = SettingsContract.State(), onEvent = {})
+        SettingsContent(state = settingsPreviewState(SettingsTab.DETAILS), onEvent = {})
     }
 }
 
@@ -686,6 +694,6 @@ private fun SettingsNotificationsPreview() {
 @Composable
 private fun SettingsNotificationsPreviewDark() {
     PreviewTheme {
-        SettingsContent(state = SettingsContract.State(), onEvent = {})
+        SettingsContent(state = settingsPreviewState(SettingsTab.DETAILS), onEvent = {})
     }
 }

@@ -57,12 +57,12 @@ internal fun enterCodeLabel() =
  */
 @Composable
 internal fun twoFactorSetupPreview() = TwoFactorSetupContent(
-    TwoFactorSetupContract.State(TwoFactorCodeState.Success(TwoFactorSetup("token", "url")), code = ""),
+    TwoFactorSetupContract.State(TwoFactorCodeState.Success(TwoFactorSetup("token", "url")), enteredCode = ""),
     ::ignoreEventPreview
 )
 
 @Composable
 internal fun twoFactorSetupPreviewVariant() = TwoFactorSetupContent(
-    TwoFactorSetupContract.State(TwoFactorCodeState.Success(TwoFactorSetup("token", "url")), code = ""),
+    TwoFactorSetupContract.State(TwoFactorCodeState.Success(TwoFactorSetup("token", "url")), enteredCode = ""),
     ::ignoreEvent
 )

@@ -38,7 +38,7 @@ class TwoFactorSetupRoute : Route {
     }
   }
 
-  override fun track(): TrackableScreen = toTrackableScreen(Companion)
+  override fun track(): TrackableScreen = Companion.toTrackableScreen()
 
   companion object : RouteDirection {
     override fun direction(navGraphBuilder: NavGraphBuilder) {

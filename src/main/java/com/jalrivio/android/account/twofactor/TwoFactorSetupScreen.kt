@@ -29,7 +29,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import coil.compose.AsyncImage
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
@@ -49,16 +48,14 @@ import com.jalrivio.shared.features.account.ui.twofactor.TwoFactorCodeState
 import com.jalrivio.shared.features.account.ui.twofactor.TwoFactorEnableState
 import com.jalrivio.shared.features.account.ui.twofactor.TwoFactorSetupContract
 import com.jalrivio.shared.features.account.ui.twofactor.TwoFactorSetupViewModel
-import org.koin.compose.currentKoinScope
-import org.koin.viewmodel.defaultExtras
-import org.koin.viewmodel.resolveViewModel
+import org.koin.compose.viewmodel.koinViewModel
 
 /**
  * Stateless body: it only reads the state and reports every user action through onEvent, which
  * lets the previews drive it without a view model.
  */
 @Composable
-private fun TwoFactorSetupContent(
+internal fun TwoFactorSetupContent(
     state: TwoFactorSetupContract.State,
     onEvent: (TwoFactorSetupContract.Event) -> Unit
 ) {
@@ -98,9 +95,9 @@ private fun TwoFactorSetupContent(
         // createdAt is passed with the message so each copy carries its own value even while
         // tokenCopied.value stays true from an earlier copy.
         DisplaySuccessM3(
-            message = stringResource(R.string.tfa_token_copied),
+            text = stringResource(R.string.tfa_token_copied),
             snackbarHostState = snackbarHostState,
-            unit = state.tokenCopied.createdAt
+            key = state.tokenCopied.createdAt
         )
     }
 
@@ -110,7 +107,7 @@ private fun TwoFactorSetupContent(
         topBar = {
             TitleAppBar(
                 title = stringResource(R.string.two_factor_authentication_title),
-                onBackClick = { onEvent(TwoFactorSetupContract.Event.OnBackClicked) },
+                onBackClicked = { onEvent(TwoFactorSetupContract.Event.OnBackClicked) },
             )
         },
         bottomBar = {
@@ -119,16 +116,16 @@ private fun TwoFactorSetupContent(
                     .padding(16.dp)
                     .fillMaxWidth(),
                 enabled = state.isSubmitButtonEnabled,
-                isLoadingButton = state.twoFactorEnableState is TwoFactorEnableState.Loading,
+                loading = state.twoFactorEnableState is TwoFactorEnableState.Loading,
                 onClick = { onEvent(TwoFactorSetupContract.Event.OnSetupSubmitted) },
-                labelContent = { submitButtonLabel() },
-                loadingButtonContent = { loadingButtonContent() }
+                normalContent = { submitButtonLabel() },
+                loadingContent = { loadingButtonContent() }
             )
         },
         snackbarHost = {
             BtvSnackBarHostM3(
-                snackbarHostState = snackbarHostState,
-                onRetryClick = { onEvent(TwoFactorSetupContract.Event.OnRetryClicked) }
+                snackBarHostState = snackbarHostState,
+                onActionClick = { onEvent(TwoFactorSetupContract.Event.OnRetryClicked) }
             )
         },
         containerColor = Alabaster,
@@ -236,7 +233,7 @@ private fun TwoFactorSetupContent(
 @Composable
 private fun TwoFactorSetupPreview() {
     PreviewTheme {
-        TwoFactorSetupPreviewVariant()
+        twoFactorSetupPreviewVariant()
     }
 }
 
@@ -250,25 +247,7 @@ private fun TwoFactorSetupPreviewDark() {
 
 @Composable
 fun TwoFactorSetupScreen(
-    model: TwoFactorSetupViewModel = run {
-        // The screen has to be hosted under a ViewModelStoreOwner; without one it fails fast here
-        // instead of building an unscoped view model.
-        val viewModelStoreOwner = LocalViewModelStoreOwner.current
-            ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val extras = defaultExtras(viewModelStoreOwner)
-        val scope = currentKoinScope()
-        // The view model is kept in the owner's store, so recompositions and configuration changes
-        // get the same instance and keep its state.
-        resolveViewModel(
-            TwoFactorSetupViewModel::class,
-            viewModelStoreOwner.viewModelStore,
-            null,
-            extras,
-            null,
-            scope,
-            null
-        )
-    }
+    model: TwoFactorSetupViewModel = koinViewModel()
 ) {
     // Every new state emission recomposes the content below.
     val state by model.startCollecting()

@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.osloGray
-import com.jalrivio.android.design.theme.outerSpace_White
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.OsloGray
+import com.jalrivio.android.design.theme.OuterSpace_White
 import com.jalrivio.shared.domain.verification.VerificationDocument
 import com.jalrivio.shared.domain.verification.VerificationDocumentSubtype
 import com.jalrivio.shared.domain.verification.VerificationDocumentType
@@ -51,21 +51,21 @@ fun DocumentSubtypeItem(
             painter = subtype.icon(forDocument),
             contentDescription = null,
             modifier = Modifier.size(28.dp),
-            tint = buttonCyprus,
+            tint = ButtonCyprus,
         )
         Spacer(Modifier.width(12.dp))
         // The weight lets the text take all leftover width, which pushes the chevron to the end.
         Column(Modifier.weight(1f)) {
             M3Text(
                 text = subtype.name,
-                color = outerSpace_White,
+                color = OuterSpace_White,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
             )
             Spacer(Modifier.height(4.dp))
             M3Text(
                 text = subtype.subtitle(),
-                color = osloGray,
+                color = OsloGray,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
             )
@@ -74,7 +74,7 @@ fun DocumentSubtypeItem(
             Icon(
                 painter = painterResource(R.drawable.ic_chevron_right),
                 contentDescription = null,
-                tint = osloGray,
+                tint = OsloGray,
             )
         }
     }

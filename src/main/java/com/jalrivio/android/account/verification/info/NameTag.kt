@@ -9,7 +9,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalrivio.android.design.M3Text
-import com.jalrivio.android.design.theme.buttonCyprus
+import com.jalrivio.android.design.theme.ButtonCyprus
 
 @Composable
 fun NameTag(name: String) {
@@ -19,11 +19,11 @@ fun NameTag(name: String) {
         text = name,
         modifier = Modifier
             .background(
-                color = buttonCyprus.copy(alpha = 0.2f),
+                color = ButtonCyprus.copy(alpha = 0.2f),
                 shape = RoundedCornerShape(4.dp),
             )
             .padding(4.dp),
-        color = buttonCyprus,
+        color = ButtonCyprus,
         fontSize = 10.sp,
     )
 }

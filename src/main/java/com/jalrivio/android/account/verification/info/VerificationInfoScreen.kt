@@ -663,8 +663,8 @@ private fun VerificationGenerateContent(
             }
             TitleAppBar(
                 title = title,
-                onBackClick = { onEvent(VerificationInfoContract.Event.OnBackClicked(false)) },
-                backgroundColor = White_10Opacity
+                onBackClicked = { onEvent(VerificationInfoContract.Event.OnBackClicked(false)) },
+                containerColor = White_10Opacity
             )
         },
         bottomBar = {
@@ -678,13 +678,13 @@ private fun VerificationGenerateContent(
                     step.isProceedButtonEnabled,
                     state.isStartSessionLoading,
                     leadingIcon = {},
-                    content = { M3Text(text = stringResource(R.string.verification)) }
+                    normalContent = { M3Text(text = stringResource(R.string.verification)) }
                 )
             }
         },
         snackbarHost = {
             BtvSnackBarHostM3(
-                snackbarHostState = snackbarHostState,
+                snackBarHostState = snackbarHostState,
                 onAction = { onEvent(VerificationInfoContract.Event.OnRetryClicked) }
             )
         },

@@ -27,11 +27,11 @@ import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.JalriVioTheme
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.jungleGreen
-import com.jalrivio.android.design.theme.orange
-import com.jalrivio.android.design.theme.osloGray
-import com.jalrivio.android.design.theme.outerSpace_White
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.JungleGreen
+import com.jalrivio.android.design.theme.Orange
+import com.jalrivio.android.design.theme.OsloGray
+import com.jalrivio.android.design.theme.OuterSpace_White
 import com.jalrivio.shared.domain.extensions.formatWithoutTrailingZeroes
 import com.jalrivio.shared.domain.verification.VerificationDocument
 import com.jalrivio.shared.domain.verification.VerificationDocumentType
@@ -64,7 +64,7 @@ fun VerificationLevelItem(
             painter = painterResource(getIcon(level)),
             contentDescription = null,
             modifier = Modifier.size(28.dp),
-            tint = if (isActive) buttonCyprus else buttonCyprus.copy(alpha = 0.6f)
+            tint = if (isActive) ButtonCyprus else ButtonCyprus.copy(alpha = 0.6f)
         )
         Spacer(modifier = Modifier.width(12.dp))
         val title = level.name
@@ -76,14 +76,14 @@ fun VerificationLevelItem(
         ) {
             M3Text(
                 text = title,
-                color = if (isActive) outerSpace_White else outerSpace_White.copy(alpha = 0.6f),
+                color = if (isActive) OuterSpace_White else OuterSpace_White.copy(alpha = 0.6f),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold
             )
             Spacer(modifier = Modifier.height(4.dp))
             M3Text(
                 text = documentsSubtitle(level = level),
-                color = if (isActive) osloGray else osloGray.copy(alpha = 0.6f),
+                color = if (isActive) OsloGray else OsloGray.copy(alpha = 0.6f),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal
             )
@@ -106,7 +106,7 @@ fun VerificationLevelItem(
                     ) {
                         M3Text(
                             text = stringResource(R.string.verified),
-                            color = jungleGreen,
+                            color = JungleGreen,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Medium
                         )
@@ -123,7 +123,7 @@ fun VerificationLevelItem(
                 VerificationLevelStatusType.PENDING -> {
                     M3Text(
                         text = stringResource(R.string.verification_pending),
-                        color = orange,
+                        color = Orange,
                         fontSize = 12.sp,
                         fontStyle = FontStyle.Italic,
                         fontWeight = FontWeight.Normal
@@ -137,7 +137,7 @@ fun VerificationLevelItem(
                         .formatWithoutTrailingZeroes()
                     M3Text(
                         text = stringResource(R.string.verification_level_limit, volume),
-                        color = if (isActive) osloGray else osloGray.copy(alpha = 0.6f),
+                        color = if (isActive) OsloGray else OsloGray.copy(alpha = 0.6f),
                         fontSize = 12.sp,
                         textAlign = TextAlign.End
                     )
@@ -148,14 +148,14 @@ fun VerificationLevelItem(
                 VerificationLevelStatusType.FAILED -> {
                     M3Text(
                         text = stringResource(R.string.verification_failed),
-                        color = orange,
+                        color = Orange,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Medium
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                     M3Text(
                         text = level.status.message,
-                        color = orange,
+                        color = Orange,
                         fontSize = 12.sp,
                         fontStyle = FontStyle.Italic,
                         fontWeight = FontWeight.Normal,
@@ -173,7 +173,7 @@ fun VerificationLevelItem(
             Icon(
                 painter = painterResource(R.drawable.ic_chevron_right),
                 contentDescription = null,
-                tint = osloGray
+                tint = OsloGray
             )
         }
     }

@@ -70,7 +70,7 @@ fun VerificationSessionContent(
     Scaffold(
         snackbarHost = {
             BtvSnackBarHostM3(
-                snackbarHostState = snackbarHostState,
+                snackBarHostState = snackbarHostState,
                 snackbarOnAction = {
                     // The snackbar action retries a processing error, otherwise it reports the denied permission.
                     when (state.step) {

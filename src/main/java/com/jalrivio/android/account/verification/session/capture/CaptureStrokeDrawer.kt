@@ -2,18 +2,18 @@ package com.jalrivio.android.account.verification.session.capture
 
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import com.jalrivio.android.design.theme.black
+import com.jalrivio.android.design.theme.Black
 
 private class CaptureStrokeDrawer(
     private val stroke: Stroke,
 ) : (DrawScope) -> Unit {
 
     /**
-     * Outlines the whole draw area in black with the given stroke.
+     * Outlines the whole draw area in Black with the given stroke.
      */
     override fun invoke(scope: DrawScope) {
         scope.drawRect(
-            color = black,
+            color = Black,
             style = this.stroke,
         )
     }

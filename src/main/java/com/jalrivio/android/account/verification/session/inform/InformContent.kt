@@ -62,7 +62,7 @@ fun InformContent(
         // The app bar has no title text here; the heading below carries it.
         TitleAppBar(
             title = "",
-            onBackPressed = { onEvent(Event.OnBackClicked) },
+            onBackClicked = { onEvent(Event.OnBackClicked) },
             elevation = 0.dp
         )
 

@@ -236,7 +236,7 @@ fun PreviewContent(
                 onClick = {
                     onEvent(VerificationSessionContract.Event.OnUploadClicked)
                 },
-                isLoading = state.isUploading,
+                loading = state.isUploading,
                 loadingContent = {
                     LoadingContent(
                         text = stringResource(R.string.verification_camera_preview_uploading),

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
-import com.jalrivio.android.design.theme.white
+import com.jalrivio.android.design.theme.White
 import com.jalrivio.shared.domain.extensions.uppercaseLocalized
 
 /**
@@ -15,7 +15,7 @@ import com.jalrivio.shared.domain.extensions.uppercaseLocalized
 internal val okButtonLabelLambda: @Composable RowScope.() -> Unit = {
     M3Text(
         text = stringResource(R.string.ok).uppercaseLocalized(),
-        color = white
+        color = White
     )
 }
 

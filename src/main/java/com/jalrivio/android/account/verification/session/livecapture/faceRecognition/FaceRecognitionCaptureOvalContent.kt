@@ -80,12 +80,12 @@ import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.DisplayErrorM3
 import com.jalrivio.android.design.composables.buttons.RoundedButton
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.alabaster
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.concrete
-import com.jalrivio.android.design.theme.deYork
-import com.jalrivio.android.design.theme.emperor
-import com.jalrivio.android.design.theme.tiara
+import com.jalrivio.android.design.theme.Alabaster
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Concrete
+import com.jalrivio.android.design.theme.DeYork
+import com.jalrivio.android.design.theme.Emperor
+import com.jalrivio.android.design.theme.Tiara
 import com.jalrivio.android.extensions.asSharedFile
 import com.jalrivio.android.extensions.getActivity
 import com.jalrivio.android.extensions.makeVibration
@@ -400,7 +400,7 @@ fun FaceRecognitionCaptureOvalContent(
                     if (step.isCapturing) {
                         CircularProgressIndicator(
                             modifier = Modifier.size(24.dp),
-                            color = buttonCyprus,
+                            color = ButtonCyprus,
                             strokeWidth = 2.dp
                         )
                     }
@@ -433,10 +433,10 @@ private fun ActionButton(
         enabled = enabled,
         shape = CircleShape,
         colors = ButtonDefaults.buttonColors(
-            contentColor = buttonCyprus,
-            disabledContentColor = buttonCyprus.copy(alpha = 0.4f)
+            contentColor = ButtonCyprus,
+            disabledContentColor = ButtonCyprus.copy(alpha = 0.4f)
         ),
-        border = BorderStroke(2.dp, buttonCyprus),
+        border = BorderStroke(2.dp, ButtonCyprus),
         contentPadding = PaddingValues(0.dp),
         content = content
     )
@@ -489,7 +489,7 @@ private fun UploadVideoModal(
 ) {
     Dialog(onDismissRequest = onClick) {
         Column(
-            modifier = Modifier.background(concrete, RoundedCornerShape(4.dp)),
+            modifier = Modifier.background(Concrete, RoundedCornerShape(4.dp)),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.uploading_files_anim))
@@ -502,7 +502,7 @@ private fun UploadVideoModal(
             )
             M3Text(
                 text = stringResource(id = R.string.verification_face_recognition_progress, uploadingDocumentIndex),
-                color = emperor,
+                color = Emperor,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
@@ -515,8 +515,8 @@ private fun UploadVideoModal(
                     .height(10.dp)
                     .padding(horizontal = 48.dp)
                     .clip(MaterialTheme.shapes.small),
-                color = deYork,
-                trackColor = tiara,
+                color = DeYork,
+                trackColor = Tiara,
                 strokeCap = ProgressIndicatorDefaults.LinearStrokeCap
             )
             Spacer(modifier = Modifier.height(32.dp))
@@ -531,12 +531,12 @@ private fun VerificationSuccessModal(
 ) {
     Dialog(onDismissRequest = onClick) {
         Column(
-            modifier = Modifier.background(concrete, RoundedCornerShape(4.dp)),
+            modifier = Modifier.background(Concrete, RoundedCornerShape(4.dp)),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Box(
                 modifier = Modifier
-                    .background(alabaster, RoundedCornerShape(topStart = 4.dp, topEnd = 4.dp))
+                    .background(Alabaster, RoundedCornerShape(topStart = 4.dp, topEnd = 4.dp))
                     .padding(32.dp)
                     .fillMaxWidth(),
                 contentAlignment = Alignment.Center
@@ -553,7 +553,7 @@ private fun VerificationSuccessModal(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                color = emperor,
+                color = Emperor,
                 textAlign = TextAlign.Center
             )
             RoundedButton(
