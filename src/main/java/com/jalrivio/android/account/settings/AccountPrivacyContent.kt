@@ -25,6 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.jalrivio.shared.features.account.ui.settings.SettingsTab
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.switchButtonColors
@@ -103,10 +104,10 @@ fun AccountPrivacyContent(
 }
 
 @Composable
-private fun AccountPrivacyContentPreview() = PreviewTheme { AccountPrivacyContent(state = State(), onEvent = {}) }
+private fun AccountPrivacyContentPreview() = PreviewTheme { AccountPrivacyContent(state = settingsPreviewState(SettingsTab.PRIVACY), onEvent = {}) }
 
 @Composable
-private fun AccountPrivacyContentPreviewNight() = PreviewTheme { AccountPrivacyContent(state = State(), onEvent = {}) }
+private fun AccountPrivacyContentPreviewNight() = PreviewTheme { AccountPrivacyContent(state = settingsPreviewState(SettingsTab.PRIVACY), onEvent = {}) }
 
 /**
  * eliteBadge has three states: null gives an enabled row with no label, true an enabled row with

@@ -8,7 +8,6 @@ import androidx.compose.ui.graphics.Color
 import com.jalrivio.android.design.theme.Alabaster
 import com.jalrivio.shared.domain.verification.VerificationLevelStatus
 import com.jalrivio.shared.domain.verification.VerificationLevelStatusType
-import com.jalrivio.shared.features.account.previews.VerificationPreviews
 
 // Card previews of the verification level item, on white and on alabaster.
 internal object ComposableSingletonsVerificationLevelItem {
@@ -17,7 +16,7 @@ internal object ComposableSingletonsVerificationLevelItem {
    * parameter. Calling idLevel() with no status gives the default case.
    */
   val defaultLevelContent: @Composable ColumnScope.() -> Unit = {
-    VerificationLevelItem(level = VerificationPreviews.idLevel(), onClick = {})
+    VerificationLevelItem(level = identityLevel, onClick = {})
   }
 
   /**
@@ -32,8 +31,8 @@ internal object ComposableSingletonsVerificationLevelItem {
    */
   val pendingLevelContent: @Composable ColumnScope.() -> Unit = {
     VerificationLevelItem(
-      level = VerificationPreviews.idLevel(
-        VerificationLevelStatus(VerificationLevelStatusType.PENDING, "Verification pending")
+      level = identityLevel.copy(
+        status = VerificationLevelStatus(VerificationLevelStatusType.PENDING, "Verification pending")
       ),
       onClick = {}
     )
@@ -48,8 +47,8 @@ internal object ComposableSingletonsVerificationLevelItem {
    */
   val failedLevelContent: @Composable ColumnScope.() -> Unit = {
     VerificationLevelItem(
-      level = VerificationPreviews.idLevel(
-        VerificationLevelStatus(VerificationLevelStatusType.FAILED, "The id is blurry")
+      level = identityLevel.copy(
+        status = VerificationLevelStatus(VerificationLevelStatusType.FAILED, "The id is blurry")
       ),
       onClick = {}
     )
@@ -64,8 +63,8 @@ internal object ComposableSingletonsVerificationLevelItem {
    */
   val inactiveLevelContent: @Composable ColumnScope.() -> Unit = {
     VerificationLevelItem(
-      level = VerificationPreviews.idLevel(
-        VerificationLevelStatus(VerificationLevelStatusType.INACTIVE, "Proceed to level 1")
+      level = identityLevel.copy(
+        status = VerificationLevelStatus(VerificationLevelStatusType.INACTIVE, "Proceed to level 1")
       ),
       onClick = {}
     )
@@ -80,8 +79,8 @@ internal object ComposableSingletonsVerificationLevelItem {
    */
   val verifiedLevelContent: @Composable ColumnScope.() -> Unit = {
     VerificationLevelItem(
-      level = VerificationPreviews.idLevel(
-        VerificationLevelStatus(VerificationLevelStatusType.VERIFIED, "Verified")
+      level = identityLevel.copy(
+        status = VerificationLevelStatus(VerificationLevelStatusType.VERIFIED, "Verified")
       ),
       onClick = {}
     )
@@ -96,7 +95,7 @@ internal object ComposableSingletonsVerificationLevelItem {
    * mirrors its white counterpart, so change sample data in both places.
    */
   val defaultLevelOnAlabasterContent: @Composable ColumnScope.() -> Unit = {
-    VerificationLevelItem(level = VerificationPreviews.idLevel(), onClick = {})
+    VerificationLevelItem(level = identityLevel, onClick = {})
   }
 
   /**
@@ -108,8 +107,8 @@ internal object ComposableSingletonsVerificationLevelItem {
 
   val pendingLevelOnAlabasterContent: @Composable ColumnScope.() -> Unit = {
     VerificationLevelItem(
-      level = VerificationPreviews.idLevel(
-        VerificationLevelStatus(VerificationLevelStatusType.PENDING, "Verification pending")
+      level = identityLevel.copy(
+        status = VerificationLevelStatus(VerificationLevelStatusType.PENDING, "Verification pending")
       ),
       onClick = {}
     )
@@ -121,8 +120,8 @@ internal object ComposableSingletonsVerificationLevelItem {
 
   val failedLevelOnAlabasterContent: @Composable ColumnScope.() -> Unit = {
     VerificationLevelItem(
-      level = VerificationPreviews.idLevel(
-        VerificationLevelStatus(VerificationLevelStatusType.FAILED, "The id is blurry")
+      level = identityLevel.copy(
+        status = VerificationLevelStatus(VerificationLevelStatusType.FAILED, "The id is blurry")
       ),
       onClick = {}
     )
@@ -134,8 +133,8 @@ internal object ComposableSingletonsVerificationLevelItem {
 
   val inactiveLevelOnAlabasterContent: @Composable ColumnScope.() -> Unit = {
     VerificationLevelItem(
-      level = VerificationPreviews.idLevel(
-        VerificationLevelStatus(VerificationLevelStatusType.INACTIVE, "Proceed to level 1")
+      level = identityLevel.copy(
+        status = VerificationLevelStatus(VerificationLevelStatusType.INACTIVE, "Proceed to level 1")
       ),
       onClick = {}
     )
@@ -147,8 +146,8 @@ internal object ComposableSingletonsVerificationLevelItem {
 
   val verifiedLevelOnAlabasterContent: @Composable ColumnScope.() -> Unit = {
     VerificationLevelItem(
-      level = VerificationPreviews.idLevel(
-        VerificationLevelStatus(VerificationLevelStatusType.VERIFIED, "Verified")
+      level = identityLevel.copy(
+        status = VerificationLevelStatus(VerificationLevelStatusType.VERIFIED, "Verified")
       ),
       onClick = {}
     )

@@ -37,7 +37,7 @@ class VerificationInfoRoute : Route {
 
         override fun direction(navGraphBuilder: NavGraphBuilder) {
             navGraphBuilder.composable(directionRoute) {
-                VerificationInfoScreen()
+                VerificationInfoScreen(it)
             }
         }
     }

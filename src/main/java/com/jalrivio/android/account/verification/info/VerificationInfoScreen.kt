@@ -121,8 +121,8 @@ fun NameVisibilityRatioButton(
                     )
                 )
             },
-            stroke = NameVisibilityRadioButtonStroke(),
-            size = NameVisibilityRadioButtonSize()
+            buttonStroke = NameVisibilityRadioButtonStroke(),
+            buttonSizes = NameVisibilityRadioButtonSize()
         )
         M3Text(
             text = descriptionText,
@@ -202,7 +202,7 @@ fun StepDocumentSelector(
                 // Each subtype row sends its own subtype. The card holds no selection state.
                 step.document.subtypes.forEachIndexed { index, subType ->
                     DocumentSubtypeItem(
-                        document = step.document,
+                        forDocument = step.document,
                         subtype = subType,
                         onClick = {
                             onEvent(
@@ -253,9 +253,9 @@ fun StepForm(
             val keyboardController = LocalSoftwareKeyboardController.current
             Column {
                 DocumentSubtypeItem(
-                    document = step.forDocument,
+                    forDocument = step.forDocument,
                     subtype = step.withSubtype,
-                    showArrow = false
+                    clickable = false
                 )
 
                 Spacer(modifier = Modifier.height(8.dp))
@@ -278,11 +278,11 @@ fun StepForm(
                             Modifier.padding(horizontal = 16.dp),
                             Modifier.height(54.dp),
                             textFieldLabel,
-                            step.typedName,
-                            {
+                            value = step.typedName,
+                            onValueChange = {
                                 onEvent(VerificationInfoContract.Event.OnNameTyped(it))
                             },
-                            {
+                            placeholder = {
                                 if (step.forLevel.id == "2") {
                                     PickerPlaceholderText(
                                         stringResource(R.string.verification_form_full_name_placeholder)
@@ -675,9 +675,8 @@ private fun VerificationGenerateContent(
                 RoundedButton(
                     Modifier.fillMaxWidth().padding(16.dp),
                     { onEvent(VerificationInfoContract.Event.OnFormSubmitted) },
-                    step.isProceedButtonEnabled,
+                    step.isProceedButtonEnabled(),
                     state.isStartSessionLoading,
-                    leadingIcon = {},
                     normalContent = { M3Text(text = stringResource(R.string.verification)) }
                 )
             }
@@ -685,7 +684,7 @@ private fun VerificationGenerateContent(
         snackbarHost = {
             BtvSnackBarHostM3(
                 snackBarHostState = snackbarHostState,
-                onAction = { onEvent(VerificationInfoContract.Event.OnRetryClicked) }
+                onActionClick = { onEvent(VerificationInfoContract.Event.OnRetryClicked) }
             )
         },
         containerColor = Gallery_Alabaster

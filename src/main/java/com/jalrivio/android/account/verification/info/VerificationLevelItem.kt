@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
-import com.jalrivio.android.design.theme.JalriVioTheme
+import com.jalrivio.android.design.theme.PreviewTheme
 import com.jalrivio.android.design.theme.ButtonCyprus
 import com.jalrivio.android.design.theme.JungleGreen
 import com.jalrivio.android.design.theme.Orange
@@ -55,7 +55,7 @@ fun VerificationLevelItem(
 
     Row(
         modifier = modifier
-            .run { if (level.isEnabledForAction) clickable(onClick = onClick) else this }
+            .run { if (level.isEnabledForAction()) clickable(onClick = onClick) else this }
             .padding(16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -168,7 +168,7 @@ fun VerificationLevelItem(
         }
         // The chevron appears under the same isEnabledForAction condition as clickable, so a row
         // shows it exactly when it responds to taps.
-        if (level.isEnabledForAction) {
+        if (level.isEnabledForAction()) {
             Spacer(modifier = Modifier.width(8.dp))
             Icon(
                 painter = painterResource(R.drawable.ic_chevron_right),
@@ -183,7 +183,7 @@ fun VerificationLevelItem(
 @Composable
 @Suppress("FunctionNaming")
 fun VerificationLevelItemVerifiedPreview() {
-    JalriVioTheme(darkTheme = true) {
+    PreviewTheme {
         VerificationLevelItem(level = mockLevelVerifiedBasic) {}
     }
 }
@@ -192,7 +192,7 @@ fun VerificationLevelItemVerifiedPreview() {
 @Composable
 @Suppress("FunctionNaming")
 fun VerificationLevelItemVerifiedPreviewDark() {
-    JalriVioTheme(darkTheme = true) {
+    PreviewTheme {
         VerificationLevelItem(level = mockLevelVerifiedBasic) {}
     }
 }
@@ -201,7 +201,7 @@ fun VerificationLevelItemVerifiedPreviewDark() {
 @Composable
 @Suppress("FunctionNaming")
 fun VerificationLevelItemActivePreview() {
-    JalriVioTheme(darkTheme = true) {
+    PreviewTheme {
         VerificationLevelItem(level = mockLevelAvailableBasic) {}
     }
 }
@@ -210,7 +210,7 @@ fun VerificationLevelItemActivePreview() {
 @Composable
 @Suppress("FunctionNaming")
 fun VerificationLevelItemActivePreviewDark() {
-    JalriVioTheme(darkTheme = true) {
+    PreviewTheme {
         VerificationLevelItem(level = mockLevelAvailableBasic) {}
     }
 }
@@ -219,7 +219,7 @@ fun VerificationLevelItemActivePreviewDark() {
 @Composable
 @Suppress("FunctionNaming")
 fun VerificationLevelItemInactivePreview() {
-    JalriVioTheme(darkTheme = true) {
+    PreviewTheme {
         VerificationLevelItem(level = mockLevelInactiveStandard) {}
     }
 }
@@ -228,7 +228,7 @@ fun VerificationLevelItemInactivePreview() {
 @Composable
 @Suppress("FunctionNaming")
 fun VerificationLevelItemInactivePreviewDark() {
-    JalriVioTheme(darkTheme = true) {
+    PreviewTheme {
         VerificationLevelItem(level = mockLevelInactiveStandard) {}
     }
 }
@@ -237,7 +237,7 @@ fun VerificationLevelItemInactivePreviewDark() {
 @Composable
 @Suppress("FunctionNaming")
 fun VerificationLevelItemPendingPreview() {
-    JalriVioTheme(darkTheme = true) {
+    PreviewTheme {
         VerificationLevelItem(level = mockLevelPendingStandard) {}
     }
 }
@@ -246,7 +246,7 @@ fun VerificationLevelItemPendingPreview() {
 @Composable
 @Suppress("FunctionNaming")
 fun VerificationLevelItemPendingPreviewDark() {
-    JalriVioTheme(darkTheme = true) {
+    PreviewTheme {
         VerificationLevelItem(level = mockLevelPendingStandard) {}
     }
 }
@@ -255,7 +255,7 @@ fun VerificationLevelItemPendingPreviewDark() {
 @Composable
 @Suppress("FunctionNaming")
 fun VerificationLevelItemFailedPreview() {
-    JalriVioTheme(darkTheme = true) {
+    PreviewTheme {
         VerificationLevelItem(level = mockLevelFailedStandard) {}
     }
 }
@@ -264,7 +264,7 @@ fun VerificationLevelItemFailedPreview() {
 @Composable
 @Suppress("FunctionNaming")
 fun VerificationLevelItemFailedPreviewDark() {
-    JalriVioTheme(darkTheme = true) {
+    PreviewTheme {
         VerificationLevelItem(level = mockLevelFailedStandard) {}
     }
 }

@@ -9,23 +9,23 @@ import com.jalrivio.shared.domain.verification.VerificationLevelStatusType
 
 /**
  * Identity level preview data. Each level holds one document of its own type with
- * documentsRequired false, unlike the standalone documents below, which set it true.
+ * needsCountry false, unlike the standalone documents below, which set it true.
  */
 val identityLevel = VerificationLevel(
-    levelId = "2",
-    levelName = "name",
-    levelType = "",
-    maxWithdrawLimit = 2.0f,
-    verificationStatus = VerificationLevelStatus(
-        status = VerificationLevelStatusType.AVAILABLE,
+    id = "2",
+    name = "name",
+    externalLink = "",
+    maxVolume = 2.0f,
+    status = VerificationLevelStatus(
+        type = VerificationLevelStatusType.AVAILABLE,
         message = "message"
     ),
-    supportedDocuments = listOf(
+    documents = listOf(
         VerificationDocument(
             type = VerificationDocumentType.IDENTITY,
-            dueDiligence = true,
-            documentsRequired = false,
-            supportedSubtypes = listOf(
+            needsName = true,
+            needsCountry = false,
+            subtypes = listOf(
                 VerificationDocumentSubtype("id", "name", 2)
             )
         )
@@ -37,20 +37,20 @@ val identityLevel = VerificationLevel(
  * identity level.
  */
 val addressLevel = VerificationLevel(
-    levelId = "3",
-    levelName = "address",
-    levelType = "",
-    maxWithdrawLimit = 2.0f,
-    verificationStatus = VerificationLevelStatus(
-        status = VerificationLevelStatusType.AVAILABLE,
+    id = "3",
+    name = "address",
+    externalLink = "",
+    maxVolume = 2.0f,
+    status = VerificationLevelStatus(
+        type = VerificationLevelStatusType.AVAILABLE,
         message = "message"
     ),
-    supportedDocuments = listOf(
+    documents = listOf(
         VerificationDocument(
             type = VerificationDocumentType.ADDRESS,
-            dueDiligence = true,
-            documentsRequired = false,
-            supportedSubtypes = listOf(
+            needsName = true,
+            needsCountry = false,
+            subtypes = listOf(
                 VerificationDocumentSubtype("id", "name", 2)
             )
         )
@@ -61,20 +61,20 @@ val addressLevel = VerificationLevel(
  * Email level uses levelId "1". Only its document type and name differ from the other two levels.
  */
 val emailLevel = VerificationLevel(
-    levelId = "1",
-    levelName = "Email",
-    levelType = "",
-    maxWithdrawLimit = 2.0f,
-    verificationStatus = VerificationLevelStatus(
-        status = VerificationLevelStatusType.AVAILABLE,
+    id = "1",
+    name = "Email",
+    externalLink = "",
+    maxVolume = 2.0f,
+    status = VerificationLevelStatus(
+        type = VerificationLevelStatusType.AVAILABLE,
         message = "message"
     ),
-    supportedDocuments = listOf(
+    documents = listOf(
         VerificationDocument(
             type = VerificationDocumentType.EMAIL,
-            dueDiligence = true,
-            documentsRequired = false,
-            supportedSubtypes = listOf(
+            needsName = true,
+            needsCountry = false,
+            subtypes = listOf(
                 VerificationDocumentSubtype("id", "name", 2)
             )
         )
@@ -87,9 +87,9 @@ val emailLevel = VerificationLevel(
  */
 val identityDocument = VerificationDocument(
     type = VerificationDocumentType.IDENTITY,
-    dueDiligence = true,
-    documentsRequired = true,
-    supportedSubtypes = listOf(
+    needsName = true,
+    needsCountry = true,
+    subtypes = listOf(
         VerificationDocumentSubtype("id", "name", 2),
         VerificationDocumentSubtype("id2", "names", 3)
     )
@@ -101,9 +101,9 @@ val identityDocument = VerificationDocument(
  */
 val addressDocument = VerificationDocument(
     type = VerificationDocumentType.ADDRESS,
-    dueDiligence = true,
-    documentsRequired = true,
-    supportedSubtypes = listOf(
+    needsName = true,
+    needsCountry = true,
+    subtypes = listOf(
         VerificationDocumentSubtype("id", "name", 2),
         VerificationDocumentSubtype("id2", "names", 3)
     )
@@ -114,9 +114,27 @@ val addressDocument = VerificationDocument(
  */
 val emailsDocument = VerificationDocument(
     type = VerificationDocumentType.EMAIL,
-    dueDiligence = true,
-    documentsRequired = true,
-    supportedSubtypes = listOf(
+    needsName = true,
+    needsCountry = true,
+    subtypes = listOf(
         VerificationDocumentSubtype("id", "name", 2)
     )
+)
+
+/**
+ * One level per status for the level item previews: the basic (email) level verified or available,
+ * the standard (identity) level inactive, pending or failed.
+ */
+val mockLevelVerifiedBasic = emailLevel.copy(
+    status = VerificationLevelStatus(VerificationLevelStatusType.VERIFIED, "Verified")
+)
+val mockLevelAvailableBasic = emailLevel
+val mockLevelInactiveStandard = identityLevel.copy(
+    status = VerificationLevelStatus(VerificationLevelStatusType.INACTIVE, "Complete the previous level first")
+)
+val mockLevelPendingStandard = identityLevel.copy(
+    status = VerificationLevelStatus(VerificationLevelStatusType.PENDING, "Verification pending")
+)
+val mockLevelFailedStandard = identityLevel.copy(
+    status = VerificationLevelStatus(VerificationLevelStatusType.FAILED, "Verification failed")
 )

@@ -21,12 +21,10 @@ object `ComposableSingletons$IdentityVerificationLevelStepFormKt` {
         Row {
             IdentityVerificationLevelStepForm(
                 VerificationStep.Form(
-                    level = identityLevel,
-                    document = identityDocument,
-                    subtype = VerificationDocumentSubtype("id", "Identity Level Preview", 2),
+                    forLevel = identityLevel,
+                    forDocument = identityDocument,
+                    withSubtype = VerificationDocumentSubtype("id", "Identity Level Preview", 2),
                     typedName = "typedName",
-                    isFormValid = true,
-                    nameValidationError = null,
                 ),
                 {},
                 null,
@@ -49,12 +47,10 @@ object `ComposableSingletons$IdentityVerificationLevelStepFormKt` {
         Row {
             IdentityVerificationLevelStepForm(
                 VerificationStep.Form(
-                    level = identityLevel,
-                    document = identityDocument,
-                    subtype = VerificationDocumentSubtype("id", "Identity Level Preview", 2),
+                    forLevel = identityLevel,
+                    forDocument = identityDocument,
+                    withSubtype = VerificationDocumentSubtype("id", "Identity Level Preview", 2),
                     typedName = "typedName",
-                    isFormValid = true,
-                    nameValidationError = null,
                 ),
                 {},
                 null,

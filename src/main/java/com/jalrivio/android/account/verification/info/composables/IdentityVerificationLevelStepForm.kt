@@ -122,7 +122,7 @@ fun IdentityVerificationLevelStepForm(
     // shown as the formatted string from the form.
     DateOfBirthTextField(
         modifier = Modifier.padding(horizontal = 16.dp),
-        value = step.identityVerificationLevelForm.dateOfBirth,
+        dateOfBirth = step.identityVerificationLevelForm.dateOfBirth,
         onClick = { datePickerState.value = true },
         border = BorderStroke(1.dp, GrannySmith),
         elevation = 0.dp,
@@ -223,7 +223,7 @@ fun IdentityVerificationLevelStepForm(
                     val formattedDate = localDate.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
 
                     onEvent(VerificationInfoContract.Event.OnVerificationDateOfBirthSelected(
-                        dob = formattedDate
+                        dateOfBirth = formattedDate
                     ))
                 }
             },

@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -25,7 +26,6 @@ import com.jalrivio.android.design.composables.status.PersonalDetailsSubmitButto
 import com.jalrivio.android.design.composables.status.ShowDatePicker
 import com.jalrivio.android.design.theme.PreviewTheme
 import com.jalrivio.shared.features.account.ui.verification.info.VerificationInfoContract
-import l2.v_2
 
 @Preview(showBackground = true, backgroundColor = 0xFFFFFFFF)
 @Composable
@@ -57,7 +57,7 @@ fun PersonalDetailsInfo(
     onEvent: (VerificationInfoContract.Event) -> Unit
 ) {
     // Created once and kept across recompositions. It is passed only to FullNameTextField.
-    val extraInfoState = remember { v_2() }
+    val extraInfoState = remember { FocusRequester() }
 
     // Tracks whether the date picker dialog is currently visible.
     var datePickerVisible by remember { mutableStateOf(false) }
@@ -73,9 +73,9 @@ fun PersonalDetailsInfo(
 
         // --- Full name text field ---
         FullNameTextField(
-            state = extraInfoState,
-            value = state.legalName,
-            onValueChanged = { onEvent(VerificationInfoContract.Event.OnLegalNameTyped(it)) }
+            focusRequesters = extraInfoState,
+            legalName = state.legalName,
+            onUsernameTyped = { onEvent(VerificationInfoContract.Event.OnLegalNameTyped(it)) }
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -84,7 +84,7 @@ fun PersonalDetailsInfo(
         // Tapping it opens the date picker below.
         DateOfBirthTextField(
             dateOfBirth = state.dateOfBirth,
-            onDateClicked = { datePickerVisible = true }
+            onClick = { datePickerVisible = true }
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -92,7 +92,7 @@ fun PersonalDetailsInfo(
         // --- Country of Birth text field (clicking it requests the country picker) ---
         CountryOfBirthTextField(
             country = state.selectedCountry,
-            countryOfBirth = false,
+            showRestriction = false,
             onCountryPickerClicked = { onEvent(VerificationInfoContract.Event.OnPersonalDetailsCountryPickerClicked) }
         )
 
@@ -116,11 +116,11 @@ fun PersonalDetailsInfo(
         PersonalDetailsSubmitButton(
             modifier = Modifier.align(Alignment.Start).fillMaxWidth(0.3f),
             enabled = state.personalDetailsCanSubmit,
-            isLoading = state.personalDetailsLoading,
+            loading = state.personalDetailsLoading,
             label = stringResource(R.string.verification_save_button),
             loadingLabel = stringResource(R.string.verification_save_button_loading),
             height = 42.dp,
-            onClick = { onEvent(VerificationInfoContract.Event.OnPersonalDetailsSubmit) }
+            onFinishSubmitted = { onEvent(VerificationInfoContract.Event.OnPersonalDetailsSubmit) }
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -131,7 +131,7 @@ fun PersonalDetailsInfo(
             // dismissal clear the flag, so it closes whether or not a date is picked. On
             // selection, the flag is cleared before the event is sent.
             ShowDatePicker(
-                dateOfBirth = state.dateOfBirth,
+                date = state.dateOfBirth,
                 onDateSelected = { date ->
                     datePickerVisible = false
                     onEvent(VerificationInfoContract.Event.OnDateOfBirthSelected(date))

@@ -107,7 +107,7 @@ fun CaptureContent(
     if (step.permissionState.isRationaleVisible) {
         CameraRationaleDialog {
             onEvent(Event.OnRationaleAcknowledged)
-            requestCameraPermission(permissionLauncher)
+            permissionLauncher.requestCameraPermission()
         }
     }
 
@@ -483,7 +483,7 @@ private fun checkRequestPermission(
                 CameraPermissionEvent.RATIONALE
             )
         )
-        else -> requestCameraPermission(permissionLauncher)
+        else -> permissionLauncher.requestCameraPermission()
     }
 }
 
