@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.jalrivio.android.R
-import com.jalrivio.android.account.verification.session.capture.CaptureContentOval
+import com.jalrivio.android.account.verification.session.capture.CaptureContent
 import com.jalrivio.android.account.verification.session.inform.InformContent
 import com.jalrivio.android.account.verification.session.livecapture.LiveCaptureSelfieOvalContent
 import com.jalrivio.android.account.verification.session.livecapture.faceRecognition.FaceRecognitionCaptureOvalContent
@@ -53,8 +53,9 @@ fun VerificationSessionContent(
             // Indefinite duration keeps the error on screen until the user acts or dismisses it. A
             // ProcessingError step matches none of the content branches below, so this snackbar is
             // what the user sees for it.
-            step.error.DisplayErrorM3(
-                onSnackbarState = snackbarHostState,
+            DisplayErrorM3(
+                error = step.error,
+                snackbarHostState = snackbarHostState,
                 actionLabel = stringResource(R.string.retry),
                 duration = SnackbarDuration.Indefinite
             )
@@ -71,7 +72,7 @@ fun VerificationSessionContent(
         snackbarHost = {
             BtvSnackBarHostM3(
                 snackBarHostState = snackbarHostState,
-                snackbarOnAction = {
+                onActionClick = {
                     // The snackbar action retries a processing error, otherwise it reports the denied permission.
                     when (state.step) {
                         is VerificationSessionStep.ProcessingError -> {
@@ -112,7 +113,7 @@ fun VerificationSessionContent(
             }
             when (val step = state.step) {
                 is VerificationSessionStep.Capture -> {
-                    CaptureContentOval(modifier = modifier.padding(padding), snackbarHostState, state, step, onEvent)
+                    CaptureContent(modifier = modifier.padding(padding), snackbarHostState = snackbarHostState, state = state, step = step, onEvent = onEvent)
                 }
 
                 else -> {}
@@ -121,10 +122,10 @@ fun VerificationSessionContent(
                 is VerificationSessionStep.LiveCapture -> {
                     LiveCaptureSelfieOvalContent(
                         modifier = modifier.padding(padding),
-                        onSnackbarState = snackbarHostState,
-                        state,
-                        step,
-                        onEvent
+                        snackbarHostState = snackbarHostState,
+                        state = state,
+                        step = step,
+                        onEvent = onEvent
                     )
                 }
 
@@ -134,17 +135,17 @@ fun VerificationSessionContent(
                 is VerificationSessionStep.FaceRecognitionCapture -> {
                     FaceRecognitionCaptureOvalContent(
                         modifier = modifier.padding(padding),
-                        onSnackbarState = snackbarHostState,
-                        state,
-                        step,
-                        onEvent
+                        snackbarHostState = snackbarHostState,
+                        state = state,
+                        step = step,
+                        onEvent = onEvent
                     )
                 }
                 else -> {}
             }
             when (val step = state.step) {
                 is VerificationSessionStep.Preview -> {
-                    PreviewContent(modifier = modifier.padding(padding), onSnackbarState = snackbarHostState, state, step, onEvent)
+                    PreviewContent(modifier = modifier.padding(padding), snackbarHostStState = snackbarHostState, state = state, step = step, onEvent = onEvent)
                 }
                 else -> {}
             }
@@ -174,8 +175,8 @@ fun VerificationSessionScreen(
     // The status bar and navigation bar always get the same colour.
     JalriVioTheme(
         statusBarColor = bgColor,
-        navBarColor = bgColor,
-        screenOrientation = if (state.isLandscapeForced) ScreenOrientation.LANDSCAPE else defaultScreenOrientation()
+        navigationBarColor = bgColor,
+        orientation = if (state.isLandscapeForced) ScreenOrientation.LANDSCAPE else defaultScreenOrientation()
     ) {
         VerificationSessionContent(
             state = state,

@@ -38,25 +38,25 @@ internal class CaptureAction(
         // same cache path. The preview size is rounded to whole pixels, e.g. 1079.6 x 1919.4
         // becomes 1080 x 1919.
         ImageSaver.capture(
-            outputFile = File(
+            into = File(
                 context.cacheDir,
                 "${state.captureDocument.savedFileName}.jpg"
             ),
-            imageCapture = imageCapture,
-            cropRect = cropRect.value.toAndroidRect(),
+            cameraCapture = imageCapture,
+            cropArea = cropRect.value.toAndroidRect(),
             previewSize = Size(
                 /* width = */ previewSize.value.width.roundToInt(),
                 /* height = */ previewSize.value.height.roundToInt()
             ),
-            isFront = step.selectedCamera == SelectedCamera.FRONT,
-            progressListener = CaptureProgressListener(
+            isMirrored = step.selectedCamera == SelectedCamera.FRONT,
+            onCaptured = CaptureSavingListener(
                 onEvent = { event -> onEvent(event) }
             ),
-            successListener = CaptureUriReceiver(
+            onSaved = CaptureUriReceiver(
                 context = context,
                 onEvent = { event -> onEvent(event) }
             ),
-            errorListener = CaptureErrorHandler(
+            onError = CaptureErrorHandler(
                 onEvent = { event -> onEvent(event) }
             )
         )

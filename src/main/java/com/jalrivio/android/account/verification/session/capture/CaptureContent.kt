@@ -196,8 +196,10 @@ fun CaptureContent(
 
         // Both values stay zero until the first layout pass, so a capture completing before then
         // reports an empty rect and size.
-        var frameBounds by remember { mutableStateOf(Rect(0f, 0f, 0f, 0f)) }
-        var previewSize by remember { mutableStateOf(Size(0f, 0f)) }
+        val frameBoundsState = remember { mutableStateOf(Rect(0f, 0f, 0f, 0f)) }
+        var frameBounds by frameBoundsState
+        val previewSizeState = remember { mutableStateOf(Size(0f, 0f)) }
+        var previewSize by previewSizeState
 
         LaunchedEffect(step.isSaving) {
             if (!step.isSaving) return@LaunchedEffect
@@ -370,34 +372,9 @@ fun CaptureContent(
                     // reports a capture in progress.
                     if (step.isCapturing) return@onClick
 
-                    onEvent(Event.OnCaptureStarted)
-
-                    // The main executor makes both callbacks, and so onEvent, run on the main
-                    // thread.
-                    imageCapture.takePicture(
-                        ContextCompat.getMainExecutor(context),
-                        object : ImageCapture.OnImageCapturedCallback() {
-                            // The ImageProxy is passed on open; whoever handles OnCaptureCompleted
-                            // owns it and must close it, since CameraX delivers no further images
-                            // to this capture until it is closed. frameBounds and previewSize are
-                            // read when this fires, not when the button was tapped, while the
-                            // document comes from the state this lambda was composed with.
-                            override fun onCaptureSuccess(image: ImageProxy) {
-                                onEvent(
-                                    Event.OnCaptureCompleted(
-                                        image = image,
-                                        document = state.captureDocument,
-                                        frameBounds = frameBounds,
-                                        previewSize = previewSize,
-                                    )
-                                )
-                            }
-
-                            override fun onError(exception: ImageCaptureException) {
-                                onEvent(Event.OnCaptureFailed(cause = exception))
-                            }
-                        },
-                    )
+                    // frameBounds and previewSize are read when the capture runs, so the crop
+                    // follows the frame as last laid out.
+                    CaptureAction(onEvent, context, state, imageCapture, step, frameBoundsState, previewSizeState)()
                 },
                 content = {
                     if (step.isCapturing) {
@@ -428,13 +405,13 @@ fun CaptureContent(
                             ),
                         enabled = step.isCapturing.not(),
                         onClick = {
-                            onEvent(Event.OnFlashlightToggled)
+                            onEvent(Event.OnFlashToggle)
                         },
                         content = {
                             Icon(
                                 modifier = Modifier.size(28.dp),
                                 painter = painterResource(
-                                    id = flashlight.state.icon
+                                    id = if (flashlight.isEnabled) R.drawable.ic_flash_off else R.drawable.ic_flash_on
                                 ),
                                 contentDescription = "Flashlight",
                             )
@@ -463,7 +440,7 @@ private fun title(
 
 }
 
-private fun checkRequestPermission(
+internal fun checkRequestPermission(
     context: Context,
     permissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
     onEvent: (Event) -> Unit,

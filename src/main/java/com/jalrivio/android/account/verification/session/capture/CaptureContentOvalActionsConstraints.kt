@@ -1,31 +1,31 @@
 package com.jalrivio.android.account.verification.session.capture
 
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.compose.ui.unit.dp
 import com.jalrivio.shared.domain.verification.VerificationDocumentType
 import com.jalrivio.shared.features.account.ui.verification.session.VerificationSessionContract
-import j4.f_2
-import j4.g_2
-import app.auth.options.e_2
-import app.auth.options.l_2
 
 internal class CaptureContentOvalActionsConstraints(
     private val state: VerificationSessionContract.State,
-    private val backButton: g_2,
-    private val actions: g_2,
-    private val selfieImage: g_2,
-    private val cropArea: g_2,
-) : (f_2) -> Unit {
+    private val backButton: ConstrainedLayoutReference,
+    private val actions: ConstrainedLayoutReference,
+    private val selfieImage: ConstrainedLayoutReference,
+    private val cropArea: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
 
-    override fun invoke(scope: f_2) {
+    override fun invoke(scope: ConstrainScope) {
         when {
             // Landscape links d and f to backButton and actions, and g to c. Otherwise d and f go
-            // to c and g goes to actions.e. All use margins of 32 and 8.
+            // to c and g goes to actions.top. All use margins of 32 and 8.
             state.isLandscapeForced -> {
                 scope.apply {
                     val constraint = 32f
 
-                    l_2.k(d, backButton.f, constraint, 4)
-                    l_2.k(f, actions.d, constraint, 4)
-                    e_2.m(g, c.g, 8f, 4)
+                    start.linkTo(backButton.end, constraint.dp)
+                    end.linkTo(actions.start, constraint.dp)
+                    bottom.linkTo(parent.bottom, 8.dp)
                 }
             }
 
@@ -33,9 +33,9 @@ internal class CaptureContentOvalActionsConstraints(
                 scope.apply {
                     val constraint = 32f
 
-                    l_2.k(d, c.d, constraint, 4)
-                    l_2.k(f, c.f, constraint, 4)
-                    e_2.m(g, actions.e, 8f, 4)
+                    start.linkTo(parent.start, constraint.dp)
+                    end.linkTo(parent.end, constraint.dp)
+                    bottom.linkTo(actions.top, 8.dp)
                 }
             }
         }
@@ -44,13 +44,13 @@ internal class CaptureContentOvalActionsConstraints(
         // SELFIE, and to cropArea for every other document type.
         when (state.captureDocument.documentType) {
             VerificationDocumentType.SELFIE ->
-                e_2.m(scope.e, selfieImage.g, 8f, 4)
+                scope.top.linkTo(selfieImage.bottom, 8.dp)
 
             else ->
-                e_2.m(scope.e, cropArea.g, 8f, 4)
+                scope.top.linkTo(cropArea.bottom, 8.dp)
         }
 
         // Applied last and unconditionally, so both orientations get the spread dimension.
-        ConstrainDimensions.setDimension(null, "spread", scope)
+        scope.width = Dimension.fillToConstraints
     }
 }

@@ -1,13 +1,12 @@
 package com.jalrivio.android.account.verification.session.capture
 
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.compose.ui.unit.dp
 import android.content.Context
 import com.jalrivio.android.extensions.getDisplaySize
 import com.jalrivio.shared.features.account.ui.verification.session.VerificationSessionContract
-import j4.f_2
-import j4.g_2
-import j4.r_2
-import app.auth.options.e_2
-import app.auth.options.l_2
 
 /**
  * Picks one of three layouts: forced landscape first, then the display-size comparison, then the
@@ -16,12 +15,12 @@ import app.auth.options.l_2
 internal class CaptureContentOvalHeaderConstraints(
     private val context: Context,
     private val state: VerificationSessionContract.State,
-    private val backButton: g_2,
-    private val actions: g_2,
-    private val message: g_2,
-) : (f_2) -> Unit {
+    private val backButton: ConstrainedLayoutReference,
+    private val actions: ConstrainedLayoutReference,
+    private val message: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
 
-    override fun invoke(scope: f_2) {
+    override fun invoke(scope: ConstrainScope) {
         // Returns a single Long holding two 32-bit halves, which the second branch unpacks.
         val displaySize = context.getDisplaySize()
 
@@ -33,14 +32,14 @@ internal class CaptureContentOvalHeaderConstraints(
                     val constraint = 16f
 
                     // Only in landscape do d and f attach to backButton and actions instead of c.
-                    l_2.k(d, backButton.f, constraint, 4)
-                    l_2.k(f, actions.d, constraint, 4)
-                    e_2.m(e, c.e, constraint, 4)
-                    e_2.m(g, message.e, 0.0f, 6)
+                    start.linkTo(backButton.end, constraint.dp)
+                    end.linkTo(actions.start, constraint.dp)
+                    top.linkTo(parent.top, constraint.dp)
+                    bottom.linkTo(message.top)
 
-                    ConstrainDimensions.setDimension(null, "spread", this)
+                    width = Dimension.fillToConstraints
 
-                    c(r_2(null, state.captureDocument.cropAreaType.aspectRatio))
+                    height = Dimension.ratio(state.captureDocument.cropAreaType.aspectRatio)
                 }
             }
 
@@ -49,16 +48,16 @@ internal class CaptureContentOvalHeaderConstraints(
                 scope.apply {
                     val constraint = 16f
 
-                    l_2.k(d, c.d, constraint, 4)
-                    l_2.k(f, c.f, constraint, 4)
-                    e_2.m(e, backButton.g, constraint, 4)
-                    e_2.m(g, message.e, constraint, 4)
+                    start.linkTo(parent.start, constraint.dp)
+                    end.linkTo(parent.end, constraint.dp)
+                    top.linkTo(backButton.bottom, constraint.dp)
+                    bottom.linkTo(message.top, constraint.dp)
 
                     // Here spread goes to setDimension and the aspect ratio to c; the else branch
                     // swaps the two.
-                    ConstrainDimensions.setDimension(null, "spread", this)
+                    width = Dimension.fillToConstraints
 
-                    c(r_2(null, state.captureDocument.cropAreaType.aspectRatio))
+                    height = Dimension.ratio(state.captureDocument.cropAreaType.aspectRatio)
                 }
             }
 
@@ -66,18 +65,14 @@ internal class CaptureContentOvalHeaderConstraints(
                 scope.apply {
                     val constraint = 16f
 
-                    l_2.k(d, c.d, constraint, 4)
-                    l_2.k(f, c.f, constraint, 4)
-                    e_2.m(e, backButton.g, constraint, 4)
-                    e_2.m(g, message.e, constraint, 4)
+                    start.linkTo(parent.start, constraint.dp)
+                    end.linkTo(parent.end, constraint.dp)
+                    top.linkTo(backButton.bottom, constraint.dp)
+                    bottom.linkTo(message.top, constraint.dp)
 
-                    c(r_2(null, "spread"))
+                    height = Dimension.fillToConstraints
 
-                    ConstrainDimensions.setDimension(
-                        null,
-                        state.captureDocument.cropAreaType.aspectRatio,
-                        this
-                    )
+                    width = Dimension.ratio(state.captureDocument.cropAreaType.aspectRatio)
                 }
             }
         }

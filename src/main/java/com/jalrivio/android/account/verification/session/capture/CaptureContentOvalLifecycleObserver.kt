@@ -5,7 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.jalrivio.shared.features.account.ui.verification.session.VerificationSessionContract
 import com.jalrivio.shared.features.account.ui.verification.session.VerificationSessionStep
-import g.m_2
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /**
  * Only onStart adds behaviour; the other callbacks defer to the default implementations.
@@ -13,7 +13,7 @@ import g.m_2
 class CaptureContentOvalLifecycleObserver(
     private val step: VerificationSessionStep.Capture,
     private val context: Context,
-    private val permissionsLauncher: m_2,
+    private val permissionsLauncher: ManagedActivityResultLauncher<String, Boolean>,
     private val onEvent: (VerificationSessionContract.Event) -> Unit,
 ) : DefaultLifecycleObserver {
 
@@ -37,7 +37,7 @@ class CaptureContentOvalLifecycleObserver(
         // onStart runs every time the owner becomes visible again, so the permission check repeats
         // after returning from another screen. No request is made when no camera is available.
         if (step.isAnyCameraAvailable && step.permissionState.isPermissionDenied) {
-            context.checkRequestPermission(permissionsLauncher, onEvent)
+            checkRequestPermission(context, permissionsLauncher, onEvent)
         }
     }
 

@@ -1,29 +1,27 @@
 package com.jalrivio.android.account.verification.session.capture
 
-import j4.f_2
-import j4.g_2
-import j4.r_2
-import app.auth.options.e_2
-import app.auth.options.l_2
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
- * Links e to selfieImage.g and the other three sides to c with no margin. Then it gives both c and
+ * Links e to selfieImage.bottom and the other three sides to c with no margin. Then it gives both c and
  * d the spread dimension.
  */
 internal class CaptureContentOvalSelfieConstraints(
-    private val selfieImage: g_2,
-) : (f_2) -> Unit {
+    private val selfieImage: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
 
-    override fun invoke(scope: f_2) {
+    override fun invoke(scope: ConstrainScope) {
         scope.apply {
-            e_2.m(e, selfieImage.g, 0.0f, 6)
-            e_2.m(g, c.g, 0.0f, 6)
+            top.linkTo(selfieImage.bottom)
+            bottom.linkTo(parent.bottom)
 
-            l_2.k(d, c.d, 0.0f, 6)
-            l_2.k(f, c.f, 0.0f, 6)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
 
-            c(r_2(null, "spread"))
-            d(r_2(null, "spread"))
+            height = Dimension.fillToConstraints
+            width = Dimension.fillToConstraints
         }
     }
 }

@@ -1,17 +1,17 @@
 package com.jalrivio.android.account.verification.session.capture
 
-import com.jalrivio.android.design.theme.Black
-import p2.e_2
-import p2.i_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 /**
  * Draws in Black with the captured stroke on every call.
  */
 internal class CaptureContentOvalStrokeDrawer(
-    private val stroke: i_2,
-) : (e_2) -> Unit {
+    private val stroke: Stroke,
+) : (DrawScope) -> Unit {
 
-    override fun invoke(canvas: e_2) {
-        e_2.T(canvas, Black, 0L, 0L, 0L, stroke, 238)
+    override fun invoke(canvas: DrawScope) {
+        canvas.drawRect(color = Color.Black, style = stroke)
     }
 }

@@ -1,5 +1,6 @@
 package com.jalrivio.android.account.verification.session.capture
 
+import androidx.constraintlayout.compose.Dimension
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
@@ -27,6 +28,6 @@ private class CaptureCropAreaConstraints(
 
         // Both orientations place it 8 dp below cropArea.
         scope.top.linkTo(this.cropArea.bottom, 8.dp)
-        createChain(null, "spread", scope)
+        scope.width = Dimension.fillToConstraints
     }
 }

@@ -2,7 +2,7 @@ package com.jalrivio.android.account.verification.session.capture
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Rect
-import e3.a0_2
+import androidx.compose.ui.layout.boundsInRoot
 import e3.x
 
 private class CaptureCropRectListener(
@@ -13,6 +13,6 @@ private class CaptureCropRectListener(
      * Each call replaces cropRect, so only the latest coordinates count.
      */
     override fun invoke(coordinates: x) {
-        cropRect.value = a0_2.f(coordinates)
+        cropRect.value = coordinates.boundsInRoot()
     }
 }

@@ -5,12 +5,12 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.jalrivio.shared.features.account.ui.verification.session.VerificationSessionContract
 import com.jalrivio.shared.features.account.ui.verification.session.VerificationSessionStep
-import g.m_2
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 class CaptureLifecycleObserver(
     private val step: VerificationSessionStep.Capture,
     private val context: Context,
-    private val permissionsLauncher: m_2,
+    private val permissionsLauncher: ManagedActivityResultLauncher<String, Boolean>,
     private val onEvent: (VerificationSessionContract.Event) -> Unit,
 ) : DefaultLifecycleObserver {
 

@@ -2,7 +2,7 @@ package com.jalrivio.android.account.verification.session.capture
 
 import com.jalrivio.shared.features.account.ui.verification.session.VerificationSessionContract
 
-private class CaptureSavingListener(
+internal class CaptureSavingListener(
     private val onEvent: (VerificationSessionContract.Event) -> Unit,
 ) : () -> Unit {
 

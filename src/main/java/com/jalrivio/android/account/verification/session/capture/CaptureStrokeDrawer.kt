@@ -2,7 +2,7 @@ package com.jalrivio.android.account.verification.session.capture
 
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import com.jalrivio.android.design.theme.Black
+import androidx.compose.ui.graphics.Color
 
 private class CaptureStrokeDrawer(
     private val stroke: Stroke,
@@ -13,7 +13,7 @@ private class CaptureStrokeDrawer(
      */
     override fun invoke(scope: DrawScope) {
         scope.drawRect(
-            color = Black,
+            color = Color.Black,
             style = this.stroke,
         )
     }

@@ -1,12 +1,12 @@
 package com.jalrivio.android.account.verification.session.capture
 
+import androidx.constraintlayout.compose.Dimension
 import android.content.Context
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.jalrivio.android.extensions.getDisplaySize
 import com.jalrivio.shared.features.account.ui.verification.session.VerificationSessionContract
-import j4.r_2
 
 private class CaptureTopConstraints(
     private val context: Context,
@@ -25,8 +25,8 @@ private class CaptureTopConstraints(
             scope.end.linkTo(this.actions.start, 16.dp)
             scope.top.linkTo(scope.parent.top, 16.dp)
             scope.bottom.linkTo(this.message.top)
-            createChain(null, "spread", scope)
-            scope.c(r_2(null, this.state.captureDocument.cropAreaType.getAspectRatio()))
+            scope.width = Dimension.fillToConstraints
+            scope.height = Dimension.ratio(this.state.captureDocument.cropAreaType.getAspectRatio())
         } else {
             scope.start.linkTo(scope.parent.start, 16.dp)
             scope.end.linkTo(scope.parent.end, 16.dp)
@@ -34,13 +34,11 @@ private class CaptureTopConstraints(
             scope.bottom.linkTo(this.message.top, 16.dp)
             // Portrait displays keep the crop area's ratio on the other side.
             if (width < height) {
-                createChain(null, "spread", scope)
-                scope.c(
-                    r_2(null, this.state.captureDocument.cropAreaType.getAspectRatio())
-                )
+                scope.width = Dimension.fillToConstraints
+                scope.height = Dimension.ratio(this.state.captureDocument.cropAreaType.getAspectRatio())
             } else {
-                scope.c(r_2(null, "spread"))
-                createChain(null, this.state.captureDocument.cropAreaType.getAspectRatio(), scope)
+                scope.height = Dimension.fillToConstraints
+                scope.width = Dimension.ratio(this.state.captureDocument.cropAreaType.getAspectRatio())
             }
         }
     }

@@ -3,14 +3,13 @@ package com.jalrivio.android.account.verification.session.capture
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.boundsInRoot
 
 internal class PreviewSizeUpdater(
-    private val previewSize: MutableState<Size?>,
+    private val previewSize: MutableState<Size>,
 ) : (LayoutCoordinates) -> Unit {
     override fun invoke(anchor: LayoutCoordinates) {
-        // Window bounds are clipped to the window and its parents, so this is the visible area
-        // rather than the measured size.
-        previewSize.value = anchor.boundsInWindow().size
+        // boundsInRoot gives pixels in root coordinates; CaptureAction rounds this when capturing.
+        previewSize.value = anchor.boundsInRoot().size
     }
 }

@@ -1,9 +1,9 @@
 package com.jalrivio.android.account.verification.session.livecapture
 
+import androidx.constraintlayout.compose.Dimension
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import com.jalrivio.android.account.verification.session.capture.HashCombiner
 import com.jalrivio.shared.features.account.ui.verification.session.VerificationSessionContract
 
 /**
@@ -30,6 +30,6 @@ private class BackButtonConstraints(
         }
         // In both orientations the top follows the selfie animation's bottom.
         constrainAs.top.linkTo(selfieAnimation.bottom)
-        HashCombiner.applyDimension(null, "spread", constrainAs)
+        constrainAs.width = Dimension.fillToConstraints
     }
 }

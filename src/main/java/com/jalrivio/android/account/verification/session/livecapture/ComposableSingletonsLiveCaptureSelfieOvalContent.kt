@@ -6,7 +6,7 @@ import com.jalrivio.android.design.M3Text
 import com.jalrivio.shared.domain.extensions.uppercaseLocalized
 import app.ui.compose.IconComposable
 import n2.DefaultSizes
-import q0.c2_2
+import androidx.compose.foundation.layout.RowScope
 import rd.IconPainterFactory
 import rd.StringResources
 
@@ -58,7 +58,7 @@ internal object ComposableSingletonsLiveCaptureSelfieOvalContent {
     }
 
     // Label of the OK button, shown in upper case
-    internal val okButtonLabel:                    @Composable c2_2.() -> Unit = {
+    internal val okButtonLabel:                    @Composable RowScope.() -> Unit = {
         M3Text(
             StringResources.stringResource(R.string.ok).uppercaseLocalized()
         )

@@ -4,7 +4,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import com.jalrivio.android.account.verification.session.capture.HashCombiner
 import com.jalrivio.shared.features.account.ui.verification.session.VerificationSessionContract
 
 private class MessageConstraints(
@@ -33,7 +32,7 @@ private class MessageConstraints(
                 bias = 1f,
             )
             // Only the portrait branch applies this dimension.
-            HashCombiner.applyDimension(null, "spread", constrainAs)
+            constrainAs.width = Dimension.fillToConstraints
         }
     }
 }

@@ -2,7 +2,7 @@ package com.jalrivio.android.account.verification.session.livecapture
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
-import e3.a0_2
+import androidx.compose.ui.layout.boundsInRoot
 import e3.x
 
 private class PreviewSizeMeasure(
@@ -12,6 +12,6 @@ private class PreviewSizeMeasure(
      * Overwrites previewSize on every call, so it holds the value from the latest coordinates.
      */
     override fun invoke(coordinates: x) {
-        previewSize.value = a0_2.f(coordinates).d()
+        previewSize.value = coordinates.boundsInRoot().size
     }
 }

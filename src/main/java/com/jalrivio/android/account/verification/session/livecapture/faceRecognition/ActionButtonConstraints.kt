@@ -1,24 +1,22 @@
 package com.jalrivio.android.account.verification.session.livecapture.faceRecognition
 
-import j4.f_2
-import app.auth.options.e_2
-import app.auth.options.l_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Constraint layout for the action button.
  * Linked to all four edges of the parent.
  */
-internal object ActionButtonConstraints : (f_2) -> Unit {
+internal object ActionButtonConstraints : (ConstrainScope) -> Unit {
   /**
    * These are the same links as PreviewConstraints plus the g link to the parent, all with zero
    * margin.
    */
-  override fun invoke(constrainAs: f_2) {
+  override fun invoke(constrainAs: ConstrainScope) {
     with(constrainAs) {
-      e_2.m(e, c.e, 0.0f, 6)
-      e_2.m(g, c.g, 0.0f, 6)
-      l_2.k(d, c.d, 0.0f, 6)
-      l_2.k(f, c.f, 0.0f, 6)
+      top.linkTo(parent.top)
+      bottom.linkTo(parent.bottom)
+      start.linkTo(parent.start)
+      end.linkTo(parent.end)
     }
   }
 }

@@ -11,7 +11,7 @@ import com.jalrivio.shared.features.account.ui.verification.session.FaceRecognit
 import com.jalrivio.shared.features.account.ui.verification.session.SelectedCamera
 import com.jalrivio.shared.features.account.ui.verification.session.VerificationSessionContract
 import com.jalrivio.shared.features.account.ui.verification.session.VerificationSessionStep
-import n2.h0_2
+import androidx.compose.ui.graphics.toAndroidRect
 import java.io.File
 import kotlin.math.roundToInt
 
@@ -48,7 +48,7 @@ internal class CaptureAction(
     ImageSaver.capture(
       file = File(context.cacheDir, "${state.captureDocument.savedFileName}.jpg"),
       imageCapture = imageCapture,
-      cropRect = h0_2.A(cropRect.value),
+      cropRect = cropRect.value.toAndroidRect(),
       previewSize = Size(
         previewSize.value.width.roundToInt(),
         previewSize.value.height.roundToInt()

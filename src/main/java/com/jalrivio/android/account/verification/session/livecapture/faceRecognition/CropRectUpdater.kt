@@ -2,7 +2,7 @@ package com.jalrivio.android.account.verification.session.livecapture.faceRecogn
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Rect
-import e3.a0_2
+import androidx.compose.ui.layout.boundsInRoot
 import e3.x
 
 /**
@@ -17,6 +17,6 @@ internal class CropRectUpdater(
    * current when the capture button is tapped.
    */
   override fun invoke(it: x) {
-    cropRect.value = a0_2.f(it)
+    cropRect.value = it.boundsInRoot()
   }
 }

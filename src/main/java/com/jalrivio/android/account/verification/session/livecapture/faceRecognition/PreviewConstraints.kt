@@ -1,22 +1,20 @@
 package com.jalrivio.android.account.verification.session.livecapture.faceRecognition
 
-import j4.f_2
-import app.auth.options.e_2
-import app.auth.options.l_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Constraint layout for the camera preview.
  * Linked to three edges of the parent.
  */
-internal object PreviewConstraints : (f_2) -> Unit {
+internal object PreviewConstraints : (ConstrainScope) -> Unit {
   /**
    * Unlike ActionButtonConstraints, no g link is set, so that side is left open by these calls.
    */
-  override fun invoke(constrainAs: f_2) {
+  override fun invoke(constrainAs: ConstrainScope) {
     with(constrainAs) {
-      l_2.k(d, c.d, 0.0f, 6)
-      l_2.k(f, c.f, 0.0f, 6)
-      e_2.m(e, c.e, 0.0f, 6)
+      start.linkTo(parent.start)
+      end.linkTo(parent.end)
+      top.linkTo(parent.top)
     }
   }
 }

@@ -2,7 +2,7 @@ package com.jalrivio.android.account.verification.session.livecapture.faceRecogn
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Size
-import e3.a0_2
+import androidx.compose.ui.layout.boundsInRoot
 import e3.x
 
 /** Updates the camera preview size from the bounds of its layout. */
@@ -14,6 +14,6 @@ internal class PreviewSizeUpdater(
    * from one layout value.
    */
   override fun invoke(it: x) {
-    previewSize.value = a0_2.f(it).d()
+    previewSize.value = it.boundsInRoot().size
   }
 }

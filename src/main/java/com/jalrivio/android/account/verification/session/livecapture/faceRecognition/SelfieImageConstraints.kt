@@ -1,28 +1,26 @@
 package com.jalrivio.android.account.verification.session.livecapture.faceRecognition
 
-import j4.f_2
-import j4.g_2
-import j4.r_2
-import app.auth.options.e_2
-import app.auth.options.l_2
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Links the element to the selfie image and to the parent,
  * spreading it over the space in between.
  */
 internal class SelfieImageConstraints(
-  private val selfieImage: g_2
-) : (f_2) -> Unit {
-  override fun invoke(constrainAs: f_2) {
+  private val selfieImage: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+  override fun invoke(constrainAs: ConstrainScope) {
     with(constrainAs) {
       // The e side links to the selfie image's g anchor rather than to the parent.
-      e_2.m(e, selfieImage.g, 0.0f, 6)
-      e_2.m(g, c.g, 0.0f, 6)
-      l_2.k(d, c.d, 0.0f, 6)
-      l_2.k(f, c.f, 0.0f, 6)
+      top.linkTo(selfieImage.bottom)
+      bottom.linkTo(parent.bottom)
+      start.linkTo(parent.start)
+      end.linkTo(parent.end)
       // Both c and d get the same "spread" value, so both dimensions follow one rule.
-      constrainAs.c(r_2(null, "spread"))
-      constrainAs.d(r_2(null, "spread"))
+      constrainAs.height = Dimension.fillToConstraints
+      constrainAs.width = Dimension.fillToConstraints
     }
   }
 }
