@@ -19,12 +19,12 @@ internal val rationaleLambda: (@Composable () -> Unit)
     get() = { rationaleContent() }
 
 @Composable
-private fun RowScope.okButtonContent() {
+internal fun RowScope.okButtonContent() {
     // The OK label is shown in upper case through uppercaseLocalized.
     M3Text(stringResource(R.string.ok).uppercaseLocalized())
 }
 
 @Composable
-private fun rationaleContent() {
+internal fun rationaleContent() {
     M3Text(stringResource(R.string.verification_camera_permission_rationale), color = Emperor)
 }

@@ -41,7 +41,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.layout.boundsInParent
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -191,7 +191,7 @@ fun CaptureContent(
         val stroke = Stroke(
             width = strokeWidth,
             cap = StrokeCap.Round,
-            pathEffect = dashPathEffect.asComposePathEffect(),
+            pathEffect = dashPathEffect.toComposePathEffect(),
         )
 
         // Both values stay zero until the first layout pass, so a capture completing before then

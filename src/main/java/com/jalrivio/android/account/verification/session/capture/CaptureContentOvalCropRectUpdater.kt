@@ -2,7 +2,7 @@ package com.jalrivio.android.account.verification.session.capture
 
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.boundsInRoot
-import e3.x
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.runtime.MutableState
 
 /**
@@ -10,9 +10,9 @@ import androidx.compose.runtime.MutableState
  */
 internal class CaptureContentOvalCropRectUpdater(
     private val cropRect: MutableState<Rect>,
-) : (x) -> Unit {
+) : (LayoutCoordinates) -> Unit {
 
-    override fun invoke(point: x) {
+    override fun invoke(point: LayoutCoordinates) {
         cropRect.value = point.boundsInRoot()
     }
 }

@@ -21,7 +21,6 @@ internal class CaptureContentOvalHeaderConstraints(
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(scope: ConstrainScope) {
-        // Returns a single Long holding two 32-bit halves, which the second branch unpacks.
         val displaySize = context.getDisplaySize()
 
         when {
@@ -43,8 +42,8 @@ internal class CaptureContentOvalHeaderConstraints(
                 }
             }
 
-            // High half of the packed display size below its low half
-            (displaySize shr 32).toInt() < (displaySize and 0xffffffffL).toInt() -> {
+            // Display narrower than it is tall
+            displaySize.width < displaySize.height -> {
                 scope.apply {
                     val constraint = 16f
 

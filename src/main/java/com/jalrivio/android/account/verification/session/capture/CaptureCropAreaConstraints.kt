@@ -16,7 +16,7 @@ private class CaptureCropAreaConstraints(
     override fun invoke(scope: ConstrainScope) {
         // Forced landscape keeps it between back button and actions and down to the parent bottom;
         // otherwise it spans the parent, above actions.
-        if (this.state.isLandscapeForced()) {
+        if (this.state.isLandscapeForced) {
             scope.start.linkTo(this.backButton.end, 32.dp)
             scope.end.linkTo(this.actions.start, 32.dp)
             scope.bottom.linkTo(scope.parent.bottom, 8.dp)

@@ -3,16 +3,16 @@ package com.jalrivio.android.account.verification.session.capture
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.boundsInRoot
-import e3.x
+import androidx.compose.ui.layout.LayoutCoordinates
 
 private class CaptureCropRectListener(
     private val cropRect: MutableState<Rect>,
-) : (x) -> Unit {
+) : (LayoutCoordinates) -> Unit {
 
     /**
      * Each call replaces cropRect, so only the latest coordinates count.
      */
-    override fun invoke(coordinates: x) {
+    override fun invoke(coordinates: LayoutCoordinates) {
         cropRect.value = coordinates.boundsInRoot()
     }
 }

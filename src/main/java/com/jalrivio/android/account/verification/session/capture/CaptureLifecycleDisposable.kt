@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 
 class CaptureLifecycleDisposable(
     private val lifecycleOwner: LifecycleOwner,
-    private val observer: CaptureObserver
+    private val observer: CaptureLifecycleObserver
 ) : DisposableEffectResult {
 
     /**

@@ -19,8 +19,8 @@ class CaptureLifecycleObserver(
      * checked when no camera is available.
      */
     override fun onStart(owner: LifecycleOwner) {
-        if (step.isAnyCameraAvailable()) {
-            if (step.permissionState.isPermissionDenied()) {
+        if (step.isAnyCameraAvailable) {
+            if (step.permissionState.isPermissionDenied) {
                 checkRequestPermission(context, permissionsLauncher, onEvent)
             }
         }

@@ -13,7 +13,7 @@ private class CaptureMessageConstraints(
 
     override fun invoke(scope: ConstrainScope) {
         // No start is linked here, so it sits against the parent end with 32 dp margins.
-        if (this.state.isLandscapeForced()) {
+        if (this.state.isLandscapeForced) {
             scope.top.linkTo(scope.parent.top, 32.dp)
             scope.bottom.linkTo(scope.parent.bottom, 32.dp)
             scope.end.linkTo(scope.parent.end, 32.dp)

@@ -20,13 +20,13 @@ private class CaptureTopConstraints(
         // Only the portrait branch reads the display size; forced landscape ignores it.
         val (width, height) = this.context.getDisplaySize()
         // Forced landscape fits the area between back button and actions with 16 dp gaps.
-        if (this.state.isLandscapeForced()) {
+        if (this.state.isLandscapeForced) {
             scope.start.linkTo(this.backButton.end, 16.dp)
             scope.end.linkTo(this.actions.start, 16.dp)
             scope.top.linkTo(scope.parent.top, 16.dp)
             scope.bottom.linkTo(this.message.top)
             scope.width = Dimension.fillToConstraints
-            scope.height = Dimension.ratio(this.state.captureDocument.cropAreaType.getAspectRatio())
+            scope.height = Dimension.ratio(this.state.captureDocument.cropAreaType.aspectRatio)
         } else {
             scope.start.linkTo(scope.parent.start, 16.dp)
             scope.end.linkTo(scope.parent.end, 16.dp)
@@ -35,10 +35,10 @@ private class CaptureTopConstraints(
             // Portrait displays keep the crop area's ratio on the other side.
             if (width < height) {
                 scope.width = Dimension.fillToConstraints
-                scope.height = Dimension.ratio(this.state.captureDocument.cropAreaType.getAspectRatio())
+                scope.height = Dimension.ratio(this.state.captureDocument.cropAreaType.aspectRatio)
             } else {
                 scope.height = Dimension.fillToConstraints
-                scope.width = Dimension.ratio(this.state.captureDocument.cropAreaType.getAspectRatio())
+                scope.width = Dimension.ratio(this.state.captureDocument.cropAreaType.aspectRatio)
             }
         }
     }

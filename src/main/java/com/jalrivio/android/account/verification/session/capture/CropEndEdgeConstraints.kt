@@ -12,7 +12,7 @@ internal class CropEndEdgeConstraints(
     private val cropArea: ConstrainedLayoutReference,
     private val topEdge: ConstrainedLayoutReference,
     private val bottomEdge: ConstrainedLayoutReference,
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.apply {
             start.linkTo(cropArea.end)

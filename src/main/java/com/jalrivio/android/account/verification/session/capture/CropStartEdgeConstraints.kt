@@ -12,7 +12,7 @@ internal class CropStartEdgeConstraints(
     private val cropArea: ConstrainedLayoutReference,
     private val topEdge: ConstrainedLayoutReference,
     private val bottomEdge: ConstrainedLayoutReference,
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.apply {
             start.linkTo(parent.start)

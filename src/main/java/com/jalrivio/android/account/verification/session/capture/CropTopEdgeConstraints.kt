@@ -10,7 +10,7 @@ import androidx.constraintlayout.compose.Dimension
  */
 internal class CropTopEdgeConstraints(
     private val cropArea: ConstrainedLayoutReference,
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) = with(constrainAs) {
         start.linkTo(parent.start)
         end.linkTo(parent.end)

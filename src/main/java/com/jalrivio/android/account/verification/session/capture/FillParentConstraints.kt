@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainScope
  * Links all four edges to the parent. The size is never set, so the child is centred at its own
  * size.
  */
-internal object FillParentConstraints : ConstrainScope.() -> Unit {
+internal object FillParentConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.apply {
             start.linkTo(parent.start)

@@ -258,7 +258,7 @@ object ImageSaver {
                     // Exactly one of onSaved or onError follows a store attempt. An exception
                     // thrown while cropping propagates on the executor thread instead.
                     if (bitmap.isSuccess) {
-                        onSaved.invoke(bitmap.value)
+                        onSaved.invoke(bitmap.getOrThrow())
                     }
                     bitmap.exceptionOrNull()?.let(onError)
                     // The proxy is closed only after its bytes have been copied and processed.
@@ -298,7 +298,7 @@ object ImageSaver {
                     }
 
                     if (bitmap.isSuccess) {
-                        onSaved.invoke(bitmap.value)
+                        onSaved.invoke(bitmap.getOrThrow())
                     }
                     bitmap.exceptionOrNull()?.let(onError)
                     image.close()
@@ -332,7 +332,7 @@ object ImageSaver {
                 store(bitmap = croppedBitmap, file = into)
             }
         if (bitmap.isSuccess) {
-            onSaved.invoke(bitmap.value)
+            onSaved.invoke(bitmap.getOrThrow())
         }
         bitmap.exceptionOrNull()?.let(onError)
     }

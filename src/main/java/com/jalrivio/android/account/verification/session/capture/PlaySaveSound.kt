@@ -7,7 +7,7 @@ import com.jalrivio.shared.features.account.ui.verification.session.Verification
  * Plays the shutter click only while the step reports saving.
  */
 private inline fun playSaveSound(step: VerificationSessionStep.Capture) {
-    if (step.isSaving()) {
+    if (step.isSaving) {
         MediaActionSound().play(MediaActionSound.SHUTTER_CLICK)
     }
 }

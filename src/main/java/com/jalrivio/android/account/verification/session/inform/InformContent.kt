@@ -63,7 +63,6 @@ fun InformContent(
         TitleAppBar(
             title = "",
             onBackClicked = { onEvent(Event.OnBackClicked) },
-            elevation = 0.dp
         )
 
         // Order matters: LIVENESS and SELFIE win over any subtype, and a document with no subtype
@@ -170,7 +169,7 @@ fun InformContent(
         // must come from the resource text itself.
         val formattedMessage = message
             .plus(
-                if (state.captureDocument.isPDFAllowed) {
+                if (state.captureDocument.isPDFAllowed()) {
                     stringResource(id = R.string.verification_camera_inform_message_document_pdf_alternative)
                 } else {
                     ""
@@ -196,7 +195,7 @@ fun InformContent(
             horizontalArrangement = Arrangement.spacedBy(16.dp)
         ) {
 
-            if (state.captureDocument.isPDFAllowed) {
+            if (state.captureDocument.isPDFAllowed()) {
                 // Read here because composition locals can't be read inside the non-composable
                 // result callback.
                 val context = LocalContext.current
@@ -225,7 +224,7 @@ fun InformContent(
                     )
                 ) {
                     M3Text(
-                        text = stringResource(id = R.string.verification_camera_inform_action_pdf)
+                        text = stringResource(id = R.string.verification_camera_inform_action_document)
                     )
                 }
             }
@@ -273,7 +272,7 @@ private fun InformContentPreview() {
         // Renders with a default State, so the preview shows whatever the default captured
         // document resolves to.
         InformContent(
-            state = State(),
+            state = State(hash = ""),
             onEvent = {}
         )
     }
@@ -290,7 +289,7 @@ private fun InformContentPreview() {
 private fun InformContentPreviewDark() {
     PreviewTheme {
         InformContent(
-            state = State(),
+            state = State(hash = ""),
             onEvent = {}
         )
     }

@@ -29,10 +29,10 @@ private fun RowScope.renderActionButtonContent() {
     Preview(name = "Inform")
 ]
 private fun renderInformPreview() {
-    // activeDocumentIndex 0 refers to the single selfie entry in documents.
+    // currentDocumentIndex 0 refers to the single selfie entry in documents.
     InformContent(
         state = VerificationSessionContract.State(
-            requestToken = "123123",
+            hash = "123123",
             documents = listOf(
                 CaptureDocument(
                     VerificationDocumentType.SELFIE,
@@ -40,8 +40,8 @@ private fun renderInformPreview() {
                     true
                 )
             ),
-            activeDocumentIndex = 0,
-            currentStep = VerificationSessionStep.Inform
+            currentDocumentIndex = 0,
+            step = VerificationSessionStep.Inform
         ),
         onEvent = ::ignorePreviewEvent
     )
@@ -57,7 +57,7 @@ private fun renderInformPreview() {
 private fun renderAlternateInformPreview() {
     InformContent(
         state = VerificationSessionContract.State(
-            requestToken = "123123",
+            hash = "123123",
             documents = listOf(
                 CaptureDocument(
                     VerificationDocumentType.SELFIE,
@@ -65,8 +65,8 @@ private fun renderAlternateInformPreview() {
                     true
                 )
             ),
-            activeDocumentIndex = 0,
-            currentStep = VerificationSessionStep.Inform
+            currentDocumentIndex = 0,
+            step = VerificationSessionStep.Inform
         ),
         onEvent = ::ignoreAlternatePreviewEvent
     )

@@ -10,7 +10,7 @@ import com.jalrivio.shared.features.account.ui.verification.session.Verification
  * Places the element between the animation and the bottom controls. Placement depends on
  * orientation.
  */
-private class BackButtonConstraints(
+internal class BackButtonConstraints(
     private val state: VerificationSessionContract.State,
     private val backButton: ConstrainedLayoutReference,
     private val actions: ConstrainedLayoutReference,
@@ -18,7 +18,7 @@ private class BackButtonConstraints(
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
         // In landscape it sits between the back button and actions, 8dp above the parent bottom.
-        if (state.isLandscapeForced()) {
+        if (state.isLandscapeForced) {
             constrainAs.start.linkTo(backButton.end, 32.dp)
             constrainAs.end.linkTo(actions.start, 32.dp)
             constrainAs.bottom.linkTo(constrainAs.parent.bottom, 8.dp)

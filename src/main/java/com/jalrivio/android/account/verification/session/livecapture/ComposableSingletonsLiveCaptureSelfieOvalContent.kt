@@ -4,11 +4,12 @@ import androidx.compose.runtime.Composable
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.shared.domain.extensions.uppercaseLocalized
-import app.ui.compose.IconComposable
-import n2.DefaultSizes
 import androidx.compose.foundation.layout.RowScope
-import rd.IconPainterFactory
-import rd.StringResources
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.jalrivio.android.account.verification.session.livecapture.faceRecognition.UploadVideoModal
+import com.jalrivio.android.account.verification.session.preview.VerificationSuccessModal
 
 /**
  * Holds each composable lambda once, so every recomposition that uses one receives the same
@@ -20,30 +21,29 @@ internal object ComposableSingletonsLiveCaptureSelfieOvalContent {
      * A null content description makes accessibility services treat the back icon as decorative.
      */
     internal val backIconContent: @Composable () -> Unit = {
-        IconComposable.icon(
-            painter = IconPainterFactory.painterResource(R.drawable.ic_back),
+        Icon(
+            painter = painterResource(R.drawable.ic_back),
             contentDescription = null,
-            tint = DefaultSizes.tint
         )
     }
 
     internal val successModalContent:              @Composable () -> Unit = { VerificationSuccessModal(
-        titleText            = "Success",
-        dismissContent       = {}
+        message              = "Success",
+        onDismiss            = {}
     ) }
 
     /**
      * Same content as successModalContent: a success modal whose dismiss action does nothing.
      */
     internal val successModalDismissContent:       @Composable () -> Unit = { VerificationSuccessModal(
-        titleText            = "Success",
-        dismissContent       = {}
+        message              = "Success",
+        onDismiss            = {}
     ) }
 
     internal val uploadVideoModalContent:          @Composable () -> Unit = {
         UploadVideoModal(
-            recordingPercentage  = 15f,
-            uploadAction         = {}
+            progress             = 15f,
+            onClick              = {}
         )
     }
 
@@ -52,15 +52,15 @@ internal object ComposableSingletonsLiveCaptureSelfieOvalContent {
      */
     internal val uploadVideoRetryModalContent:     @Composable () -> Unit = {
         UploadVideoModal(
-            recordingPercentage  = 15f,
-            uploadAction         = {}
+            progress             = 15f,
+            onClick              = {}
         )
     }
 
     // Label of the OK button, shown in upper case
     internal val okButtonLabel:                    @Composable RowScope.() -> Unit = {
         M3Text(
-            StringResources.stringResource(R.string.ok).uppercaseLocalized()
+            stringResource(R.string.ok).uppercaseLocalized()
         )
     }
 

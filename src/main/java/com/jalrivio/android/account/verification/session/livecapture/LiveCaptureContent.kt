@@ -13,8 +13,14 @@ import androidx.camera.video.Recording
 import androidx.camera.video.VideoCapture
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.LifecycleOwner
-import g4.ContextExecutors
-import app.util.pair.RecordEventConsumer
+import androidx.camera.video.VideoRecordEvent
+import androidx.compose.runtime.MutableState
+import androidx.core.content.ContextCompat
+import androidx.core.util.Consumer
+import com.jalrivio.android.R
+import com.jalrivio.shared.features.account.ui.verification.session.SelfieVideoTimeState
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.delay
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -56,7 +62,7 @@ public   suspend fun  createVideoCaptureUseCase(
     // Recorder events run on the executor of executorContext, which need not be the context used
     // for the camera provider.
     val recorder: Recorder = Recorder.Builder()
-        .setExecutor(ContextExecutors.getExecutor(executorContext))
+        .setExecutor(ContextCompat.getMainExecutor(executorContext))
         .setQualitySelector(qualitySelector)
         .build()
 
@@ -103,7 +109,7 @@ suspend fun      Context.getCameraProvider(): ProcessCameraProvider = suspendCor
                 )
 
             },
-            ContextExecutors.getExecutor(this)
+            ContextCompat.getMainExecutor(this)
             )
 
         })
@@ -124,7 +130,7 @@ suspend fun      Context.getCameraProvider(): ProcessCameraProvider = suspendCor
     videoCapture       :           VideoCapture<Recorder>,  // Video capture use case with a recorder output
     outputDirectory    :           File,                    // Output directory
     executor           :           Executor,                // Executor responsible for processing
-    consumer           :           RecordEventConsumer      // Functional accepting of event
+    consumer           :           Consumer<VideoRecordEvent>      // Functional accepting of event
 
 ): Recording {
 
@@ -144,4 +150,34 @@ suspend fun      Context.getCameraProvider(): ProcessCameraProvider = suspendCor
         .prepareRecording(context, options)
         .start(executor, consumer)
 
+}
+
+/**
+ * Walks the selfie video through its prompts while the recording lasts, one every [timePerState]
+ * milliseconds: turn left, turn right, smile. Then it stops the recording and clears the prompt.
+ */
+suspend fun startSelfieVideoTimer(
+    context: Context,
+    timePerState: Long,
+    recordingStarted: MutableState<Boolean>,
+    recording: Ref.ObjectRef<Recording?>,
+    videoCapture: MutableState<VideoCapture<Recorder>?>,
+    selfieVideoTimeState: MutableState<SelfieVideoTimeState>,
+) {
+    val prompts = listOf(
+        SelfieVideoTimeState.TurnLeft(context.getString(R.string.verification_selfie_turn_left)),
+        SelfieVideoTimeState.TurnRight(context.getString(R.string.verification_selfie_turn_right)),
+        SelfieVideoTimeState.Smile(context.getString(R.string.verification_selfie_smile)),
+    )
+    for (prompt in prompts) {
+        // A recording stopped by the user ends the prompts early.
+        if (!recordingStarted.value || videoCapture.value == null) return
+        selfieVideoTimeState.value = prompt
+        delay(timePerState)
+    }
+    if (recordingStarted.value) {
+        recordingStarted.value = false
+        recording.element?.stop()
+    }
+    selfieVideoTimeState.value = SelfieVideoTimeState.None()
 }

@@ -6,14 +6,14 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 import com.jalrivio.shared.features.account.ui.verification.session.VerificationSessionContract
 
-private class MessageConstraints(
+internal class MessageConstraints(
     private val state: VerificationSessionContract.State,
     private val message: ConstrainedLayoutReference,
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
         // In landscape it is pinned to the top, bottom and end with 32dp margins. The start is
         // left free.
-        if (state.isLandscapeForced()) {
+        if (state.isLandscapeForced) {
             constrainAs.top.linkTo(constrainAs.parent.top, 32.dp)
             constrainAs.bottom.linkTo(constrainAs.parent.bottom, 32.dp)
             constrainAs.end.linkTo(constrainAs.parent.end, 32.dp)

@@ -1,17 +1,17 @@
 package com.jalrivio.android.account.verification.session.livecapture
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.layout.boundsInRoot
-import e3.x
+import androidx.compose.ui.layout.LayoutCoordinates
 
 private class PreviewSizeMeasure(
-    private val previewSize: MutableState<IntSize?>,
-) : Function1<x, Unit> {
+    private val previewSize: MutableState<Size?>,
+) : Function1<LayoutCoordinates, Unit> {
     /**
      * Overwrites previewSize on every call, so it holds the value from the latest coordinates.
      */
-    override fun invoke(coordinates: x) {
+    override fun invoke(coordinates: LayoutCoordinates) {
         previewSize.value = coordinates.boundsInRoot().size
     }
 }

@@ -6,7 +6,7 @@ import androidx.camera.view.PreviewView
 /**
  * Returns the captured previewView and ignores the context given.
  */
-private class PreviewViewFactory(
+internal class PreviewViewFactory(
     private val previewView: PreviewView,
 ) : Function1<Context, PreviewView> {
     override fun invoke(context: Context): PreviewView = previewView

@@ -22,7 +22,7 @@ import com.jalrivio.android.design.M3Text
 /**
  * Record button label. It shows a looping indicator while recording.
  */
-private class RecordingActionButton(
+internal class RecordingActionButton(
     private val recordingStarted: MutableState<Boolean>,
 ) {
     @Composable

@@ -1,6 +1,7 @@
 package com.jalrivio.android.account.verification.session.livecapture
 
 import android.content.Context
+import androidx.camera.video.Recorder
 import androidx.camera.video.Recording
 import androidx.camera.video.VideoCapture
 import androidx.camera.video.VideoRecordEvent
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 
 internal class RecordingToggleAction(
     private val recordingStarted: MutableState<Boolean>,
-    private val videoCapture: MutableState<VideoCapture<*>?>,
+    private val videoCapture: MutableState<VideoCapture<Recorder>?>,
     private val recording: Ref.ObjectRef<Recording?>,
     private val context: Context,
     private val coroutineScope: CoroutineScope,

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Fills the area below selfieImage down to the parent bottom, across the full width.
  */
-private class SelfieImageConstraints(
+internal class SelfieImageConstraints(
     private val selfieImage: ConstrainedLayoutReference,
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {

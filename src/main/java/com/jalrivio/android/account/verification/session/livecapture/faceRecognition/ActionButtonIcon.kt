@@ -34,7 +34,7 @@ internal class ActionButtonIcon(
     ) {
       // While capturing, the spinner fills the padded box in place of the icon. The icon's null
       // contentDescription gives accessibility services no label from it.
-      if (step.isCapturing()) {
+      if (step.isCapturing) {
         ActivityIndicator(Modifier.fillMaxSize())
       } else {
         Icon(

@@ -3,7 +3,7 @@ package com.jalrivio.android.account.verification.session.livecapture.faceRecogn
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.boundsInRoot
-import e3.x
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * Updates the camera-preview crop rectangle as its layout changes.
@@ -11,12 +11,12 @@ import e3.x
  */
 internal class CropRectUpdater(
   private val cropRect: MutableState<Rect>
-) : (x) -> Unit {
+) : (LayoutCoordinates) -> Unit {
   /**
    * This overwrites the value on every layout callback. CaptureAction reads whatever value is
    * current when the capture button is tapped.
    */
-  override fun invoke(it: x) {
+  override fun invoke(it: LayoutCoordinates) {
     cropRect.value = it.boundsInRoot()
   }
 }

@@ -35,7 +35,7 @@ class FaceActionsCallback(
 
         // Events that arrive while a capture is in progress are dropped, so captures do not
         // overlap.
-        if (faceAnalyzerState.isCapturing()) return
+        if (faceAnalyzerState.isCapturing) return
 
         // This vibration runs for every event that passes the capturing check, even when no photo
         // is taken below.

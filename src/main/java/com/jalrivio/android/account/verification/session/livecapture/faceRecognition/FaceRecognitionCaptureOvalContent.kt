@@ -481,7 +481,7 @@ private fun PreviewDark() {
 }
 
 @Composable
-private fun UploadVideoModal(
+internal fun UploadVideoModal(
     modifier: Modifier = Modifier,
     progress: Float,
     uploadingDocumentIndex: Int = 0,
@@ -525,7 +525,7 @@ private fun UploadVideoModal(
 }
 
 @Composable
-private fun VerificationSuccessModal(
+internal fun VerificationSuccessModal(
     message: String,
     onClick: () -> Unit
 ) {
