@@ -112,8 +112,7 @@ fun PreviewContent(
             "",
             {
                 onEvent(VerificationSessionContract.Event.OnBackClicked)
-            },
-            0.dp
+            }
         )
 
         M3Text(
@@ -222,7 +221,7 @@ fun PreviewContent(
                     brush = SolidColor(ButtonCyprus)
                 )
             ) {
-                M3Text(text = stringResource(R.string.verification_camera_preview_retake))
+                M3Text(text = stringResource(R.string.verification_camera_preview_redo))
             }
 
             // Both buttons have weight 1, so they split the row width equally around this 16dp
@@ -239,8 +238,8 @@ fun PreviewContent(
                 loading = state.isUploading,
                 loadingContent = {
                     LoadingContent(
-                        text = stringResource(R.string.verification_camera_preview_uploading),
-                        progress = state.uploadProgress
+                        content = stringResource(R.string.verification_camera_preview_uploading),
+                        progressValue = state.uploadProgress
                     )
                 }
             ) {
@@ -317,7 +316,7 @@ internal fun VerificationSuccessModal(message: String, onDismiss: () -> Unit) {
                     disabledContainerColor = Cyprus_GrannySmith.copy(alpha = 0.12f)
                 )
             ) {
-                M3Text(text = stringResource(R.string.verification_finish_dialog_button))
+                M3Text(text = stringResource(R.string.finish))
             }
         }
     }
