@@ -43,7 +43,7 @@ import com.jalrivio.android.design.composables.DisplayErrorM3
 import com.jalrivio.android.design.composables.TitleAppBar
 import com.jalrivio.android.design.composables.buttons.LoadingContent
 import com.jalrivio.android.design.composables.buttons.RoundedButton
-import com.jalrivio.android.design.composables.buttons.preferredButtonHeight
+import com.jalrivio.android.design.composables.buttons.PreferredButtonHeight
 import com.jalrivio.android.design.theme.Black_White_TextColor
 import com.jalrivio.android.design.theme.ButtonCyprus
 import com.jalrivio.android.design.theme.Concrete
@@ -208,7 +208,7 @@ fun PreviewContent(
                     onEvent(VerificationSessionContract.Event.OnBackClicked)
                 },
                 modifier = Modifier
-                    .height(preferredButtonHeight)
+                    .height(PreferredButtonHeight)
                     .weight(1f),
                 enabled = state.isUploading.not(),
                 shape = RoundedButtonShape,
