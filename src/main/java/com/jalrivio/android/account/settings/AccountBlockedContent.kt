@@ -127,7 +127,7 @@ fun AccountBlockedContent(
 @Composable
 @Preview(showBackground = true)
 fun AccountBlockedContentPreview() = PreviewTheme {
-    `ComposableSingletons$AccountBlockedContentKt`.`lambda$2039480899`()
+    ComposableSingletonsAccountBlockedContentKt.`lambda$2039480899`()
 }
 
 @Composable
@@ -137,7 +137,7 @@ fun AccountBlockedContentPreview() = PreviewTheme {
     name = "Dark"
 )
 fun AccountBlockedContentPreviewDark() = PreviewTheme {
-    `ComposableSingletons$AccountBlockedContentKt`.`lambda$-111816615`()
+    ComposableSingletonsAccountBlockedContentKt.`lambda$-111816615`()
 }
 
 @Composable
@@ -203,7 +203,7 @@ internal fun BlockedAccountItem(
 @Composable
 @Preview(showBackground = true)
 fun BlockedAccountItemPreview() = PreviewTheme {
-    `ComposableSingletons$AccountBlockedContentKt`.`lambda$164083625`()
+    ComposableSingletonsAccountBlockedContentKt.`lambda$164083625`()
 }
 
 @Composable
@@ -213,5 +213,5 @@ fun BlockedAccountItemPreview() = PreviewTheme {
     name = "Dark"
 )
 fun BlockedAccountItemPreviewDark() = PreviewTheme {
-    `ComposableSingletons$AccountBlockedContentKt`.`lambda$-1840749889`()
+    ComposableSingletonsAccountBlockedContentKt.`lambda$-1840749889`()
 }

@@ -15,7 +15,7 @@ class AccountRoute : Route {
         override fun direction(
             navGraphBuilder: NavGraphBuilder
         ) = navGraphBuilder.composable(directionRoute) {
-            `ComposableSingletons$AccountRouteKt`.`lambda$-541952628`(this, it)
+            ComposableSingletonsAccountRouteKt.`lambda$-541952628`(this, it)
         }
     }
 

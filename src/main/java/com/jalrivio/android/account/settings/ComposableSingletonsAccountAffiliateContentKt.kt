@@ -13,7 +13,7 @@ import com.jalrivio.android.design.theme.Gray
 import com.jalrivio.shared.features.account.ui.settings.SettingsTab
 
 // Composable lambdas shared by the affiliate tab and its previews.
-object `ComposableSingletons$AccountAffiliateContentKt` {
+object ComposableSingletonsAccountAffiliateContentKt {
     /**
      * Row-scoped label for a button slot that shows the party_popper string.
      */

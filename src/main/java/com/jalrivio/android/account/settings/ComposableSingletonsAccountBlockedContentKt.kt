@@ -11,7 +11,7 @@ import com.jalrivio.shared.features.account.ui.settings.SettingsTab
 import androidx.compose.ui.text.font.FontWeight
 
 // Composable lambdas shared by the blocked accounts tab and its previews.
-object `ComposableSingletons$AccountBlockedContentKt` {
+object ComposableSingletonsAccountBlockedContentKt {
     /**
      * Row content that shows LoadingContent in place of the text label.
      */

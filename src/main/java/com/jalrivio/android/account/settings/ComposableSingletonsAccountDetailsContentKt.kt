@@ -10,7 +10,7 @@ import com.jalrivio.android.design.theme.Emperor
 import com.jalrivio.shared.features.account.ui.settings.SettingsTab
 
 // Composable lambdas shared by the account details tab and its previews.
-object `ComposableSingletons$AccountDetailsContentKt` {
+object ComposableSingletonsAccountDetailsContentKt {
     /**
      * Menu item for the automatic theme option; the three theme lambdas differ only in their
      * string resource.

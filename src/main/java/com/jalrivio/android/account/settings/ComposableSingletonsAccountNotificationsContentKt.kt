@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.jalrivio.shared.features.account.ui.settings.SettingsTab
 
 // Composable lambdas shared by the notifications tab previews.
-object `ComposableSingletons$AccountNotificationsContentKt` {
+object ComposableSingletonsAccountNotificationsContentKt {
     /**
      * Notifications tab preview from sample state; the empty callback discards every action.
      */

@@ -6,7 +6,7 @@ import com.jalrivio.android.design.theme.Alabaster
 import com.jalrivio.shared.features.account.ui.settings.SettingsTab
 
 // Composable lambdas shared by the privacy tab previews.
-object `ComposableSingletons$AccountPrivacyContentKt` {
+object ComposableSingletonsAccountPrivacyContentKt {
     /**
      * Privacy preview content, reused as the Surface content below.
      */

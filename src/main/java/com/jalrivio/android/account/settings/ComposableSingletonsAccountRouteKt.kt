@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
 // Navigation destination content for the settings screen.
-object `ComposableSingletons$AccountRouteKt` {
+object ComposableSingletonsAccountRouteKt {
     /**
      * Destination content for the settings route; the back stack entry is passed straight to
      * SettingsScreen.

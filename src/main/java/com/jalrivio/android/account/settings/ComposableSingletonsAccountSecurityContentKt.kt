@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import com.jalrivio.android.R
 
 // Composable lambdas shared by the security tab and its previews.
-object `ComposableSingletons$AccountSecurityContentKt` {
+object ComposableSingletonsAccountSecurityContentKt {
     /**
      * Menu item for the "none" option, paired with the unlocked icon.
      */

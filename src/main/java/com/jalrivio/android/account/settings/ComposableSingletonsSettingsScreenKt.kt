@@ -12,7 +12,7 @@ import com.jalrivio.android.design.composables.indicator.SwipeToRefreshActivityI
 import com.jalrivio.shared.features.account.ui.settings.SettingsTab
 
 // Composable lambdas shared by the settings screen and its previews.
-object `ComposableSingletons$SettingsScreenKt` {
+object ComposableSingletonsSettingsScreenKt {
     /**
      * Empty content for a slot that must be filled but should render nothing.
      */

@@ -11,7 +11,7 @@ import com.jalrivio.shared.domain.verification.VerificationDocumentSubtype
 import com.jalrivio.shared.features.account.ui.verification.info.VerificationStep
 
 // Shared composable content of the identity verification form: name placeholders and previews.
-object `ComposableSingletons$IdentityVerificationLevelStepFormKt` {
+object ComposableSingletonsIdentityVerificationLevelStepFormKt {
 
     /**
      * Identity form preview with a valid form, no name error, an empty callback and a null final

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.jalrivio.shared.features.account.ui.verification.info.VerificationInfoContract
 
 // Preview content of the personal details section with a default state.
-object `ComposableSingletons$PersonalDetailsInfoKt` {
+object ComposableSingletonsPersonalDetailsInfoKt {
 
     /**
      * Both lambdas render PersonalDetailsInfo with a default State and a no-op callback.

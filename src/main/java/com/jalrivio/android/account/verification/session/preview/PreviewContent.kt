@@ -145,7 +145,7 @@ fun PreviewContent(
                 },
                 file = step.file,
                 size = 60.dp,
-                background = OuterSpace
+                nameColor = OuterSpace
             )
         } else {
             // Coil loads the picture asynchronously from the captured file's URI string, so the
