@@ -17,8 +17,8 @@ internal class CaptureContentOvalActionsConstraints(
 
     override fun invoke(scope: ConstrainScope) {
         when {
-            // Landscape links d and f to backButton and actions, and g to c. Otherwise d and f go
-            // to c and g goes to actions.top. All use margins of 32 and 8.
+            // Landscape links start and end to backButton and actions, and bottom to the parent.
+            // Otherwise start and end go to the parent and bottom goes to actions.top. All use margins of 32 and 8.
             state.isLandscapeForced -> {
                 scope.apply {
                     val constraint = 32f

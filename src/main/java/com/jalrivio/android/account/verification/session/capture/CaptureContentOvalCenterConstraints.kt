@@ -3,7 +3,7 @@ package com.jalrivio.android.account.verification.session.capture
 import androidx.constraintlayout.compose.ConstrainScope
 
 /**
- * Has no state, so one instance serves every layout pass. It links d, f and e to the matching
+ * Has no state, so one instance serves every layout pass. It links start, end and top to the matching
  * members of c with no margin.
  */
 internal object CaptureContentOvalCenterConstraints : (ConstrainScope) -> Unit {

@@ -30,7 +30,7 @@ internal class CaptureContentOvalHeaderConstraints(
                 scope.apply {
                     val constraint = 16f
 
-                    // Only in landscape do d and f attach to backButton and actions instead of c.
+                    // Only in landscape do start and end attach to backButton and actions instead of the parent.
                     start.linkTo(backButton.end, constraint.dp)
                     end.linkTo(actions.start, constraint.dp)
                     top.linkTo(parent.top, constraint.dp)
@@ -52,7 +52,7 @@ internal class CaptureContentOvalHeaderConstraints(
                     top.linkTo(backButton.bottom, constraint.dp)
                     bottom.linkTo(message.top, constraint.dp)
 
-                    // Here spread goes to setDimension and the aspect ratio to c; the else branch
+                    // Here the width spreads and the height follows the aspect ratio; the else branch
                     // swaps the two.
                     width = Dimension.fillToConstraints
 

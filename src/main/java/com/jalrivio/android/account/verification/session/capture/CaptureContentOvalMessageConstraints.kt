@@ -12,7 +12,7 @@ internal class CaptureContentOvalMessageConstraints(
 ) : (ConstrainScope) -> Unit {
 
     /**
-     * Landscape links e, g and f to c with a margin of 32 and leaves d unlinked.
+     * Landscape links top, bottom and end to the parent with a margin of 32 and leaves start unlinked.
      */
     override fun invoke(scope: ConstrainScope) {
         when {

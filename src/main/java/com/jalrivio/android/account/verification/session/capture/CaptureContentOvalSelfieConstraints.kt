@@ -5,8 +5,8 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstrainScope
 
 /**
- * Links e to selfieImage.bottom and the other three sides to c with no margin. Then it gives both c and
- * d the spread dimension.
+ * Links top to selfieImage.bottom and the other three sides to the parent with no margin. Then it
+ * gives both height and width the spread dimension.
  */
 internal class CaptureContentOvalSelfieConstraints(
     private val selfieImage: ConstrainedLayoutReference,

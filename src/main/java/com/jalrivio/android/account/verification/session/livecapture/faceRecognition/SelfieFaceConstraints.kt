@@ -15,13 +15,13 @@ internal class SelfieFaceConstraints(
 ) : (ConstrainScope) -> Unit {
   override fun invoke(constrainAs: ConstrainScope) {
     with(constrainAs) {
-      // The parent sides get a margin of 32. The e and g links use zero, tying this element to the
-      // selfie image's own e and g anchors.
+      // The parent sides get a margin of 32. The top and bottom links use zero, tying this element to
+      // the selfie image's own top and bottom.
       start.linkTo(parent.start, 32.dp)
       end.linkTo(parent.end, 32.dp)
       top.linkTo(selfieImage.top)
       bottom.linkTo(selfieImage.bottom)
-      // This passes the same null and "spread" arguments that SelfieImageConstraints gives to r_2.
+      // The width spreads as in SelfieImageConstraints.
       constrainAs.width = Dimension.fillToConstraints
       constrainAs.visibility = Visibility.Visible
     }

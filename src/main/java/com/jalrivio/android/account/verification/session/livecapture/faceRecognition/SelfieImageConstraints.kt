@@ -18,7 +18,7 @@ internal class SelfieImageConstraints(
       bottom.linkTo(parent.bottom)
       start.linkTo(parent.start)
       end.linkTo(parent.end)
-      // Both c and d get the same "spread" value, so both dimensions follow one rule.
+      // Width and height both spread, so both dimensions follow one rule.
       constrainAs.height = Dimension.fillToConstraints
       constrainAs.width = Dimension.fillToConstraints
     }
