@@ -38,7 +38,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-inline fun <reified T : Any> fake(): T =
+private inline fun <reified T : Any> fake(): T =
     Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
 @RunWith(RobolectricTestRunner::class)
