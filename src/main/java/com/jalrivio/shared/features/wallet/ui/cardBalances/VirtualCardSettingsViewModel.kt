@@ -24,6 +24,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
+ * Private to this file, so only code here can read this page address.
+ */
+private const val LIMITS_AND_FEES_URL: String = "https://www.wallet.example/crypto-card"
+
+/**
  * Settings screen for one virtual card: showing details and unfreezing need a 2FA OTP, while
  * freezing and terminating go through a confirmation dialog instead.
  */

@@ -2,7 +2,7 @@ package com.jalrivio.shared.features.wallet.ui.withdraw
 
 import com.jalrivio.shared.domain.payments.Amount
 
-internal data class Breakdown(
+data class Breakdown(
     val withdrawCryptoBalance: Amount,
     val feeCryptoBalance: Amount?,
     val withdrawFeeAmount: Amount,

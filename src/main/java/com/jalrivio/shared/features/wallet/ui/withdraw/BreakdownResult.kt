@@ -5,7 +5,7 @@ import com.jalrivio.shared.domain.payments.Amount
 /**
  * Success keeps the requested amount, and OfferAlternative carries a lower maximum instead.
  */
-internal sealed class BreakdownResult {
+sealed class BreakdownResult {
     data class OfferAlternative(val maxAmount: Amount) : BreakdownResult()
     data class Success(val amount: Amount) : BreakdownResult()
     data object NoOperation : BreakdownResult()

@@ -3,7 +3,7 @@ package com.jalrivio.shared.features.wallet.ui.withdraw
 /**
  * The defaults describe a step where no code is required or entered.
  */
-internal data class WithdrawCodeStep(
+data class WithdrawCodeStep(
     val emailToken: String = "",
     val twoFactorCode: String = "",
     val needEmailCode: Boolean = false,
