@@ -15,7 +15,7 @@ import com.jalrivio.shared.domain.swap.interactors.CreateSwapTransactionUseCase
 import com.jalrivio.shared.domain.swap.interactors.GetCryptoSwapRateUseCase
 import com.jalrivio.shared.domain.swap.interactors.GetSwapTransactionsUseCase
 import com.jalrivio.shared.viewmodel.CoreViewModel
-import ig.c_2
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import ig.d_2
 import ig.e_2
 import kotlinx.coroutines.Job
@@ -267,7 +267,7 @@ class SwapViewModel(
         ).toFormattedString()
     }
 
-    private fun calculateTargetAmount(amount: c_2): String {
+    private fun calculateTargetAmount(amount: BigDecimal): String {
         val targetCrypto = amount
             .h(currentState.swapDetails.swapRates.swapRate)
 
@@ -277,7 +277,7 @@ class SwapViewModel(
         ).toFormattedString()
     }
 
-    private fun calculateTargetAmount(amount: String, rate: c_2): String {
+    private fun calculateTargetAmount(amount: String, rate: BigDecimal): String {
         val targetCrypto = amount.toSafeBigDecimal()
             .h(rate)
 

@@ -14,7 +14,7 @@ import com.jalrivio.shared.domain.trades.TradeType
 import com.jalrivio.shared.network.jalrivio.toBasicInstant
 import com.jalrivio.shared.network.jalrivio.toBoolean
 
-import amounts.asCryptoAmount
+import com.ionspin.kotlin.bignum.decimal.toBigDecimal
 
 import kotlinx.serialization.Serializable
 
@@ -51,14 +51,14 @@ internal data class OpenTradeRaw(
         OpenTradeDetails(
             id = id,
             type = TradeType.fromString(type),
-            offerAmount = offer_amount.asCryptoAmount(),
-            receiveAmount = receive_amount.asCryptoAmount(),
+            offerAmount = offer_amount.toBigDecimal(),
+            receiveAmount = receive_amount.toBigDecimal(),
             crypto = resolveCrypto(crypto.id),
             paymentMethod = resolvePaymentMethod(payment_method.id),
             currency = resolveCurrency(payment_method.currency),
-            rate = rate.asCryptoAmount(),
-            minAmount = min_amount.asCryptoAmount(),
-            maxAmount = max_amount.asCryptoAmount(),
+            rate = rate.toBigDecimal(),
+            minAmount = min_amount.toBigDecimal(),
+            maxAmount = max_amount.toBigDecimal(),
             description = description,
             feeDescription = fee_description,
             initiatedAt = initiated_at.toBasicInstant(),

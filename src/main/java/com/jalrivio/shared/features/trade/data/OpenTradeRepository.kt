@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.withContext
-import rd.b
+import com.ionspin.kotlin.bignum.decimal.toBigDecimal
 
 class OpenTradeRepository(
     private val tradeApi: TradeApi,
@@ -67,14 +67,14 @@ class OpenTradeRepository(
                 OpenTradeDetails(
                     id = id,
                     type = TradeType.fromString(type),
-                    offer = offer_amount.b(),
-                    receive = receive_amount.b(),
+                    offer = offer_amount.toBigDecimal(),
+                    receive = receive_amount.toBigDecimal(),
                     crypto = definitionsRepository.findCrypto(crypto.id),
                     paymentMethod = definitionsRepository.findPaymentMethod(payment_method.id),
                     currency = definitionsRepository.findCurrency(payment_method.currency),
-                    rate = rate.b(),
-                    tradeMinimum = min_amount.b(),
-                    tradeMaximum = max_amount.b(),
+                    rate = rate.toBigDecimal(),
+                    tradeMinimum = min_amount.toBigDecimal(),
+                    tradeMaximum = max_amount.toBigDecimal(),
                     description = description,
                     feePolicy = fee_description,
                     connectedAt = initiated_at.toBasicInstant(),

@@ -16,7 +16,7 @@ import com.jalrivio.shared.domain.trades.TradeType
 import com.jalrivio.shared.network.jalrivio.JalriVioResponseRaw
 import com.jalrivio.shared.network.jalrivio.toBasicInstant
 import com.jalrivio.shared.network.jalrivio.toBoolean
-import decimals.DecimalParser
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlinx.serialization.Serializable
 
 /**
@@ -47,14 +47,14 @@ data class OpenTradeResponseRaw(
                 OpenTradeDetails(
                     id = open_trade.id,
                     tradeType = TradeType.fromString(open_trade.type),
-                    offerAmount = DecimalParser.parse(open_trade.offer_amount),
-                    receiveAmount = DecimalParser.parse(open_trade.receive_amount),
+                    offerAmount = BigDecimal.parseString(open_trade.offer_amount),
+                    receiveAmount = BigDecimal.parseString(open_trade.receive_amount),
                     crypto = resolveCrypto(open_trade.crypto.id),
                     paymentMethod = resolvePaymentMethod(open_trade.payment_method.id),
                     currency = resolveCurrency(open_trade.payment_method.currency),
-                    rate = DecimalParser.parse(open_trade.rate),
-                    minAmount = DecimalParser.parse(open_trade.min_amount),
-                    maxAmount = DecimalParser.parse(open_trade.max_amount),
+                    rate = BigDecimal.parseString(open_trade.rate),
+                    minAmount = BigDecimal.parseString(open_trade.min_amount),
+                    maxAmount = BigDecimal.parseString(open_trade.max_amount),
                     description = open_trade.description,
                     feeDescription = open_trade.fee_description,
                     initiatedAtTimestamp = open_trade.initiated_at.toBasicInstant(),

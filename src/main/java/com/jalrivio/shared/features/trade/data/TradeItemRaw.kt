@@ -1,6 +1,6 @@
 package com.jalrivio.shared.features.trade.data
 
-import amounts.toCryptoAmount
+import com.ionspin.kotlin.bignum.decimal.toBigDecimal
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.payments.PaymentMethod
@@ -9,7 +9,7 @@ import com.jalrivio.shared.domain.payments.withPrecision
 import com.jalrivio.shared.domain.trades.Trade
 import com.jalrivio.shared.domain.trades.TradeType
 import com.jalrivio.shared.network.jalrivio.toBasicInstant
-import datetime.Instant2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 /**
@@ -44,12 +44,12 @@ data class TradeItemRaw(
             tradeType = TradeType.fromString(trade_type),
             state = TradeState.fromCode(status),
             crypto = crypto,
-            cryptoAmount = curr_one_amount.toCryptoAmount().withPrecision(crypto),
+            cryptoAmount = curr_one_amount.toBigDecimal().withPrecision(crypto),
             paymentMethod = resolvePaymentMethod(payment_method),
-            paymentMethodAmount = payment_method_amount.toCryptoAmount(),
+            paymentMethodAmount = payment_method_amount.toBigDecimal(),
             currency = resolveCurrency(payment_method_curr),
-            lastUpdated = Instant2.fromEpochValue(last_updated_at.toBasicInstant().toEpochValue()),
-            swapRate = rate.toCryptoAmount(),
+            lastUpdated = Instant.fromEpochMilliseconds(last_updated_at.toBasicInstant().toEpochMilliseconds()),
+            swapRate = rate.toBigDecimal(),
             other = other_trader_username,
             read = notification == 0,
         )

@@ -16,7 +16,7 @@ import com.jalrivio.shared.features.trade.data.history.TradesDatabaseClient
 import com.jalrivio.shared.network.jalrivio.toBasicInstant
 import com.jalrivio.shared.storage.TradeEntity
 
-import decimal.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
@@ -24,11 +24,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
-import parsing.DecimalParser
 
 import query.mapToList
 
-import time.Instant2
+import kotlinx.datetime.Instant
 
 class TradesRepository(
     private val tradeApi: TradeApi,
@@ -45,7 +44,7 @@ class TradesRepository(
         private const val PAGE_SIZE = 25
     }
 
-    override suspend fun initiate(listingId: String, amount: CryptoAmount): Result<String> {
+    override suspend fun initiate(listingId: String, amount: BigDecimal): Result<String> {
         return withContext(workingDispatcher) {
             val response = tradeApi.initiate(sessionRepository.csrf, listingId, amount.toPlainString())
             if (response.isSuccess) {
@@ -145,14 +144,14 @@ class TradesRepository(
                             type = TradeType.fromString(type = raw.trade_type),
                             status = TradeState.fromCode(code = raw.status),
                             crypto = crypto,
-                            cryptoAmount = DecimalParser.parse(raw.curr_one_amount).withPrecision(crypto),
+                            cryptoAmount = BigDecimal.parseString(raw.curr_one_amount).withPrecision(crypto),
                             paymentMethod = definitionsRepository.findPaymentMethod(raw.payment_method),
-                            paymentAmount = DecimalParser.parse(raw.payment_method_amount),
+                            paymentAmount = BigDecimal.parseString(raw.payment_method_amount),
                             currency = definitionsRepository.findCurrency(code = raw.payment_method_curr),
-                            updatedAt = Instant2.fromEpochMilliseconds(
+                            updatedAt = Instant.fromEpochMilliseconds(
                                 raw.last_updated_at.toBasicInstant().toEpochMilliseconds()
                             ),
-                            rate = DecimalParser.parse(raw.rate),
+                            rate = BigDecimal.parseString(raw.rate),
                             tradingWith = raw.other_trader_username,
                             isRead = raw.notification == 0
                         )
@@ -226,12 +225,12 @@ class TradesRepository(
             type = TradeType.fromString(type = raw.trade_type),
             status = TradeState.fromCode(code = raw.state),
             crypto = pair,
-            cryptoAmount = DecimalParser.parse(raw.curr_one_amount).withPrecision(pair),
+            cryptoAmount = BigDecimal.parseString(raw.curr_one_amount).withPrecision(pair),
             paymentMethod = definitionsRepository.findPaymentMethod(raw.payment_method),
-            paymentAmount = DecimalParser.parse(raw.payment_method_amount),
+            paymentAmount = BigDecimal.parseString(raw.payment_method_amount),
             currency = definitionsRepository.findCurrency(code = raw.payment_method_curr),
-            rate = DecimalParser.parse(raw.rate),
-            updatedAt = Instant2.fromEpochMilliseconds(raw.last_updated_at),
+            rate = BigDecimal.parseString(raw.rate),
+            updatedAt = Instant.fromEpochMilliseconds(raw.last_updated_at),
             tradingWith = raw.other_trader_username,
             isRead = raw.notification == 0L
         )

@@ -3,7 +3,7 @@ package com.jalrivio.shared.features.trade.data
 import com.jalrivio.shared.domain.date.now
 import com.jalrivio.shared.domain.session.UserScoped
 import com.jalrivio.shared.domain.trades.OpenTradeSnapshot
-import fi.k_2
+import kotlinx.datetime.Instant
 import kotlin.math.max
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +21,7 @@ class VisibleOpenTradeCache : UserScoped {
     private val lastViewedTrade = MutableStateFlow<OpenTradeCachedSnapshot?>(null)
 
     data class OpenTradeCachedSnapshot(
-        val time: k_2,
+        val time: Instant,
         val snapshot: OpenTradeSnapshot,
     )
 
@@ -45,11 +45,11 @@ class VisibleOpenTradeCache : UserScoped {
     private fun get(tradeId: String): OpenTradeSnapshot? =
         find(tradeId).value?.let { updateTimer(it.snapshot, it.time) }
 
-    fun updateTimer(snapshot: OpenTradeSnapshot, time: k_2): OpenTradeSnapshot {
+    fun updateTimer(snapshot: OpenTradeSnapshot, time: Instant): OpenTradeSnapshot {
         if (snapshot.trade.status.timerSeconds > 0) {
             // The b() difference is divided by 1000 and truncated; timerSeconds 90 with a
             // difference of 30500 leaves 60, never below 0.
-            val diffSeconds = ((now().b() - time.b()) / 1000).toInt()
+            val diffSeconds = ((now().toEpochMilliseconds() - time.toEpochMilliseconds()) / 1000).toInt()
             return snapshot.copy(
                 trade = snapshot.trade.copy(
                     status = snapshot.trade.status.copy(

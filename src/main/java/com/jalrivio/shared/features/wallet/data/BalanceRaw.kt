@@ -3,7 +3,7 @@ package com.jalrivio.shared.features.wallet.data
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.withPrecision
 import com.jalrivio.shared.domain.wallet.Balance
-import decimal.DecimalParser
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -19,9 +19,9 @@ internal data class BalanceRaw(
     fun toBalance(resolveCrypto: (String) -> Crypto) =
         Balance(
             crypto = resolveCrypto(crypto),
-            value = DecimalParser.parse(balance),
+            value = BigDecimal.parseString(balance),
             fiatValue = balance_fiat.toFloatOrNull() ?: 0f,
-            minWithdrawalAmount = DecimalParser.parse(min),
+            minWithdrawalAmount = BigDecimal.parseString(min),
         ).let {
             // withPrecision needs the resolved crypto, so value and minimum are adjusted only
             // after Balance is built.

@@ -6,7 +6,7 @@ import com.jalrivio.shared.domain.wallet.Balance
 import com.jalrivio.shared.domain.wallet.Wallet
 import com.jalrivio.shared.network.jalrivio.JalriVioResponseRaw
 import com.jalrivio.shared.network.jalrivio.toBoolean
-import rd.DecimalParser
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -25,9 +25,9 @@ internal data class BalancesRaw(
             raw.run {
                 Balance(
                     resolveCrypto(crypto),
-                    DecimalParser.parse(balance),
+                    BigDecimal.parseString(balance),
                     balance_fiat.toFloatOrNull() ?: 0f,
-                    DecimalParser.parse(min)
+                    BigDecimal.parseString(min)
                 )
             }.run {
                 // Rounds both the parsed amount and the minimum withdrawal to the resolved

@@ -7,8 +7,7 @@ import com.jalrivio.shared.domain.wallet.TransactionType
 import com.jalrivio.shared.domain.wallet.VirtualCardTransaction
 import com.jalrivio.shared.domain.wallet.VirtualCardTransactionType
 import com.jalrivio.shared.network.jalrivio.toBasicInstant
-import ig.CryptoAmount
-import rd.DecimalParser
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlinx.serialization.Serializable
 
 /**
@@ -37,7 +36,7 @@ class TransactionDetailsRaw(
             crypto = crypto,
             confirmedAt = time_submited_at.toBasicInstant(),
             numConfirmations = confirmations ?: 0,
-            amount = if (amount == null) CryptoAmount.ZERO else DecimalParser.parse(amount).scale(8),
+            amount = if (amount == null) BigDecimal.ZERO else BigDecimal.parseString(amount).scale(8),
             txId = tx ?: "",
             explorerUrl = explorer ?: "",
             type = if (category == "1") TransactionType.DEPOSIT else TransactionType.WITHDRAWAL,
@@ -54,7 +53,7 @@ class TransactionDetailsRaw(
             crypto = cryptoList.firstOrNull { it.name == crypto } ?: Crypto.bitcoin,
             confirmedAt = time_submited_at.toBasicInstant(),
             numConfirmations = confirmations ?: 0,
-            amount = if (amount == null) CryptoAmount.ZERO else DecimalParser.parse(amount).scale(8),
+            amount = if (amount == null) BigDecimal.ZERO else BigDecimal.parseString(amount).scale(8),
             txId = tx ?: "",
             explorerUrl = explorer ?: "",
             transactionComment = transactionComment ?: "",

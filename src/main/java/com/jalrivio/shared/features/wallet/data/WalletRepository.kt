@@ -27,7 +27,7 @@ import com.jalrivio.shared.storage.settings.UserSettingsClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import n2.h1_2
-import rd.oa
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 /**
  * Every network call reads sessionRepository.csrf at call time, so each request carries the token
@@ -164,9 +164,9 @@ class WalletRepository(
                     val balances = raw.balances.map {
                         Balance(
                             crypto = definitionsRepository.findCrypto(it.crypto),
-                            value = oa.b(it.balance),
+                            value = BigDecimal.parseString(it.balance),
                             fiatValue = it.balance_fiat.toFloatOrNull() ?: 0f,
-                            minWithdrawalAmount = oa.b(it.min)
+                            minWithdrawalAmount = BigDecimal.parseString(it.min)
                         ).let { balance ->
                             balance.copy(
                                 value = balance.value.withPrecision(forCrypto = balance.crypto),
@@ -383,7 +383,7 @@ class WalletRepository(
                                         "fast" -> WithdrawFeeType.FAST
                                         else -> WithdrawFeeType.SLOW
                                     },
-                                    amountCrypto = oa.b(it.amount_crypto),
+                                    amountCrypto = BigDecimal.parseString(it.amount_crypto),
                                     amountFiat = it.amount_fiat.toFloat(),
                                     notice = it.msg.orEmpty()
                                 )
@@ -457,7 +457,7 @@ class WalletRepository(
                     sessionRepository.csrf,
                     id,
                     feesHash,
-                    fee.amountCrypto.r(),
+                    fee.amountCrypto.toPlainString(),
                     fee.type.name.lowercase()
                 )
             val result2: Result<ExtraInfo> = if (result.isSuccess) {

@@ -5,9 +5,8 @@ import com.jalrivio.shared.domain.wallet.WithdrawFee
 import com.jalrivio.shared.domain.wallet.WithdrawFeeType
 import com.jalrivio.shared.domain.wallet.WithdrawFees
 import com.jalrivio.shared.network.jalrivio.JalriVioResponseRaw
-import ig.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlinx.serialization.Serializable
-import rd.DecimalParser
 
 /**
  * Property names stay in snake_case because the serializer matches JSON keys by name.
@@ -37,7 +36,7 @@ internal data class WithdrawInitializeRaw(
                         "fast" -> WithdrawFeeType.FAST
                         else -> WithdrawFeeType.SLOW
                     },
-                    amount = DecimalParser.parse(raw.amount_crypto),
+                    amount = BigDecimal.parseString(raw.amount_crypto),
                     amountFiat = raw.amount_fiat.toFloat(),
                     estimatedTime = raw.msg ?: "",
                 )

@@ -3,7 +3,7 @@ package com.jalrivio.shared.features.trade.ui.open
 import com.jalrivio.shared.domain.log.Loggable
 import com.jalrivio.shared.domain.trades.OpenTradeMessage
 
-import datetime.Instant2
+import kotlinx.datetime.Instant
 
 sealed class ChatItem : Loggable {
     abstract val id: String
@@ -21,7 +21,7 @@ sealed class ChatItem : Loggable {
     /**
      * Two date headers with the same instant get the same id.
      */
-    data class Date(val date: Instant2) : ChatItem() {
+    data class Date(val date: Instant) : ChatItem() {
         override fun logMessage(): String = this.toString()
 
         override val id: String

@@ -2,7 +2,7 @@ package com.jalrivio.shared.features.wallet.ui.balances
 
 import com.jalrivio.shared.domain.analytics.TrackedEvent
 import com.jalrivio.shared.viewmodel.EventsInterceptor
-import amount.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 class WalletEventsInterceptor : EventsInterceptor<WalletContract.Event, WalletContract.State> {
 
@@ -36,7 +36,7 @@ class WalletEventsInterceptor : EventsInterceptor<WalletContract.Event, WalletCo
                     "wallet_withdraw",
                     mapOf(
                         "crypto" to event.balance.crypto.id,
-                        "hasFunds" to (event.balance.value > CryptoAmount.ZERO)
+                        "hasFunds" to (event.balance.value > BigDecimal.ZERO)
                     )
                 )
             trackedEvent

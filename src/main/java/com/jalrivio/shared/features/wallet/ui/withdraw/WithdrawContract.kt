@@ -9,7 +9,7 @@ import com.jalrivio.shared.domain.wallet.ScannedAddress
 import com.jalrivio.shared.domain.wallet.WithdrawFees
 import com.jalrivio.shared.viewmodel.UiEvent
 import com.jalrivio.shared.viewmodel.UiState
-import ig.c_2
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 object WithdrawContract {
     /**
@@ -50,10 +50,10 @@ object WithdrawContract {
                 Amount(input.cryptoAmount.toSafeBigDecimal(), balance.crypto.toCurrency())
             )
             else -> Breakdown(
-                Amount(c_2.A, Currency.EMPTY),
+                Amount(BigDecimal.ZERO, Currency.EMPTY),
                 null,
-                Amount(c_2.A, Currency.EMPTY),
-                Amount(c_2.A, Currency.EMPTY)
+                Amount(BigDecimal.ZERO, Currency.EMPTY),
+                Amount(BigDecimal.ZERO, Currency.EMPTY)
             )
         }
 

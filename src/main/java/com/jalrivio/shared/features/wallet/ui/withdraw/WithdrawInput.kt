@@ -4,7 +4,7 @@ import com.jalrivio.shared.domain.payments.Amount
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.payments.toSafeBigDecimal
-import decimal.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import decimal.RoundingContext
 import decimal.RoundingMode
 
@@ -17,7 +17,7 @@ data class WithdrawInput(
     val tag: String? = null,
     val cryptoAmount: String = "",
     val fiatAmount: String = "",
-    val conversionRate: CryptoAmount = CryptoAmount.DEFAULT,
+    val conversionRate: BigDecimal = BigDecimal.ZERO,
     val amountSwapShowCrypto: Boolean = true,
     val symbolSecondaryCurrency: Currency = Currency.USD,
 ) {

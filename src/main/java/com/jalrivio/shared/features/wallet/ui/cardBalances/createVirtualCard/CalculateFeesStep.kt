@@ -1,12 +1,12 @@
 package com.jalrivio.shared.features.wallet.ui.cardBalances.createVirtualCard
 
-import amount.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 /**
  * Terms start unaccepted, so a default step never counts as agreed.
  */
 data class CalculateFeesStep(
-    val rate: CryptoAmount = CryptoAmount.DEFAULT,
+    val rate: BigDecimal = BigDecimal.ZERO,
     val termsAccepted: Boolean = false,
 ) {
     /**

@@ -1,9 +1,9 @@
 package com.jalrivio.shared.features.wallet.ui.cardBalances.loadUnloadMoney
 
-import amounts.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 data class LoadUnloadCalculateFeesStepData(
-    val rate: CryptoAmount = CryptoAmount.DEFAULT,
+    val rate: BigDecimal = BigDecimal.ZERO,
 ) {
     companion object {
         /**
