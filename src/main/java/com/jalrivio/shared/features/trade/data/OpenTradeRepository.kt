@@ -61,53 +61,53 @@ class OpenTradeRepository(
      * The request and its mapping run on workingDispatcher.
      */
     private suspend fun getDetails(tradeId: String): Result<OpenTrade> = withContext(workingDispatcher) {
-        val result = tradeApi.show(sessionToken = sessionRepository.csrf, tradeId = tradeId).map { openTrade ->
+        val result = tradeApi.show(ctoken = sessionRepository.csrf, tradeId = tradeId).map { openTrade ->
             val trade = openTrade.open_trade
             val instant = trade.run {
                 OpenTradeDetails(
                     id = id,
                     type = TradeType.fromString(type),
-                    offer = offer_amount.toBigDecimal(),
-                    receive = receive_amount.toBigDecimal(),
+                    offerAmount = offer_amount.toBigDecimal(),
+                    receiveAmount = receive_amount.toBigDecimal(),
                     crypto = definitionsRepository.findCrypto(crypto.id),
                     paymentMethod = definitionsRepository.findPaymentMethod(payment_method.id),
                     currency = definitionsRepository.findCurrency(payment_method.currency),
                     rate = rate.toBigDecimal(),
-                    tradeMinimum = min_amount.toBigDecimal(),
-                    tradeMaximum = max_amount.toBigDecimal(),
+                    minAmount = min_amount.toBigDecimal(),
+                    maxAmount = max_amount.toBigDecimal(),
                     description = description,
-                    feePolicy = fee_description,
-                    connectedAt = initiated_at.toBasicInstant(),
+                    feeDescription = fee_description,
+                    initiatedAt = initiated_at.toBasicInstant(),
                     trader = trader.run {
                         Trader(
                             id = id,
-                            username = name,
+                            name = name,
                             rating = rating,
                             // "-" and "_" stand for an unknown country
                             country = country?.let {
                                 if (it.name != "-" && it.name != "_") Country(it.name, it.code, "") else null
                             },
                             lastSeen = last_seen.toBasicInstant(),
-                            registrationIPDetails = reg_ip?.run {
+                            registrationIP = reg_ip?.run {
                                 IPDetails(
                                     country = country.toCountry(),
-                                    vpn = is_vpn
+                                    isVpn = is_vpn
                                 )
                             },
-                            currentIPDetails = current_ip?.run {
+                            currentIP = current_ip?.run {
                                 IPDetails(
                                     country = country.toCountry(),
-                                    vpn = is_vpn
+                                    isVpn = is_vpn
                                 )
                             },
                             verificationDetails = verification.run {
                                 // Missing verification flags count as false.
                                 VerificationDetails(
                                     name = name,
-                                    mobile = mobile?.run { Country("", this, "") },
+                                    mobileCountry = mobile?.run { Country("", this, "") },
                                     mobileVerified = mobile_verified?.toBoolean() ?: false,
                                     identityVerified = identity_verified?.toBoolean() ?: false,
-                                    document = document?.run {
+                                    verificationDocument = document?.run {
                                         VerificationDetailsDocument(
                                             type = type,
                                             country = country?.toCountry()
@@ -115,7 +115,7 @@ class OpenTradeRepository(
                                     }
                                 )
                             },
-                            badge = TraderBadge(false, false, false)
+                            traderBadge = TraderBadge(false, false, false)
                         )
                     }
                 )
@@ -156,12 +156,12 @@ class OpenTradeRepository(
             id = "",
             sentId = randomSenderId(),
             message = file.uri,
-            timestamp = now(),
+            sentAt = now(),
             chatter = OpenTradeMessage.Chatter.User(),
             status = OpenTradeMessage.Status.PENDING,
             type = OpenTradeMessage.Type.Attachment(
                 file = file,
-                downloadStatus = OpenTradeMessage.Type.Attachment.DownloadStatus.None
+                status = OpenTradeMessage.Type.Attachment.DownloadStatus.None
             )
         )
         // The message is added as PENDING before the network call so it shows at once. Its id
@@ -178,7 +178,7 @@ class OpenTradeRepository(
             id = "",
             sentId = randomSenderId(),
             message = message,
-            timestamp = now(),
+            sentAt = now(),
             chatter = OpenTradeMessage.Chatter.User(),
             status = OpenTradeMessage.Status.PENDING,
             type = OpenTradeMessage.Type.Text
@@ -272,18 +272,18 @@ class OpenTradeRepository(
             // Mapping the returned status can throw; the error becomes a failed result instead of
             // escaping.
             try {
-                Result.success(actionResult.value.status.toOpenTradeStatus())
+                Result.success((actionResult.value as OpenTradeActionPerformRaw).status.toOpenTradeStatus())
             } catch (e: Throwable) {
                 Result.failure(e)
             }
         } else {
-            Result(rawValue = actionResult.value)
+            Result(actionResult.value)
         }
         // On failure the cache is left untouched and the error is returned as is.
         if (!updatedStatus.isSuccess) {
             return@withContext updatedStatus
         }
-        val status = updatedStatus.value
+        val status = updatedStatus.getOrThrow()
         // Only the trade status inside the cached snapshot is replaced; the chat is kept.
         val updatedSnapshot = openTradeCache.update(
             tradeId = id,
@@ -310,7 +310,7 @@ class OpenTradeRepository(
         val attachment = message.type as OpenTradeMessage.Type.Attachment
         val downloadingMessage = message.copy(
             type = attachment.copy(
-                downloadStatus = OpenTradeMessage.Type.Attachment.DownloadStatus.Downloading
+                status = OpenTradeMessage.Type.Attachment.DownloadStatus.Downloading
             )
         )
 
@@ -325,16 +325,17 @@ class OpenTradeRepository(
             // With a path, the stored file named nameWithSuffix is copied there and nothing is
             // downloaded.
             fileWriter.copyTo(attachment.file.nameWithSuffix, path).map { file ->
-                SavedFile(file = attachment.file, localFile = file)
+                SavedFile(shared = attachment.file, localUri = file)
             }
         } else {
             // The whole response body is read into memory before it is written to a file named
             // after the attachment.
-            chatApi.downloadAttachment(attachment.file.uri).flatMap { response ->
-                fileWriter.writeTo(attachment.file.nameWithSuffix, response.toByteArray()).map { file ->
-                    SavedFile(file = attachment.file, localFile = file)
+            val download = chatApi.downloadAttachment(attachment.file.uri)
+            if (download.isSuccess) {
+                fileWriter.writeTo(attachment.file.nameWithSuffix, download.getOrThrow().toByteArray()).map { file ->
+                    SavedFile(shared = attachment.file, localUri = file)
                 }
-            }
+            } else Result(download.value)
         }
 
         // The result is returned unchanged. Success resets the download status to None, while
@@ -342,7 +343,7 @@ class OpenTradeRepository(
         return saved.onSuccess {
             val updatedMessage = downloadingMessage.copy(
                 type = attachment.copy(
-                    downloadStatus = OpenTradeMessage.Type.Attachment.DownloadStatus.None
+                    status = OpenTradeMessage.Type.Attachment.DownloadStatus.None
                 )
             )
 
@@ -354,7 +355,7 @@ class OpenTradeRepository(
         }.onFailure { throwable ->
             val failedMessage = downloadingMessage.copy(
                 type = attachment.copy(
-                    downloadStatus = OpenTradeMessage.Type.Attachment.DownloadStatus.Error(now(), throwable)
+                    status = OpenTradeMessage.Type.Attachment.DownloadStatus.Error(now(), throwable)
                 )
             )
 
@@ -392,7 +393,7 @@ class OpenTradeRepository(
                         // Keeps locally sent messages that have no server id yet
                         messages = updates.messages.toMutableList().apply {
                             addAll(messagingUpdates.messages.filter { it.id.isEmpty() && it.sentId.isNotEmpty() })
-                        }.sortedBy { it.timestamp }
+                        }.sortedBy { it.sentAt }
                     )
                 )
             } else {

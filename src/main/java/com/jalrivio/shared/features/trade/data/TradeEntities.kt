@@ -46,7 +46,7 @@ fun Result<SendMessageRaw>.foldFrom(
                             mimeType = FileMimeType.fromCode(sent.type_metadata?.type.orEmpty())
                                 ?: FileMimeType.JPEG
                         ),
-                        downloadStatus = OpenTradeMessage.Type.Attachment.DownloadStatus.None
+                        status = OpenTradeMessage.Type.Attachment.DownloadStatus.None
                     )
                 )
             }
