@@ -20,7 +20,7 @@ internal fun platformFeaturesModule() = module {
     factory {
         NotificationsClient(
             androidContext(),
-            notificationChannelsConfig = get()
+            channelsConfig = get()
         )
     }
     // Every injection gets Dispatchers.Default, the shared CPU-bound pool.

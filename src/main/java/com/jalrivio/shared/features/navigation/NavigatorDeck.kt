@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-import o8.e_2
-import o8.i_2
-import o8.j_2
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.LoggerConfig
+import co.touchlab.kermit.Severity
 
 internal class NavigatorDeck(private val sessionRepository: SessionRepositoryContract) : Navigator {
 
@@ -36,15 +36,15 @@ internal class NavigatorDeck(private val sessionRepository: SessionRepositoryCon
             sendDirections(list)
          } else {
             // Log only when the logger's minimum severity allows info messages
-            val logger = i_2.i.F("BTV-ROUTER")
-            val tag = logger.e
-            val severity = j_2.Info
-            if ((logger.d as e_2).a <= severity) {
-               logger.u(
+            val logger = Logger.withTag("BTV-ROUTER")
+            val tag = logger.tag
+            val severity = Severity.Info
+            if ((logger.config as LoggerConfig).minSeverity <= severity) {
+               logger.processLog(
+                  severity,
                   tag,
-                  "Ignored directions ${list.map { it.command::class.simpleName }}. Reason: Under authentication",
                   null,
-                  severity
+                  "Ignored directions ${list.map { it.command::class.simpleName }}. Reason: Under authentication"
                )
             }
          }

@@ -1,5 +1,6 @@
 package com.jalrivio.shared.domain.auth.interactors
 
+import com.jalrivio.shared.domain.auth.VerificationMethod
 import com.jalrivio.shared.domain.result.Result
 
 interface BiometricsRepositoryContract {
@@ -8,6 +9,6 @@ interface BiometricsRepositoryContract {
      */
     suspend fun isUserEnrolledOnSystemBiometrics(): Result<Throwable?, Boolean>
     suspend fun isSystemSupportsBiometrics(): Result<Throwable?, Boolean>
-    suspend fun getAuthenticationMethod(): Result<Unit, String>
+    suspend fun getAuthenticationMethod(): VerificationMethod
     fun setAppBiometricsEnabled(isEnabled: Boolean)
 }

@@ -11,12 +11,12 @@ class RegisterUseCase(private val repository: AuthRepositoryContract) {
      * @return A [GeneralResult] representing the result of the registration process
      */
     suspend operator fun invoke(
+            username: String,
             email: String,
             password: String,
-            name: String,
-            nickname: String? = null,
-            country: String,
-            birthDate: String,
-            language: String
-    ) = repository.register(email, password, name, nickname, country, birthDate, language)
+            referralCode: String? = null,
+            legalName: String,
+            dob: String,
+            country: String
+    ) = repository.register(username, email, password, referralCode, legalName, dob, country)
 }

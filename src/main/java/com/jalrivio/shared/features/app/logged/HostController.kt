@@ -30,7 +30,10 @@ import com.jalrivio.shared.domain.trades.interactors.RecentlyChangedTradesUseCas
 import com.jalrivio.shared.domain.trades.interactors.share.OnSharingFileReceivedUseCase
 import com.jalrivio.shared.network.toUrl
 import com.jalrivio.shared.viewmodel.Navigator
-import datetime.Instant
+import kotlinx.datetime.Instant
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.LoggerConfig
+import co.touchlab.kermit.Severity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -46,9 +49,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import logging.LogConfig
-import logging.LogLevel2
-import logging.Logger2
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 
@@ -109,15 +109,15 @@ class HostController(
     val accountWarningStatus: MutableStateFlow<WarningAlert?> = MutableStateFlow(null)
 
     fun onBackground() {
-        val logger = Logger2.withTag(LOG_TAG)
-        if ((logger.config as LogConfig).minSeverity <= LogLevel2.Info) {
-            logger.processLog(logger.tag, "On Background", null, LogLevel2.Info)
+        val logger = Logger.withTag(LOG_TAG)
+        if ((logger.config as LoggerConfig).minSeverity <= Severity.Info) {
+            logger.processLog(Severity.Info, logger.tag, null, "On Background")
         }
         trackEventUseCase(TrackedEvent(APP_BACKGROUND_EVENT))
         // Stores 0 instead of a time while authentication is in progress, so the next onForeground
         // does not ask for the passcode again.
         appOnBackgroundUseCase.set(
-            if (session.underAuthentication) 0L else now().epochMillis(),
+            if (session.underAuthentication) 0L else now().toEpochMilliseconds(),
         )
 
         loggedUserJob?.cancel()
@@ -125,9 +125,9 @@ class HostController(
     }
 
     fun onClose() {
-        val logger = Logger2.withTag(LOG_TAG)
-        if ((logger.config as LogConfig).minSeverity <= LogLevel2.Info) {
-            logger.processLog(logger.tag, "On Close", null, LogLevel2.Info)
+        val logger = Logger.withTag(LOG_TAG)
+        if ((logger.config as LoggerConfig).minSeverity <= Severity.Info) {
+            logger.processLog(Severity.Info, logger.tag, null, "On Close")
         }
         // Waits 350 ms before deciding. A non-zero stored time means the app went to the
         // background and has not come back, so the scope is dropped. If onForeground reset the
@@ -161,7 +161,7 @@ class HostController(
         trackEventUseCase(
             TrackedEvent(
                 name = DEEP_LINK_EVENT,
-                properties = mapOf(
+                params = mapOf(
                     DEEP_LINK_URL_PARAM to url,
                 ),
             ),
@@ -170,14 +170,9 @@ class HostController(
         val requiresAuthentication = session.underAuthentication
         val authenticationRequested = session.authenticationRequested
 
-        val logger = Logger2.withTag(LOG_TAG)
-        if ((logger.config as LogConfig).minSeverity <= LogLevel2.Info) {
-            logger.processLog(
-                logger.tag,
-                "Deep link received. Under auth: $requiresAuthentication, Requested auth: $authenticationRequested",
-                null,
-                LogLevel2.Info,
-            )
+        val logger = Logger.withTag(LOG_TAG)
+        if ((logger.config as LoggerConfig).minSeverity <= Severity.Info) {
+            logger.processLog(Severity.Info, logger.tag, null, "Deep link received. Under auth: $requiresAuthentication, Requested auth: $authenticationRequested")
         }
 
         // Outside any authentication flow, the link is opened right away.
@@ -203,9 +198,9 @@ class HostController(
     }
 
     fun onForeground() {
-        val logger = Logger2.withTag(LOG_TAG)
-        if ((logger.config as LogConfig).minSeverity <= LogLevel2.Info) {
-            logger.processLog(logger.tag, "On Foreground", null, LogLevel2.Info)
+        val logger = Logger.withTag(LOG_TAG)
+        if ((logger.config as LoggerConfig).minSeverity <= Severity.Info) {
+            logger.processLog(Severity.Info, logger.tag, null, "On Foreground")
         }
 
         // The stored background time must be read before it is reset to 0 below.
@@ -218,14 +213,9 @@ class HostController(
         val isAuthenticationExpired = shouldVerifyUser(now(), lastTimeAppRequestedAuthentication)
         val underAuth = session.underAuthentication || session.authenticationRequested
         if (isAuthenticationExpired && underAuth.not()) {
-            val expiredLogger = Logger2.withTag(LOG_TAG)
-            if ((expiredLogger.config as LogConfig).minSeverity <= LogLevel2.Info) {
-                expiredLogger.processLog(
-                    expiredLogger.tag,
-                    "Time expired: $isAuthenticationExpired, under auth: $underAuth => GoToPasscode",
-                    null,
-                    LogLevel2.Info,
-                )
+            val expiredLogger = Logger.withTag(LOG_TAG)
+            if ((expiredLogger.config as LoggerConfig).minSeverity <= Severity.Info) {
+                expiredLogger.processLog(Severity.Info, expiredLogger.tag, null, "Time expired: $isAuthenticationExpired, under auth: $underAuth => GoToPasscode")
             }
             // Marks authentication as requested before navigating, so deep links that arrive
             // meanwhile are stored instead of opened.
@@ -263,7 +253,7 @@ class HostController(
                             country?.isoCode.orEmpty(),
                         )
                         saveVirtualCardPremiumInputFlagsUseCase(
-                            needsBVNInput = needsPremiumCardBVNInput,
+                            needsPremiumCardBVNInput,
                             needsPremiumCardDocumentInput,
                             kycDocumentType,
                         )
@@ -284,7 +274,7 @@ class HostController(
                         session.onAuthenticationRequest()
                         logoutUseCase()
                         navigator.navigate(
-                            NavigationDirection(command = GoToSplash(SplashInput(isEnforcedLogout = true))),
+                            NavigationDirection(command = GoToSplash(SplashInput(afterUnauthorizedError = true))),
                         )
                     }
                 }
@@ -307,7 +297,7 @@ class HostController(
             trackEventUseCase(
                 TrackedEvent(
                     name = SHARING_FILE_EVENT,
-                    properties = mapOf(
+                    params = mapOf(
                         SHARING_FILE_TYPE_PARAM to file.mimeType.asSuffix(),
                         SHARING_FILE_SIZE_PARAM to file.size,
                     ),
@@ -317,9 +307,9 @@ class HostController(
     }
 
     fun start(fromRestoreState: Boolean) {
-        val logger = Logger2.withTag(LOG_TAG)
-        if ((logger.config as LogConfig).minSeverity <= LogLevel2.Info) {
-            logger.processLog(logger.tag, "On started", null, LogLevel2.Info)
+        val logger = Logger.withTag(LOG_TAG)
+        if ((logger.config as LoggerConfig).minSeverity <= Severity.Info) {
+            logger.processLog(Severity.Info, logger.tag, null, "On started")
         }
         // The scope must exist before any other call, because the launches in the other methods
         // are skipped without it.
@@ -341,7 +331,7 @@ class HostController(
      * is more than 60_000, so the user is verified. A gap of exactly 60_000 is not.
      */
     private fun shouldVerifyUser(now: Instant, lastTimeVerified: Long): Boolean {
-        return (lastTimeVerified != 0L) && (now.epochMillis() - lastTimeVerified > MAX_VERIFY_TIMEOUT)
+        return (lastTimeVerified != 0L) && (now.toEpochMilliseconds() - lastTimeVerified > MAX_VERIFY_TIMEOUT)
     }
 
     companion object {

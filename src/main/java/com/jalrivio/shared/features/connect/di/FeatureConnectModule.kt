@@ -75,7 +75,7 @@ private fun Module.dataModule() {
     // loads. If the property is missing, Koin throws at that point.
     factory { ClientKeyComposer(getProperty("appHash")) }
     factory<CryptographyRepositoryContract> { CryptographyRepository(get()) }
-    factory<BiometricsRepositoryContract> { BiometricsRepository(get(), get(), get()) }
+    factory<BiometricsRepositoryContract> { BiometricsRepository(biometricsClient = get(), settings = get()) }
     // Each get() resolves by the type of its constructor parameter. A new dependency therefore
     // needs a definition for its type, not a particular position.
     factory<AuthRepositoryContract> { AuthorizationRepository(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }

@@ -25,7 +25,7 @@ class AddressScannerEventsInterceptor : EventsInterceptor<Event, State> {
 					is AddressState.Valid -> {
 						TrackedEvent(
 							name = "scanner_scanned_address",
-							properties = mapOf(
+							params = mapOf(
 								"crypto" to newState.crypto.id,
 								"address_scanned" to true,
 								"confident" to addressState.isConfident,
@@ -54,12 +54,12 @@ class AddressScannerEventsInterceptor : EventsInterceptor<Event, State> {
 
 			is Event.OnNonConfidentAddressConfirmed -> TrackedEvent(
 				name = "scanner_non_confident_address_accepted",
-				properties = mapOf("crypto" to state.crypto.id),
+				params = mapOf("crypto" to state.crypto.id),
 			)
 
 			is Event.OnNonConfidentAddressDiscarded -> TrackedEvent(
 				name = "scanner_non_confident_address_discarded",
-				properties = mapOf("crypto" to state.crypto.id),
+				params = mapOf("crypto" to state.crypto.id),
 			)
 
 			is Event.OnAddressNotRecognised,

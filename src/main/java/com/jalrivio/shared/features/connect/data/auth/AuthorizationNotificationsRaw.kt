@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Unread may be null, which callers must treat separately from an empty list.
  */
 @Serializable
-data class AuthorizationNotificationsRaw(
+internal data class AuthorizationNotificationsRaw(
     val unread: List<UnreadTradeNotificationRaw>?,
 )

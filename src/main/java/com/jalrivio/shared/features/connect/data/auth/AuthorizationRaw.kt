@@ -5,7 +5,7 @@ import com.jalrivio.shared.network.jalrivio.JalriVioResponseRaw
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class AuthorizationRaw(
+internal data class AuthorizationRaw(
     val token: String,
     val accessFileToken: String,
     val userID: String,
@@ -17,8 +17,8 @@ data class AuthorizationRaw(
      */
     fun toAuthorization() = Authorization(
         token = token,
-        accessFileToken = accessFileToken,
-        userId = userID,
-        unreadNotifications = notifications?.unread?.map { it.toUnreadNotification() } ?: listOf()
+        fileToken = accessFileToken,
+        userID = userID,
+        unreadTrades = notifications?.unread?.map { it.toUnreadNotification() } ?: listOf()
     )
 }

@@ -29,26 +29,26 @@ internal data class LoggedRaw(
 
     /**
      * Missing optional fields become false, 0, an empty string or an empty list, never null. A
-     * country of "-" gives no country; any other value fills only countryName, leaving code and
-     * calling code empty.
+     * country of "-" gives no country; any other value fills only countryName, leaving the iso code and
+     * dialing code empty.
      */
     fun toLoggedStatus(): LoggedStatusUpdate = LoggedStatusUpdate(
-        isRestricted = status.equals(USER_RESTRICTED, ignoreCase = true),
+        isUserRestricted = status.equals(USER_RESTRICTED, ignoreCase = true),
         country = info.country?.takeIf { it != "-" }?.let { country ->
             Country(
-                code = "",
-                countryName = country,
-                countryCallingCode = "",
+                name = country,
+                isoCode = "",
+                dialingCode = "",
             )
         },
-        unreadNotifications = unread?.map { it.toUnreadNotification() } ?: emptyList(),
+        unreadTrades = unread?.map { it.toUnreadNotification() } ?: emptyList(),
         needsExtraInfo = needsExtraInfo.toBoolean(),
         needsPremiumCardDocumentInput = needsPremiumCardDocumentInput?.toBoolean() ?: false,
         needsPremiumCardBVNInput = needsPremiumCardBVNInput?.toBoolean() ?: false,
-        alert = alert?.toAlert(),
-        KYCdocumentType = info.KYCdocumentType.orEmpty(),
+        warningAlert = alert?.toAlert(),
+        kycDocumentType = info.KYCdocumentType.orEmpty(),
         username = info.username.orEmpty(),
-        has2FA = info.hasEnabled2FA ?: false,
+        hasEnabled2FA = info.hasEnabled2FA ?: false,
         needsPremiumCardKYC = needsPremiumCardKYC ?: 0,
         needsPremiumCardKYCLink = needsPremiumCardKYCLink.orEmpty(),
     )

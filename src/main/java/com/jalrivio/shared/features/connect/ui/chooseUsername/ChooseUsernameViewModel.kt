@@ -12,10 +12,9 @@ import com.jalrivio.shared.features.connect.ui.chooseUsername.ChooseUsernameCont
 import com.jalrivio.shared.features.connect.ui.chooseUsername.ChooseUsernameContract.Event
 import com.jalrivio.shared.features.connect.ui.chooseUsername.ChooseUsernameContract.State
 import com.jalrivio.shared.viewmodel.CoreViewModel
-import o8.d_2
-import o8.e_2
-import o8.i_2
-import o8.j_2
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.LoggerConfig
+import co.touchlab.kermit.Severity
 
 class ChooseUsernameViewModel(
   private val email: String,
@@ -32,15 +31,16 @@ class ChooseUsernameViewModel(
   private suspend fun finalizeLogin(email: String, username: String) {
     // Only the failure path below replaces Loading, so after a success it stays set while
     // navigating away.
-    setState { copy(usernameState = ChooseUsernameState.Loading) }
+    setState { copy(progress = ChooseUsernameState.Loading) }
     // Legal name, birth date and country come from state built by earlier events; countryCode is
     // null when no country is selected.
     val result = finalizeLoginUseCase(
-      email = email,
-      username = username,
-      legalName = currentState.legalName,
-      dob = currentState.dateOfBirth,
-      countryCode = currentState.selectedCountry?.isoCode,
+      false,
+      email,
+      username,
+      currentState.legalName,
+      currentState.dateOfBirth,
+      currentState.selectedCountry?.isoCode,
     )
     if (result.isSuccess) {
       // Credentials are fetched only after a successful login and passed on for passcode creation.
@@ -50,11 +50,11 @@ class ChooseUsernameViewModel(
     // This is null on success, so the block runs only for a failure.
     result.exceptionOrNull()?.let { error ->
       // Warn-level log, only when the configured minimum severity allows it
-      val logger = i_2.i
-      val tag = d_2.b
-      val severity = j_2.Warn
-      if ((logger.d as e_2).a <= severity) {
-        logger.u(tag, "View model guarded failure", error, severity)
+      val logger = Logger
+      val tag = logger.tag
+      val severity = Severity.Warn
+      if ((logger.config as LoggerConfig).minSeverity <= severity) {
+        logger.processLog(severity, tag, error, "View model guarded failure")
       }
       // These two send the user back to splash; other failures stay on this screen as an Error
       // state.
@@ -67,7 +67,7 @@ class ChooseUsernameViewModel(
 
   companion object {
     private fun State.reduceFinalizeLoginError(error: Throwable): State {
-      return copy(usernameState = ChooseUsernameState.Error(error))
+      return copy(progress = ChooseUsernameState.Error(error))
     }
 
     private fun State.reduceUsernameTyped(event: ChooseUsernameContract.Event.OnUsernameTyped): State {

@@ -61,18 +61,15 @@ class EmailVerifyViewModel(
 
     private suspend fun submitCode() {
         // Loading is set before the suspend call, so it covers the whole check.
-        setState { copy(state = EmailVerifyState.Loading) }
+        setState { copy(emailVerifyState = EmailVerifyState.Loading) }
         val result = emailVerifyEmailUseCase(currentState.code)
         if (result.isSuccess) {
-            val credentials = getCredentialsUseCase(
-                email = currentState.credentials.email,
-                password = currentState.credentials.password
-            )
+            val credentials = getCredentialsUseCase(currentState.credentials.email, currentState.credentials.password)
             navigate(destination = GoToAccountVerified(credentials))
         }
         // On failure, the Loading state is replaced by an Error that carries the exception.
         result.exceptionOrNull()?.let {
-            setState { copy(state = EmailVerifyState.Error(it)) }
+            setState { copy(emailVerifyState = EmailVerifyState.Error(it)) }
         }
     }
 

@@ -42,20 +42,20 @@ class LoginViewModel(
         email = LoginContract.Email(
             text = "",
             isValid = true,
-            isTouched = true,
+            isFocused = true,
         ),
         password = LoginContract.Password(
             text = "",
             isValid = true,
-            isTouched = false,
+            isFocused = false,
         ),
         twoFactorAuthCode = LoginContract.TwoFactorAuthCode(
             text = "",
             isValid = true,
-            isTouched = false,
+            isFocused = false,
         ),
         progress = LoginContract.LoginProgress.None,
-        submitting = false,
+        isTermsAccepted = false,
     ),
     eventsInterceptor = LoginEventsInterceptor(),
 ) {
@@ -115,10 +115,10 @@ class LoginViewModel(
         // Loading is set before the suspend call, so it is showing for the whole request.
         setState { setLoginLoadingState() }
         val result = loginUseCase(
-            email = currentState.email.text,
-            password = currentState.password.text,
-            acceptedTerms = consent,
-            twoFactorAuthCode = currentState.twoFactorAuthCode.text,
+            currentState.email.text,
+            currentState.password.text,
+            consent,
+            currentState.twoFactorAuthCode.text,
         )
 
         if (result.isSuccess) {
@@ -165,11 +165,7 @@ class LoginViewModel(
         fromWebView: Boolean = false,
     ) {
         setState { setSocialLoadingState() }
-        val response = socialLoginUseCase(
-            token = token,
-            mobileProvider = provider,
-            useDeepLinkFlow = fromWebView,
-        )
+        val response = socialLoginUseCase(provider, token, fromWebView)
 
         if (response.isSuccess) {
             // Success finishes the login here. Redirect sends the user to pick a username with the
@@ -192,10 +188,7 @@ class LoginViewModel(
     private suspend fun finalizeLogin(email: String) {
         // With throwExceptionOnError set, OTP, untrusted-device, update and terms outcomes come
         // back as errors and are dispatched below.
-        val finalizeLoginResult = finalizeLoginUseCase(
-            throwExceptionOnError = true,
-            email = email,
-        )
+        val finalizeLoginResult = finalizeLoginUseCase(true, email)
 
         if (finalizeLoginResult.isSuccess) {
             // Social logins have no password, so the fixed string "socialSignIn" takes its place
@@ -245,9 +238,9 @@ class LoginViewModel(
             // Typing in one field marks it touched and clears touched on the other two, so at most
             // one field is touched at a time.
             copy(
-                email = LoginContract.Email(text = newEmail, isValid = isValid, isTouched = true),
-                password = password.copy(isTouched = false),
-                twoFactorAuthCode = twoFactorAuthCode.copy(isTouched = false),
+                email = LoginContract.Email(text = newEmail, isValid = isValid, isFocused = true),
+                password = password.copy(isFocused = false),
+                twoFactorAuthCode = twoFactorAuthCode.copy(isFocused = false),
             )
         }
     }
@@ -256,9 +249,9 @@ class LoginViewModel(
         val isValid = passwordValidator.isPasswordValid(passwordInput = password)
         setState {
             copy(
-                email = email.copy(isTouched = false),
-                password = LoginContract.Password(text = password, isValid = isValid, isTouched = true),
-                twoFactorAuthCode = twoFactorAuthCode.copy(isTouched = false),
+                email = email.copy(isFocused = false),
+                password = LoginContract.Password(text = password, isValid = isValid, isFocused = true),
+                twoFactorAuthCode = twoFactorAuthCode.copy(isFocused = false),
             )
         }
     }
@@ -271,12 +264,12 @@ class LoginViewModel(
         if (twoFactorAuthCode.length > 6) return@with
         setState {
             copy(
-                email = email.copy(isTouched = false),
-                password = password.copy(isTouched = false),
+                email = email.copy(isFocused = false),
+                password = password.copy(isFocused = false),
                 twoFactorAuthCode = LoginContract.TwoFactorAuthCode(
                     text = twoFactorAuthCode,
                     isValid = isValid,
-                    isTouched = true,
+                    isFocused = true,
                 ),
             )
         }
@@ -289,7 +282,7 @@ class LoginViewModel(
     private companion object {
 
         fun LoginContract.State.setSubmitting() = copy(
-            submitting = true,
+            isTermsAccepted = true,
         )
 
         fun LoginContract.State.clearProgressOnEvent() = copy(

@@ -33,8 +33,8 @@ class NeedExtraInfoViewModel(
             is Event.OnDateOfBirthSelected -> setState { copy(dateOfBirth = event.dob) }
             is Event.OnCountryPickerClicked -> navigate(destination = GoToCountriesPicker(
                 argument = CountriesPickerArgument(
-                    preSelectedCountry = currentState.selectedCountry,
-                    showCountryCode = false
+                    country = currentState.selectedCountry,
+                    showDialingCodes = false
                 )
             ))
             is Event.OnCountrySelected -> {
@@ -44,7 +44,7 @@ class NeedExtraInfoViewModel(
                 // country clears an earlier block.
                 setState { copy(
                     selectedCountry = event.country,
-                    isBlockedCountry = isBlocked
+                    showCountryRestrictionWarning = isBlocked
                 ) }
             }
             is Event.OnSubmit -> onSubmit()
@@ -56,9 +56,9 @@ class NeedExtraInfoViewModel(
         // Loading is shown before the suspending call so the UI reflects the pending request.
         setLoading()
         val result = setExtraAccountInfoUseCase(
-            legalFullName = currentState.legalName,
-            dateOfBirth = currentState.dateOfBirth.replace("/", "-"),
-            selectedCountry = currentState.selectedCountry?.isoCode ?: ""
+            currentState.legalName,
+            currentState.dateOfBirth.replace("/", "-"),
+            currentState.selectedCountry?.isoCode ?: ""
         )
         if (result.isSuccess) {
             navigate(destination = GoToBack)
@@ -66,12 +66,12 @@ class NeedExtraInfoViewModel(
         // Only a failed result sets Error; on success progress stays Loading while navigating
         // back.
         result.exceptionOrNull()?.let {
-            setState { copy(progress = NeedExtraInfoProgress.Error(it)) }
+            setState { copy(extraInfoProgress = NeedExtraInfoProgress.Error(it)) }
         }
     }
 
     private fun setLoading() {
-        setState { copy(progress = NeedExtraInfoProgress.Loading) }
+        setState { copy(extraInfoProgress = NeedExtraInfoProgress.Loading) }
     }
 
     private suspend fun preSelectCountry() {

@@ -16,7 +16,7 @@ import com.jalrivio.shared.features.connect.ui.otp.OtpContract.Event
 import com.jalrivio.shared.features.connect.ui.otp.OtpContract.State
 import com.jalrivio.shared.viewmodel.CoreViewModel
 
-class OtpViewModel(
+internal class OtpViewModel(
     credentials: Credentials,
     private val loginUseCase: LoginUseCase,
     private val twoFactorAuthUseCase: TwoFactorAuthUseCase,
@@ -26,8 +26,8 @@ class OtpViewModel(
     initialState = State(
         credentials = credentials,
         otp = "",
-        progress = OtpProgress.None,
-        termsAccepted = false,
+        otpProgress = OtpProgress.None,
+        isAcceptedTerms = false,
     )
 ) {
 
@@ -43,14 +43,14 @@ class OtpViewModel(
             is Event.OnTermsAccepted -> {
                 // The flag is set before resubmitting so state already shows acceptance while the
                 // retry runs.
-                setState { copy(termsAccepted = true) }
+                setState { copy(isAcceptedTerms = true) }
                 onOtpSubmitted(currentState.otp, event.consent)
             }
             // Denial clears the code and error, so the user starts entry again.
             Event.OnTermsDenied -> setState {
                 copy(
                     otp = "",
-                    progress = OtpProgress.None,
+                    otpProgress = OtpProgress.None,
                 )
             }
 
@@ -60,7 +60,7 @@ class OtpViewModel(
 
     private suspend fun onOtpSubmitted(otp: String, consent: Boolean? = null) {
         // Stores the submitted code and shows Loading before the suspending call.
-        setState { copy(otp = otp, progress = OtpProgress.Loading) }
+        setState { copy(otp = otp, otpProgress = OtpProgress.Loading) }
         val credentials = currentState.credentials
         val result = twoFactorAuthUseCase(
             code = otp,
@@ -68,7 +68,7 @@ class OtpViewModel(
 
         result.onSuccess {
             // Progress is reset before navigating so the screen is not left showing Loading.
-            setState { copy(progress = OtpProgress.None) }
+            setState { copy(otpProgress = OtpProgress.None) }
             onLoginSuccessful()
         }.onFailure {
             when (it) {
@@ -82,14 +82,14 @@ class OtpViewModel(
                     // Answered by OnTermsAccepted, which resubmits the stored code, or
                     // OnTermsDenied, which clears it.
                     copy(
-                        progress = OtpProgress.Error.TermsNotAccepted,
+                        otpProgress = OtpProgress.Error.TermsNotAccepted,
                     )
                 }
 
                 else -> setState {
                     copy(
-                        progress = OtpProgress.Error.Other(
-                            cause = it,
+                        otpProgress = OtpProgress.Error.Other(
+                            error = it,
                         )
                     )
                 }
@@ -102,13 +102,10 @@ class OtpViewModel(
         // With method NONE the flow goes to passcode creation using credentials fetched for the
         // stored email and password; any other method goes straight to the logged-in screen.
         if (authenticationMethod == VerificationMethod.NONE) {
-            val credentials = getCredentialsUseCase(
-                email = currentState.credentials.email,
-                password = currentState.credentials.password,
-            )
+            val credentials = getCredentialsUseCase(currentState.credentials.email, currentState.credentials.password)
             navigate(
                 to = GoToPasscode(
-                    source = PasscodeInput.Create(
+                    input = PasscodeInput.Create(
                         credentials = credentials,
                     )
                 )

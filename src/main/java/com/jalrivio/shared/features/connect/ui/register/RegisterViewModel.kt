@@ -46,9 +46,9 @@ class RegisterViewModel(
     initialState = State(
         username = Username(text = "", isValid = true),
         email = Email(text = "", isValid = true),
-        password = Password(text = "", isValid = true, isPasswordFilled = true),
-        progress = RegisterProgress.None,
-        termsAccepted = false,
+        password = Password(text = "", isValid = true, isMatching = true),
+        registerProgress = RegisterProgress.None,
+        isTermsAccepted = false,
         referralCode = ""
     ), eventsInterceptor = RegisterEventsInterceptor()
 ) {
@@ -61,9 +61,9 @@ class RegisterViewModel(
             is Event.OnEmailTyped -> handleEmailTyped(event.email)
             is Event.OnPasswordTyped -> handlePasswordTyped(event.password)
             is Event.OnRegisterSubmitted -> handleRegister()
-            is Event.OnTermsAccepted -> setState { copy(termsAccepted = event.consent) }
+            is Event.OnTermsAccepted -> setState { copy(isTermsAccepted = event.consent) }
             is Event.OnTermsDenied ->
-                setState { copy(progress = RegisterProgress.None) }
+                setState { copy(registerProgress = RegisterProgress.None) }
             is Event.OnLoginClicked -> navigate(destination = GoToLogin)
             is Event.OnAppleSignIn -> navigate(destination = GoToAppleSignIn)
             is Event.FinalizeAppleSignIn -> {
@@ -73,7 +73,7 @@ class RegisterViewModel(
             }
             is Event.OnGoogleSignIn -> handleSocialSignIn(email = event.email, token = event.token, socialType = "google")
             is Event.OnFacebookSignIn -> handleSocialSignIn(email = "", token = event.token, socialType = "facebook", isFromWebView = true)
-            is Event.SocialSignInError -> setState { copy(progress = RegisterProgress.Error.Other(event.error)) }
+            is Event.SocialSignInError -> setState { copy(registerProgress = RegisterProgress.Error.Other(event.error)) }
             is Event.OnLegalNameTyped -> onLegalNameTyped(event.legalName)
             is Event.OnDateOfBirthSelected -> onDateOfBirthSelected(event.dob)
         }
@@ -95,7 +95,7 @@ class RegisterViewModel(
     private fun handlePasswordTyped(password: String) {
         val isPasswordValid = passwordValidator.isPasswordValid(password)
         // isPasswordFilled becomes true on any typing, even when the text is empty.
-        setState { copy(password = Password(text = password, isValid = isPasswordValid, isPasswordFilled = true)) }
+        setState { copy(password = Password(text = password, isValid = isPasswordValid, isMatching = true)) }
     }
 
     private fun handleReferralCodeTyped(referralCode: String) =
@@ -112,7 +112,7 @@ class RegisterViewModel(
      * email and other fields are read from currentState before the first suspension.
      */
     private fun handleRegister(consent: Boolean? = null) = viewModelScope.launch {
-        setState { copy(progress = RegisterProgress.Loading) }
+        setState { copy(registerProgress = RegisterProgress.Loading) }
 
         // Captured once so the verify screen gets exactly the email and password sent to
         // registerUseCase, even if the fields change while the call runs.
@@ -133,14 +133,14 @@ class RegisterViewModel(
         // Success and failure are exclusive: on success exceptionOrNull() is null, so only one of
         // the two blocks below runs.
         if (result.isSuccess) {
-            setState { copy(progress = RegisterProgress.Registered) }
+            setState { copy(registerProgress = RegisterProgress.Registered) }
             navigate(destination = GoToEmailVerifyWithTime(credentials))
         }
         result.exceptionOrNull()?.let { error ->
             if (error is AuthRepositoryContract.RegisterError.NotAcceptedTerms) {
-                setState { copy(progress = RegisterProgress.Error.TermsNotAccepted) }
+                setState { copy(registerProgress = RegisterProgress.Error.TermsNotAccepted) }
             } else {
-                setState { copy(progress = RegisterProgress.Error.Other(error)) }
+                setState { copy(registerProgress = RegisterProgress.Error.Other(error)) }
             }
         }
     }
@@ -151,12 +151,8 @@ class RegisterViewModel(
         socialType: String,
         isFromWebView: Boolean = false
     ) {
-        setState { copy(progress = RegisterProgress.Loading) }
-        val result = socialLoginUseCase(
-            token = token,
-            socialType = socialType,
-            isFromWebView = isFromWebView
-        )
+        setState { copy(registerProgress = RegisterProgress.Loading) }
+        val result = socialLoginUseCase(socialType, token, isFromWebView)
         // Only SocialSignInResponse.Success goes on to finalize the login; Redirect sends the user
         // to pick a username with the same email.
         if (result.isSuccess) {
@@ -171,15 +167,15 @@ class RegisterViewModel(
         }
         // Any failure from the social login replaces Loading with a generic error.
         result.exceptionOrNull()?.let { error ->
-            setState { copy(progress = RegisterProgress.Error.Other(error)) }
+            setState { copy(registerProgress = RegisterProgress.Error.Other(error)) }
         }
     }
 
     private suspend fun finalizeLogin(email: String) {
-        val result = finalizeLoginUseCase(rememberDevice = true, email = email)
+        val result = finalizeLoginUseCase(true, email)
         if (result.isSuccess) {
             // Social sign-ins carry no password, so a fixed marker is passed instead
-            val credentials = getCredentialsUseCase(email = email, password = "socialSignIn")
+            val credentials = getCredentialsUseCase(email, "socialSignIn")
             navigate(destination = GoToPasscode(PasscodeInput.Create(credentials)))
         }
         result.exceptionOrNull()?.let { error ->
@@ -187,15 +183,15 @@ class RegisterViewModel(
                 is AuthRepositoryContract.LoginError.OTPRequired -> {
                     // Progress goes back to None before leaving so the screen is not stuck on
                     // Loading when the user returns.
-                    setState { copy(progress = RegisterProgress.None) }
+                    setState { copy(registerProgress = RegisterProgress.None) }
                     // Uses the credentials held in state, not the email passed to finalizeLogin.
                     navigate(destination = GoToOneTimePassword(currentState.credentials))
                 }
                 is AuthRepositoryContract.LoginError.UntrustedDevice -> {
-                    setState { copy(progress = RegisterProgress.None) }
+                    setState { copy(registerProgress = RegisterProgress.None) }
                     navigate(destination = GoToTrustDevice(currentState.credentials))
                 }
-                else -> setState { copy(progress = RegisterProgress.Error.Other(error)) }
+                else -> setState { copy(registerProgress = RegisterProgress.Error.Other(error)) }
             }
         }
     }

@@ -15,7 +15,7 @@ class RestorePasswordViewModel(
     RestorePasswordContract.State(
         hash = hash,
         password = "",
-        confirmPassword = "",
+        passwordRetyped = "",
         isPasswordValid = true,
         restorePasswordState = RestorePasswordState.None,
     )
@@ -30,10 +30,7 @@ class RestorePasswordViewModel(
         // Hash and password are read from one state snapshot taken after Loading is set, so both
         // go to the use case together.
         val state = currentState
-        val result = confirmPasswordUseCase(
-            hash = state.hash,
-            password = state.password
-        )
+        val result = confirmPasswordUseCase(state.hash, state.password)
         if (result.isSuccess) {
             setState { copy(restorePasswordState = RestorePasswordState.Success) }
             navigate(delay = 1500L, destination = GoToSplash())
@@ -56,7 +53,7 @@ class RestorePasswordViewModel(
             }
 
             is RestorePasswordContract.Event.OnPasswordRetyped -> {
-                setState { copy(confirmPassword = event.password) }
+                setState { copy(passwordRetyped = event.password) }
             }
 
             is RestorePasswordContract.Event.OnPasswordTyped -> {

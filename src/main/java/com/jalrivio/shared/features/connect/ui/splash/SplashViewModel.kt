@@ -75,7 +75,7 @@ class SplashViewModel(
 
             is SplashContract.Event.OnNotificationPermissionSubmitted -> {
                 if (event.isAccepted) {
-                    setState { copy(notificationPermissionState = NotificationPermissionState.ACCEPTED) }
+                    setState { copy(permissionState = NotificationPermissionState.ACCEPTED) }
                     proceed()
                 } else {
                     // A denial is treated as acceptance when permission is not required. Otherwise
@@ -83,9 +83,9 @@ class SplashViewModel(
                     // reruns.
                     val required = notificationPermissionRequiredUseCase()
                     if (required) setState {
-                        copy(notificationPermissionState = NotificationPermissionState.DENIED)
+                        copy(permissionState = NotificationPermissionState.DENIED)
                     } else {
-                        setState { copy(notificationPermissionState = NotificationPermissionState.ACCEPTED) }
+                        setState { copy(permissionState = NotificationPermissionState.ACCEPTED) }
                         proceed()
                     }
                 }
@@ -114,9 +114,9 @@ class SplashViewModel(
         val granted = notificationPermissionCheckUseCase()
         if (!granted) {
             // Boot does not continue here. It waits for OnNotificationPermissionSubmitted.
-            setState { copy(notificationPermissionState = NotificationPermissionState.REQUESTING) }
+            setState { copy(permissionState = NotificationPermissionState.REQUESTING) }
         } else {
-            setState { copy(notificationPermissionState = NotificationPermissionState.ACCEPTED) }
+            setState { copy(permissionState = NotificationPermissionState.ACCEPTED) }
             proceed()
         }
 
@@ -128,8 +128,8 @@ class SplashViewModel(
     private suspend fun proceed() {
         when (getAuthenticationMethodUseCase()) {
             VerificationMethod.NONE -> {
-                setState { copy(bootState = BootState.Success(largeDisplay = false)) }
-                if (deepLinkExistsUseCase(wipe = false)) {
+                setState { copy(bootState = BootState.Success(isLoggedIn = false)) }
+                if (deepLinkExistsUseCase(needsAuthorization = false)) {
                     consumeLatestDeepLinkUseCase()?.let { navigate(command = it.command) }
                 }
                 // The logged-in navigation happens only while the flag is false, and the flag is
@@ -143,9 +143,9 @@ class SplashViewModel(
             VerificationMethod.PASSCODE, VerificationMethod.BIOMETRICS -> {
                 // A pending deep link replaces the passcode navigation and marks boot done without
                 // any delay.
-                if (deepLinkExistsUseCase(wipe = false)) {
+                if (deepLinkExistsUseCase(needsAuthorization = false)) {
                     consumeLatestDeepLinkUseCase()?.let { navigate(command = it.command) }
-                    setState { copy(bootState = BootState.Success(largeDisplay = false)) }
+                    setState { copy(bootState = BootState.Success(isLoggedIn = true)) }
                 } else {
                     val wait = delayForNavigationToPasscode()
                     // After an unauthorized error, this navigates back to splash instead of
@@ -157,7 +157,7 @@ class SplashViewModel(
                     coroutineScope {
                         // Boot is marked as done 350 ms after the delayed navigation
                         delay(wait + 350)
-                        setState { copy(bootState = BootState.Success(largeDisplay = false)) }
+                        setState { copy(bootState = BootState.Success(isLoggedIn = true)) }
                     }
                 }
             }
