@@ -19,9 +19,9 @@ class AddressScannerViewModel(crypto: Crypto) : CoreViewModel<
         >(
     initialState = AddressScannerContract.State(
         crypto = crypto,
-        cameraAvailability = CameraAvailability.Unknown,
-        cameraPermissionAccepted = false,
-        cameraPermissionDenied = false,
+        availability = CameraAvailability.Unknown,
+        isPreviewEnabled = false,
+        isAppSettingsDialogVisible = false,
         addressState = AddressState.None
     ),
     eventInterceptor = AddressScannerEventsInterceptor()
@@ -52,7 +52,7 @@ class AddressScannerViewModel(crypto: Crypto) : CoreViewModel<
             is AddressScannerContract.Event.OnSettingsOpenRequested -> {
                 // Back is issued before app settings, so the scanner is popped first.
                 navigate(
-                    NavigationDirection(direction = GoToBack),
+                    NavigationDirection(command = GoToBack),
                     NavigationDirection(NavigationSettings(250L), GoToAppSettings)
                 )
             }
@@ -99,7 +99,7 @@ class AddressScannerViewModel(crypto: Crypto) : CoreViewModel<
         val crypto = currentState.crypto
         // The scan is confident if the address matches the crypto or the prefix equals its id,
         // ignoring case. Otherwise it is held until the user confirms it.
-        if (!Crypto.matches(crypto, scannedAddress.address) &&
+        if (!with(Crypto) { crypto.matches(scannedAddress.address) } &&
             !crypto.id.equals(scannedAddress.prefix, true)
         ) {
             setState { withUnconfidentAddress(scannedAddress, this) }
@@ -164,16 +164,16 @@ class AddressScannerViewModel(crypto: Crypto) : CoreViewModel<
             event: AddressScannerContract.Event.OnCameraAvailability,
             state: AddressScannerContract.State): AddressScannerContract.State {
             return state.copy(
-                cameraAvailability = event.availability
+                availability = event.availability
             )
         }
 
         private val withCameraPermissionAccepted = { state: AddressScannerContract.State ->
-            state.copy(cameraPermissionAccepted = true)
+            state.copy(isPreviewEnabled = true)
         }
 
         private val withCameraPermissionDenied  = { state: AddressScannerContract.State ->
-            state.copy(cameraPermissionDenied = true)
+            state.copy(isAppSettingsDialogVisible = true)
         }
 
         private fun withUnconfidentAddress(

@@ -62,8 +62,8 @@ internal class SystemRepository(
         notificationsClient.isNotificationsPermissionAccepted()
 
 
-    override suspend fun deleteSharedFile(file: SharedFile): Error? =
-        fileWriter.delete(file)
+    override suspend fun deleteSharedFile(file: SharedFile): Boolean =
+        fileWriter.delete(file).isSuccess
 
     override fun storePushToken(token: String) {
         // Each call overwrites the token previously stored under the same key.

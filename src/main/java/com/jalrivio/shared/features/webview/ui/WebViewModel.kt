@@ -38,9 +38,9 @@ internal class WebViewModel(url: String, isRefreshEnabled: Boolean) : CoreViewMo
                 }
             }
             is WebContract.Event.OnRefresh -> setState { copy(isLoading = true) }
-            is WebContract.Event.OnPageChanged -> setState { copy(currentUrl = event.url, title = event.title) }
+            is WebContract.Event.OnPageChanged -> setState { copy(url = event.url, title = event.title) }
             is WebContract.Event.OnPageLoading -> setState { copy(isLoading = event.isLoading) }
-            is WebContract.Event.OnUrlChanged -> setState { copy(currentUrl = event.url) }
+            is WebContract.Event.OnUrlChanged -> setState { copy(url = event.url) }
         }
     }
 }

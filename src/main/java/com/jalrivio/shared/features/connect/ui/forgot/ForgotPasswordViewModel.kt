@@ -12,7 +12,7 @@ import com.jalrivio.shared.features.connect.ui.forgot.ForgotPasswordContract.Eve
 import com.jalrivio.shared.features.connect.ui.forgot.ForgotPasswordContract.ForgotPasswordState
 import com.jalrivio.shared.features.connect.ui.forgot.ForgotPasswordContract.State
 
-class ForgotPasswordViewModel(
+internal class ForgotPasswordViewModel(
     private val emailValidator: EmailValidator,
     private val forgotPasswordUseCase: ForgotPasswordUseCase,
 ) : CoreViewModel<Event, State>(
@@ -53,10 +53,7 @@ class ForgotPasswordViewModel(
      */
     private suspend fun handleOnEmailSubmitted(consent: Boolean? = null) {
         setState { copy(forgotPasswordState = ForgotPasswordState.Loading) }
-        val result: Result<Unit> = forgotPasswordUseCase(
-            email = currentState.email.text,
-            consent = consent
-        )
+        val result: Result<Unit> = forgotPasswordUseCase(currentState.email.text, consent)
         result.onSuccess {
             // Reset to None before leaving so the screen is not left showing Loading if it is
             // returned to.

@@ -62,7 +62,7 @@ class PasscodeViewModel(
         // OnUseBiometricsDismissed. Otherwise the retyped code is committed and the flow goes
         // straight to success.
         if (biometricsEnrolledUseCase()) {
-            setState { state.copy(isBiometricsAsked = true) }
+            setState { state.copy(isAskingForFutureBiometricsCheck = true) }
         } else {
             setState { state }
             navigateToSuccess()
@@ -71,7 +71,7 @@ class PasscodeViewModel(
 
     private fun closeBiometricsPrompt() {
         (currentState as? PasscodeContract.State.Unlock)?.let { state ->
-            setState { state.copy(biometricsState = PasscodeContract.BiometricsState.Available(isVisible = false)) }
+            setState { state.copy(biometricsState = PasscodeContract.BiometricsState.Available(isShowing = false)) }
         }
     }
 
@@ -120,7 +120,7 @@ class PasscodeViewModel(
                         code = "",
                         blockState = PasscodeContract.BlockState.Unblocked,
                         biometricsState = if (method == VerificationMethod.BIOMETRICS) {
-                            PasscodeContract.BiometricsState.Available(isVisible = true)
+                            PasscodeContract.BiometricsState.Available(isShowing = true)
                         } else {
                             PasscodeContract.BiometricsState.Unavailable
                         }
@@ -167,7 +167,7 @@ class PasscodeViewModel(
         val state = currentState as? PasscodeContract.State.Create ?: return
 
         biometricsEnableUseCase(enable)
-        setState { state.copy(isBiometricsAsked = false) }
+        setState { state.copy(isAskingForFutureBiometricsCheck = false) }
         navigateToSuccess()
     }
 
@@ -235,7 +235,7 @@ class PasscodeViewModel(
     private fun handleVerifyViaBiometrics() {
         (currentState as? PasscodeContract.State.Unlock)?.let {
             setState {
-                it.copy(biometricsState = PasscodeContract.BiometricsState.Available(isVisible = true))
+                it.copy(biometricsState = PasscodeContract.BiometricsState.Available(isShowing = true))
             }
         }
     }
@@ -253,11 +253,11 @@ class PasscodeViewModel(
 
         if (deepLink != null) {
             navigate(
-                NavigationDirection(direction = GoToLoggedIn(isForVerifyOnly = currentState.isForVerifyOnly())),
+                NavigationDirection(command = GoToLoggedIn(fromVerify = currentState.isForVerifyOnly)),
                 NavigationDirection(NavigationSettings(650, DirectionKind.DEEP_LINK), deepLink.command),
             )
         } else {
-            navigate(GoToLoggedIn(isForVerifyOnly = currentState.isForVerifyOnly()))
+            navigate(GoToLoggedIn(fromVerify = currentState.isForVerifyOnly))
         }
     }
 
@@ -283,7 +283,7 @@ class PasscodeViewModel(
         // Loading is shown for the whole token check and the manual login.
         setState { state.copy(loginProgress = PasscodeContract.LoginProgress.Loading) }
 
-        loggedUseCase(token = credentials.token, validateUpdate = true)
+        loggedUseCase(credentials.token, true)
             .onSuccess {
                 manuallyLoginUseCase(credentials).onSuccess {
                     // onSuccess is inline, so this return leaves performAutoLogin. Navigation
@@ -393,7 +393,7 @@ class PasscodeViewModel(
             setState {
                 state.copy(
                     biometricsState = if (method == VerificationMethod.BIOMETRICS) {
-                        PasscodeContract.BiometricsState.Available(isVisible = true)
+                        PasscodeContract.BiometricsState.Available(isShowing = true)
                     } else {
                         PasscodeContract.BiometricsState.Unavailable
                     },

@@ -47,7 +47,7 @@ class EmailVerificationViewModel(
         // Loading is set before the call, so a retry also clears the previous Error.
         setState { copy(emailVerificationState = EmailVerificationState.Loading) }
 
-        val result: Result<Unit> = verifyEmailUseCase(getCurrentState().hash)
+        val result: Result<Unit> = verifyEmailUseCase(currentState.hash)
 
         result.onSuccess {
             setState { copy(emailVerificationState = EmailVerificationState.Success) }
