@@ -12,17 +12,17 @@ import org.koin.dsl.module
 
 val definitionsFeature = module {
 
-    factory { DefinitionsApi(jalriVioClient = get<JalriVioClient>()) }
+    factory { DefinitionsApi(client = get<JalriVioClient>()) }
     // One cache instance for the whole app, so every repository built below sees the same cached
     // data.
     single { DefinitionsCache() }
     // A new repository is made on each injection; only the cache is shared between them.
     factory<DefinitionsRepositoryContract> {
         DefinitionsRepository(
-            api = get(),
-            dbClient = get(),
-            cache = get(),
-            dispatcher = get<CoroutineDispatcher>(),
+            definitionsApi = get(),
+            databaseClient = get(),
+            definitionsCache = get(),
+            workerDispatcher = get<CoroutineDispatcher>(),
         )
     }
 

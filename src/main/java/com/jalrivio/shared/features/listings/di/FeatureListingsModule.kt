@@ -82,7 +82,7 @@ val listingsFeature: Module = module {
  */
 private fun Module.dataModule() {
     // DB Client
-    factory { ListingsDatabaseClient(database = get<DatabaseClient>()) }
+    factory { ListingsDatabaseClient(databaseClient = get<DatabaseClient>()) }
     // API Client
     factory { ListingsApi(client = get<JalriVioClient>()) }
     // Cache instance
@@ -92,17 +92,17 @@ private fun Module.dataModule() {
         // A new repository is built on every injection, but ListingsCache is a single, so all of
         // these repositories read and write the same cached state.
         ListingsRepository(
-            cache = get<ListingsCache>(), database = get<ListingsDatabaseClient>(),
-            api = get<ListingsApi>(), definitionsRepository = get<DefinitionsRepositoryContract>(),
+            listingsCache = get<ListingsCache>(), listingsDatabaseClient = get<ListingsDatabaseClient>(),
+            listingsApi = get<ListingsApi>(), definitionsRepository = get<DefinitionsRepositoryContract>(),
             sessionRepository = get<SessionRepositoryContract>(),
-            dispatcher = get<CoroutineDispatcher>()
+            workingDispatcher = get<CoroutineDispatcher>()
         )
     }
 
     // Repository
     factory<ListingsOnBoardingRepositoryContract> {
         // Onboarding state goes through UserSettingsClient rather than the listings database.
-        ListingsOnboardingRepository(repository = get<UserSettingsClient>())
+        ListingsOnboardingRepository(settings = get<UserSettingsClient>())
     }
 
 
@@ -111,12 +111,12 @@ private fun Module.dataModule() {
     factory { TagsApi(client = get<JalriVioClient>()) }
     // Repository
     factory<TagsRepositoryContract> {
-        TagsRepository(api = get<TagsApi>(), sessionRepository = get<SessionRepositoryContract>())
+        TagsRepository(tagsApi = get<TagsApi>(), sessionRepository = get<SessionRepositoryContract>())
     }
     factory { FeesApi(client = get<JalriVioClient>()) }
     // Repository
     factory<FeesRepositoryContract> {
-        FeesRepository(api = get<FeesApi>(), sessionRepository = get<SessionRepositoryContract>())
+        FeesRepository(feesApi = get<FeesApi>(), sessionRepository = get<SessionRepositoryContract>())
     }
 
     factory { SwapApi(client = get<JalriVioClient>()) }
@@ -124,9 +124,9 @@ private fun Module.dataModule() {
     // this module being loaded.
     factory<SwapRepositoryContract> {
         SwapRepository(
-            api = get<SwapApi>(),
+            swapApi = get<SwapApi>(),
             sessionRepository = get<SessionRepositoryContract>(),
-            dispatcher = get<CoroutineDispatcher>()
+            workingDispatcher = get<CoroutineDispatcher>()
         )
     }
 }
@@ -139,22 +139,22 @@ private fun Module.dataModule() {
 private fun Module.uiModule() {
     // Create ViewModels
     viewModel { params ->
-        ListingTypePickerViewModel(currentFilter = params.get<ListingType>(0))
+        ListingTypePickerViewModel(selectedListingType = params.get<ListingType>(0))
     }
     // Index 0 must hold a Sorting. Passing a ListingType here, as the sibling picker expects,
     // fails at resolution.
     viewModel { params ->
-        SortingPickerViewModel(currentFilter = params.get<Sorting>(0))
+        SortingPickerViewModel(selectedSorting = params.get<Sorting>(0))
     }
     // The filter state must be the first parameter. Everything else comes from the container.
     viewModel { params ->
         ListingsViewModel(
-            filterState = params.get<ListingsFiltersState>(0),
-            getListingsUseCase = get<GetListingsUseCase>(),
+            input = params.get<ListingsFiltersState>(0),
+            listingsUseCase = get<GetListingsUseCase>(),
             getSignificantDefinitionsUseCase = get<GetSignificantDefinitionsUseCase>(),
             listingsOnBoardingUseCase = get<ListingsOnBoardingUseCase>(),
             notificationPermissionCheckUseCase = get<NotificationPermissionCheckUseCase>(),
-            getPopularPaymentMethodsUseCase = get<GetPopularPaymentMethodsUseCase>(),
+            popularPaymentMethodsUseCase = get<GetPopularPaymentMethodsUseCase>(),
             getPaymentMethodsUseCase = get<GetPaymentMethodsUseCase>(),
             getPaymentMethodsCategoriesUseCase = get<GetPaymentMethodsCategoriesUseCase>(),
             getPopularCountryUseCase = get<GetPopularCountryUseCase>(),
@@ -166,9 +166,9 @@ private fun Module.uiModule() {
     // This factory takes no parameters, and any that are passed are not used.
     viewModel {
         OffersViewModel(
-            offersListUseCase = get<OffersUseCase>(),
-            changeStatusUseCase = get<ChangeListingStatusUseCase>(),
-            changeAllStatusesUseCase = get<ChangeAllListingStatusUseCase>(),
+            getOffersUseCase = get<OffersUseCase>(),
+            changeListingStatusUseCase = get<ChangeListingStatusUseCase>(),
+            changeAllListingStatusUseCase = get<ChangeAllListingStatusUseCase>(),
             deleteOfferUseCase = get<DeleteOfferUseCase>()
         )
     }
@@ -182,17 +182,16 @@ private fun Module.uiModule() {
             changeStatusUseCase = get<ChangeListingIdStatusUseCase>()
         )
     }
-    // The first parameter must be a CreateListingInput, not a plain id string, even though the
-    // argument is named editListingId.
+    // The first parameter must be a CreateListingInput, not a plain id string.
     viewModel { params ->
         CreateListingViewModel(
-            editListingId = params.get<CreateListingInput>(0),
-            editListingDetailsUseCase = get<GetEditListingDetailsUseCase>(),
-            rateUseCase = get<GetRateUseCase>(),
+            input = params.get<CreateListingInput>(0),
+            getEditListingDetailsUseCase = get<GetEditListingDetailsUseCase>(),
+            getRateUseCase = get<GetRateUseCase>(),
             createListingUseCase = get<CreateListingUseCase>(),
             updateListingUseCase = get<UpdateListingUseCase>(),
-            feesUseCase = get<GetFeesUseCase>(),
-            tagsUseCase = get<GetTagsUseCase>(),
+            getFeesUseCase = get<GetFeesUseCase>(),
+            getTagsUseCase = get<GetTagsUseCase>(),
             getCountriesUseCase = get<GetCountriesUseCase>()
         )
     }

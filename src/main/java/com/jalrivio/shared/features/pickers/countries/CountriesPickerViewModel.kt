@@ -22,12 +22,12 @@ class CountriesPickerViewModel(
     private val showBlockCountries: Boolean = true,
     private val countriesUseCase: GetCountriesUseCase,
 ) : PickerViewModel<Country>(
-    PickerContract.State(singleSelectedItem = selectedCountry,
-        filteredItems = emptyList(),
-        showDialingCodes = showDialingCodes,
-        titleRes = "countries",
+    PickerContract.State(selectedItem = selectedCountry,
+        items = emptyList(),
+        isAlternativeTextShown = showDialingCodes,
+        type = "countries",
         multipleSelectedItems = selectedCountries.toSet(),
-        multipleSelection = multipleSelection)
+        isMultipleSelectionEnabled = multipleSelection)
 ) {
 
     override suspend fun handleStartEvent() {
@@ -38,7 +38,7 @@ class CountriesPickerViewModel(
             countries = countries.filter { it.isoCode !in Country.BLOCKED_COUNTRIES }
         }
         setState {
-            copy(dataItems = countries, filteredItems = countries, isLoaded = true)
+            copy(dataItems = countries, items = countries, isSearchAllowed = true)
         }
     }
 

@@ -21,7 +21,7 @@ class CryptoPickerViewModel(
     private val cryptoFiatValues: List<CryptoWithFiatBalance> = emptyList(),
     private val getCryptosUseCase: GetCryptosUseCase,
 ) : PickerViewModel<CryptoWithFiatBalance>(
-    singleSelectedItem = if (selectedCrypto == null) null else
+    selectedItem = if (selectedCrypto == null) null else
         CryptoWithFiatBalance(
             selectedCrypto,
             cryptoFiatValues.find { it.crypto.id == selectedCrypto.id }?.fiatBalanceAmount ?: Amount(
@@ -29,7 +29,7 @@ class CryptoPickerViewModel(
                 Currency.USD
             )
         ),
-    titleRes = "cryptos"
+    type = "cryptos"
 ) {
 
     override suspend fun handleStartEvent() {
@@ -46,7 +46,7 @@ class CryptoPickerViewModel(
                 c_2.A,
                 Currency.USD)) }
             setState {
-                copy(dataItems = remainingCryptos, filteredItems = remainingCryptos, isLoaded = true)
+                copy(dataItems = remainingCryptos, items = remainingCryptos, isSearchAllowed = true)
             }
         }
     }

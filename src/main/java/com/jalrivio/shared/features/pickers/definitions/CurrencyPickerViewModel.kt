@@ -10,7 +10,7 @@ class CurrencyPickerViewModel(
     selectedCurrency: Currency?,
     private val getCurrenciesUseCase: GetCurrenciesUseCase,
 ) : PickerViewModel<Currency>(
-        selectedCurrency, titleRes = "currencies"
+        selectedCurrency, type = "currencies"
     )
 {
 
@@ -27,7 +27,7 @@ class CurrencyPickerViewModel(
                 .sortedBy { currency -> Currency.TOP_CURRENCIES.indexOf(currency.id)
                 .takeIf { index -> index != -1 } ?: Int.MAX_VALUE }
             setState {
-                copy(dataItems = filteredCurrencies, filteredItems = filteredCurrencies, isLoaded = true)
+                copy(dataItems = filteredCurrencies, items = filteredCurrencies, isSearchAllowed = true)
             }
         }
     }

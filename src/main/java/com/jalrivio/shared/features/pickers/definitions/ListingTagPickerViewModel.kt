@@ -11,7 +11,7 @@ class ListingTagPickerViewModel(
     selectedTag: Tag?,
     private val getTagsUseCase: GetTagsFromDatabaseUseCase,
     private val getSavedTagsUseCase: GetSavedTagsUseCase
-) : PickerViewModel<Tag>(selectedTag = selectedTag, tag = "tags") {
+) : PickerViewModel<Tag>(selectedItem = selectedTag, type = "tags") {
 
     /**
      * Only a successful load sets state; on failure items stay as they were. filteredItems starts
@@ -23,9 +23,9 @@ class ListingTagPickerViewModel(
             val items = result.value
             setState {
                 copy(
+                    dataItems = items,
                     items = items,
-                    filteredItems = items,
-                    coinRatesLoaded = true
+                    isSearchAllowed = true
                 )
             }
         }
@@ -44,6 +44,5 @@ class ListingTagPickerViewModel(
         navigate(GoToListingTagPickerResult(ListingTagPickerArgument(pickedValue = item)))
     }
 
-    override val isDeselectionAllowed: Boolean
-        get() = true
+    override fun isDeselectionAllowed(): Boolean = true
 }

@@ -13,7 +13,7 @@ class MultiplePaymentMethodPickerViewModel(
     selectedPaymentMethods: List<PaymentMethod>?,
     private val getPaymentMethodsUseCase: GetPaymentMethodsUseCase
 ) : CoreViewModel<PaymentMethodsPickerContract.Event, PaymentMethodsPickerContract.State>(
-    PaymentMethodsPickerContract.State(selected = selectedPaymentMethods)
+    PaymentMethodsPickerContract.State(selectedItems = selectedPaymentMethods)
 ) {
 
     /**
@@ -26,9 +26,9 @@ class MultiplePaymentMethodPickerViewModel(
             val items = result.value
             setState {
                 copy(
+                    dataItems = items,
                     items = items,
-                    filteredItems = items,
-                    coinRatesLoaded = true
+                    isSearchAllowed = true
                 )
             }
         }

@@ -9,11 +9,11 @@ import com.jalrivio.shared.features.pickers.PickerViewModel
 class OfferStatePickerViewModel(
     selectedOfferState: OffersStateFilter?,
     private val getOffersStatesUseCase: GetOffersFilterStatesUseCase
-) : PickerViewModel<OffersStateFilter>(selectedTag = selectedOfferState, tag = "tradeStates") {
+) : PickerViewModel<OffersStateFilter>(selectedItem = selectedOfferState, type = "tradeStates") {
 
     /**
      * Only a successful load sets state. Unlike the other pickers shown, this one leaves
-     * coinRatesLoaded false after loading.
+     * isSearchAllowed false after loading.
      */
     override suspend fun handleStartEvent() {
         val result = getOffersStatesUseCase()
@@ -21,9 +21,9 @@ class OfferStatePickerViewModel(
             val items = result.value
             setState {
                 copy(
+                    dataItems = items,
                     items = items,
-                    filteredItems = items,
-                    coinRatesLoaded = false
+                    isSearchAllowed = false
                 )
             }
         }
@@ -42,6 +42,5 @@ class OfferStatePickerViewModel(
         navigate(GoToOffersStatePickerResult(OffersStatePickerArgument(pickedValue = item)))
     }
 
-    override val isDeselectionAllowed: Boolean
-        get() = true
+    override fun isDeselectionAllowed(): Boolean = true
 }

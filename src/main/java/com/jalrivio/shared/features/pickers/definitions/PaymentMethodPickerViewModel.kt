@@ -9,7 +9,7 @@ import com.jalrivio.shared.features.pickers.PickerViewModel
 class PaymentMethodPickerViewModel(
     selectedPaymentMethod: PaymentMethod?,
     private val getPaymentMethodsUseCase: GetPaymentMethodsUseCase
-) : PickerViewModel<PaymentMethod>(selectedTag = selectedPaymentMethod, tag = "payments") {
+) : PickerViewModel<PaymentMethod>(selectedItem = selectedPaymentMethod, type = "payments") {
 
     /**
      * Only a successful load sets state; on failure the list stays as it was. Both lists start out
@@ -21,9 +21,9 @@ class PaymentMethodPickerViewModel(
             val items = result.value
             setState {
                 copy(
+                    dataItems = items,
                     items = items,
-                    filteredItems = items,
-                    coinRatesLoaded = true
+                    isSearchAllowed = true
                 )
             }
         }
@@ -42,6 +42,5 @@ class PaymentMethodPickerViewModel(
         navigate(GoToPaymentMethodPickerResult(PaymentMethodPickerArgument(pickedValue = item)))
     }
 
-    override val isDeselectionAllowed: Boolean
-        get() = true
+    override fun isDeselectionAllowed(): Boolean = true
 }

@@ -9,7 +9,7 @@ import com.jalrivio.shared.features.pickers.PickerViewModel
 class TradeStatePickerViewModel(
     selectedTradeState: TradeState?,
     private val getTradeStatesUseCase: GetTradeStatesUseCase
-): PickerViewModel<TradeState>(selectedTradeState, key = "tradeStates") {
+): PickerViewModel<TradeState>(selectedTradeState, type = "tradeStates") {
     override suspend fun handleStartEvent() {
             // If the use case fails, state is left untouched, so whatever items were set before
             // remain.
@@ -21,8 +21,8 @@ class TradeStatePickerViewModel(
                 setState {
                     copy(
                         dataItems = tradeStates,
-                        filteredDataItems = tradeStates,
-                        isSearchEnabled = false,
+                        items = tradeStates,
+                        isSearchAllowed = false,
                     )
                 }
             }
@@ -39,7 +39,7 @@ class TradeStatePickerViewModel(
      * A null item is passed on as a deselection, which isDeselectionAllowed permits.
      */
     override fun select(item: TradeState?) {
-        navigate(resultDestination = GoToTradeStatePickerResult(
+        navigate(destination = GoToTradeStatePickerResult(
             argument = TradeStatePickerArgument(item)
         ))
     }

@@ -11,7 +11,7 @@ class VaspProviderPickerViewModel(
     private val getVaspProvidersUseCase: GetVaspProvidersUseCase
 ): PickerViewModel<VaspProvider>(
     selectedItem = selectedVaspProvider,
-    key = "vaspProvider"
+    type = "vaspProvider"
 ) {
     override suspend fun handleStartEvent() {
         // On failure the state is not changed, so earlier items stay in place.
@@ -22,8 +22,8 @@ class VaspProviderPickerViewModel(
             setState {
                 copy(
                     dataItems = vaspProviders,
-                    filteredDataItems = vaspProviders,
-                    isSearchEnabled = true
+                    items = vaspProviders,
+                    isSearchAllowed = true
                 )
             }
         }
@@ -40,7 +40,7 @@ class VaspProviderPickerViewModel(
      * A null item is forwarded as a deselection result.
      */
     override fun select(item: VaspProvider?) {
-        navigate(resultDestination = GoToVaspProviderPickerResult(
+        navigate(destination = GoToVaspProviderPickerResult(
             argument = VaspProviderPickerArgument(item)
         ))
     }

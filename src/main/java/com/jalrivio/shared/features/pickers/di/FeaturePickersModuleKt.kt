@@ -81,5 +81,5 @@ private fun Module.uiModule() {
         TradeStatePickerViewModel(selectedTradeState = params.get(0), get())
     }
 
-    factory<OfferStatePickerViewModel> { params -> OfferStatePickerViewModel(selectedOfferStateFilter = params.get(0), get()) }
+    factory<OfferStatePickerViewModel> { params -> OfferStatePickerViewModel(selectedOfferState = params.get(0), get()) }
 }

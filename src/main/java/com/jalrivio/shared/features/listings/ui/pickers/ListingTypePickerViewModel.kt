@@ -10,7 +10,7 @@ class ListingTypePickerViewModel(
 ) : PickerViewModel<ListingType>(
     selectedItem = selectedListingType,
     items = listOf(ListingType.BUY, ListingType.SELL),
-    name = "listing-type"
+    type = "listing-type"
 ) {
 
     /**

@@ -10,7 +10,7 @@ class SortingPickerViewModel(
 ) : PickerViewModel<Sorting>(
     selectedItem = selectedSorting,
     items = Sorting.newFilters(),
-    name = "sorting"
+    type = "sorting"
 ) {
 
     /**
