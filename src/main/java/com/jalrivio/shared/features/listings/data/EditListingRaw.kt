@@ -7,7 +7,7 @@ import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.payments.PaymentMethod
 import com.jalrivio.shared.network.jalrivio.toBoolean
-import decimal.DecimalParser
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -57,9 +57,9 @@ data class EditListingRaw(
         crypto = resolveCrypto(currency_one),
         paymentMethod = resolvePaymentMethod(payment_method),
         currency = resolveCurrency(payment_method_curr),
-        minAmount = DecimalParser.parse(min_amount),
-        maxAmount = DecimalParser.parse(max_amount),
-        rate = DecimalParser.parse(rate),
+        minAmount = BigDecimal.parseString(min_amount),
+        maxAmount = BigDecimal.parseString(max_amount),
+        rate = BigDecimal.parseString(rate),
         autoRate = auto_rate.toBoolean(),
         margin = margin,
         country = extractCountry(),

@@ -9,7 +9,7 @@ import com.jalrivio.shared.domain.payments.PaymentMethod
 import com.jalrivio.shared.domain.payments.TraderBadge
 import com.jalrivio.shared.network.jalrivio.toBasicInstantOrNow
 import kotlinx.serialization.Serializable
-import numbers.DecimalParser
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 /**
  * Wire model whose property names match the JSON keys, so they stay snake_case. In toListing,
@@ -54,9 +54,9 @@ data class ListingRaw(
         resolveCurrency(payment_method_curr ?: ""),
         false,
 
-        DecimalParser.parse(min),
-        DecimalParser.parse(max),
-        DecimalParser.parse(rate),
+        BigDecimal.parseString(min),
+        BigDecimal.parseString(max),
+        BigDecimal.parseString(rate),
         false,
 
         margin?.toFloatOrNull() ?: 0.0f,

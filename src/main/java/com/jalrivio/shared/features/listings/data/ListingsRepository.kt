@@ -4,6 +4,7 @@ import com.jalrivio.shared.domain.countries.Country
 import com.jalrivio.shared.domain.listings.EditingListing
 import com.jalrivio.shared.domain.listings.Listing
 import com.jalrivio.shared.domain.listings.ListingType
+import com.jalrivio.shared.domain.listings.ListingsPageResult
 import com.jalrivio.shared.domain.listings.ListingsFilter
 import com.jalrivio.shared.domain.listings.Offer
 import com.jalrivio.shared.domain.listings.Offers
@@ -24,17 +25,17 @@ import com.jalrivio.shared.network.jalrivio.toBoolean
 import com.jalrivio.shared.network.jalrivio.toOnOff
 import com.jalrivio.shared.storage.ListingEntity
 import com.jalrivio.shared.storage.TagEntity
-import ig.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import rd.extractBtvAmount
+import com.jalrivio.shared.domain.payments.toSafeBigDecimal
 
-class ListingsRepository(
+internal class ListingsRepository(
 	private val listingsCache: ListingsCache,
 	private val listingsDatabaseClient: ListingsDatabaseClient,
-	private val listingsApi: ListingsApi,
-	private val definitionsRepository: DefinitionsRepositoryContract,
-	private val sessionRepository: SessionRepositoryContract,
+	internal val listingsApi: ListingsApi,
+	internal val definitionsRepository: DefinitionsRepositoryContract,
+	internal val sessionRepository: SessionRepositoryContract,
 	private val workingDispatcher: CoroutineDispatcher,
 ) : ListingsRepositoryContract {
 
@@ -44,36 +45,36 @@ class ListingsRepository(
 			// become a failed Result. An exception from the API call itself happens outside
 			// runCatching and propagates.
 			listingsApi.getListing(
-				csrf = sessionRepository.getCsrf(),
+				ctoken = sessionRepository.getCsrf(),
 				listingId = listingId
-			).runCatching {
+			).mapCatching { it.run {
 				// The session user id is compared with the owner id to set isMyListing.
 				val userId = sessionRepository.getUserId()
 
 				Listing(
 					id = listingId,
-					tradeType = ListingType.fromString(listing.type),
-					tradeCrypto = definitionsRepository.findCrypto(listing.currency_one),
+					listingType = ListingType.fromString(listing.type),
+					crypto = definitionsRepository.findCrypto(listing.currency_one),
 					paymentMethod = definitionsRepository.findPaymentMethod(listing.payment_method),
-					tradeCurrency = definitionsRepository.findCurrency(listing.payment_method_curr.orEmpty()),
-					differentAcceptedCurr = listing.limit_curr.equals(listing.payment_method_curr, true).not(),
-					minAmount = listing.min_amount.extractBtvAmount(),
-					maxAmount = listing.max_amount.extractBtvAmount(),
-					tradeRate = listing.rate.extractBtvAmount(),
-					rateAutoChange = false,
-					margin = listing.margin.toFloat(),
+					paymentCurrency = definitionsRepository.findCurrency(listing.payment_method_curr.orEmpty()),
+					isLimitOnCrypto = listing.limit_curr.equals(listing.payment_method_curr, true).not(),
+					minLimit = listing.min_amount.toSafeBigDecimal(),
+					maxLimit = listing.max_amount.toSafeBigDecimal(),
+					tradeRate = listing.rate.toSafeBigDecimal(),
+					tradeRateUpdatedAutomatically = false,
+					tradeMargin = listing.margin.toFloat(),
 					country = Country(listing.country, listing.country_code, ""),
-					isAvailable = listing.state == "enabled",
-					message = listing.description,
+					state = listing.state == "enabled",
+					description = listing.description,
 					paymentWindow = listing.payment_window,
-					username = lowner.name,
-					isMyListing = lowner.id == userId,
-					avatarUrl = lowner.url,
+					traderName = lowner.name,
+					isUserOwningListing = lowner.id == userId,
+					traderProfileUrl = lowner.url,
 					traderId = lowner.id,
-					lastSeen = lowner.last_seen.toBasicInstant(),
-					feedbackRate = lowner.rating,
+					traderSeen = lowner.last_seen.toBasicInstant(),
+					traderRating = lowner.rating,
 					tags = listing.tags.orEmpty().map { it.toTag() },
-					tradesCount = listing.trader_trade_count ?: 0,
+					traderTradeCount = listing.trader_trade_count ?: 0,
 					traderBadges = listing.trader_badges?.run {
 						// Badges come from the listing first, then from its owner, and otherwise
 						// all false. A flag missing inside either source counts as false.
@@ -95,20 +96,20 @@ class ListingsRepository(
 					),
 					isHot = false
 				)
-			}.flatMap { listing ->
-				if (listing.tradeRate != CryptoAmount.ZERO) {
+			} }.mapCatching { listing ->
+				if (listing.tradeRate != BigDecimal.ZERO) {
 					// A listing whose rate parses to zero becomes a ZeroRate failure, even though
 					// every field mapped, so callers never receive a listing with a zero rate.
-					Result.success(listing)
+					listing
 				} else {
-					Result.failure(ListingsRepositoryContract.GetListingError.ZeroRate)
+					throw ListingsRepositoryContract.GetListingError.ZeroRate
 				}
 			}
 		}
 
 	override suspend fun offers(isRefreshRequested: Boolean): Result<Offers> =
 		withContext(workingDispatcher) {
-			val cachedOffers = listingsCache.getOffers()
+			val cachedOffers = listingsCache.offers
 
 			// The cache is served only when it holds offers and no refresh was asked for. An empty
 			// cache always goes to the network.
@@ -116,32 +117,32 @@ class ListingsRepository(
 				Result.success(cachedOffers)
 			} else {
 				listingsApi.offers(
-					csrf = sessionRepository.getCsrf()
-				).runCatching {
+					ctoken = sessionRepository.getCsrf()
+				).mapCatching { it.run {
 					Offers(
 						offers = listings.map {
 							Offer(
 								id = it.listing_id,
 								tradeType = TradeType.fromString(it.trade_type),
-								isAvailable = it.state == "enabled",
-								tradeCrypto = definitionsRepository.findCrypto(it.curr_one),
+								isEnabled = it.state == "enabled",
+								crypto = definitionsRepository.findCrypto(it.curr_one),
 								paymentMethod = definitionsRepository.findPaymentMethod(it.payment_method),
-								tradeCurrency = definitionsRepository.findCurrency(it.payment_method_curr),
-								minAmount = it.min.extractBtvAmount(),
-								maxAmount = it.max.extractBtvAmount(),
-								tradeRate = it.rate.extractBtvAmount(),
+								paymentMethodCurrency = definitionsRepository.findCurrency(it.payment_method_curr),
+								minLimit = it.min.toSafeBigDecimal(),
+								maxLimit = it.max.toSafeBigDecimal(),
+								rate = it.rate.toSafeBigDecimal(),
 								margin = it.margin.toFloat(),
 								country = Country("", it.country, ""),
 								tags = it.tags?.map { it.toTag() }.orEmpty()
 							)
-						}.y(),
-						custodialWarningVisible = custodial_warning_visible?.toBoolean() ?: false,
+						},
+						isCustodialWarningVisible = custodial_warning_visible?.toBoolean() ?: false,
 						maxLimitAdjustedWarning = maxLimitAdjustedWarning?.toBoolean() ?: false
 					)
-				}.onSuccess {
+				} }.onSuccess {
 					// Only a successful mapping replaces the cache, so a failed request leaves the
 					// previous offers in place.
-					listingsCache.setOffers(it)
+					listingsCache.offers = it
 				}
 			}
 		}
@@ -150,11 +151,11 @@ class ListingsRepository(
 		listingId: String,
 		listingType: ListingType,
 		location: String?,
-		rate: CryptoAmount,
+		rate: BigDecimal,
 		margin: Float,
 		updatePriceAutomatically: Boolean,
-		minAmount: CryptoAmount,
-		maxAmount: CryptoAmount,
+		minAmount: BigDecimal,
+		maxAmount: BigDecimal,
 		paymentWindow: Int,
 		buyBTVTokensAutomatically: Boolean,
 		description: String?,
@@ -165,21 +166,21 @@ class ListingsRepository(
 	): Result<Unit> =
 		withContext(workingDispatcher) {
 			listingsApi.updateListing(
-				csrf = sessionRepository.getCsrf(),
-				listingId = listingId,
-				tradeType = listingType.toString(),
-				tradeRate = rate.toPlainString(),
+				ctoken = sessionRepository.getCsrf(),
+				id = listingId,
+				type = listingType.toString(),
+				priceRate = rate.toPlainString(),
 				margin = margin.toString(),
-				rateAutoChange = updatePriceAutomatically.toOnOff(),
+				autoRate = updatePriceAutomatically.toOnOff(),
 				minAmount = minAmount.toPlainString(),
 				maxAmount = maxAmount.toPlainString(),
 				paymentWindow = paymentWindow.toString(),
-				exchangeRemainderTokensImmediately = buyBTVTokensAutomatically.toOnOff(),
-				walletAddress = location,
-				message = description,
-				autoDirtyTradeMessage = autoTradeMessage,
-				feedbackFeeId = selectedFeeId,
-				tagIds = selectedTagIds,
+				autoBuyBtv = buyBTVTokensAutomatically.toOnOff(),
+				location = location,
+				description = description,
+				autoTradeMessage = autoTradeMessage,
+				fee = selectedFeeId,
+				tags = selectedTagIds,
 				countryBlocklist = blockedCountries,
 			).asUnitResult()
 		}
@@ -191,57 +192,57 @@ class ListingsRepository(
 		tradeCurrency: Currency,
 		country: Country?,
 		walletAddress: String?,
-		tradeRate: CryptoAmount,
+		tradeRate: BigDecimal,
 		margin: Float,
 		rateAutoChange: Boolean,
 		paymentWindow: Int,
-		minAmount: CryptoAmount,
-		maxAmount: CryptoAmount,
+		minAmount: BigDecimal,
+		maxAmount: BigDecimal,
 		exchangeRemainderTokensImmediately: Boolean,
 		message: String?,
 		autoDirtyTradeMessage: String?,
 		feeId: String?,
 		tagIds: List<String>,
 		countryBlocklist: List<Country>,
-	): Result<String> =
+	): Result<Unit> =
 		withContext(workingDispatcher) {
 			// The repository passes itself so the block can call back into it.
-			createListingBlock(
-				tradeType = tradeType,
-				tradeCrypto = tradeCrypto,
+			ListingsRepositoryCreateListing(
+				listingType = tradeType,
+				crypto = tradeCrypto,
 				paymentMethod = paymentMethod,
-				tradeCurrency = tradeCurrency,
+				paymentMethodCurrency = tradeCurrency,
 				country = country,
-				walletAddress = walletAddress,
-				tradeRate = tradeRate,
+				location = walletAddress,
+				rate = tradeRate,
 				margin = margin,
-				rateAutoChange = rateAutoChange,
+				updatePriceAutomatically = rateAutoChange,
 				paymentWindow = paymentWindow,
 				minAmount = minAmount,
 				maxAmount = maxAmount,
-				exchangeRemainderTokensImmediately = exchangeRemainderTokensImmediately,
-				message = message,
-				autoDirtyTradeMessage = autoDirtyTradeMessage,
-				feeId = feeId,
-				tagIds = tagIds,
-				countryBlocklist = countryBlocklist,
-				circularDependency = this@ListingsRepository
-			)
+				buyBTVTokensAutomatically = exchangeRemainderTokensImmediately,
+				description = message,
+				autoTradeMessage = autoDirtyTradeMessage,
+				selectedFeeId = feeId,
+				selectedTagIds = tagIds,
+				blockedCountries = countryBlocklist,
+				repository = this@ListingsRepository
+			)()
 		}
 
 	override suspend fun enableListing(listingId: String, all: Boolean): Result<Offers> =
 		withContext(workingDispatcher) {
 			listingsApi.enableListing(
-				csrf = sessionRepository.getCsrf(),
+				ctoken = sessionRepository.getCsrf(),
 				listingId = listingId,
-				btvOnly = all
-			).runCatching {
+				all = all
+			).mapCatching {
 				// The cached offer's availability is changed only after the enable request
 				// returned, and the resulting Offers are what the caller gets.
 				listingsCache.changeOfferAvailability(
-					listingId = listingId,
-					available = true,
-					this
+					offerId = listingId,
+					isEnabled = true,
+					it
 				)
 			}
 		}
@@ -249,53 +250,53 @@ class ListingsRepository(
 	override suspend fun disableListing(listingId: String, all: Boolean): Result<Offers> =
 		withContext(workingDispatcher) {
 			listingsApi.disableListing(
-				csrf = sessionRepository.getCsrf(),
+				ctoken = sessionRepository.getCsrf(),
 				listingId = listingId,
-				btvOnly = all,
-			).runCatching {
+				all = all,
+			).mapCatching {
 				// This mirrors enableListing, with availability set to false in the cache.
 				listingsCache.changeOfferAvailability(
-					listingId = listingId,
-					available = false,
-					this
+					offerId = listingId,
+					isEnabled = false,
+					it
 				)
 			}
 		}
 
 	override suspend fun deleteListing(listingId: String): Result<Unit> =
 		listingsApi.deleteListing(
-			csrf = sessionRepository.getCsrf(),
+			ctoken = sessionRepository.getCsrf(),
 			listingId = listingId
 		).asUnitResult()
 
 	override suspend fun getEditListingDetails(listingId: String): Result<EditingListing> =
 		withContext(workingDispatcher) {
 			listingsApi.editListing(
-				csrf = sessionRepository.getCsrf(),
+				ctoken = sessionRepository.getCsrf(),
 				listingId = listingId
-			).runCatching {
+			).mapCatching { it.run {
 				// Null tags and a null blocklist become empty lists, and a null auto trade message
 				// becomes an empty string, so the edit form never sees nulls there.
 				EditingListing(
-					listingId = listingId,
-					tradeType = ListingType.fromString(this.listing.type),
-					tradeCrypto = definitionsRepository.findCrypto(this.listing.currency_one),
+					id = listingId,
+					listingType = ListingType.fromString(this.listing.type),
+					crypto = definitionsRepository.findCrypto(this.listing.currency_one),
 					paymentMethod = definitionsRepository.findPaymentMethod(this.listing.payment_method),
-					tradeCurrency = definitionsRepository.findCurrency(this.listing.payment_method_curr),
-					minAmount = this.listing.min_amount.extractBtvAmount(),
-					maxAmount = this.listing.max_amount.extractBtvAmount(),
-					tradeRate = this.listing.rate.extractBtvAmount(),
-					rateAutoChange = this.listing.auto_rate.toBoolean(),
-					margin = this.listing.margin,
+					paymentCurrency = definitionsRepository.findCurrency(this.listing.payment_method_curr),
+					minLimit = this.listing.min_amount.toSafeBigDecimal(),
+					maxLimit = this.listing.max_amount.toSafeBigDecimal(),
+					tradeRate = this.listing.rate.toSafeBigDecimal(),
+					tradeRateUpdatedAutomatically = this.listing.auto_rate.toBoolean(),
+					tradeMargin = this.listing.margin,
 					country = this.listing.extractCountry(),
-					message = this.listing.description,
-					autoDirtyTradeMessage = this.listing.autoTradeMessage ?: "",
-					paymentWindowMinutes = this.listing.payment_window,
-					feeId = this.listing.fee,
-					stateTags = this.listing.tags?.map { it.toTag() } ?: emptyList(),
+					description = this.listing.description,
+					autoTradeMessage = this.listing.autoTradeMessage ?: "",
+					paymentWindow = this.listing.payment_window,
+					selectedFeeId = this.listing.fee,
+					tags = this.listing.tags?.map { it.toTag() } ?: emptyList(),
 					countryBlocklist = this.listing.country_blocklist ?: emptyList(),
 				)
-			}
+			} }
 		}
 
 	override suspend fun getAllTags(): Result<List<Tag>> =
@@ -309,12 +310,12 @@ class ListingsRepository(
 			)
 		}
 
-	override suspend fun getListings(filter: ListingsFilter): Result<ListingsPage> =
+	override suspend fun getListings(filter: ListingsFilter): Result<ListingsPageResult> =
 		withContext(workingDispatcher) {
-			getListingsBlock(
+			ListingsRepositoryGetListings(
 				filter = filter,
-				circularDependency = this@ListingsRepository
-			)
+				repository = this@ListingsRepository
+			)()
 		}
 
 	// Maps stored listings to domain listings, resolving their tags by id.
@@ -330,38 +331,38 @@ class ListingsRepository(
 		return map { entity ->
 			Listing(
 				id = entity.id,
-				tradeType = ListingType.fromString(entity.trade_type),
-				tradeCrypto = definitionsRepository.findCrypto(entity.curr_one),
+				listingType = ListingType.fromString(entity.trade_type),
+				crypto = definitionsRepository.findCrypto(entity.curr_one),
 				paymentMethod = definitionsRepository.findPaymentMethod(entity.payment_method),
-				tradeCurrency = definitionsRepository.findCurrency(entity.payment_method_curr.orEmpty()),
-				differentAcceptedCurr = false,
-				minAmount = entity.min,
-				maxAmount = entity.max,
+				paymentCurrency = definitionsRepository.findCurrency(entity.payment_method_curr.orEmpty()),
+				isLimitOnCrypto = false,
+				minLimit = entity.min,
+				maxLimit = entity.max,
 				tradeRate = entity.rate,
-				rateAutoChange = false,
-				margin = entity.margin,
+				tradeRateUpdatedAutomatically = false,
+				tradeMargin = entity.margin,
 				country = if (entity.country.isNotEmpty() && entity.country != "-") {
 					// An empty country or "-" maps to Country.EMPTY. Otherwise only the print name
 					// is known, so the other fields stay empty.
 					Country(
-						isoAbbreviation = "",
-						printName = entity.country,
-						unNumber = ""
+						name = entity.country,
+						isoCode = "",
+						dialingCode = ""
 					)
 				} else Country.EMPTY,
-				isAvailable = false,
-				message = entity.description,
+				state = false,
+				description = entity.description,
 				paymentWindow = "0",
-				username = entity.trader_name,
-				isMyListing = false,
-				avatarUrl = "",
+				traderName = entity.trader_name,
+				isUserOwningListing = false,
+				traderProfileUrl = "",
 				traderId = "",
-				lastSeen = entity.trader_last_seen.toBasicInstantOrNow(),
-				feedbackRate = entity.trader_feedback.toFloat(),
+				traderSeen = entity.trader_last_seen.toBasicInstantOrNow(),
+				traderRating = entity.trader_feedback.toFloat(),
 				tags = entity.tag_ids.split(",").mapNotNull { tagId ->
 					resolvedTags.firstOrNull { tag -> tag.id == tagId }
 				},
-				tradesCount = entity.trader_trade_count.toInt(),
+				traderTradeCount = entity.trader_trade_count.toInt(),
 				traderBadges = TraderBadge.fromString(entity.trader_badges),
 				isHot = entity.isHot.toInt().toBoolean()
 			)
@@ -372,3 +373,54 @@ class ListingsRepository(
 		private const val PAGE_SIZE = 25
 	}
 }
+
+/**
+ * Maps a raw listing to a Listing, filling gaps with defaults: missing margin, rating and trade
+ * count become 0, and missing badges or hot flag become false. A blank country or "-" becomes
+ * Country.EMPTY. Tag ids are joined with commas into one string, so ids "a" and "b" reach
+ * resolveTags as "a,b", and a null tag list becomes an empty one.
+ */
+fun ListingRaw.toListing(
+    resolveCrypto: (id: String) -> Crypto,
+    resolvePaymentMethod: (id: String) -> PaymentMethod,
+    resolveCurrency: (id: String) -> Currency,
+    resolveTags: (ids: String) -> List<Tag>?,
+) = Listing(
+    id = this.listing_id,
+    listingType = ListingType.fromString(this.trade_type),
+    crypto = resolveCrypto(this.curr_one),
+    paymentMethod = resolvePaymentMethod(this.payment_method),
+    paymentCurrency = resolveCurrency(this.payment_method_curr ?: ""),
+    false,
+    minLimit = this.min.toSafeBigDecimal(),
+    maxLimit = this.max.toSafeBigDecimal(),
+    tradeRate = this.rate.toSafeBigDecimal(),
+    false,
+    tradeMargin = this.margin?.toFloatOrNull() ?: 0f,
+    country =
+        if (this.country.length > 0)
+            if (this.country != "-") Country("", this.country, "") else Country.EMPTY
+        else
+            Country.EMPTY,
+    false,
+    description = this.description ?: "",
+    "0",
+    traderName = this.trader_name ?: "",
+    false,
+    "",
+    "",
+    traderSeen = this.trader_last_seen.toBasicInstantOrNow(),
+    traderRating = this.trader_feedback?.toFloat() ?: 0f,
+    tags = resolveTags(this.tags?.joinToString(",") { it.id } ?: "").orEmpty(),
+    traderTradeCount = this.trader_trade_count ?: 0,
+    traderBadges =
+        if (this.trader_badges != null)
+            TraderBadge(
+                proTrader = this.trader_badges.proTrader ?: false,
+                trustedTrader = this.trader_badges.trustedTrader ?: false,
+                thunderTrader = this.trader_badges.thunderTrader ?: false,
+            )
+        else
+            TraderBadge(false, false, false),
+    isHot = this.isHot ?: false,
+)

@@ -1,6 +1,6 @@
 package com.jalrivio.shared.features.listings.data
 
-import amounts.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.jalrivio.shared.domain.countries.Country
 import com.jalrivio.shared.domain.listings.ListingType
 import com.jalrivio.shared.domain.payments.Crypto
@@ -20,11 +20,11 @@ internal class ListingsRepositoryCreateListing(
   private val crypto: Crypto,
   private val paymentMethod: PaymentMethod,
   private val paymentMethodCurrency: Currency,
-  private val rate: CryptoAmount,
+  private val rate: BigDecimal,
   private val margin: Float,
   private val updatePriceAutomatically: Boolean,
-  private val minAmount: CryptoAmount,
-  private val maxAmount: CryptoAmount,
+  private val minAmount: BigDecimal,
+  private val maxAmount: BigDecimal,
   private val paymentWindow: Int,
   private val buyBTVTokensAutomatically: Boolean,
   private val location: String?,
@@ -46,25 +46,25 @@ internal class ListingsRepositoryCreateListing(
     // value sent. Margin uses Float.toString, so 0.5f goes out as "0.5" but 0.0001f as "1.0E-4".
     // The CSRF token is read on every call, not stored here.
     return repository.listingsApi.createListing(
-      csrf = repository.sessionRepository.getCsrf(),
-      listingType = listingType.name.lowercase(),
-      listingCrypto = crypto.id,
-      listingPaymentMethod = paymentMethod.id,
-      listingPaymentMethodCurrency = paymentMethodCurrency.id,
-      listingRate = rate.toPlainString(),
-      listingMargin = margin.toString(),
-      listingUpdatePriceAutomatically = updatePriceAutomatically.toOnOff(),
-      listingMinAmount = minAmount.toPlainString(),
-      listingMaxAmount = maxAmount.toPlainString(),
-      listingPaymentWindow = paymentWindow.toString(),
-      listingBuyBTVTokensAutomatically = buyBTVTokensAutomatically.toOnOff(),
-      listingCountry = countryIsoCode,
-      listingLocation = location,
-      listingDescription = description,
-      listingAutoTradeMessage = autoTradeMessage,
-      listingFeeId = selectedFeeId,
-      listingTagIds = selectedTagIds,
-      listingBlockedCountries = blockedCountries
+      ctoken = repository.sessionRepository.getCsrf(),
+      type = listingType.name.lowercase(),
+      currOne = crypto.id,
+      paymentMethod = paymentMethod.id,
+      paymentMethodCurr = paymentMethodCurrency.id,
+      priceRate = rate.toPlainString(),
+      margin = margin.toString(),
+      autoRate = updatePriceAutomatically.toOnOff(),
+      minAmount = minAmount.toPlainString(),
+      maxAmount = maxAmount.toPlainString(),
+      paymentWindow = paymentWindow.toString(),
+      autoBuyBtv = buyBTVTokensAutomatically.toOnOff(),
+      country = countryIsoCode,
+      location = location,
+      description = description,
+      autoTradeMessage = autoTradeMessage,
+      fee = selectedFeeId,
+      tags = selectedTagIds.orEmpty(),
+      countryBlocklist = blockedCountries.orEmpty()
     ).asUnitResult()
   }
 }

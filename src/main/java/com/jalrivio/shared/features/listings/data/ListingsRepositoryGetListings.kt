@@ -6,7 +6,6 @@ import com.jalrivio.shared.domain.listings.ListingType
 import com.jalrivio.shared.domain.listings.ListingsFilter
 import com.jalrivio.shared.domain.listings.ListingsPageResult
 import com.jalrivio.shared.domain.listings.Sorting
-import com.jalrivio.shared.domain.payments.Tag
 import com.jalrivio.shared.domain.payments.TraderBadge
 import com.jalrivio.shared.domain.payments.toSafeBigDecimal
 import com.jalrivio.shared.domain.result.Result
@@ -16,7 +15,7 @@ import com.jalrivio.shared.network.jalrivio.toBasicInstantOrNow
  * Fetches one page of listings for a fixed filter, using the repository's API, session and
  * definitions.
  */
-class ListingsRepositoryGetListings(
+internal class ListingsRepositoryGetListings(
     private val repository: ListingsRepository,
     private val filter: ListingsFilter
 ) {
@@ -26,22 +25,22 @@ class ListingsRepositoryGetListings(
      */
     suspend operator fun invoke(): Result<ListingsPageResult> {
         val response = repository.listingsApi.listings(
-            csrf = repository.sessionRepository.getCsrf(),
+            ctoken = repository.sessionRepository.getCsrf(),
             type = filter.type.toString(),
-            cryptoName = filter.crypto?.name,
-            searchAmount = filter.searchAmount,
-            paymentMethods = filter.paymentMethods?.joinToString(",") {
+            currOne = filter.crypto?.name,
+            amount = filter.searchAmount,
+            paymentMethod = filter.paymentMethods?.joinToString(",") {
                 // Payment method ids are sent as one comma-joined string, e.g. ids 3 and 7 become
                 // "3,7". With no payment methods, null is sent.
                 it.id.toString()
             },
-            currencyId = filter.currency?.id,
-            countryCode = filter.country?.isoCode,
-            sorting = Sorting.sortingValue(filter.sorting),
+            paymentMethodCurr = filter.currency?.id,
+            country = filter.country?.isoCode,
+            sort = Sorting.sortingValue(filter.sorting),
             tag = filter.tag,
             page = filter.page.toString()
         )
-        return if(response.isSuccess()) {
+        return if(response.isSuccess) {
             response.value.let { listingsRaw ->
                 repository.definitionsRepository.storePopularPaymentMethods(listingsRaw.popular_listings?.map {
                     it.toPopularPaymentMethod()
@@ -62,45 +61,36 @@ class ListingsRepositoryGetListings(
                         // A country of "" or "-" becomes Country.EMPTY, and an unparsable margin
                         // gives a rate delta of 0.
                         Listing(
-                            listingId = it.listing_id,
-                            type = ListingType.fromString(it.trade_type),
-                            currency = repository.definitionsRepository.findCrypto(
+                            id = it.listing_id,
+                            listingType = ListingType.fromString(it.trade_type),
+                            crypto = repository.definitionsRepository.findCrypto(
                                 it.curr_one),
-                            paymentGroup = repository.definitionsRepository.findPaymentMethod(it.payment_method),
-                            fiatCurrency = repository.definitionsRepository.findCurrency(
+                            paymentMethod = repository.definitionsRepository.findPaymentMethod(it.payment_method),
+                            paymentCurrency = repository.definitionsRepository.findCurrency(
                                 it.payment_method_curr ?: ""),
-                            init = false,
-                            min = it.min.toSafeBigDecimal(),
-                            max = it.max.toSafeBigDecimal(),
-                            rate = it.rate.toSafeBigDecimal(),
-                            hasRateDelta = false,
-                            rateDelta = it.margin?.toFloatOrNull() ?: 0f,
+                            isLimitOnCrypto = false,
+                            minLimit = it.min.toSafeBigDecimal(),
+                            maxLimit = it.max.toSafeBigDecimal(),
+                            tradeRate = it.rate.toSafeBigDecimal(),
+                            tradeRateUpdatedAutomatically = false,
+                            tradeMargin = it.margin?.toFloatOrNull() ?: 0f,
                             country = if(it.country.isNotEmpty()&&it.country!="-") Country(
                                 "",
                                 it.country,
                                 ""
                             ) else Country.EMPTY,
-                            isCountryOfGrace = false,
-                            notes = it.description ?: "",
-                            maps = "0",
+                            state = false,
+                            description = it.description ?: "",
+                            paymentWindow = "0",
                             traderName = it.trader_name ?: "",
-                            hasEscrow = false,
-                            escrowAlias = "",
-                            escrowSignature = "",
-                            traderLastSeen = it.trader_last_seen.toBasicInstantOrNow(),
-                            traderFeedbackScore = it.trader_feedback?.toFloat() ?: 0f,
-                            // Each id is looked up only among the tags already collected here
-                            traderTags = ArrayList<Tag>().also { tagList ->
-                                (it.tags?.joinToString(",") { tagRaw -> tagRaw.id } ?: "")
-                                    .split(",")
-                                    .forEach { id ->
-                                        tagList.find { tag -> tag.id == id }?.let { tag ->
-                                            tagList.add(tag)
-                                        }
-                                    }
-                            },
+                            isUserOwningListing = false,
+                            traderProfileUrl = "",
+                            traderId = "",
+                            traderSeen = it.trader_last_seen.toBasicInstantOrNow(),
+                            traderRating = it.trader_feedback?.toFloat() ?: 0f,
+                            tags = it.tags?.map { tagRaw -> tagRaw.toTag() }.orEmpty(),
                             traderTradeCount = it.trader_trade_count ?: 0,
-                            traderBadge = it.trader_badges?.let { badges ->
+                            traderBadges = it.trader_badges?.let { badges ->
                                 TraderBadge(
                                     proTrader = badges.proTrader ?: false,
                                     trustedTrader = badges.trustedTrader ?: false,
@@ -114,16 +104,16 @@ class ListingsRepositoryGetListings(
                             isHot = it.isHot ?: false
                         )
                     }
-                    // The offset is always 25, whatever the page.
+                    // The page limit is always 25, whatever the page.
                     Result.success(
                         ListingsPageResult(
                             filter = filter,
-                            listings = listings,
+                            items = listings,
                             hasNextPage = model.hasNextPage(),
-                            offset = 25,
-                            page = model.page,
+                            pageLimit = 25,
+                            currentPage = model.page,
                             totalListings = model.totalListings,
-                            maxPages = model.perPage
+                            perPage = model.perPage
                         )
                     )
 

@@ -6,7 +6,7 @@ import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.payments.PaymentMethod
 import com.jalrivio.shared.domain.trades.TradeType
-import decimals.DecimalParser
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlinx.serialization.Serializable
 
 /**
@@ -41,9 +41,9 @@ data class MyListingRaw(
             crypto = resolveCrypto(curr_one),
             paymentMethod = resolvePaymentMethod(payment_method),
             fiatCurrency = resolveCurrency(payment_method_curr),
-            min = DecimalParser.parse(min),
-            max = DecimalParser.parse(max),
-            price = DecimalParser.parse(rate),
+            min = BigDecimal.parseString(min),
+            max = BigDecimal.parseString(max),
+            price = BigDecimal.parseString(rate),
             margin = this.margin.toFloat(),
             country = Country("", country, ""),
             tags = tags?.map { it.toTag() } ?: emptyList()

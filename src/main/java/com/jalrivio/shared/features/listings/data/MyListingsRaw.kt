@@ -9,7 +9,7 @@ import com.jalrivio.shared.domain.payments.PaymentMethod
 import com.jalrivio.shared.domain.trades.TradeType
 import com.jalrivio.shared.network.jalrivio.JalriVioResponseRaw
 import com.jalrivio.shared.network.jalrivio.toBoolean
-import decimal.DecimalParser
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlin.collections.f0_2
 import kotlinx.serialization.Serializable
 
@@ -22,7 +22,7 @@ data class MyListingsRaw(
 
     /**
      * Each listing calls all three resolvers once. An exception from any resolver or from
-     * DecimalParser.parse aborts the whole conversion, not just that listing. If either warning
+     * BigDecimal.parseString aborts the whole conversion, not just that listing. If either warning
      * field is missing, its flag is false.
      */
     fun toOffers(
@@ -40,9 +40,9 @@ data class MyListingsRaw(
                 cryptoSold = resolveCrypto(it.curr_one),
                 paymentType = resolvePaymentMethod(it.payment_method),
                 currency = resolveCurrency(it.payment_method_curr),
-                minFiatAmountRaw = DecimalParser.parse(it.min),
-                maxFiatAmountRaw = DecimalParser.parse(it.max),
-                exchangeRate = DecimalParser.parse(it.rate),
+                minFiatAmountRaw = BigDecimal.parseString(it.min),
+                maxFiatAmountRaw = BigDecimal.parseString(it.max),
+                exchangeRate = BigDecimal.parseString(it.rate),
                 adjustment = it.margin.toFloat(),
                 country = Country("", it.country, ""),
                 tags = it.tags?.map { raw -> raw.toTag() } ?: emptyList(),

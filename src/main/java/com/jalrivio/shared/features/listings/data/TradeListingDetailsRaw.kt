@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * defaults, so their keys are still expected in the input.
  */
 @Serializable
-internal data class TradeListingDetailsRaw(
+data class TradeListingDetailsRaw(
     val type: String,
     val currency_one: String,
     val payment_method: String,

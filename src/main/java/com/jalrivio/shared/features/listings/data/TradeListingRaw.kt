@@ -10,7 +10,7 @@ import com.jalrivio.shared.domain.payments.TraderBadge
 import com.jalrivio.shared.network.jalrivio.JalriVioResponseRaw
 import com.jalrivio.shared.network.jalrivio.toBasicInstant
 
-import rd.DecimalParser
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 import kotlinx.serialization.Serializable
 
@@ -35,9 +35,9 @@ data class TradeListingRaw(
         // Comparison is case-insensitive and null-aware. Both currencies missing counts as a
         // match, but only one missing counts as a mismatch.
         val hasCurrencyMismatch = !listing.limit_curr.equals(listing.payment_method_curr, ignoreCase = true)
-        val minLimit = DecimalParser.dp(listing.min_amount)
-        val maxLimit = DecimalParser.dp(listing.max_amount)
-        val rate = DecimalParser.dp(listing.rate)
+        val minLimit = BigDecimal.parseString(listing.min_amount)
+        val maxLimit = BigDecimal.parseString(listing.max_amount)
+        val rate = BigDecimal.parseString(listing.rate)
         val margin = listing.margin.toFloat()
         val listingCountry = Country(
             name = listing.country,

@@ -22,7 +22,7 @@ import com.jalrivio.shared.features.listings.ui.listings.OnBoardingState
 
 import ee.p_2
 
-import ig.c_2
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 import kotlinx.datetime.Instant
 
@@ -44,7 +44,7 @@ object ListingsPreviews {
         ),
         fiatCurrency = Currency.USD,
         fiatPriceIsFixedAmount = false,
-        minFiatAmount = c_2.C,
+        minFiatAmount = BigDecimal.ONE,
         minFiatAmountCrypto = p_2.l(20.0, null),
         maxFiatAmountCrypto = p_2.l(20558.82, null),
         maxFiatAmountIsFiat = false,
@@ -77,7 +77,7 @@ object ListingsPreviews {
         paymentMethod = PaymentMethod("PayPal", "Amazon Gift Card"),
         fiatCurrency = Currency.USD,
         fiatPriceIsFixedAmount = false,
-        minFiatAmount = c_2.C,
+        minFiatAmount = BigDecimal.ONE,
         minFiatAmountCrypto = p_2.l(20.0, null),
         maxFiatAmountCrypto = p_2.l(20558.82, null),
         maxFiatAmountIsFiat = false,

@@ -1,6 +1,6 @@
 package com.jalrivio.shared.features.pickers.definitions
 
-import ig.c_2
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.jalrivio.shared.domain.navigation.pickers.CryptoPickerArgument
 import com.jalrivio.shared.domain.navigation.pickers.GoToCryptoPickerResult
 import com.jalrivio.shared.domain.payments.Amount
@@ -12,7 +12,7 @@ import com.jalrivio.shared.features.pickers.PickerViewModel
 
 /**
  * Each item pairs a crypto with its cryptoFiatValues entry, matched by id. When there is no entry,
- * a USD amount built from c_2.A is used.
+ * a USD amount built from BigDecimal.ZERO is used.
  */
 class CryptoPickerViewModel(
     selectedCrypto: Crypto?,
@@ -25,7 +25,7 @@ class CryptoPickerViewModel(
         CryptoWithFiatBalance(
             selectedCrypto,
             cryptoFiatValues.find { it.crypto.id == selectedCrypto.id }?.fiatBalanceAmount ?: Amount(
-                c_2.A,
+                BigDecimal.ZERO,
                 Currency.USD
             )
         ),
@@ -43,7 +43,7 @@ class CryptoPickerViewModel(
             // The output keeps the use case order, and an existing cryptoFiatValues entry is
             // reused as is.
             val remainingCryptos = cryptos.filter { crypto -> crypto.id !in excludedIds }.map { crypto -> cryptoFiatValues.find { it.crypto.id == crypto.id } ?: CryptoWithFiatBalance(crypto,Amount(
-                c_2.A,
+                BigDecimal.ZERO,
                 Currency.USD)) }
             setState {
                 copy(dataItems = remainingCryptos, items = remainingCryptos, isSearchAllowed = true)

@@ -19,7 +19,7 @@ import com.jalrivio.shared.network.jalrivio.toBasicInstant
 import com.jalrivio.shared.network.jalrivio.toBasicInstantOrNow
 import com.jalrivio.shared.network.jalrivio.toBoolean
 
-import amounts.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 import parsing.parse
 
@@ -31,7 +31,7 @@ import kotlinx.serialization.Serializable
  * in toTrader.
  */
 @Serializable
-internal data class TraderDetailsRaw(
+data class TraderDetailsRaw(
     val name: String,
     val last_seen: String,
     val country: String?,
@@ -88,27 +88,27 @@ internal data class TraderDetailsRaw(
             volumePerCrypto = listOf(
                 Volume(
                     resolveCrypto(Crypto.bitcoin.id),
-                    total_trades_volume_btc?.parse() ?: CryptoAmount.ZERO,
+                    total_trades_volume_btc?.parse() ?: BigDecimal.ZERO,
                     total_trades_volume_btc == null
                 ),
                 Volume(
                     resolveCrypto(Crypto.litecoin.id),
-                    total_trades_volume_ltc?.parse() ?: CryptoAmount.ZERO,
+                    total_trades_volume_ltc?.parse() ?: BigDecimal.ZERO,
                     total_trades_volume_ltc == null
                 ),
                 Volume(
                     resolveCrypto(Crypto.ethereum.id),
-                    total_trades_volume_eth?.parse() ?: CryptoAmount.ZERO,
+                    total_trades_volume_eth?.parse() ?: BigDecimal.ZERO,
                     total_trades_volume_eth == null
                 ),
                 Volume(
                     resolveCrypto(Crypto.jalrivio.id),
-                    total_trades_volume_btv?.parse() ?: CryptoAmount.ZERO,
+                    total_trades_volume_btv?.parse() ?: BigDecimal.ZERO,
                     total_trades_volume_btv == null
                 ),
                 Volume(
                     resolveCrypto(Crypto.bitcoinCash.id),
-                    total_trades_volume_bch?.parse() ?: CryptoAmount.ZERO,
+                    total_trades_volume_bch?.parse() ?: BigDecimal.ZERO,
                     total_trades_volume_bch == null
                 )
             ),

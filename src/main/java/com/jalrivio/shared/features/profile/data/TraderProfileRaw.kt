@@ -19,9 +19,8 @@ import com.jalrivio.shared.network.jalrivio.toBasicInstant
 import com.jalrivio.shared.network.jalrivio.toBasicInstantOrNow
 import com.jalrivio.shared.network.jalrivio.toBoolean
 
-import amounts.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
-import decimals.DecimalParser
 
 import kotlinx.serialization.Serializable
 
@@ -46,14 +45,14 @@ data class TraderProfileRaw(
         isUserOwningListings: Boolean,
     ) = Trader(
         name = trader.name,
-        feedbackScore = trader.feedback.toFloat(),
-        lastSeen = toBasicInstant(trader.last_seen),
-        idVerName = trader.id_ver_name.takeUnless { it.isNullOrEmpty() },
-        registeredAt = toBasicInstant(trader.registered_at),
-        emailVerified = fromIntToBoolean(trader.email_ver),
-        phoneVerified = fromIntToBoolean(trader.phone_ver),
-        identityVerified = fromIntToBoolean(trader.id_ver),
-        isBlocked = trader.isBlocked?.let { fromIntToBoolean(it) } ?: false,
+        rating = trader.feedback.toFloat(),
+        lastSeen = trader.last_seen.toBasicInstant(),
+        verifiedName = trader.id_ver_name.takeUnless { it.isNullOrEmpty() },
+        registeredAt = trader.registered_at.toBasicInstant(),
+        isEmailVerified = trader.email_ver.fromIntToBoolean(),
+        isPhoneVerified = trader.phone_ver.fromIntToBoolean(),
+        isIdVerified = trader.id_ver.fromIntToBoolean(),
+        isBlocked = trader.isBlocked?.let { it.fromIntToBoolean() } ?: false,
         country = when {
             // The country is set only when both name and code are usable. Null, "_" or empty in
             // either one gives null rather than a partial Country.
@@ -64,36 +63,36 @@ data class TraderProfileRaw(
             else -> Country(trader.country, trader.country_code, "")
         },
         totalTrades = trader.total_trades.toInt(),
-        totalTradesVolumeBtc = trader.total_trades_volume_btc?.let(DecimalParser::parse),
-        totalTradesVolumeLtc = trader.total_trades_volume_ltc?.let(DecimalParser::parse),
-        totalTradesVolumeEth = trader.total_trades_volume_eth?.let(DecimalParser::parse),
-        totalTradesVolumeBtv = trader.total_trades_volume_btv?.let(DecimalParser::parse),
-        totalTradesVolumeBch = trader.total_trades_volume_bch?.let(DecimalParser::parse),
-        totalTradesVolume = listOf(
+        btcVolume = trader.total_trades_volume_btc?.let(BigDecimal.Companion::parseString),
+        ltcVolume = trader.total_trades_volume_ltc?.let(BigDecimal.Companion::parseString),
+        ethVolume = trader.total_trades_volume_eth?.let(BigDecimal.Companion::parseString),
+        btvVolume = trader.total_trades_volume_btv?.let(BigDecimal.Companion::parseString),
+        bchVolume = trader.total_trades_volume_bch?.let(BigDecimal.Companion::parseString),
+        volumes = listOf(
             Volume(
-                crypto = resolveCrypto(Crypto.bitcoin.id),
-                value = trader.total_trades_volume_btc?.let(DecimalParser::parse) ?: CryptoAmount.ZERO,
-                isUnknown = trader.total_trades_volume_btc == null,
+                crypto = resolveCrypto(Crypto.Bitcoin.id),
+                amount = trader.total_trades_volume_btc?.let(BigDecimal.Companion::parseString) ?: BigDecimal.ZERO,
+                isPrivateField = trader.total_trades_volume_btc == null,
             ),
             Volume(
-                crypto = resolveCrypto(Crypto.litecoin.id),
-                value = trader.total_trades_volume_ltc?.let(DecimalParser::parse) ?: CryptoAmount.ZERO,
-                isUnknown = trader.total_trades_volume_ltc == null,
+                crypto = resolveCrypto(Crypto.Litecoin.id),
+                amount = trader.total_trades_volume_ltc?.let(BigDecimal.Companion::parseString) ?: BigDecimal.ZERO,
+                isPrivateField = trader.total_trades_volume_ltc == null,
             ),
             Volume(
-                crypto = resolveCrypto(Crypto.ethereum.id),
-                value = trader.total_trades_volume_eth?.let(DecimalParser::parse) ?: CryptoAmount.ZERO,
-                isUnknown = trader.total_trades_volume_eth == null,
+                crypto = resolveCrypto(Crypto.Ethereum.id),
+                amount = trader.total_trades_volume_eth?.let(BigDecimal.Companion::parseString) ?: BigDecimal.ZERO,
+                isPrivateField = trader.total_trades_volume_eth == null,
             ),
             Volume(
-                crypto = resolveCrypto(Crypto.jalrivio.id),
-                value = trader.total_trades_volume_btv?.let(DecimalParser::parse) ?: CryptoAmount.ZERO,
-                isUnknown = trader.total_trades_volume_btv == null,
+                crypto = resolveCrypto(Crypto.Jalrivio.id),
+                amount = trader.total_trades_volume_btv?.let(BigDecimal.Companion::parseString) ?: BigDecimal.ZERO,
+                isPrivateField = trader.total_trades_volume_btv == null,
             ),
             Volume(
-                crypto = resolveCrypto(Crypto.bitcoinCash.id),
-                value = trader.total_trades_volume_bch?.let(DecimalParser::parse) ?: CryptoAmount.ZERO,
-                isUnknown = trader.total_trades_volume_bch == null,
+                crypto = resolveCrypto(Crypto.BitcoinCash.id),
+                amount = trader.total_trades_volume_bch?.let(BigDecimal.Companion::parseString) ?: BigDecimal.ZERO,
+                isPrivateField = trader.total_trades_volume_bch == null,
             ),
         ),
         feedback = feedback.orEmpty().map(TraderFeedbackRaw::toFeedback),
@@ -105,11 +104,11 @@ data class TraderProfileRaw(
                 resolvePaymentMethod(listing.payment_method),
                 resolveCurrency(listing.payment_method_curr.orEmpty()),
                 false,
-                min = DecimalParser.parse(listing.min),
-                max = DecimalParser.parse(listing.max),
-                rate = DecimalParser.parse(listing.rate),
-                isFixed = false,
-                margin = listing.margin?.toFloatOrNull() ?: 0.0f,
+                minLimit = BigDecimal.parseString(listing.min),
+                maxLimit = BigDecimal.parseString(listing.max),
+                tradeRate = BigDecimal.parseString(listing.rate),
+                tradeRateUpdatedAutomatically = false,
+                tradeMargin = listing.margin?.toFloatOrNull() ?: 0.0f,
                 country = when {
                     // Listings carry only a country code, so name and third field stay empty. An
                     // empty value or "-" gives Country.EMPTY, never null, unlike the trader's own
@@ -118,22 +117,22 @@ data class TraderProfileRaw(
 
                     else -> Country.EMPTY
                 },
-                isLimited = false,
+                state = false,
                 description = listing.description.orEmpty(),
-                cryptoId = "0",
+                paymentWindow = "0",
                 traderName = trader.name ?: listing.trader_name.orEmpty(),
-                isUserOwnListing = isUserOwningListings,
-                traderUrl = listing.trader_url.orEmpty(),
-                traderImageUrl = "",
-                traderLastSeen = toBasicInstantOrNow(listing.trader_last_seen),
-                traderFeedback = listing.trader_feedback?.toFloat() ?: 0.0f,
+                isUserOwningListing = isUserOwningListings,
+                traderProfileUrl = listing.trader_url.orEmpty(),
+                traderId = "",
+                traderSeen = listing.trader_last_seen.toBasicInstantOrNow(),
+                traderRating = listing.trader_feedback?.toFloat() ?: 0.0f,
                 tags = listing.tags?.map { it.toTag() }.orEmpty(),
                 traderTradeCount = listing.trader_trade_count ?: 0,
-                traderBadgeStatus = listing.trader_badges?.let { TraderBadge(it.proTrader == true, it.trustedTrader == true, it.thunderTrader == true) } ?: TraderBadge(false, false, false),
-                isHotCrypto = listing.isHot ?: false
+                traderBadges = listing.trader_badges?.let { TraderBadge(it.proTrader == true, it.trustedTrader == true, it.thunderTrader == true) } ?: TraderBadge(false, false, false),
+                isHot = listing.isHot ?: false
             )
         },
-        regIp = trader.reg_ip?.let {
+        registrationIP = trader.reg_ip?.let {
             // IP details exist only when reg_ip is present; an absent object leaves regIp null
             // instead of an empty IPDetails.
             IPDetails(
@@ -141,7 +140,7 @@ data class TraderProfileRaw(
                 isVpn = it.is_vpn
             )
         },
-        currIp = trader.current_ip?.let {
+        currentIP = trader.current_ip?.let {
             // Same mapping as regIp, applied to current_ip.
             IPDetails(
                 country = it.country.toCountry(),
@@ -155,9 +154,9 @@ data class TraderProfileRaw(
             VerificationDetails(
                 name = it.name,
                 mobileCountry = it.mobile?.let { Country("", it, "") },
-                isMobileNumberVerified = it.mobile_verified?.toBoolean() ?: false,
-                isIdVerified = it.identity_verified?.toBoolean() ?: false,
-                document = it.document?.let { doc ->
+                mobileVerified = it.mobile_verified?.toBoolean() ?: false,
+                identityVerified = it.identity_verified?.toBoolean() ?: false,
+                verificationDocument = it.document?.let { doc ->
                     VerificationDetailsDocument(
                         type = doc.type,
                         country = doc.country?.toCountry()
@@ -165,6 +164,6 @@ data class TraderProfileRaw(
                 }
             )
         },
-        traderBadgeStatus = trader.trader_badges?.let { TraderBadge(it.proTrader == true, it.trustedTrader == true, it.thunderTrader == true) } ?: TraderBadge(false, false, false),
+        traderBadge = trader.trader_badges?.let { TraderBadge(it.proTrader == true, it.trustedTrader == true, it.thunderTrader == true) } ?: TraderBadge(false, false, false),
     )
 }

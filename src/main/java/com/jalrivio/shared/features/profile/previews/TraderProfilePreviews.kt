@@ -1,6 +1,6 @@
 package com.jalrivio.shared.features.profile.previews
 
-import amount.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.jalrivio.shared.domain.countries.Country
 import com.jalrivio.shared.domain.date.now
 import com.jalrivio.shared.domain.payments.Crypto
@@ -14,7 +14,6 @@ import com.jalrivio.shared.domain.trader.Volume
 import com.jalrivio.shared.features.profile.ui.trader.ProfileState
 import com.jalrivio.shared.features.profile.ui.trader.ProfileTab
 import com.jalrivio.shared.features.profile.ui.trader.TraderProfileContract
-import decimal.BigDecimalCompanion
 
 /**
  * Fixed sample data for UI previews; now() is read on each call, so dates shift between renders.
@@ -47,14 +46,14 @@ internal object TraderProfilePreviews {
         ipDetails = IPDetails(country = Country(name = "Germany", code = "de", callingCode = ""), vpn = true),
         loginIpDetails = IPDetails(country = Country(name = "Germany", code = "de", callingCode = ""), vpn = true),
         volumes = listOf(
-            Volume(crypto = Crypto.bitcoin, amount = CryptoAmount.ZERO),
-            Volume(crypto = Crypto.litecoin, amount = BigDecimalCompanion.fromDouble(2.3, null)),
-            Volume(crypto = Crypto.jalrivio, amount = BigDecimalCompanion.fromDouble(0.0014, null), verified = true),
-            Volume(crypto = Crypto.ethereum, amount = BigDecimalCompanion.fromDouble(0.00000017, null)),
-            Volume(crypto = Crypto.bitcoinCash, amount = BigDecimalCompanion.fromDouble(0.1, null)),
-            Volume(crypto = Crypto.ripple, amount = BigDecimalCompanion.fromDouble(0.67, null)),
-            Volume(crypto = Crypto.cardano, amount = BigDecimalCompanion.fromDouble(0.9, null)),
-            Volume(crypto = Crypto.chiliz, amount = CryptoAmount.EMPTY)
+            Volume(crypto = Crypto.bitcoin, amount = BigDecimal.ZERO),
+            Volume(crypto = Crypto.litecoin, amount = BigDecimal.fromDouble(2.3, null)),
+            Volume(crypto = Crypto.jalrivio, amount = BigDecimal.fromDouble(0.0014, null), verified = true),
+            Volume(crypto = Crypto.ethereum, amount = BigDecimal.fromDouble(0.00000017, null)),
+            Volume(crypto = Crypto.bitcoinCash, amount = BigDecimal.fromDouble(0.1, null)),
+            Volume(crypto = Crypto.ripple, amount = BigDecimal.fromDouble(0.67, null)),
+            Volume(crypto = Crypto.cardano, amount = BigDecimal.fromDouble(0.9, null)),
+            Volume(crypto = Crypto.chiliz, amount = BigDecimal.ZERO)
         ),
         feedbacks = listOf(
             Feedback(

@@ -14,7 +14,7 @@ import com.jalrivio.shared.domain.payments.Tag
 import com.jalrivio.shared.domain.payments.toSafeBigDecimal
 import com.jalrivio.shared.viewmodel.UiEvent
 import com.jalrivio.shared.viewmodel.UiState
-import decimal.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import decimal.DecimalPrecision
 import io.ktor.util.toLowerCasePreservingASCIIRules
 import numbers.toCryptoAmount
@@ -127,7 +127,7 @@ class CreateListingContract {
                 // The margin is passed through FloatMath.round before it becomes a fraction. With
                 // a whole-number margin of 3 and a rate of 100, the result is 100 + 100 * 0.03 =
                 // 103.
-                val marginDecimal = CryptoAmount.fromFloat(rounded / 100.0f, null)
+                val marginDecimal = BigDecimal.fromFloat(rounded / 100.0f, null)
                 val rateDecimal = priceRateStep.rate.toSafeBigDecimal()
                 val currency = chooseCoinStep.currency ?: Currency(
                     currency = "",
@@ -172,10 +172,10 @@ class CreateListingContract {
                 return when (rateInputDecimal) {
                     // A zero ratio returns "0" before dividing, because 1 / 0 has no result.
                     // Otherwise the ratio 0.8 gives (1 / 0.8 - 1) * 100 = 25.
-                    CryptoAmount.ZERO -> "0"
+                    BigDecimal.ZERO -> "0"
                     else -> {
-                        return (CryptoAmount.fromInt(1).scale(0L).divide(rateInputDecimal, DecimalPrecision.DEFAULT)
-                            .subtract(CryptoAmount.fromInt(1))
+                        return (BigDecimal.fromInt(1).scale(0L).divide(rateInputDecimal, DecimalPrecision.DEFAULT)
+                            .subtract(BigDecimal.fromInt(1))
                             .times(100))
                             .let {
                                 Amount(

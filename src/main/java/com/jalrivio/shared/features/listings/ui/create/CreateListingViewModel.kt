@@ -1,6 +1,6 @@
 package com.jalrivio.shared.features.listings.ui.create
 
-import amounts.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.jalrivio.shared.domain.filterAsFloat
 import com.jalrivio.shared.domain.filterAsInteger
 import com.jalrivio.shared.domain.countries.Country
@@ -35,11 +35,8 @@ import com.jalrivio.shared.domain.rates.GetRateUseCase
 import com.jalrivio.shared.features.listings.ui.create.CreateListingContract.Event
 import com.jalrivio.shared.features.listings.ui.create.CreateListingContract.State
 import com.jalrivio.shared.viewmodel.CoreViewModel
-import log.Logger2
-import logging.LogLevel2
-import logging.LogTag
-import logging.Logging
-import numbers.DecimalParser
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
 import support.FloatMath
 
 /**
@@ -282,13 +279,13 @@ class CreateListingViewModel(
         }
         val error = result.exceptionOrNull()
         if (error != null) {
-            val logger: Logger2 = Logging.logger
-            val tag = LogTag.defaultTag
-            val level = LogLevel2.Warn
+            val logger: Logger = Logger
+            val tag = logger.tag
+            val level = Severity.Warn
             // The message is built and logged only when the logger's minimum level lets Warn
             // through.
-            if (logger.config.minLevel <= level) {
-                logger.log(tag, "View model guarded failure", error, level)
+            if (logger.config.minSeverity <= level) {
+                logger.log(level, tag, error, "View model guarded failure")
             }
             // Unauthorized and DefinitionNotInitializedException both send the user to the splash
             // screen instead of showing an error. The latter is compared by equality, so it is a
@@ -455,19 +452,19 @@ class CreateListingViewModel(
     }
 
     // The rate multiplier derived from a margin percentage: 1 / (margin / 100 + 1).
-    private fun calculateRate(amount: String): CryptoAmount {
+    private fun calculateRate(amount: String): BigDecimal {
         val margin = amount.toFloatOrNull()
-        return DecimalParser.fromFloat(1f / (FloatMath.normalize(margin ?: 0f) / 100f + 1))
+        return BigDecimal.fromFloat(1f / (FloatMath.normalize(margin ?: 0f) / 100f + 1))
     }
 
     // The margin percentage derived from a rate multiplier: (1 / rate - 1) * 100.
-    private fun calculateMargin(rate: String): CryptoAmount {
-        val rateFloat = rate.toFloatOrNull() ?: return CryptoAmount.ZERO
+    private fun calculateMargin(rate: String): BigDecimal {
+        val rateFloat = rate.toFloatOrNull() ?: return BigDecimal.ZERO
         // A rate of zero would divide by zero, so it yields a zero margin, the same as text that
         // does not parse.
-        if (rateFloat == 0f) return CryptoAmount.ZERO
+        if (rateFloat == 0f) return BigDecimal.ZERO
 
-        return DecimalParser.fromFloat((1f / rateFloat - 1) * 100)
+        return BigDecimal.fromFloat((1f / rateFloat - 1) * 100)
     }
 
     private suspend fun getRates() {
@@ -511,11 +508,11 @@ class CreateListingViewModel(
         }
         val error = result.exceptionOrNull()
         if (error != null) {
-            val logger: Logger2 = Logging.logger
-            val tag = LogTag.defaultTag
-            val level = LogLevel2.Warn
-            if (logger.config.minLevel <= level) {
-                logger.log(tag, "View model guarded failure", error, level)
+            val logger: Logger = Logger
+            val tag = logger.tag
+            val level = Severity.Warn
+            if (logger.config.minSeverity <= level) {
+                logger.log(level, tag, error, "View model guarded failure")
             }
             if (error !is UnauthorizedException && error != DefinitionNotInitializedException) {
                 setState {
@@ -556,11 +553,11 @@ class CreateListingViewModel(
         }
         val error = result.exceptionOrNull()
         if (error != null) {
-            val logger: Logger2 = Logging.logger
-            val tag = LogTag.defaultTag
-            val level = LogLevel2.Warn
-            if (logger.config.minLevel <= level) {
-                logger.log(tag, "View model guarded failure", error, level)
+            val logger: Logger = Logger
+            val tag = logger.tag
+            val level = Severity.Warn
+            if (logger.config.minSeverity <= level) {
+                logger.log(level, tag, error, "View model guarded failure")
             }
             if (error !is UnauthorizedException && error != DefinitionNotInitializedException) {
                 setState {
@@ -594,11 +591,11 @@ class CreateListingViewModel(
         }
         val error = result.exceptionOrNull()
         if (error != null) {
-            val logger: Logger2 = Logging.logger
-            val tag = LogTag.defaultTag
-            val level = LogLevel2.Warn
-            if (logger.config.minLevel <= level) {
-                logger.log(tag, "View model guarded failure", error, level)
+            val logger: Logger = Logger
+            val tag = logger.tag
+            val level = Severity.Warn
+            if (logger.config.minSeverity <= level) {
+                logger.log(level, tag, error, "View model guarded failure")
             }
             if (error !is UnauthorizedException && error != DefinitionNotInitializedException) {
                 setState {
@@ -664,11 +661,11 @@ class CreateListingViewModel(
         }
         val error = result.exceptionOrNull()
         if (error != null) {
-            val logger: Logger2 = Logging.logger
-            val tag = LogTag.defaultTag
-            val level = LogLevel2.Warn
-            if (logger.config.minLevel <= level) {
-                logger.log(tag, "View model guarded failure", error, level)
+            val logger: Logger = Logger
+            val tag = logger.tag
+            val level = Severity.Warn
+            if (logger.config.minSeverity <= level) {
+                logger.log(level, tag, error, "View model guarded failure")
             }
             if (error !is UnauthorizedException && error != DefinitionNotInitializedException) {
                 setState {
@@ -725,11 +722,11 @@ class CreateListingViewModel(
         }
         val error = result.exceptionOrNull()
         if (error != null) {
-            val logger: Logger2 = Logging.logger
-            val tag = LogTag.defaultTag
-            val level = LogLevel2.Warn
-            if (logger.config.minLevel <= level) {
-                logger.log(tag, "View model guarded failure", error, level)
+            val logger: Logger = Logger
+            val tag = logger.tag
+            val level = Severity.Warn
+            if (logger.config.minSeverity <= level) {
+                logger.log(level, tag, error, "View model guarded failure")
             }
             if (error !is UnauthorizedException && error != DefinitionNotInitializedException) {
                 setState {

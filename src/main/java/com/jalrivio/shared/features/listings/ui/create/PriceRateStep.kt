@@ -1,6 +1,6 @@
 package com.jalrivio.shared.features.listings.ui.create
 
-import amount.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.jalrivio.shared.domain.listings.ListingType
 import com.jalrivio.shared.domain.listings.MarginRateSelector
 import com.jalrivio.shared.domain.listings.Percent
@@ -9,7 +9,7 @@ import support.FloatMath
 
 data class PriceRateStep(
     val listingType: ListingType = ListingType.BUY,
-    val marketRate: CryptoAmount = CryptoAmount.ZERO,
+    val marketRate: BigDecimal = BigDecimal.ZERO,
     val rate: String = "",
     private val margin: String = "",
     val rateInput: String = "",
@@ -17,7 +17,7 @@ data class PriceRateStep(
     val minAmount: String = "",
     val maxAmount: String = "",
     val paymentWindow: String = "20",
-    val balanceLimit: CryptoAmount = CryptoAmount.ZERO,
+    val balanceLimit: BigDecimal = BigDecimal.ZERO,
     val shouldShowMaxAmountLimitWarning: Boolean = false,
     val marginRateSelector: MarginRateSelector = MarginRateSelector.MARGIN,
 ) {
@@ -64,16 +64,16 @@ data class PriceRateStep(
             return Percent.fromMargin(marginDecimal, listingType == ListingType.SELL)
         }
 
-    val rateDecimal: CryptoAmount
+    val rateDecimal: BigDecimal
         get() = rate.toSafeBigDecimal()
 
-    val rateInputDecimal: CryptoAmount
+    val rateInputDecimal: BigDecimal
         get() = rateInput.toSafeBigDecimal()
 
-    val minAmountDecimal: CryptoAmount
+    val minAmountDecimal: BigDecimal
         get() = minAmount.toSafeBigDecimal()
 
-    val maxAmountDecimal: CryptoAmount
+    val maxAmountDecimal: BigDecimal
         get() = maxAmount.toSafeBigDecimal()
 
     val paymentWindowMinutes: Int

@@ -5,7 +5,7 @@ import com.jalrivio.shared.domain.listings.ListingType
 import com.jalrivio.shared.domain.payments.Amount
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.toSafeBigDecimal
-import decimal.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 /**
  * Holds both sides of a trade form. Listings built by from() put limits on at most one side,
@@ -39,11 +39,11 @@ data class InputState(
      * Uses the typed amount of whichever side is in crypto, checking send first, and zero when
      * neither is.
      */
-    internal val openingTradeAmount: CryptoAmount
+    internal val openingTradeAmount: BigDecimal
         get() = when {
             send.currency is Crypto -> send.typed.toSafeBigDecimal()
             receive.currency is Crypto -> receive.typed.toSafeBigDecimal()
-            else -> CryptoAmount.ZERO
+            else -> BigDecimal.ZERO
         }
 
     /**

@@ -1,6 +1,6 @@
 package com.jalrivio.shared.features.listings.ui.details
 
-import amounts.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.jalrivio.shared.domain.listings.Listing
 import com.jalrivio.shared.domain.navigation.listings.CreateListingState
 import com.jalrivio.shared.viewmodel.UiEvent
@@ -47,8 +47,8 @@ class ListingDetailsContract {
     val isActionEnabled: Boolean
       get() = details is ListingDetailsState.Details && (details.listing.isUserOwningListing || !details.inputState.errorExists)
 
-    internal val openingTradeAmount: CryptoAmount
-      get() = if (details is ListingDetailsState.Details) details.inputState.openingTradeAmount else CryptoAmount.DEFAULT
+    internal val openingTradeAmount: BigDecimal
+      get() = if (details is ListingDetailsState.Details) details.inputState.openingTradeAmount else BigDecimal.ZERO
 
     val isActionLoading: Boolean
       get() = startTradeState is StartTradeState.Loading

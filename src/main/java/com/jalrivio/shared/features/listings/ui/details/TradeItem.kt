@@ -7,7 +7,7 @@ import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.payments.Definition
 import com.jalrivio.shared.domain.payments.toSafeBigDecimal
 
-import ig.c_2
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 data class TradeItem(
     val typed: String,
@@ -25,7 +25,7 @@ data class TradeItem(
     val asAmount: Amount
         get() = Amount(
             amount = if (typed.isNotEmpty()) typed.toSafeBigDecimal() else limits?.min?.amount
-                ?: c_2.A,
+                ?: BigDecimal.ZERO,
             currency = paymentCurrency,
         )
 

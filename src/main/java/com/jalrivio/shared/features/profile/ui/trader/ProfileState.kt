@@ -2,7 +2,7 @@ package com.jalrivio.shared.features.profile.ui.trader
 
 import com.jalrivio.shared.domain.trader.Trader
 import com.jalrivio.shared.domain.trader.Volume
-import amount.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 sealed class ProfileState {
 
@@ -20,7 +20,7 @@ sealed class ProfileState {
                 .sortedByDescending { it.amount }
                 .filter { volume ->
                     // Keep volumes with a positive amount or those flagged as private.
-                    volume.amount > CryptoAmount.ZERO || volume.isPrivateField
+                    volume.amount > BigDecimal.ZERO || volume.isPrivateField
                 }
                 .take(MAX_VISIBLE_VOLUMES)
 
@@ -29,7 +29,7 @@ sealed class ProfileState {
          * drops below zero.
          */
         val moreVolumesCount: Int
-            get() = (trader.volumes.filter { it.amount > CryptoAmount.ZERO }.size - MAX_VISIBLE_VOLUMES)
+            get() = (trader.volumes.filter { it.amount > BigDecimal.ZERO }.size - MAX_VISIBLE_VOLUMES)
                 .coerceAtLeast(0)
     }
 

@@ -14,10 +14,8 @@ import com.jalrivio.shared.domain.session.SessionRepositoryContract
 import com.jalrivio.shared.domain.trader.Trader
 import com.jalrivio.shared.domain.trader.interactors.GetTraderProfileUseCase
 import com.jalrivio.shared.viewmodel.CoreViewModel
-import o8.LogConfig
-import o8.LogLevel2
-import o8.LogTag
-import o8.Logger2
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
 
 /**
  * Drives a trader's profile screen. It loads the profile on start and runs the settings sheet for
@@ -166,11 +164,11 @@ class TraderProfileViewModel(
         }
         val exception = result.exceptionOrNull()
         if (exception != null) {
-            val logger = Logger2.instance
-            val tag = LogTag.defaultTag
+            val logger = Logger
+            val tag = logger.tag
             // The warning is only logged when the configured minimum level lets Warn through.
-            if ((logger.config as LogConfig).minLevel <= LogLevel2.Warn) {
-                logger.log(tag, "View model guarded failure", exception, LogLevel2.Warn)
+            if (logger.config.minSeverity <= Severity.Warn) {
+                logger.log(Severity.Warn, tag, exception, "View model guarded failure")
             }
             // Unauthorized and DefinitionNotInitializedException failures leave the screen for
             // splash instead of showing a retryable error. The second is matched by equality, not
