@@ -3,7 +3,7 @@ package com.jalrivio.shared.features.trade.data
 import com.jalrivio.shared.domain.trades.OpenTradeSnapshot
 import kotlinx.coroutines.flow.FlowCollector
 
-private class NonNullSnapshotCollector(
+internal class NonNullSnapshotCollector(
     private val collector: FlowCollector<OpenTradeSnapshot>
 ) : FlowCollector<OpenTradeSnapshot?> {
     /**

@@ -25,7 +25,7 @@ internal data class OpenTradeChatMessageRaw(
         } else {
             // If appending the token yields null, the message is kept unchanged.
             msg.appendToUrl(
-                name = "accessFileToken",
+                key = "accessFileToken",
                 value = fileToken,
             )
                 ?: msg
@@ -35,7 +35,7 @@ internal data class OpenTradeChatMessageRaw(
         return OpenTradeMessage(
             id = msg_id,
             message = actualMessage,
-            dateTime = sent_at.toBasicInstant(),
+            sentAt = sent_at.toBasicInstant(),
             chatter = when (user.type) {
                 "moderator" -> OpenTradeMessage.Chatter.Moderator(user.name)
                 "system" -> OpenTradeMessage.Chatter.System(user.name)
@@ -44,17 +44,17 @@ internal data class OpenTradeChatMessageRaw(
                 else -> OpenTradeMessage.Chatter.System(user.name)
             },
             status = OpenTradeMessage.Status.DELIVERED,
-            messageType = type_metadata?.let {
+            type = type_metadata?.let {
                 // The attachment URL is the message with the token added. Unknown MIME codes fall
                 // back to JPEG.
                 OpenTradeMessage.Type.Attachment(
-                    sharedFile = SharedFile(
-                        absoluteUrl = actualMessage,
+                    file = SharedFile(
+                        uri = actualMessage,
                         size = it.size,
-                        fileName = it.name,
+                        name = it.name,
                         mimeType = FileMimeType.fromCode(it.type) ?: FileMimeType.JPEG,
                     ),
-                    downloadStatus = OpenTradeMessage.Type.Attachment.DownloadStatus.None,
+                    status = OpenTradeMessage.Type.Attachment.DownloadStatus.None,
                 )
             } ?: OpenTradeMessage.Type.Text,
         )

@@ -68,7 +68,7 @@ internal data class OpenTradeRaw(
                 rating = trader.rating,
                 lastSeen = trader.last_seen.toBasicInstant(),
                 // "-" and "_" as a name mean that no country is set
-                preferredCountry = trader.country?.let { country ->
+                country = trader.country?.let { country ->
                     if (country.name != "-" && country.name != "_") {
                         // Only the name and code come from the raw data here.
                         Country(country.name, country.code, "")
@@ -78,9 +78,9 @@ internal data class OpenTradeRaw(
                         null
                     }
                 },
-                reg_ip = trader.reg_ip?.let { IPDetails(it.country.toCountry(), it.is_vpn) },
-                current_ip = trader.current_ip?.let { IPDetails(it.country.toCountry(), it.is_vpn) },
-                verification = trader.verification.let { verification ->
+                registrationIP = trader.reg_ip?.let { IPDetails(it.country.toCountry(), it.is_vpn) },
+                currentIP = trader.current_ip?.let { IPDetails(it.country.toCountry(), it.is_vpn) },
+                verificationDetails = trader.verification.let { verification ->
                     VerificationDetails(
                         verification.name,
                         verification.mobile?.let { Country("", it, "") },
@@ -91,7 +91,7 @@ internal data class OpenTradeRaw(
                         }
                     )
                 },
-                badge = TraderBadge(false, false, false),
+                traderBadge = TraderBadge(false, false, false),
             )
         )
 }

@@ -29,9 +29,9 @@ data class OpenTradeResponseRaw(
 ) : JalriVioResponseRaw() {
     /**
      * Maps the raw response to the domain model. Ids go through the given resolvers and amounts,
-     * rate and limits through DecimalParser; anything these throw propagates to the caller. A
+     * rate and limits through BigDecimal.parseString; anything these throw propagates to the caller. A
      * missing trader country yields null, as does one named "-" or "_". Otherwise the raw
-     * country's code becomes the phone prefix and the country code is left empty. Missing
+     * country's code becomes the iso code and the dialing code is left empty. Missing
      * registration or login IP details or a missing verification document yield null. A missing
      * mobile_verified or identity_verified flag counts as false. The badge is always built with
      * every flag false, whatever the response holds.
@@ -46,7 +46,7 @@ data class OpenTradeResponseRaw(
             details =
                 OpenTradeDetails(
                     id = open_trade.id,
-                    tradeType = TradeType.fromString(open_trade.type),
+                    type = TradeType.fromString(open_trade.type),
                     offerAmount = BigDecimal.parseString(open_trade.offer_amount),
                     receiveAmount = BigDecimal.parseString(open_trade.receive_amount),
                     crypto = resolveCrypto(open_trade.crypto.id),
@@ -57,7 +57,7 @@ data class OpenTradeResponseRaw(
                     maxAmount = BigDecimal.parseString(open_trade.max_amount),
                     description = open_trade.description,
                     feeDescription = open_trade.fee_description,
-                    initiatedAtTimestamp = open_trade.initiated_at.toBasicInstant(),
+                    initiatedAt = open_trade.initiated_at.toBasicInstant(),
                     trader =
                         Trader(
                             id = open_trade.trader.id,
@@ -66,16 +66,16 @@ data class OpenTradeResponseRaw(
                             country =
                                 open_trade.trader.country
                                     ?.takeIf { it.name != "-" && it.name != "_" }
-                                    ?.let { Country(name = it.name, phonePrefix = it.code, code = "") },
-                            lastSeenTimestamp = open_trade.trader.last_seen.toBasicInstant(),
-                            registrationIpDetails =
+                                    ?.let { Country(name = it.name, isoCode = it.code, dialingCode = "") },
+                            lastSeen = open_trade.trader.last_seen.toBasicInstant(),
+                            registrationIP =
                                 open_trade.trader.reg_ip?.let { ip ->
                                     IPDetails(
                                         country = ip.country.toCountry(),
                                         isVpn = ip.is_vpn,
                                     )
                                 },
-                            loginIpDetails =
+                            currentIP =
                                 open_trade.trader.current_ip?.let { ip ->
                                     IPDetails(
                                         country = ip.country.toCountry(),
@@ -85,23 +85,23 @@ data class OpenTradeResponseRaw(
                             verificationDetails =
                                 VerificationDetails(
                                     name = open_trade.trader.verification.name,
-                                    mobile =
+                                    mobileCountry =
                                         open_trade.trader.verification.mobile?.let {
                                             // Only the mobile value is known here, kept as the
-                                            // phone prefix; name and code are left empty.
+                                            // iso code; name and dialing code are left empty.
                                             Country(
                                                 name = "",
-                                                phonePrefix = it,
-                                                code = "",
+                                                isoCode = it,
+                                                dialingCode = "",
                                             )
                                         },
-                                    isMobileVerified =
+                                    mobileVerified =
                                         open_trade.trader.verification.mobile_verified
                                             ?.toBoolean() ?: false,
-                                    isIdentityVerified =
+                                    identityVerified =
                                         open_trade.trader.verification.identity_verified
                                             ?.toBoolean() ?: false,
-                                    document =
+                                    verificationDocument =
                                         open_trade.trader.verification.document?.let { document ->
                                             VerificationDetailsDocument(
                                                 type = document.type,
@@ -109,8 +109,8 @@ data class OpenTradeResponseRaw(
                                             )
                                         },
                                 ),
-                            badge =
-                                TraderBadge(isBitVal = false, isOfficial = false, isPioneer = false),
+                            traderBadge =
+                                TraderBadge(proTrader = false, trustedTrader = false, thunderTrader = false),
                         ),
                 ),
             status = status.toOpenTradeStatus(),

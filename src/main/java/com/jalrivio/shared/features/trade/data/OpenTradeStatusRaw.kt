@@ -32,8 +32,8 @@ internal data class OpenTradeStatusRaw(
             OpenTradeAction(
                 type = OpenTradeActionType.fromString(rawAction.id),
                 name = rawAction.name,
-                enabled = rawAction.state == "enabled",
-                confirmationModal = TradeActionConfirmation(
+                isEnabled = rawAction.state == "enabled",
+                confirmation = TradeActionConfirmation(
                     title = rawAction.confirmationModal.title,
                     body = rawAction.confirmationModal.body,
                     extraStepVerificationMsg = rawAction.confirmationModal.extraStepVerificationMsg.orEmpty()
@@ -41,10 +41,10 @@ internal data class OpenTradeStatusRaw(
             )
         }
         return OpenTradeStatus(
-            tradeState = state,
-            description = description,
+            state = state,
+            disclaimer = description,
             actions = tradeActions,
-            timerseconds = seconds
+            timerSeconds = seconds
         )
     }
 }

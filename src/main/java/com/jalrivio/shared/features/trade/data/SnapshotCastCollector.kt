@@ -3,7 +3,7 @@ package com.jalrivio.shared.features.trade.data
 import com.jalrivio.shared.domain.trades.OpenTradeSnapshot
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SnapshotCastCollector(
+internal class SnapshotCastCollector(
     private val collector: FlowCollector<OpenTradeSnapshot>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

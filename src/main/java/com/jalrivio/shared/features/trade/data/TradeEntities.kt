@@ -28,7 +28,7 @@ fun Result<SendMessageRaw>.foldFrom(
 ): OpenTradeMessage {
     // Any failure keeps the pending message as is except for status FAILED.
     return if (exceptionOrNull() == null) {
-        val sent = value
+        val sent = getOrThrow()
         when (pending.type) {
             is OpenTradeMessage.Type.Attachment -> {
                 val url = sent.fileURL.orEmpty().appendToUrl(FILE_TOKEN_KEY, fileToken)
@@ -36,11 +36,11 @@ fun Result<SendMessageRaw>.foldFrom(
                 // falls back to JPEG.
                 pending.copy(
                     id = sent.id,
-                    url = url,
+                    message = url,
                     status = OpenTradeMessage.Status.DELIVERED,
                     type = OpenTradeMessage.Type.Attachment(
                         file = SharedFile(
-                            url = url,
+                            uri = url,
                             size = sent.type_metadata?.size ?: 0L,
                             name = sent.type_metadata?.name ?: "",
                             mimeType = FileMimeType.fromCode(sent.type_metadata?.type.orEmpty())

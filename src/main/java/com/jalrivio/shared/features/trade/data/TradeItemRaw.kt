@@ -41,17 +41,17 @@ data class TradeItemRaw(
         // value 1.
         return Trade(
             id = id,
-            tradeType = TradeType.fromString(trade_type),
+            type = TradeType.fromString(trade_type),
             state = TradeState.fromCode(status),
-            crypto = crypto,
-            cryptoAmount = curr_one_amount.toBigDecimal().withPrecision(crypto),
-            paymentMethod = resolvePaymentMethod(payment_method),
-            paymentMethodAmount = payment_method_amount.toBigDecimal(),
-            currency = resolveCurrency(payment_method_curr),
+            currency = crypto,
+            currencyAmount = curr_one_amount.toBigDecimal().withPrecision(crypto),
+            payment = resolvePaymentMethod(payment_method),
+            paymentAmount = payment_method_amount.toBigDecimal(),
+            paymentCurrency = resolveCurrency(payment_method_curr),
             lastUpdated = Instant.fromEpochMilliseconds(last_updated_at.toBasicInstant().toEpochMilliseconds()),
-            swapRate = rate.toBigDecimal(),
-            other = other_trader_username,
-            read = notification == 0,
+            rate = rate.toBigDecimal(),
+            traderName = other_trader_username,
+            isRead = notification == 0,
         )
     }
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 
-import query.mapToList
+import app.cash.sqldelight.coroutines.mapToList
 
 import kotlinx.datetime.Instant
 
@@ -141,18 +141,18 @@ class TradesRepository(
                         // read and any other value unread.
                         Trade(
                             id = raw.id,
-                            type = TradeType.fromString(type = raw.trade_type),
-                            status = TradeState.fromCode(code = raw.status),
-                            crypto = crypto,
-                            cryptoAmount = BigDecimal.parseString(raw.curr_one_amount).withPrecision(crypto),
-                            paymentMethod = definitionsRepository.findPaymentMethod(raw.payment_method),
+                            type = TradeType.fromString(raw.trade_type),
+                            state = TradeState.fromCode(raw.status),
+                            currency = crypto,
+                            currencyAmount = BigDecimal.parseString(raw.curr_one_amount).withPrecision(crypto),
+                            payment = definitionsRepository.findPaymentMethod(raw.payment_method),
                             paymentAmount = BigDecimal.parseString(raw.payment_method_amount),
-                            currency = definitionsRepository.findCurrency(code = raw.payment_method_curr),
-                            updatedAt = Instant.fromEpochMilliseconds(
+                            paymentCurrency = definitionsRepository.findCurrency(raw.payment_method_curr),
+                            lastUpdated = Instant.fromEpochMilliseconds(
                                 raw.last_updated_at.toBasicInstant().toEpochMilliseconds()
                             ),
                             rate = BigDecimal.parseString(raw.rate),
-                            tradingWith = raw.other_trader_username,
+                            traderName = raw.other_trader_username,
                             isRead = raw.notification == 0
                         )
                     })
@@ -201,8 +201,8 @@ class TradesRepository(
                 searchTerm = filter.searchTerm.takeIf { it.isBlank().not() },
                 offset = filter.page * PAGE_SIZE,
                 pageSize = PAGE_SIZE,
-                currencyCode = filter.currency,
-                tradeState = filter.tradeState
+                currencyCode = filter.currency?.id,
+                tradeState = filter.tradeState?.code
             )
 
             return@withContext Result.success(
@@ -222,16 +222,16 @@ class TradesRepository(
         // and notification is a Long, hence 0L.
         Trade(
             id = raw.id,
-            type = TradeType.fromString(type = raw.trade_type),
-            status = TradeState.fromCode(code = raw.state),
-            crypto = pair,
-            cryptoAmount = BigDecimal.parseString(raw.curr_one_amount).withPrecision(pair),
-            paymentMethod = definitionsRepository.findPaymentMethod(raw.payment_method),
+            type = TradeType.fromString(raw.trade_type),
+            state = TradeState.fromCode(raw.state),
+            currency = pair,
+            currencyAmount = BigDecimal.parseString(raw.curr_one_amount).withPrecision(pair),
+            payment = definitionsRepository.findPaymentMethod(raw.payment_method),
             paymentAmount = BigDecimal.parseString(raw.payment_method_amount),
-            currency = definitionsRepository.findCurrency(code = raw.payment_method_curr),
+            paymentCurrency = definitionsRepository.findCurrency(raw.payment_method_curr),
             rate = BigDecimal.parseString(raw.rate),
-            updatedAt = Instant.fromEpochMilliseconds(raw.last_updated_at),
-            tradingWith = raw.other_trader_username,
+            lastUpdated = Instant.fromEpochMilliseconds(raw.last_updated_at),
+            traderName = raw.other_trader_username,
             isRead = raw.notification == 0L
         )
     }
