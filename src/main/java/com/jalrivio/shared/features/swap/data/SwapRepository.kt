@@ -3,8 +3,8 @@ package com.jalrivio.shared.features.swap.data
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.result.Result
 import com.jalrivio.shared.domain.session.SessionRepositoryContract
-import com.jalrivio.shared.domain.swap.CreateSwapTransaction
-import com.jalrivio.shared.domain.swap.SwapRates
+import com.jalrivio.shared.domain.swap.CreateSwapTransactionResponse
+import com.jalrivio.shared.domain.swap.CryptoSwapRates
 import com.jalrivio.shared.domain.swap.SwapRepositoryContract
 import com.jalrivio.shared.domain.swap.SwapTransaction
 import kotlinx.coroutines.CoroutineDispatcher
@@ -19,7 +19,7 @@ public class SwapRepository(
     private val sessionRepository: SessionRepositoryContract,
     private val workingDispatcher: CoroutineDispatcher
 ) : SwapRepositoryContract {
-    override suspend fun getSwapRate(fromCrypto: Crypto, toCrypto: Crypto, swapAmount: String): Result<SwapRates> {
+    override suspend fun getSwapRate(fromCrypto: Crypto, toCrypto: Crypto, swapAmount: String): Result<CryptoSwapRates> {
         return withContext(workingDispatcher) {
             val result = swapApi.getCryptoSwapRates(sessionRepository.csrf, fromCrypto, toCrypto, swapAmount)
             // Map the raw payload on success; a mapping error becomes a failure, an API failure is passed on
@@ -41,7 +41,7 @@ public class SwapRepository(
         fromCrypto: Crypto,
         toCrypto: Crypto,
         swapAmount: String
-    ): Result<CreateSwapTransaction> {
+    ): Result<CreateSwapTransactionResponse> {
         return withContext(workingDispatcher) {
             val result = swapApi.createSwapTransaction(sessionRepository.csrf, fromCrypto, toCrypto, swapAmount)
             if (result.isSuccess) {

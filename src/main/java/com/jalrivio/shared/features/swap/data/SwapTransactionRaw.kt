@@ -21,8 +21,8 @@ public data class SwapTransactionRaw(
      */
     fun toSwapTransaction(allCryptos: List<Crypto>): SwapTransaction {
         return SwapTransaction(
-            fromCrypto = allCryptos.find { it.symbol == this.fromCrypto } ?: Crypto.bitcoin,
-            toCrypto = allCryptos.find { it.symbol == this.toCrypto } ?: Crypto.tether,
+            fromCrypto = allCryptos.find { it.symbol == this.fromCrypto } ?: Crypto.Bitcoin,
+            toCrypto = allCryptos.find { it.symbol == this.toCrypto } ?: Crypto.Tether,
             swapAmount = swapAmount.toSafeBigDecimal(),
             swapStatus = SwapStatus.fromString(swapStatus),
             timeInitiated = time_initiated ?: "",

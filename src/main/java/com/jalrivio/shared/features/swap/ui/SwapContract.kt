@@ -5,7 +5,7 @@ import com.jalrivio.shared.domain.payments.toSafeBigDecimal
 import com.jalrivio.shared.domain.swap.SwapTransaction
 import com.jalrivio.shared.viewmodel.UiEvent
 import com.jalrivio.shared.viewmodel.UiState
-import ig.BigDecimal
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 class SwapContract {
 

@@ -17,8 +17,8 @@ data class SwapDetails(
     companion object {
         fun default(): SwapDetails =
             SwapDetails(
-                sourceCrypto = Crypto.bitcoin,
-                targetCrypto = Crypto.tether,
+                sourceCrypto = Crypto.Bitcoin,
+                targetCrypto = Crypto.Tether,
                 sourceAmount = "",
                 targetAmount = "",
                 availableCryptos = emptyList(),

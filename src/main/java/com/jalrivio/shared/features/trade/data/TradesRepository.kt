@@ -208,9 +208,9 @@ class TradesRepository(
             return@withContext Result.success(
                 TradesPageResult(
                     filter = filter,
-                    hasMore = hasMore,
-                    trades = trades.toDomain(),
-                    pageSize = PAGE_SIZE,
+                    hasNextPage = hasMore,
+                    items = trades.toDomain(),
+                    pageLimit = PAGE_SIZE,
                 )
             )
         }
