@@ -16,8 +16,9 @@ import com.jalrivio.shared.domain.swap.interactors.GetCryptoSwapRateUseCase
 import com.jalrivio.shared.domain.swap.interactors.GetSwapTransactionsUseCase
 import com.jalrivio.shared.viewmodel.CoreViewModel
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
-import ig.d_2
-import ig.e_2
+import com.ionspin.kotlin.bignum.decimal.DecimalMode
+import com.ionspin.kotlin.bignum.decimal.RoundingMode
+import co.touchlab.kermit.Logger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -36,10 +37,8 @@ class SwapViewModel(
     override suspend fun handleStartEvent() {
         // A failure to load cryptos leaves the default pair in place. Rates are still fetched for
         // it.
-        getCryptosUseCase.invoke().fold(
-            onSuccess = { setupInitialSwapState(sourceCrypto, it) },
-            onFailure = {}
-        )
+        runCatching { getCryptosUseCase.invoke() }
+            .onSuccess { setupInitialSwapState(sourceCrypto, it) }
 
         fetchSwapRates()
     }
@@ -102,7 +101,7 @@ class SwapViewModel(
         setState {
             copy(
                 swapDetails = currentState.swapDetails.copy(
-                    swapRateExpiration = 0
+                    remainingSeconds = 0
                 )
             )
         }
@@ -130,13 +129,12 @@ class SwapViewModel(
 
         viewModelScope.launch {
             createSwapTransactionUseCase.invoke(
-                sourceCrypto = currentState.swapDetails.sourceCrypto,
-                targetCrypto = currentState.swapDetails.targetCrypto,
-                sourceAmount = currentState.swapDetails.sourceAmount
-            ).fold(
-                onSuccess = { onSwapSuccess(it.msg) },
-                onFailure = { onError(it) },
+                fromCrypto = currentState.swapDetails.sourceCrypto,
+                toCrypto = currentState.swapDetails.targetCrypto,
+                amount = currentState.swapDetails.sourceAmount
             )
+                .onSuccess { onSwapSuccess(it.msg) }
+                .onFailure { onError(it) }
         }
     }
 
@@ -151,7 +149,7 @@ class SwapViewModel(
                 swapDetails = currentState.swapDetails.copy(
                     sourceAmount = "",
                 ),
-                isLoading = false,
+                loading = false,
             )
         }
         fetchSwapRates()
@@ -259,7 +257,7 @@ class SwapViewModel(
         val safeSourceAmount = sourceAmount.toSafeBigDecimal()
 
         val targetCrypto = safeSourceAmount
-            .h(currentState.swapDetails.swapRates.swapRate)
+            .multiply(currentState.swapDetails.swapRates.swapRate)
 
         return Amount(
             amount = targetCrypto,
@@ -269,7 +267,7 @@ class SwapViewModel(
 
     private fun calculateTargetAmount(amount: BigDecimal): String {
         val targetCrypto = amount
-            .h(currentState.swapDetails.swapRates.swapRate)
+            .multiply(currentState.swapDetails.swapRates.swapRate)
 
         return Amount(
             amount = targetCrypto,
@@ -279,7 +277,7 @@ class SwapViewModel(
 
     private fun calculateTargetAmount(amount: String, rate: BigDecimal): String {
         val targetCrypto = amount.toSafeBigDecimal()
-            .h(rate)
+            .multiply(rate)
 
         return Amount(
             amount = targetCrypto,
@@ -290,16 +288,16 @@ class SwapViewModel(
     private fun calculateSourceAmount(targetAmount: String): String {
         val safeTargetAmount = targetAmount.toSafeBigDecimal()
 
-        if (currentState.swapDetails.swapRates.swapRate.e.e() || safeTargetAmount.e.e()) {
+        if (currentState.swapDetails.swapRates.swapRate.isZero() || safeTargetAmount.isZero()) {
             return "0"
         }
 
         val sourceCrypto = safeTargetAmount
-            .e(
+            .divide(
                 currentState.swapDetails.swapRates.swapRate,
-                d_2(
+                DecimalMode(
                     30,
-                    e_2.FLOOR,
+                    RoundingMode.FLOOR,
                     currentState.swapDetails.sourceCrypto.precision.toLong()
                 )
             )
@@ -329,7 +327,7 @@ class SwapViewModel(
                         counter -= 1
                         setState {
                             copy(
-                                swapDetails = swapDetails.copy(swapRateExpiration = counter)
+                                swapDetails = swapDetails.copy(remainingSeconds = counter)
                             )
                         }
                     }
@@ -345,11 +343,11 @@ class SwapViewModel(
                             setLoading()
                         }
                         getCryptoSwapRateUseCase.invoke(
-                            sourceCrypto = currentState.swapDetails.sourceCrypto,
-                            targetCrypto = currentState.swapDetails.targetCrypto,
-                            sourceAmount = swapAmount
-                        ).fold(
-                            onSuccess = { swapRates ->
+                            fromCrypto = currentState.swapDetails.sourceCrypto,
+                            toCrypto = currentState.swapDetails.targetCrypto,
+                            amount = swapAmount
+                        )
+                            .onSuccess { swapRates ->
                                 counter = swapRates.swapRateExpiration
                                 setState {
                                     // FinalizeSwap is entered only by the loop started from the
@@ -361,35 +359,31 @@ class SwapViewModel(
                                         swapState = if (showFinalizeSwap) SwapState.FinalizeSwap else currentState.swapState,
                                         swapDetails = swapDetails.copy(
                                             swapRates = swapRates,
-                                            swapRateExpiration = swapRates.swapRateExpiration,
+                                            remainingSeconds = swapRates.swapRateExpiration,
                                             targetAmount = calculateTargetAmount(
                                                 amount = currentState.swapDetails.sourceAmount,
                                                 rate = swapRates.swapRate
                                             )
                                         ),
-                                        isLoading = false
+                                        loading = false
                                     )
                                 }
                                 fetchSwapTransactions()
-                            },
-                            onFailure = {
+                            }
+                            .onFailure {
                                 // Log the failure as a warning before handling it
-                                val logger = o8.i_2.i
-                                if ((logger.d as o8.e_2).a <= o8.j_2.Warn) {
-                                    logger.u(o8.d_2.b, "View model guarded failure", it, o8.j_2.Warn)
-                                }
+                                Logger.w("View model guarded failure", it)
                                 when (it) {
                                     // Both failures send the user to the splash screen to log in
                                     // again instead of showing the error state. The loop keeps
                                     // running until it is cancelled.
                                     DefinitionNotInitializedException, is UnauthorizedException -> {
-                                        navigate(destination = GoToSplash(SplashInput(relogin = true)))
+                                        navigate(destination = GoToSplash(SplashInput(afterUnauthorizedError = true)))
                                     }
 
                                     else -> onError(it)
                                 }
                             }
-                        )
                     }
                 }
                 when {
@@ -404,39 +398,37 @@ class SwapViewModel(
     }
 
     private suspend fun fetchSwapTransactions() {
-        getSwapTransactionsUseCase.invoke(currentState.swapDetails.allCryptos).fold(
-            onSuccess = { transactions -> setState { copy(transactions = transactions) } },
-            onFailure = { },
-        )
+        getSwapTransactionsUseCase.invoke(currentState.swapDetails.allCryptos)
+            .onSuccess { transactions -> setState { copy(swapTransactions = transactions) } }
     }
 
     private fun selectSourceCrypto() {
         val sourceCrypto = currentState.swapDetails.sourceCrypto
-        // The picker is offered only Crypto.jalrivio, whatever cryptos were loaded.
-        val availableTargets = listOf(Crypto.jalrivio)
+        // Crypto.Jalrivio is left out of the picker, whatever cryptos were loaded.
+        val availableTargets = listOf(Crypto.Jalrivio)
         val pickerData = CryptoPickerArgument(
-            selectedCrypto = sourceCrypto,
-            cryptos = availableTargets,
-            isSourceCryptoSelector = true
+            crypto = sourceCrypto,
+            excludeCrypto = availableTargets,
+            isSource = true
         )
         navigate(destination = GoToCryptoPicker(pickerData))
     }
 
     private fun selectTargetCrypto() {
         val targetCrypto = currentState.swapDetails.targetCrypto
-        val availableTargets = listOf(Crypto.jalrivio)
+        val availableTargets = listOf(Crypto.Jalrivio)
         val pickerData = CryptoPickerArgument(
-            selectedCrypto = targetCrypto,
-            cryptos = availableTargets,
-            isSourceCryptoSelector = false,
+            crypto = targetCrypto,
+            excludeCrypto = availableTargets,
+            isSource = false,
         )
         navigate(destination = GoToCryptoPicker(pickerData))
     }
 
     private fun setupInitialSwapState(sourcePre: Crypto?, cryptos: List<Crypto>) {
-        // Crypto.jalrivio is kept out of the choices used when swapping pairs. It stays in
+        // Crypto.Jalrivio is kept out of the choices used when swapping pairs. It stays in
         // allCryptos, which is what the transaction history query receives.
-        val cryptosNoJalrivio = cryptos.filter { it.id != Crypto.jalrivio.id }
+        val cryptosNoJalrivio = cryptos.filter { it.id != Crypto.Jalrivio.id }
         setState {
             copy(
                 swapDetails = swapDetails.copy(
@@ -454,22 +446,22 @@ class SwapViewModel(
      * is not in the list, the existing target is kept.
      */
     private fun getCorrectTargetCrypto(selectedCrypto: Crypto?, cryptos: List<Crypto>): Crypto {
-        return if (selectedCrypto?.id == Crypto.tether.id) {
-            cryptos.find { it.id == Crypto.bitcoin.id }
+        return if (selectedCrypto?.id == Crypto.Tether.id) {
+            cryptos.find { it.id == Crypto.Bitcoin.id }
         } else {
-            cryptos.find { it.id == Crypto.tether.id }
+            cryptos.find { it.id == Crypto.Tether.id }
         } ?: currentState.swapDetails.targetCrypto
     }
 
     private fun setLoading() {
-        setState { copy(isLoading = true) }
+        setState { copy(loading = true) }
     }
 
     private fun onError(throwable: Throwable) {
         setState {
             copy(
                 swapState = SwapState.Error(throwable),
-                isLoading = false
+                loading = false
             )
         }
     }
