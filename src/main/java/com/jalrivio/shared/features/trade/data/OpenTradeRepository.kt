@@ -287,7 +287,7 @@ class OpenTradeRepository(
         // Only the trade status inside the cached snapshot is replaced; the chat is kept.
         val updatedSnapshot = openTradeCache.update(
             tradeId = id,
-            callback = { snapshot -> snapshot.withTradeStatus(status) }
+            callback = { withTradeStatus(status) }
         )
         // A null result or an unchanged state skips the notification.
         if (updatedSnapshot?.differInState == true) {

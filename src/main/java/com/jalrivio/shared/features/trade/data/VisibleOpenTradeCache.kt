@@ -100,7 +100,7 @@ class VisibleOpenTradeCache : UserScoped {
 
     suspend fun update(
         tradeId: String,
-        callback: (OpenTradeSnapshot) -> OpenTradeSnapshot?,
+        callback: OpenTradeSnapshot.() -> OpenTradeSnapshot?,
     ): SnapshotUpdate? = snapshotMutex.withPermit {
         // Null when nothing is cached or callback returns null; old already has its timer reduced.
         val old = get(tradeId) ?: return@withPermit null

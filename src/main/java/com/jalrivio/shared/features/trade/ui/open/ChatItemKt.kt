@@ -57,7 +57,7 @@ fun List<OpenTradeMessage>.toChatItems(isReversed: Boolean): List<ChatItem> {
 
         // The first message always gets a header. Later messages get one only when their day
         // differs from the previous message's day.
-        if (index == 0 || prev != null && prevDate != null && !isTheSameDate(prevDate, message.sentAt)) {
+        if (index == 0 || prev != null && prevDate != null && !prevDate.isTheSameDate(message.sentAt)) {
             items += ChatItem.Date(
                 date = message.sentAt
             )

@@ -31,7 +31,7 @@ class OpenTradeContract {
         val attachmentSelection: SharedFile? get() = (attachmentState as? AttachmentState.Selected)?.file
         fun isAttachmentModalVisible() = attachmentState is AttachmentState.Picker
         fun isLinkWarningModalVisible() = linkWarningModal is LinkWarningModalState.Visible
-        fun isLoading() = detailsState is DetailsState.Loading || messagingUpdates.isLoading()
+        fun isLoading() = detailsState is DetailsState.Loading || messagingUpdates.isLoading
         fun isMessageActionsVisible() = messageActionState is MessageActionModalState.Open
         /**
          * Whitespace-only text alone does not enable sending, but a selected attachment does, even
@@ -125,7 +125,7 @@ class OpenTradeContract {
                     tradeId = input.tradeId,
                     openTradeActionState = OpenTradeActionState.None,
                     detailsState = DetailsState.Loading,
-                    messagingUpdates = MessagingUpdates(isInitialSync = true),
+                    messagingUpdates = MessagingUpdates(isLoading = true),
                     typedMessage = "",
                     screenType = OpenTradeScreenType.CHAT,
                     linkWarningModal = LinkWarningModalState.None,

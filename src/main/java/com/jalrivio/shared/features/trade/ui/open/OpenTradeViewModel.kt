@@ -82,7 +82,7 @@ class OpenTradeViewModel(
     }
 
     private fun onWarningMessageUnderstood() {
-        setState { copy(hasUnderstoodWarning = true) }
+        setState { copy(userDismissedWarning = true) }
     }
 
     private suspend fun onTradeActionPerformed(event: OpenTradeContract.Event.OnActionPerformed) {
@@ -102,7 +102,7 @@ class OpenTradeViewModel(
         setState { copy(openTradeActionState = current.copy(current.action, current.request, true)) }
 
         openTradeUseCase.perform(
-            openTradeId = currentState.tradeId, action = action
+            tradeId = currentState.tradeId, action = action
         ).onSuccess {
             setState {
                 copy(
@@ -116,7 +116,7 @@ class OpenTradeViewModel(
                 is UnauthorizedException, DefinitionNotInitializedException -> {
                     // Auth failures leave the screen for the splash instead of showing an action
                     // error.
-                    navigate(0L, GoToSplash(SplashInput(isUnauthorized = true)))
+                    navigate(0L, GoToSplash(SplashInput(afterUnauthorizedError = true)))
                 }
 
                 else -> {
@@ -141,7 +141,7 @@ class OpenTradeViewModel(
                         OpenTradeActionType.ESCROW -> OpenTradeActionRequest.PerformEscrow
                         OpenTradeActionType.MARK_PAID -> OpenTradeActionRequest.PerformPaid
                         OpenTradeActionType.RELEASE -> OpenTradeActionRequest.PerformRelease(
-                            requiresVerification = event.action.confirmation.extraStepVerificationMsg.isNotEmpty()
+                            extraStepVerificationEnabled = event.action.confirmation.extraStepVerificationMsg.isNotEmpty()
                         )
 
                         OpenTradeActionType.CANCEL -> OpenTradeActionRequest.PerformCancel
@@ -200,7 +200,7 @@ class OpenTradeViewModel(
                 copy(
                     openTradeActionState = OpenTradeActionState.Active(
                         action = active.action, request = performRelease.copy(
-                            verificationCode = event.code
+                            extraStepVerificationCode = event.code
                         ), false
                     )
                 )
@@ -236,7 +236,7 @@ class OpenTradeViewModel(
 
     private fun onExternalLinkClicked(event: OpenTradeContract.Event.OnLinkClicked) {
         // Only JalriVio URLs open directly; any other URL goes through the warning modal first.
-        if (isJalriVio(event.url.toUrl())) {
+        if (event.url.toUrl().isJalriVio()) {
             navigate(0L, GoToExternalWebView(event.url))
         } else {
             setState {
@@ -277,7 +277,7 @@ class OpenTradeViewModel(
         navigate(
             0L,
             GoToTraderProfile(
-                traderId = openTrade.details.trader.id
+                id = openTrade.details.trader.id
             )
         )
     }
@@ -381,7 +381,7 @@ class OpenTradeViewModel(
             setState { copy(typedMessage = "") }
 
             openTradeUseCase.send(
-                openTradeId = currentState.tradeId, message = messageTrimmed
+                tradeId = currentState.tradeId, text = messageTrimmed
             )
         }
     }
@@ -390,7 +390,7 @@ class OpenTradeViewModel(
         setState { copy(attachmentState = OpenTradeContract.State.AttachmentState.None) }
 
         openTradeUseCase.send(
-            openTradeId = currentState.tradeId, file = file
+            tradeId = currentState.tradeId, file = file
         ).onSuccess {
             // The local copy is deleted only once the message is DELIVERED; any other status or a
             // failure leaves the file on disk.
@@ -405,19 +405,19 @@ class OpenTradeViewModel(
         if (message.type !is OpenTradeMessage.Type.Attachment) return@launch
 
         openTradeUseCase.downloadAttachment(
-            openTradeId = currentState.tradeId, message = message, cachedUri = cachedUri
-        ).fold(onSuccess = {
+            tradeId = currentState.tradeId, message = message, providedFileName = cachedUri
+        ).onSuccess {
             navigate(0L, GoToFilePreview(it.shared, it.localUri))
-        }, onFailure = {
+        }.onFailure {
             Logger.w(it) { "View model guarded failure" }
             when (it) {
                 is UnauthorizedException, DefinitionNotInitializedException -> {
-                    navigate(0L, GoToSplash(SplashInput(isUnauthorized = true)))
+                    navigate(0L, GoToSplash(SplashInput(afterUnauthorizedError = true)))
                 }
 
                 else -> {}
             }
-        })
+        }
     }
 
     private fun retryMessages(messages: List<OpenTradeMessage>) = viewModelScope.launch {
@@ -435,12 +435,12 @@ class OpenTradeViewModel(
 
         chatUpdatesJob = launch {
             openTradeUseCase.show(
-                openTradeId = currentState.tradeId
+                tradeId = currentState.tradeId
             )
                 .catch {
                     when (it) {
                         is DefinitionNotInitializedException -> {
-                            navigate(0L, GoToSplash(SplashInput(isUnauthorized = true)))
+                            navigate(0L, GoToSplash(SplashInput(afterUnauthorizedError = true)))
                         }
 
                         else -> {

@@ -10,7 +10,7 @@ import com.jalrivio.shared.domain.trades.TradesPageResult
 import com.jalrivio.shared.viewmodel.UiEvent
 import com.jalrivio.shared.viewmodel.UiState
 
-internal class TradesContract {
+class TradesContract {
 
     data class State(
         val filterState: FilterState,
@@ -51,7 +51,7 @@ internal class TradesContract {
                     && nextPagingResult is TradesPagingResult.Loading
                     && nextPagingResult.forPage > lastPage
 
-        fun isNextPageAvailable(): Boolean =
+        val isNextPageAvailable: Boolean get() =
             nextPagingResult is TradesPagingResult.Success && nextPagingResult.hasNextPage
 
         // None means no request has been made yet, so an empty list before the first load is not

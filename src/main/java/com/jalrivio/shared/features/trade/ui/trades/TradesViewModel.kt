@@ -149,8 +149,8 @@ class TradesViewModel(
             currentState.filterState.asTradeHistoryFilter(flush, page)
         )
 
-        if (result.isSuccess()) {
-            result.getValue().also { nextPage -> setState { onNextPage(nextPage) } }
+        if (result.isSuccess) {
+            result.getOrThrow().also { nextPage -> setState { onNextPage(nextPage) } }
         }
 
         result.exceptionOrNull()?.let { throwable ->
@@ -176,15 +176,15 @@ class TradesViewModel(
             filter
         )
 
-        if (result.isSuccess()) {
-            result.getValue().also { activeTrades -> setState { copy(activeTrades = activeTrades) } }
+        if (result.isSuccess) {
+            result.getOrThrow().also { activeTrades -> setState { copy(activeTrades = activeTrades) } }
         }
 
         result.exceptionOrNull()?.let { throwable ->
         }
     }
 
-    override suspend fun handleEvent(event: Event) = when (event) {
+    override suspend fun handleEvent(event: Event) { when (event) {
         is Event.FirstTimeLoad -> fetchHistory(false, 0)
         is Event.OnTradeClicked -> navigate(
             destination = GoToOpenTrade(
@@ -293,13 +293,13 @@ class TradesViewModel(
             setState { copy(filterState = filterState.copy(tradeState = event.tradeState)) }
             fetchHistory(flush = false, page = 0)
         }
-    }
+    } }
 
     private suspend fun readAllNotifications() {
 
         val result = readAllUseCase.readAll()
-        if (result.isSuccess()) {
-            val allReaded = result.getValue()
+        if (result.isSuccess) {
+            val allReaded = result.getOrThrow()
             // After all notifications are read, the list reloads through the refresh path, which
             // means page 0 with a flush.
             this.onEvent(Event.OnRefresh)
