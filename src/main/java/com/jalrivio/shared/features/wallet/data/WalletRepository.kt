@@ -11,6 +11,11 @@ import com.jalrivio.shared.domain.session.SessionRepositoryContract
 import com.jalrivio.shared.domain.wallet.Balance
 import com.jalrivio.shared.domain.wallet.BeneficiaryInfo
 import com.jalrivio.shared.domain.wallet.CardBalance
+import com.jalrivio.shared.domain.wallet.CreateVirtualCard
+import com.jalrivio.shared.domain.wallet.CryptoConversion
+import com.jalrivio.shared.domain.wallet.Deposit
+import com.jalrivio.shared.domain.wallet.ShowCardDetails
+import com.jalrivio.shared.domain.wallet.VirtualCardTransaction
 import com.jalrivio.shared.domain.wallet.ExtraInfo
 import com.jalrivio.shared.domain.wallet.ExtraInfoDefaults
 import com.jalrivio.shared.domain.wallet.Transaction
@@ -52,7 +57,7 @@ class WalletRepository(
         termsAccepted: String,
         bvnNumber: String?,
         kYCDocumentNumber: String?
-    ): CardOperationResult =
+    ): Result<CreateVirtualCard> =
         withContext(workingDispatcher) {
             val result = walletApi.createVirtualCard(
                 sessionRepository.csrf,
@@ -78,7 +83,7 @@ class WalletRepository(
             }
         }
 
-    override suspend fun cryptoConversion(crypto: Crypto, currency: Currency): CryptoConversionResult =
+    override suspend fun cryptoConversion(crypto: Crypto, currency: Currency): Result<CryptoConversion> =
         withContext(workingDispatcher) {
             val result = walletApi.cryptoConversion(crypto, currency)
             if (result.isSuccess) {
@@ -92,7 +97,7 @@ class WalletRepository(
             }
         }
 
-    override suspend fun deposit(crypto: Crypto): DepositResult =
+    override suspend fun deposit(crypto: Crypto): Result<Deposit> =
         withContext(workingDispatcher) {
             val result = walletApi.deposit(sessionRepository.csrf, crypto.id)
             if (result.isSuccess) {
@@ -152,7 +157,7 @@ class WalletRepository(
             }
         }
 
-    override suspend fun getWallet(): WalletResult =
+    override suspend fun getWallet(): Result<Wallet> =
         withContext(workingDispatcher) {
             val result = walletApi.balances(sessionRepository.csrf)
             return@withContext if (result.isSuccess) {
@@ -202,7 +207,7 @@ class WalletRepository(
     override fun setAmountVisibility(isVisible: Boolean) =
         (settings.settings as h1_2).s(WalletPref.IsAmountVisible.key, isVisible)
 
-    override suspend fun showCardDetails(cardId: String, twoFACode: String): CardDetailsResult =
+    override suspend fun showCardDetails(cardId: String, twoFACode: String): Result<ShowCardDetails> =
         withContext(workingDispatcher) {
             val result = walletApi.showCardDetails(sessionRepository.csrf, cardId, twoFACode)
             if (result.isSuccess) {
@@ -230,7 +235,7 @@ class WalletRepository(
             }
         }
 
-    override suspend fun transactions(crypto: Crypto, isRefreshed: Boolean): TransactionResult =
+    override suspend fun transactions(crypto: Crypto, isRefreshed: Boolean): Result<List<Transaction>> =
         withContext(workingDispatcher) {
 
             // Cached transactions are served unless the caller asks for a refresh. A refresh, or
@@ -302,7 +307,7 @@ class WalletRepository(
     override suspend fun virtualCardTransactions(
         virtualCard: CardBalance,
         cryptoList: List<Crypto>
-    ): TransactionResult =
+    ): Result<List<VirtualCardTransaction>> =
         withContext(workingDispatcher) {
 
             // Card transactions are never cached here, so every call hits the network.
@@ -361,7 +366,7 @@ class WalletRepository(
         address: String,
         tag: String?,
         amount: String
-    ): WithdrawResult =
+    ): Result<WithdrawFees> =
         withContext(workingDispatcher) {
             val result =
                 walletApi.withdrawInitialize(sessionRepository.csrf, crypto.id, address, tag, amount)
@@ -448,7 +453,7 @@ class WalletRepository(
         id: String,
         feesHash: String,
         fee: WithdrawFee
-    ): ExtraInfoResult =
+    ): Result<ExtraInfo> =
         withContext(workingDispatcher) {
             // The fee type is sent as its enum name in lower case. For example, NORMAL becomes
             // "normal", the same spelling that withdrawInitialize maps back from.
