@@ -20,7 +20,7 @@ internal data class BalanceRaw(
         Balance(
             crypto = resolveCrypto(crypto),
             value = BigDecimal.parseString(balance),
-            fiatValue = balance_fiat.toFloatOrNull() ?: 0f,
+            valueFiat = balance_fiat.toFloatOrNull() ?: 0f,
             minWithdrawalAmount = BigDecimal.parseString(min),
         ).let {
             // withPrecision needs the resolved crypto, so value and minimum are adjusted only

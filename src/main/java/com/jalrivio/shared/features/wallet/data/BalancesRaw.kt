@@ -39,7 +39,7 @@ internal data class BalancesRaw(
             }
         },
         cardBalances = cardBalances?.map(CardBalanceRaw::toCardBalance) ?: emptyList(),
-        totalBalanceFiat = total_balance_fiat.toFloat(),
+        totalBalance = total_balance_fiat.toFloat(),
         needsExtraInfo = needsExtraInfo.toBoolean()
     )
 }

@@ -17,7 +17,7 @@ data class BeneficiaryInfoRaw(
   fun toBeneficiaryInfo(): BeneficiaryInfo = BeneficiaryInfo(
     needsStep4 = needsStep4 ?: false,
     needsExtraStepVerification = needsExtraStepVerification ?: false,
-    needsStep4Msg = msg ?: "",
-    step4EmailAddress = step4EmailAddress ?: "",
+    msg = msg ?: "",
+    email = step4EmailAddress ?: "",
   )
 }

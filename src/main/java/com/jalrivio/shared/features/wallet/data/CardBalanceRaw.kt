@@ -24,7 +24,7 @@ internal data class CardBalanceRaw(
      */
     fun toCardBalance() = CardBalance(
         cardId      = cardID   ?: "",
-        balance     = balance?.toFloatOrNull() ?: 0f,
+        cardBalance = balance?.toFloatOrNull() ?: 0f,
         status      = CardBalanceStatus.fromString(status ?: ""),
         cardType    = VirtualCardType.fromString(cardType ?: ""),
         lastDigits  = lastDigits ?: "0000",

@@ -8,6 +8,7 @@ import com.jalrivio.shared.domain.wallet.VirtualCardTransaction
 import com.jalrivio.shared.domain.wallet.VirtualCardTransactionType
 import com.jalrivio.shared.network.jalrivio.toBasicInstant
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import kotlinx.datetime.toStdlibInstant
 import kotlinx.serialization.Serializable
 
 /**
@@ -34,34 +35,34 @@ class TransactionDetailsRaw(
     fun toTransaction(crypto: Crypto): Transaction =
         Transaction(
             crypto = crypto,
-            confirmedAt = time_submited_at.toBasicInstant(),
-            numConfirmations = confirmations ?: 0,
+            submitted = time_submited_at.toBasicInstant().toStdlibInstant(),
+            confirmations = confirmations ?: 0,
             amount = if (amount == null) BigDecimal.ZERO else BigDecimal.parseString(amount).scale(8),
-            txId = tx ?: "",
-            explorerUrl = explorer ?: "",
-            type = if (category == "1") TransactionType.DEPOSIT else TransactionType.WITHDRAWAL,
-            status = status?.toTransactionStatus() ?: TransactionStatus()
+            hash = tx ?: "",
+            url = explorer ?: "",
+            transactionType = if (category == "1") TransactionType.DEPOSIT else TransactionType.WITHDRAWAL,
+            transactionStatus = status?.toTransactionStatus() ?: TransactionStatus()
         )
 
     /**
      * Looks up the crypto by exact name match against cryptoList. A missing or unknown name falls
-     * back to bitcoin rather than failing. Category "1" maps to LOAD and "2" to UNLOAD; any other
+     * back to Bitcoin rather than failing. Category "1" maps to LOAD and "2" to UNLOAD; any other
      * value, including null, counts as a card transaction.
      */
     fun toVirtualCardTransaction(cryptoList: List<Crypto>): VirtualCardTransaction =
         VirtualCardTransaction(
-            crypto = cryptoList.firstOrNull { it.name == crypto } ?: Crypto.bitcoin,
-            confirmedAt = time_submited_at.toBasicInstant(),
-            numConfirmations = confirmations ?: 0,
+            crypto = cryptoList.firstOrNull { it.name == crypto } ?: Crypto.Bitcoin,
+            submitted = time_submited_at.toBasicInstant().toStdlibInstant(),
+            confirmations = confirmations ?: 0,
             amount = if (amount == null) BigDecimal.ZERO else BigDecimal.parseString(amount).scale(8),
-            txId = tx ?: "",
-            explorerUrl = explorer ?: "",
+            hash = tx ?: "",
+            url = explorer ?: "",
             transactionComment = transactionComment ?: "",
-            type = when (category) {
+            transactionType = when (category) {
                 "1" -> VirtualCardTransactionType.LOAD
                 "2" -> VirtualCardTransactionType.UNLOAD
                 else -> VirtualCardTransactionType.CARD_TRANSACTION
             },
-            status = status?.toTransactionStatus() ?: TransactionStatus()
+            transactionStatus = status?.toTransactionStatus() ?: TransactionStatus()
         )
 }

@@ -16,7 +16,7 @@ internal data class TransactionStatusRaw(
     fun toTransactionStatus(): TransactionStatus =
         TransactionStatus(
             action = action.orEmpty(),
-            status = TransactionStatusType.fromStringType(code.orEmpty()),
-            details = reason.orEmpty()
+            code = TransactionStatusType.fromStringType(code.orEmpty()),
+            reason = reason.orEmpty()
         )
 }

@@ -31,7 +31,7 @@ import com.jalrivio.shared.network.jalrivio.toBoolean
 import com.jalrivio.shared.storage.settings.UserSettingsClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import n2.h1_2
+import com.russhwolf.settings.SharedPreferencesSettings
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 /**
@@ -121,9 +121,10 @@ class WalletRepository(
         verificationCode: String
     ): Result<String> {
         val result = walletApi.finalizeWithdraw(
-            sessionRepository.csrf,
-            withdrawId,
-            hash, verificationCode
+            ctoken = sessionRepository.csrf,
+            emailCode = hash,
+            extraStepVerificationCode = verificationCode,
+            withdrawId = withdrawId
         )
         val result2: Result<String> = if (result.isSuccess) {
             try {
@@ -170,7 +171,7 @@ class WalletRepository(
                         Balance(
                             crypto = definitionsRepository.findCrypto(it.crypto),
                             value = BigDecimal.parseString(it.balance),
-                            fiatValue = it.balance_fiat.toFloatOrNull() ?: 0f,
+                            valueFiat = it.balance_fiat.toFloatOrNull() ?: 0f,
                             minWithdrawalAmount = BigDecimal.parseString(it.min)
                         ).let { balance ->
                             balance.copy(
@@ -189,9 +190,9 @@ class WalletRepository(
                     // total throws NumberFormatException and the whole wallet result fails.
                     Result.success(
                         Wallet(
-                            fiatBalances = balances,
+                            balances = balances,
                             cardBalances = cardBalances,
-                            totalBalanceUsd = raw.total_balance_fiat.toFloat(),
+                            totalBalance = raw.total_balance_fiat.toFloat(),
                             needsExtraInfo = raw.needsExtraInfo.toBoolean()
                         )
                     )
@@ -202,10 +203,10 @@ class WalletRepository(
         }
 
     override fun isAmountVisible(): Boolean =
-        (settings.settings as h1_2).j(WalletPref.IsAmountVisible.key, true)
+        (settings.settings as SharedPreferencesSettings).getBoolean(WalletPref.IsAmountVisible.key, true)
 
     override fun setAmountVisibility(isVisible: Boolean) =
-        (settings.settings as h1_2).s(WalletPref.IsAmountVisible.key, isVisible)
+        (settings.settings as SharedPreferencesSettings).putBoolean(WalletPref.IsAmountVisible.key, isVisible)
 
     override suspend fun showCardDetails(cardId: String, twoFACode: String): Result<ShowCardDetails> =
         withContext(workingDispatcher) {
@@ -265,7 +266,7 @@ class WalletRepository(
                 // Only successes are cached. A failed refresh leaves the earlier cached list in
                 // place and still returns the failure.
                 if (transactionResult.isSuccess) {
-                    transactionsCache[crypto] = transactionResult.value
+                    transactionsCache[crypto] = transactionResult.getOrThrow()
                 }
                 transactionResult
             }
@@ -377,8 +378,8 @@ class WalletRepository(
                     // list, not just that entry.
                     Result.success(
                         WithdrawFees(
-                            withdraw_id = raw.withdraw_id,
-                            currency = definitionsRepository.findCrypto(raw.currency),
+                            id = raw.withdraw_id,
+                            feeCurrency = definitionsRepository.findCrypto(raw.currency),
                             fees = raw.fees.map {
                                 // Only "normal" and "fast" are matched exactly. Any other fee
                                 // name, including a misspelt or new one, becomes SLOW.
@@ -390,11 +391,11 @@ class WalletRepository(
                                     },
                                     amountCrypto = BigDecimal.parseString(it.amount_crypto),
                                     amountFiat = it.amount_fiat.toFloat(),
-                                    notice = it.msg.orEmpty()
+                                    message = it.msg.orEmpty()
                                 )
                             },
-                            fees_hash = raw.fees_hash,
-                            warn_msg = raw.warning_msg.orEmpty()
+                            feesHash = raw.fees_hash,
+                            warningMessage = raw.warning_msg.orEmpty()
                         )
                     )
                 } catch (e: Throwable) {
@@ -431,8 +432,8 @@ class WalletRepository(
                         BeneficiaryInfo(
                             needsStep4 = beneficiaryInfo.needsStep4 ?: false,
                             needsExtraStepVerification = beneficiaryInfo.needsExtraStepVerification ?: false,
-                            message = beneficiaryInfo.msg ?: "",
-                            emailAddress = beneficiaryInfo.step4EmailAddress ?: ""
+                            msg = beneficiaryInfo.msg ?: "",
+                            email = beneficiaryInfo.step4EmailAddress ?: ""
                         )
                     )
                 } catch (e: Throwable) {
