@@ -8,6 +8,7 @@ import com.jalrivio.shared.domain.wallet.VirtualCardTransaction
 import com.jalrivio.shared.domain.wallet.VirtualCardTransactionType
 import com.jalrivio.shared.network.jalrivio.toBasicInstant
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import kotlin.time.ExperimentalTime
 import kotlinx.datetime.toStdlibInstant
 import kotlinx.serialization.Serializable
 
@@ -15,6 +16,7 @@ import kotlinx.serialization.Serializable
  * Property names double as the serialized keys, so renaming one, even the spelling of
  * time_submited_at, breaks decoding. Only that field is required.
  */
+@OptIn(ExperimentalTime::class)
 @Serializable
 class TransactionDetailsRaw(
     val time_submited_at: String,

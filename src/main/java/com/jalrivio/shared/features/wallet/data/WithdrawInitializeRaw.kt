@@ -26,8 +26,8 @@ internal data class WithdrawInitializeRaw(
     fun toWithdrawFees(resolveCrypto: (String) -> Crypto): WithdrawFees {
         // A missing msg or warning_msg becomes an empty string, so callers never see null text.
         return WithdrawFees(
-            withdrawId = withdraw_id,
-            crypto = resolveCrypto(currency),
+            id = withdraw_id,
+            feeCurrency = resolveCrypto(currency),
             fees = fees.map { raw ->
                 WithdrawFee(
                     // Unknown fee names fall back to the slow tier
@@ -36,13 +36,13 @@ internal data class WithdrawInitializeRaw(
                         "fast" -> WithdrawFeeType.FAST
                         else -> WithdrawFeeType.SLOW
                     },
-                    amount = BigDecimal.parseString(raw.amount_crypto),
+                    amountCrypto = BigDecimal.parseString(raw.amount_crypto),
                     amountFiat = raw.amount_fiat.toFloat(),
-                    estimatedTime = raw.msg ?: "",
+                    message = raw.msg ?: "",
                 )
             },
             feesHash = fees_hash,
-            warningMsg = warning_msg ?: "",
+            warningMessage = warning_msg ?: "",
         )
     }
 }

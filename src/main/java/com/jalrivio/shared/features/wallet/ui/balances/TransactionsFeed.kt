@@ -5,7 +5,7 @@ import com.jalrivio.shared.domain.wallet.Transaction
 /**
  * Error and Loading keep the last known transactions, empty by default, rather than dropping them.
  */
-internal sealed class TransactionsFeed {
+sealed class TransactionsFeed {
     data class Error(
         val previousTransactions: List<Transaction> = emptyList(),
         val throwable: Throwable

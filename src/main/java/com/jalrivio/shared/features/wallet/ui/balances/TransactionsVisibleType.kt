@@ -3,7 +3,7 @@ package com.jalrivio.shared.features.wallet.ui.balances
 /**
  * Adding a value breaks every exhaustive when over this enum.
  */
-internal enum class TransactionsVisibleType {
+enum class TransactionsVisibleType {
     BALANCES,
     VIRTUAL_CARDS
 }

@@ -1,6 +1,6 @@
 package com.jalrivio.shared.features.wallet.ui.balances
 
-internal enum class VirtualCardOtpAction {
+enum class VirtualCardOtpAction {
     /**
      * NONE stands for no action; the other two name card operations.
      */

@@ -9,7 +9,7 @@ import com.jalrivio.shared.domain.wallet.Wallet
 import com.jalrivio.shared.viewmodel.UiEvent
 import com.jalrivio.shared.viewmodel.UiState
 
-internal class WalletContract {
+class WalletContract {
 
     data class State(
         val walletState: WalletState,
@@ -49,7 +49,7 @@ internal class WalletContract {
                 wallet = wallet,
                 selectedCrypto = newSelectedCrypto,
                 transactionsFeed = TransactionsFeed.Loading(),
-                needsActivation = wallet.needsExtraInfo
+                needExtraInfo = wallet.needsExtraInfo
             )
 
             // Falls back to the first card when the preselected one is no longer in the wallet
@@ -64,7 +64,7 @@ internal class WalletContract {
             // previous wallet.
             return copy(walletState = newWalletState,
                 virtualCardsState = virtualCardsState.copy(
-                    selectedCard = newSelectedCard,
+                    selectedVirtualCard = newSelectedCard,
                     virtualCardState = VirtualCardState.None
                 )
             )

@@ -39,9 +39,7 @@ import com.jalrivio.shared.viewmodel.Effect
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import o8.LogLevel2
-import o8.LogTag
-import o8.Logger2
+import co.touchlab.kermit.Logger
 
 @Suppress("LongParameterList")
 class WalletViewModel(
@@ -61,7 +59,7 @@ class WalletViewModel(
         walletState = WalletState.None,
         isAmountVisible = amountVisibilityUseCase.invoke(),
     ),
-    interceptor = WalletEventsInterceptor(),
+    eventsInterceptor = WalletEventsInterceptor(),
 ) {
 
     private var virtualCardShowDetailsJob: Job? = null
@@ -72,9 +70,9 @@ class WalletViewModel(
         )
         // Fetched after the wallet. On failure the previous crypto list is kept and no error is
         // shown.
-        val result = getCryptosUseCase()
+        val result = runCatching { getCryptosUseCase() }
         if (result.isSuccess) {
-            val cryptos = result.value
+            val cryptos = result.getOrThrow()
             setState { copy(virtualCardsState = currentState.virtualCardsState.copy(cryptos = cryptos)) }
         }
     }
@@ -91,7 +89,7 @@ class WalletViewModel(
             }
             is WalletContract.Event.OnCryptoPickerClicked -> {
                 (currentState.walletState as? WalletState.Success)?.selectedCrypto?.let { crypto ->
-                    navigate(GoToCryptoPicker(CryptoPickerArgument(cryptoSelected = crypto)))
+                    navigate(GoToCryptoPicker(CryptoPickerArgument(crypto = crypto)))
                 }
             }
             is WalletContract.Event.OnCryptoSelected -> getTransactions(event.crypto)
@@ -113,7 +111,7 @@ class WalletViewModel(
                     GoToTransactionStatusPage(
                         TransactionStatusBundle(
                             transaction = event.transaction,
-                            cryptoBalance = event.balance,
+                            balance = event.balance,
                         ),
                     ),
                 )
@@ -155,7 +153,7 @@ class WalletViewModel(
 
         val result = getWalletUseCase()
         if (result.isSuccess) {
-            val wallet = result.value
+            val wallet = result.getOrThrow()
             setState {
                 walletSuccess(
                     wallet.copy(cardBalances = wallet.cardBalances.sortedBy { it.status.ordinal }),
@@ -171,29 +169,25 @@ class WalletViewModel(
             )
         }
         result.exceptionOrNull()?.let { throwable ->
-            val logger = Logger2.instance
-            // Logs only when the configured minimum severity admits warnings.
-            if (logger.config.minSeverity <= LogLevel2.Warn) {
-                logger.log(LogTag.defaultTag, "View model guarded failure", throwable, LogLevel2.Warn)
-            }
+            Logger.w("View model guarded failure", throwable)
             // Auth failures send the user back to the splash screen instead of showing an error
             // state.
             when (throwable) {
                 is UnauthorizedException, DefinitionNotInitializedException -> {
                     // Unauthorized: go back to the splash screen
-                    navigate(GoToSplash(splashInput = SplashInput(noTokenOrUnauthorized = true)))
+                    navigate(GoToSplash(input = SplashInput(afterUnauthorizedError = true)))
                 }
                 else -> setState { walletError(throwable) }
             }
         }
     }
 
-    private suspend fun getTransactions(selectedCrypto: Crypto?) {
+    private suspend fun getTransactions(selectedCrypto: Crypto) {
         setState { transactionsLoading(selectedCrypto) }
 
         val result = transactionsUseCase(selectedCrypto = selectedCrypto, isRefreshingTransactions = false)
         if (result.isSuccess) {
-            val transactions = result.value
+            val transactions = result.getOrThrow()
             // Drops the result when another crypto was selected while this request was in flight,
             // so a slow response never overwrites the newer selection's transactions.
             if (selectedCrypto == currentState.selectedCrypto) {
@@ -201,14 +195,11 @@ class WalletViewModel(
             }
         }
         result.exceptionOrNull()?.let { throwable ->
-            val logger = Logger2.instance
-            if (logger.config.minSeverity <= LogLevel2.Warn) {
-                logger.log(LogTag.defaultTag, "View model guarded failure", throwable, LogLevel2.Warn)
-            }
+            Logger.w("View model guarded failure", throwable)
             when (throwable) {
                 is UnauthorizedException, DefinitionNotInitializedException -> {
                     // Unauthorized: go back to the splash screen
-                    navigate(GoToSplash(splashInput = SplashInput(noTokenOrUnauthorized = true)))
+                    navigate(GoToSplash(input = SplashInput(afterUnauthorizedError = true)))
                 }
                 else -> {
                     // The same staleness check applies to errors, so a late failure for an old
@@ -231,17 +222,17 @@ class WalletViewModel(
     private suspend fun goToNeedExtraInfoScreen() {
         // Only the second component of the result is used.
         val (_, uuid) = getNeedExtraInfoUseCase()
-        navigate(GoToNeedsExtraInfo(uuid = uuid))
+        navigate(GoToNeedsExtraInfo(countryCode = uuid))
     }
 
-    private suspend fun onDepositClicked(crypto: Crypto?) {
+    private suspend fun onDepositClicked(crypto: Crypto) {
         // A wallet that is not yet loaded counts as not needing extra info.
         val needExtraInfo = currentState.visibleWallet?.wallet?.needsExtraInfo ?: false
         if (needExtraInfo) {
             goToNeedExtraInfoScreen()
             return
         }
-        navigate(GoToDeposit(preSelectedCrypto = crypto))
+        navigate(GoToDeposit(crypto = crypto))
     }
 
     private suspend fun onWithdrawClicked(balance: Balance) {
@@ -285,7 +276,7 @@ class WalletViewModel(
             copy(
                 virtualCardsState = currentState.virtualCardsState.copy(
                     selectedVirtualCard = balance,
-                    showOtpModal = true,
+                    showOTPModal = true,
                     virtualCardAction = action,
                 ),
             )
@@ -297,14 +288,14 @@ class WalletViewModel(
             copy(
                 virtualCardsState = currentState.virtualCardsState.copy(
                     virtualCardAction = action,
-                    show2FADialog = true,
+                    showEnable2FAWarningDialog = true,
                 ),
             )
         }
     }
 
     private fun onEnable2FADialogDismiss() {
-        setState { copy(virtualCardsState = currentState.virtualCardsState.copy(show2FADialog = false)) }
+        setState { copy(virtualCardsState = currentState.virtualCardsState.copy(showEnable2FAWarningDialog = false)) }
     }
 
     private fun onEnable2FADialogSubmit() {
@@ -313,7 +304,7 @@ class WalletViewModel(
         onEnable2FADialogDismiss()
         navigate(
             NavigationDirection(
-                direction = GoToHome(
+                command = GoToHome(
                     destination = HomeDestination.Account,
                 ),
             ),
@@ -326,7 +317,7 @@ class WalletViewModel(
         // it afterwards.
         val result = fetchVirtualCardDetailsUseCase(balance.cardId, currentState.virtualCardsState.otp)
         if (result.isSuccess) {
-            val cardDetail = result.value
+            val cardDetail = result.getOrThrow()
             updateVirtualCard(
                 updatedVirtualCard = balance.copy(
                     showCardDetails = true,
@@ -376,9 +367,9 @@ class WalletViewModel(
             cryptos = currentState.virtualCardsState.cryptos,
         )
         if (result.isSuccess) {
-            val transactions = result.value
+            val transactions = result.getOrThrow()
             setState {
-                copy(virtualCardsState = currentState.virtualCardsState.copy(virtualCardTransactions = transactions))
+                copy(virtualCardsState = currentState.virtualCardsState.copy(transactionsHistory = transactions))
             }
         }
     }
@@ -387,7 +378,7 @@ class WalletViewModel(
         copyToClipboardUseCase(label = COPY_TAG, text = text)
         // A one-shot effect so the copied feedback is consumed once rather than repeated on each
         // state read.
-        setState { copy(virtualCardsState = currentState.virtualCardsState.copy(copiedEffect = Effect(true))) }
+        setState { copy(virtualCardsState = currentState.virtualCardsState.copy(virtualCardInfoCopied = Effect(true))) }
     }
 
     private fun onVirtualCardSettingsClicked(cardBalance: CardBalance) {
@@ -396,7 +387,7 @@ class WalletViewModel(
         navigate(
             GoToVirtualCardSettings(
                 GoToVirtualCardSettingsArgument(
-                    selectedCard = cardBalance,
+                    virtualCard = cardBalance,
                     balances = balances,
                 ),
             ),
@@ -432,7 +423,7 @@ class WalletViewModel(
     }
 
     private fun onVirtualCardOtpDismiss() {
-        setState { copy(virtualCardsState = currentState.virtualCardsState.copy(showOtpModal = false)) }
+        setState { copy(virtualCardsState = currentState.virtualCardsState.copy(showOTPModal = false)) }
     }
 
     private suspend fun unfreezeVirtualCard(balance: CardBalance) {
@@ -583,7 +574,7 @@ class WalletViewModel(
                         currentState.visibleWallet
                             ?.wallet
                             ?.filteredCardBalances(
-                                filters = virtualCardsFilters,
+                                filterList = virtualCardsFilters,
                             )?.getOrNull(currentPage),
                 ),
             )
