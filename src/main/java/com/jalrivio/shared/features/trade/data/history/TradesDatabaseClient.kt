@@ -1,8 +1,8 @@
 package com.jalrivio.shared.features.trade.data.history
 
-import app.cash.sqldelight.Query
-import app.cash.sqldelight.coroutines.asFlow
-import app.cash.sqldelight.coroutines.mapToOne
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.runtime.coroutines.asFlow
+import com.squareup.sqldelight.runtime.coroutines.mapToOne
 import com.jalrivio.shared.domain.auth.UnreadTradeNotification
 import com.jalrivio.shared.domain.date.now
 import com.jalrivio.shared.domain.payments.TradeState
@@ -22,7 +22,7 @@ class TradesDatabaseClient(databaseClient: DatabaseClient) : UserScoped {
     private val database = databaseClient.database
 
     fun unreadTradesCount(): Flow<Int> =
-        database.unreadQueries.count().asFlow().mapToOne(Dispatchers.Default).map { it.toInt() }
+        database.unreadQueries.unreadCount().asFlow().mapToOne(Dispatchers.Default).map { it.toInt() }
 
     fun changedTrades(): Flow<Query<TradeEntity>> = database.tradeQueries.changedTrades().asFlow()
 
@@ -112,8 +112,5 @@ class TradesDatabaseClient(databaseClient: DatabaseClient) : UserScoped {
         return rows.take(pageSize) to (rows.size > pageSize)
     }
 
-    override fun invalidate() = database.transaction {
-        database.tradeQueries.removeAll()
-        database.unreadQueries.deleteAll()
-    }
+    override fun invalidate() = database.tradeQueries.removeAll()
 }
