@@ -1,10 +1,11 @@
 package com.jalrivio.shared.domain.trades.interactors
 
+import com.jalrivio.shared.domain.result.Result
 import com.jalrivio.shared.domain.trades.TradeHistoryFilter
 
 class ActiveTradesUseCase(
     private val repository: TradesRepositoryContract
 ) {
 
-    suspend fun activeTrades(filter: TradeHistoryFilter): Any? = repository.activeTrades(filter)
+    suspend fun activeTrades(filter: TradeHistoryFilter): Result<List<Trade>> = repository.activeTrades(filter)
 }

@@ -1,12 +1,13 @@
 package com.jalrivio.shared.domain.trades.interactors
 
+import com.jalrivio.shared.domain.result.Result
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 class InitiateTradeUseCase(
     private val repository: TradesRepositoryContract
 ) {
 
-    suspend operator fun invoke(offerId: String, amount: BigDecimal): Any? {
+    suspend operator fun invoke(offerId: String, amount: BigDecimal): Result<String> {
         return repository.initiate(offerId, amount)
     }
 }

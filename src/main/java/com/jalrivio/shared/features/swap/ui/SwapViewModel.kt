@@ -37,7 +37,7 @@ class SwapViewModel(
     override suspend fun handleStartEvent() {
         // A failure to load cryptos leaves the default pair in place. Rates are still fetched for
         // it.
-        runCatching { getCryptosUseCase.invoke() }
+        getCryptosUseCase.invoke()
             .onSuccess { setupInitialSwapState(sourceCrypto, it) }
 
         fetchSwapRates()

@@ -70,7 +70,7 @@ class WalletViewModel(
         )
         // Fetched after the wallet. On failure the previous crypto list is kept and no error is
         // shown.
-        val result = runCatching { getCryptosUseCase() }
+        val result = getCryptosUseCase()
         if (result.isSuccess) {
             val cryptos = result.getOrThrow()
             setState { copy(virtualCardsState = currentState.virtualCardsState.copy(cryptos = cryptos)) }
