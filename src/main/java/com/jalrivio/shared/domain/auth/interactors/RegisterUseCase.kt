@@ -8,7 +8,7 @@ class RegisterUseCase(private val repository: AuthRepositoryContract) {
     /**
      * Invokes the use case and calls [AuthRepository.register]
      *
-     * @return A [GeneralResult] representing the result of the registration process
+     * @return A [Result] representing the result of the registration process
      */
     suspend operator fun invoke(
             username: String,

@@ -3,7 +3,6 @@ package com.jalrivio.shared.features.connect.data.secure
 import com.jalrivio.shared.domain.auth.AuthorizationPref
 import com.jalrivio.shared.domain.auth.VerificationMethod
 import com.jalrivio.shared.domain.auth.interactors.BiometricsRepositoryContract
-import com.jalrivio.shared.domain.result.Result
 import com.jalrivio.shared.storage.biometrics.BiometricsClient
 import com.jalrivio.shared.storage.settings.SafeSettingsClient
 
@@ -16,11 +15,11 @@ internal class BiometricsRepository(
     private val settings: SafeSettingsClient,
 ) : BiometricsRepositoryContract {
 
-    override suspend fun isUserEnrolledOnSystemBiometrics(): Result<Throwable?, Boolean> =
-        Result.success(biometricsClient.isUserEnrolledOnSystemBiometrics())
+    override suspend fun isUserEnrolledOnSystemBiometrics(): Boolean =
+        biometricsClient.isUserEnrolledOnSystemBiometrics()
 
-    override suspend fun isSystemSupportsBiometrics(): Result<Throwable?, Boolean> =
-        Result.success(biometricsClient.isSystemSupportingBiometrics())
+    override suspend fun isSystemSupportsBiometrics(): Boolean =
+        biometricsClient.isSystemSupportingBiometrics()
 
     override suspend fun getAuthenticationMethod(): VerificationMethod = when {
         !settings.get(AuthorizationPref.PasscodeSet, false) -> VerificationMethod.NONE

@@ -6,7 +6,6 @@ import com.jalrivio.shared.domain.auth.Passcode
 import com.jalrivio.shared.domain.auth.interactors.CryptographyRepositoryContract
 import com.jalrivio.shared.domain.date.now
 import com.jalrivio.shared.storage.settings.SafeSettingsClient
-import n2.h1_2
 
 class CryptographyRepository(
     private val settings: SafeSettingsClient
@@ -29,7 +28,7 @@ class CryptographyRepository(
 
     override fun getBlockedForAuthenticationUntil(): Long {
         return with(settings) {
-            (this.settings as h1_2).m(AuthorizationPref.BlockedForVerificationUntil.key, 0L)
+            this.settings.getLong(AuthorizationPref.BlockedForVerificationUntil.key, 0L)
         }
     }
 
@@ -67,7 +66,7 @@ class CryptographyRepository(
         private const val PASSCODE_BLOCKED_TIMEOUT_SECONDS = 120
 
         private fun passcodeChallenge(passcode: Passcode): SafeSettingsClient.() -> Result<Unit> = {
-            if (passcode.code == (settings as h1_2).n(AuthorizationPref.Passcode.key, "")) {
+            if (passcode.code == settings.getString(AuthorizationPref.Passcode.key, "")) {
                 Result.success(Unit)
             } else {
                 Result.failure(CryptographyRepositoryContract.CryptographyError.PasscodeInvalid)
@@ -75,42 +74,42 @@ class CryptographyRepository(
         }
 
         private fun clearPasscode(): SafeSettingsClient.() -> Result<Unit> = {
-            with(settings as h1_2) {
-                s(AuthorizationPref.PasscodeSet.key, false)
-                v(0L, AuthorizationPref.BlockedForVerificationUntil.key)
+            with(settings) {
+                putBoolean(AuthorizationPref.PasscodeSet.key, false)
+                putLong(AuthorizationPref.BlockedForVerificationUntil.key, 0L)
             }
             Result.success(Unit)
         }
 
         private fun restoreWithPasscode(passcode: Passcode): SafeSettingsClient.() -> Result<Credentials> = {
-            with(settings as h1_2) {
-                val blockedUntil = m(AuthorizationPref.BlockedForVerificationUntil.key, 0L)
-                if (blockedUntil > now().b()) {
+            with(settings) {
+                val blockedUntil = getLong(AuthorizationPref.BlockedForVerificationUntil.key, 0L)
+                if (blockedUntil > now().toEpochMilliseconds()) {
                     Result.failure(CryptographyRepositoryContract.CryptographyError.BlockedForVerification(blockedUntil))
-                } else if (passcode.code == n(AuthorizationPref.Passcode.key, "")) {
+                } else if (passcode.code == getString(AuthorizationPref.Passcode.key, "")) {
                     val credentials = Credentials(
-                        email = n(AuthorizationPref.Email.key, ""),
-                        password = n(AuthorizationPref.Password.key, ""),
-                        userId = n(AuthorizationPref.LoginUserID.key, ""),
-                        fileToken = n(AuthorizationPref.LoginFileToken.key, ""),
-                        token = n(AuthorizationPref.LoginToken.key, "")
+                        email = getString(AuthorizationPref.Email.key, ""),
+                        password = getString(AuthorizationPref.Password.key, ""),
+                        userId = getString(AuthorizationPref.LoginUserID.key, ""),
+                        fileToken = getString(AuthorizationPref.LoginFileToken.key, ""),
+                        token = getString(AuthorizationPref.LoginToken.key, "")
                     )
 
-                    u(0, AuthorizationPref.PasscodeInvalidTimes.key)
-                    v(0L, AuthorizationPref.BlockedForVerificationUntil.key)
+                    putInt(AuthorizationPref.PasscodeInvalidTimes.key, 0)
+                    putLong(AuthorizationPref.BlockedForVerificationUntil.key, 0L)
 
                     Result.success(credentials)
                 } else {
-                    val invalidTimes = l(AuthorizationPref.PasscodeInvalidTimes.key, 0) + 1
+                    val invalidTimes = getInt(AuthorizationPref.PasscodeInvalidTimes.key, 0) + 1
 
                     if (invalidTimes >= PASSCODE_INVALID_THRESHOLD) {
                         // Timeout is given in seconds, the stored value is in milliseconds
-                        val blocked = now().b() + PASSCODE_BLOCKED_TIMEOUT_SECONDS * 1000
-                        u(0, AuthorizationPref.PasscodeInvalidTimes.key)
-                        v(blocked, AuthorizationPref.BlockedForVerificationUntil.key)
+                        val blocked = now().toEpochMilliseconds() + PASSCODE_BLOCKED_TIMEOUT_SECONDS * 1000
+                        putInt(AuthorizationPref.PasscodeInvalidTimes.key, 0)
+                        putLong(AuthorizationPref.BlockedForVerificationUntil.key, blocked)
                         Result.failure(CryptographyRepositoryContract.CryptographyError.BlockedForVerification(blocked))
                     } else {
-                        u(invalidTimes, AuthorizationPref.PasscodeInvalidTimes.key)
+                        putInt(AuthorizationPref.PasscodeInvalidTimes.key, invalidTimes)
                         Result.failure(CryptographyRepositoryContract.CryptographyError.PasscodeInvalid)
                     }
                 }
@@ -118,14 +117,14 @@ class CryptographyRepository(
         }
 
         private fun restoreCredentials(): SafeSettingsClient.() -> Result<Credentials> = {
-            with(settings as h1_2) {
+            with(settings) {
                 Result.success(
                     Credentials(
-                        email = n(AuthorizationPref.Email.key, ""),
-                        password = n(AuthorizationPref.Password.key, ""),
-                        userId = n(AuthorizationPref.LoginUserID.key, ""),
-                        fileToken = n(AuthorizationPref.LoginFileToken.key, ""),
-                        token = n(AuthorizationPref.LoginToken.key, "")
+                        email = getString(AuthorizationPref.Email.key, ""),
+                        password = getString(AuthorizationPref.Password.key, ""),
+                        userId = getString(AuthorizationPref.LoginUserID.key, ""),
+                        fileToken = getString(AuthorizationPref.LoginFileToken.key, ""),
+                        token = getString(AuthorizationPref.LoginToken.key, "")
                     )
                 )
             }
@@ -135,34 +134,34 @@ class CryptographyRepository(
             credentials: Credentials,
             passcode: Passcode
         ): SafeSettingsClient.() -> Result<Unit> = {
-            with(settings as h1_2) {
-                w(
+            with(settings) {
+                putString(
                     AuthorizationPref.Email.key,
                     credentials.email
                         ?: throw UnsupportedOperationException("The class type ${String::class} is not supported")
                 )
-                w(
+                putString(
                     AuthorizationPref.Password.key,
                     credentials.password
                         ?: throw UnsupportedOperationException("The class type ${String::class} is not supported")
                 )
-                w(
+                putString(
                     AuthorizationPref.Passcode.key,
                     passcode.code
                         ?: throw UnsupportedOperationException("The class type ${String::class} is not supported")
                 )
-                s(AuthorizationPref.PasscodeSet.key, true)
-                w(
+                putBoolean(AuthorizationPref.PasscodeSet.key, true)
+                putString(
                     AuthorizationPref.LoginToken.key,
                     credentials.token
                         ?: throw UnsupportedOperationException("The class type ${String::class} is not supported")
                 )
-                w(
+                putString(
                     AuthorizationPref.LoginUserID.key,
                     credentials.userId
                         ?: throw UnsupportedOperationException("The class type ${String::class} is not supported")
                 )
-                w(
+                putString(
                     AuthorizationPref.LoginFileToken.key,
                     credentials.fileToken
                         ?: throw UnsupportedOperationException("The class type ${String::class} is not supported")
@@ -173,7 +172,7 @@ class CryptographyRepository(
         }
 
         private fun updatePasswordWith(password: String): SafeSettingsClient.() -> Result<Unit> = {
-            (settings as h1_2).w(AuthorizationPref.Password.key, password)
+            settings.putString(AuthorizationPref.Password.key, password)
             Result.success(Unit)
         }
     }

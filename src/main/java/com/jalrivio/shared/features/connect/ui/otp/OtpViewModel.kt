@@ -104,7 +104,7 @@ internal class OtpViewModel(
         if (authenticationMethod == VerificationMethod.NONE) {
             val credentials = getCredentialsUseCase(currentState.credentials.email, currentState.credentials.password)
             navigate(
-                to = GoToPasscode(
+                destination = GoToPasscode(
                     input = PasscodeInput.Create(
                         credentials = credentials,
                     )
@@ -112,7 +112,7 @@ internal class OtpViewModel(
             )
         } else {
             navigate(
-                to = GoToLoggedIn()
+                destination = GoToLoggedIn()
             )
         }
     }

@@ -59,13 +59,13 @@ class SplashViewModel(
 
     override suspend fun handleEvent(event: SplashContract.Event) {
         when (event) {
-            is SplashContract.Event.OnRegisterClicked -> navigate(command = GoToRegister)
+            is SplashContract.Event.OnRegisterClicked -> navigate(destination = GoToRegister)
 
             is SplashContract.Event.OnLoginClicked -> {
                 // A stored authentication method means an existing user, who unlocks with the
                 // passcode instead of logging in.
-                if (getAuthenticationMethodUseCase.exists()) navigate(command = GoToPasscode(PasscodeInput.Unlock))
-                else navigate(command = GoToLogin)
+                if (getAuthenticationMethodUseCase.exists()) navigate(destination = GoToPasscode(PasscodeInput.Unlock))
+                else navigate(destination = GoToLogin)
             }
 
             is SplashContract.Event.OnRetryClicked -> {
@@ -91,7 +91,7 @@ class SplashViewModel(
                 }
             }
 
-            is SplashContract.Event.OnOpenAppSettingsRequested -> navigate(command = GoToNotificationSettings)
+            is SplashContract.Event.OnOpenAppSettingsRequested -> navigate(destination = GoToNotificationSettings)
             is SplashContract.Event.OnReturnedFromSettings -> checkNotificationPermission()
         }
     }
@@ -130,12 +130,12 @@ class SplashViewModel(
             VerificationMethod.NONE -> {
                 setState { copy(bootState = BootState.Success(isLoggedIn = false)) }
                 if (deepLinkExistsUseCase(needsAuthorization = false)) {
-                    consumeLatestDeepLinkUseCase()?.let { navigate(command = it.command) }
+                    consumeLatestDeepLinkUseCase()?.let { navigate(destination = it.command) }
                 }
                 // The logged-in navigation happens only while the flag is false, and the flag is
                 // then set so later proceed() calls skip it.
                 if (!hostController.userIsUnauthorized) {
-                    navigate(command = GoToLoggedIn())
+                    navigate(destination = GoToLoggedIn())
                     hostController.userIsUnauthorized = true
                 }
             }
@@ -144,7 +144,7 @@ class SplashViewModel(
                 // A pending deep link replaces the passcode navigation and marks boot done without
                 // any delay.
                 if (deepLinkExistsUseCase(needsAuthorization = false)) {
-                    consumeLatestDeepLinkUseCase()?.let { navigate(command = it.command) }
+                    consumeLatestDeepLinkUseCase()?.let { navigate(destination = it.command) }
                     setState { copy(bootState = BootState.Success(isLoggedIn = true)) }
                 } else {
                     val wait = delayForNavigationToPasscode()
