@@ -27,7 +27,7 @@ internal class NavigatorDeck(private val sessionRepository: SessionRepositoryCon
    private val deepLinkDelays = MutableStateFlow(false)
 
    // --- COMMANDS
-   override suspend fun navigate(directions: Array<NavigationDirection>) {
+   override suspend fun navigate(vararg directions: NavigationDirection) {
       val list = directions.asList()
       // While authentication is requested but not yet under way, only lists holding a passcode or
       // splash direction pass; others are dropped, not queued.

@@ -26,8 +26,8 @@ interface CryptographyRepositoryContract {
      * A success may still hold null credentials. The overload without a passcode restores without
      * a challenge.
      */
-    fun restore(challenge: Passcode): Result<Credentials?>
-    fun restore(): Result<Credentials?>
+    fun restore(challenge: Passcode): Result<Credentials>
+    fun restore(): Result<Credentials>
     fun delete(): Result<Unit>
 
     fun getBlockedForAuthenticationUntil(): Long

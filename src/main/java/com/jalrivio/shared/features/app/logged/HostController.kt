@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.stateIn
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 
-class HostController(
+internal class HostController(
     private val navigator: Navigator,
     private val appOnBackgroundUseCase: AppOnBackgroundUseCase,
     private val session: SessionRepositoryContract,
@@ -238,8 +238,8 @@ class HostController(
                 }
 
                 val result = loggedUseCase()
-                if (result.isSuccess()) {
-                    with(result.value) {
+                if (result.isSuccess) {
+                    with(result.getOrThrow()) {
                         if (isUserRestricted) {
                             navigator.navigate(
                                 NavigationDirection(command = GoToRestricted),

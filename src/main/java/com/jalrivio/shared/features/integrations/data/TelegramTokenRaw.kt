@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails when the response has no url, which has no default.
  */
 @Serializable
-data class TelegramTokenRaw(
+internal data class TelegramTokenRaw(
     val url: String
 ) : JalriVioResponseRaw()

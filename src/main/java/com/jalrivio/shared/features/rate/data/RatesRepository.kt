@@ -21,7 +21,7 @@ internal class RatesRepository(
      */
     override suspend fun getRate(crypto: Crypto, currency: Currency): Result<Rates> = withContext(workingDispatcher) {
         val result = ratesApi.rates(
-            ctoken = sessionRepository.csrf,
+            ctoken = sessionRepository.getCsrf(),
             crypto = crypto.id,
             currency = currency.id
         )

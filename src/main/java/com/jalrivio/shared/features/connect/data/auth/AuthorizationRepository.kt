@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
  * workerDispatcher, and server errors come back as failed Results mapped to contract error types
  * rather than being thrown.
  */
-class AuthorizationRepository(
+internal class AuthorizationRepository(
     private val authApi: AuthApi,
     private val settings: UserSettingsClient,
     private val safeSettings: SafeSettingsClient,
@@ -133,7 +133,7 @@ class AuthorizationRepository(
         val countries = countriesRepository.getCountries()
         // The code written by logged() is matched case-insensitively, so "us" finds a country with
         // isoCode "US". No match, or an empty list, gives null.
-        val countryCode: String = settings[AuthorizationPref.LoggedCountry]
+        val countryCode: String = settings.get(AuthorizationPref.LoggedCountry, "")
 
         countries.firstOrNull { it.isoCode.equals(countryCode, ignoreCase = true) }
     }
@@ -185,7 +185,7 @@ class AuthorizationRepository(
             // LoggedCountry is overwritten only when the response carries a country. A null
             // country keeps the previously stored code.
             logged.country?.let { country ->
-                settings[AuthorizationPref.LoggedCountry] = country.isoCode
+                settings.put(AuthorizationPref.LoggedCountry to country.isoCode)
             }
 
             tradesRepository.onUnreadTradesReceived(logged.unreadTrades)

@@ -11,7 +11,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import org.koin.core.component.KoinComponent
-import com.russhwolf.settings.Settings
 
 internal class SessionRepository(
     private val settings: SafeSettingsClient,
@@ -24,14 +23,11 @@ internal class SessionRepository(
         sessionCache.invalidate()
         userScopedCaches.forEach { it.invalidate() }
     }
-    override val csrf: String
-        get() = settings.settings.getString(SessionPref.Token.key, "")
+    override fun getCsrf(): String = settings.settings.getString(SessionPref.Token.key, "")
 
-    override val fileToken: String
-        get() = settings.settings.getString(SessionPref.FileToken.key, "")
+    override fun getFileToken(): String = settings.settings.getString(SessionPref.FileToken.key, "")
 
-    override val userId: String
-        get() = settings.settings.getString(SessionPref.UserId.key, "")
+    override fun getUserId(): String = settings.settings.getString(SessionPref.UserId.key, "")
 
     override val underAuthentication: Boolean
         get() = databaseClient.database.authSessionQueries.isUnderAuthentication()
@@ -67,7 +63,7 @@ internal class SessionRepository(
      * counts as false.
      */
     override fun isUserAuthenticated(): Boolean =
-        csrf.isNotBlank() && !underAuthentication && !authenticationRequested
+        getCsrf().isNotBlank() && !underAuthentication && !authenticationRequested
 
     override fun onUserLoggedIn(newToken: String, fileToken: String, newUserId: String) {
         // Logging in as a different user first clears every user-scoped cache, so no cached data

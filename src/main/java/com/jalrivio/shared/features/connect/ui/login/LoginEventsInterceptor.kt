@@ -15,7 +15,7 @@ class LoginEventsInterceptor : EventsInterceptor<LoginContract.Event, LoginContr
         LoginContract.Event.OnLoginClicked -> TrackedEvent("login")
         LoginContract.Event.OnUpdateAppClicked -> TrackedEvent("update_accept")
         LoginContract.Event.OnUpdateAppDismissed -> TrackedEvent("update_dismiss")
-        LoginContract.Event.OnTermsAccepted -> TrackedEvent("login_terms_accepted")
+        is LoginContract.Event.OnTermsAccepted -> TrackedEvent("login_terms_accepted")
         LoginContract.Event.OnTermsDenied -> TrackedEvent("login_terms_denied")
 
         // Untracked events are listed here instead of an else branch so the when stays exhaustive.
@@ -24,10 +24,10 @@ class LoginEventsInterceptor : EventsInterceptor<LoginContract.Event, LoginContr
         is LoginContract.Event.OnEmailTyped,
         is LoginContract.Event.OnRegisterClicked,
         LoginContract.Event.OnAppleSignIn,
-        LoginContract.Event.FinalizeAppleSignIn,
-        LoginContract.Event.OnGoogleSignIn,
-        LoginContract.Event.SocialSignInError,
-        LoginContract.Event.OnFacebookSignIn,
+        is LoginContract.Event.FinalizeAppleSignIn,
+        is LoginContract.Event.OnGoogleSignIn,
+        is LoginContract.Event.SocialSignInError,
+        is LoginContract.Event.OnFacebookSignIn,
         is LoginContract.Event.OnPasswordTyped,
         is LoginContract.Event.OnTwoFactorAuthCodeTyped,
         -> null

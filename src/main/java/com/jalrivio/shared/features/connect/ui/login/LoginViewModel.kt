@@ -246,7 +246,7 @@ class LoginViewModel(
     }
 
     private fun handleUpdatedPassword(password: String) {
-        val isValid = passwordValidator.isPasswordValid(passwordInput = password)
+        val isValid = passwordValidator.isPasswordValid(password = password)
         setState {
             copy(
                 email = email.copy(isFocused = false),

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 
-class PasscodeViewModel(
+internal class PasscodeViewModel(
     input: PasscodeInput,
     private val getBlockedForAuthenticationUntilUseCase: GetBlockedForAuthenticationUntilUseCase,
     private val storeCredentialsUseCase: StoreCredentialsUseCase,

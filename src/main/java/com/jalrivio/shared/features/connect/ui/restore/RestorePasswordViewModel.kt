@@ -7,7 +7,7 @@ import com.jalrivio.shared.domain.validators.PasswordValidator
 import com.jalrivio.shared.features.connect.ui.restore.RestorePasswordContract.RestorePasswordState
 import com.jalrivio.shared.viewmodel.CoreViewModel
 
-class RestorePasswordViewModel(
+internal class RestorePasswordViewModel(
     hash: String,
     private val passwordValidator: PasswordValidator,
     private val confirmPasswordUseCase: ConfirmPasswordUseCase,

@@ -6,7 +6,7 @@ import com.jalrivio.shared.domain.navigation.connect.GoToRestorePassword
 import com.jalrivio.shared.features.connect.ui.restoreTrust.RestoreTrustContract.RestorePasswordState
 import com.jalrivio.shared.viewmodel.CoreViewModel
 
-class RestoreTrustViewModel(
+internal class RestoreTrustViewModel(
     private val forgotPasswordTrustCodeUseCase: ForgotPasswordTrustCodeUseCase,
 ) : CoreViewModel<RestoreTrustContract.Event, RestoreTrustContract.State>(
     RestoreTrustContract.State(
@@ -27,7 +27,7 @@ class RestoreTrustViewModel(
 
         val result = forgotPasswordTrustCodeUseCase(currentState.code)
         if (result.isSuccess) {
-            val data: RestorePasswordTrustResponse = result.value
+            val data: RestorePasswordTrustResponse = result.getOrThrow()
             // Resets to None before navigating so this screen shows no spinner when returned to.
             // The reset token goes to the next screen.
             setState { copy(restorePasswordState = RestorePasswordState.None) }

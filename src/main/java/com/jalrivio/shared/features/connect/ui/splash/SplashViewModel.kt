@@ -23,13 +23,13 @@ import com.jalrivio.shared.features.app.logged.HostController
 import com.jalrivio.shared.network.jalrivio.BaseUrlProvider
 import com.jalrivio.shared.viewmodel.CoreViewModel
 import kotlin.time.ExperimentalTime
-import kotlin.time.Instant
+import kotlinx.datetime.Instant
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import org.koin.core.component.inject
 
 @OptIn(ExperimentalTime::class)
-class SplashViewModel(
+internal class SplashViewModel(
     private val input: SplashInput,
     private val markAuthenticationUseCase: MarkAuthenticationUseCase,
     private val initializeDefinitionsUseCase: InitializeDefinitionsUseCase,
