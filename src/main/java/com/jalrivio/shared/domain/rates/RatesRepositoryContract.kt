@@ -1,12 +1,13 @@
 package com.jalrivio.shared.domain.rates
 
+import com.jalrivio.shared.domain.result.Result
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.rates.data.Rates
 
 interface RatesRepositoryContract {
     /**
-     * Returns Rates directly, not a Result, so failures can only surface as exceptions.
+     * Failures come back inside the Result.
      */
-    suspend fun getRate(crypto: Crypto, currency: Currency): Rates
+    suspend fun getRate(crypto: Crypto, currency: Currency): Result<Rates>
 }

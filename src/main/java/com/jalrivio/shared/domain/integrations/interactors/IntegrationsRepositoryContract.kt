@@ -1,10 +1,11 @@
 package com.jalrivio.shared.domain.integrations.interactors
 
 import com.jalrivio.shared.domain.integrations.TelegramToken
+import com.jalrivio.shared.domain.result.Result
 
 interface IntegrationsRepositoryContract {
 	/**
-	 * The result is nullable, so callers must handle getting no token back.
+	 * Failures come back inside the Result.
 	 */
-	suspend fun getTelegramIntegration(): TelegramToken?
+	suspend fun getTelegramIntegration(): Result<TelegramToken>
 }

@@ -6,7 +6,7 @@ import com.jalrivio.shared.network.formParameters
 import io.ktor.client.call.body
 import io.ktor.client.request.post
 
-class IntegrationsApi(private val client: JalriVioClient) {
+internal class IntegrationsApi(private val client: JalriVioClient) {
 
     suspend fun getTelegramToken(ctoken: String): Result<TelegramTokenRaw> {
         val httpClient = client()

@@ -7,7 +7,7 @@ import com.jalrivio.shared.domain.session.SessionRepositoryContract
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class IntegrationsRepository(
+internal class IntegrationsRepository(
     private val integrationsApi: IntegrationsApi,
     private val sessionRepository: SessionRepositoryContract,
     private val workingDispatcher: CoroutineDispatcher
