@@ -19,20 +19,20 @@ internal class FeesRepository (
 
         // The session's CSRF token is sent as the ctoken field.
         val feesForResult = feesApi.fees(
-            sessionRepository.csrf,
+            sessionRepository.getCsrf(),
             crypto,
             currency,
             paymentMethod
         )
 
-        if (feesForResult.isSuccess()) {
+        if (feesForResult.isSuccess) {
 
             // Converting the fees can throw, so getFees returns a failure Result instead of
             // throwing.
             return try {
-                Result.success(feesForResult.value.toFees())
+                Result.success((feesForResult.value as FeesRaw).toFees())
             } catch (error: Throwable) {
-                Result.failure(error = error)
+                Result.failure(error)
             }
 
         } else {

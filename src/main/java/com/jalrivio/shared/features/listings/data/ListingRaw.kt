@@ -72,7 +72,7 @@ data class ListingRaw(
 
         trader_url ?: "",
         "",
-        toBasicInstantOrNow(trader_last_seen),
+        trader_last_seen.toBasicInstantOrNow(),
         trader_feedback?.toFloat() ?: 0f,
         tags?.map { it.toTag() } ?: listOf(),
         trader_trade_count ?: 0,

@@ -9,19 +9,19 @@ class ListingsCache: UserScoped {
 
     var offers = Offers(
         offers = listOf(),
-        isLoading = false,
-        requestToLoadMoreOffers = false
+        isCustodialWarningVisible = false,
+        maxLimitAdjustedWarning = false
     )
 
     /**
-     * Resets to the same empty, not-loading state as the initial value, so no earlier offers
+     * Resets to the same empty state as the initial value, so no earlier offers
      * remain.
      */
     override fun invalidate() {
         offers = Offers(
-            offers                  = listOf(),
-            isLoading               = false,
-            requestToLoadMoreOffers = false
+            offers                    = listOf(),
+            isCustodialWarningVisible = false,
+            maxLimitAdjustedWarning   = false
         )
     }
 
@@ -32,17 +32,17 @@ class ListingsCache: UserScoped {
 
     ): Offers {
 
-        // Every offer whose id matches is toggled and all others are kept. The error message is
+        // Every offer whose id matches is toggled and all others are kept. The status message is
         // replaced from the response even when no id matches.
         offers = offers.copy(
             offers   = offers.offers.map { offer: Offer ->
                 if (offer.id == offerId) {
-                    offer.copy(enabled = isEnabled)
+                    offer.copy(isEnabled = isEnabled)
                 } else {
                     offer
                 }
             },
-            errorMessage = response.msg
+            changeStatusSuccessMsg = response.msg
         )
 
         return offers

@@ -38,7 +38,7 @@ fun ListingEntity.toListing(
         false,
         margin,
         if (country.isNotEmpty() && country != "-") {
-            Country(name = "", iso3 = country, phonePrefix = "")
+            Country(name = "", isoCode = country, dialingCode = "")
         } else Country.EMPTY,
         false,
         description,
@@ -62,5 +62,5 @@ fun TagEntity.toTag(): Tag = Tag(
     id = id,
     name = name,
     description = description,
-    symbols = emptyList(),
+    collides = emptyList(),
 )

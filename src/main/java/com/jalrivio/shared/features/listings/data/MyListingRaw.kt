@@ -35,15 +35,15 @@ data class MyListingRaw(
         // Only the exact state "enabled" enables the offer. A non-numeric margin makes toFloat()
         // throw, and the Country keeps just the raw country value.
         return Offer(
-            listingId = listing_id,
+            id = listing_id,
             tradeType = TradeType.fromString(trade_type),
-            enabled = state == "enabled",
+            isEnabled = state == "enabled",
             crypto = resolveCrypto(curr_one),
             paymentMethod = resolvePaymentMethod(payment_method),
-            fiatCurrency = resolveCurrency(payment_method_curr),
-            min = BigDecimal.parseString(min),
-            max = BigDecimal.parseString(max),
-            price = BigDecimal.parseString(rate),
+            paymentMethodCurrency = resolveCurrency(payment_method_curr),
+            minLimit = BigDecimal.parseString(min),
+            maxLimit = BigDecimal.parseString(max),
+            rate = BigDecimal.parseString(rate),
             margin = this.margin.toFloat(),
             country = Country("", country, ""),
             tags = tags?.map { it.toTag() } ?: emptyList()

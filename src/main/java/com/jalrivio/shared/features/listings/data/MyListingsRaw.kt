@@ -10,7 +10,6 @@ import com.jalrivio.shared.domain.trades.TradeType
 import com.jalrivio.shared.network.jalrivio.JalriVioResponseRaw
 import com.jalrivio.shared.network.jalrivio.toBoolean
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
-import kotlin.collections.f0_2
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -30,25 +29,25 @@ data class MyListingsRaw(
         resolvePaymentMethod: (String) -> PaymentMethod,
         resolveCurrency: (String) -> Currency,
     ) = Offers(
-        offers = f0_2.y(listings.map {
+        offers = listings.map {
             // The offer is enabled only when state equals "enabled" exactly. Any other value,
             // including a different letter case, disables it. Missing tags become an empty list.
             Offer(
                 id = it.listing_id,
-                type = TradeType.fromString(it.trade_type),
-                enabled = it.state == "enabled",
-                cryptoSold = resolveCrypto(it.curr_one),
-                paymentType = resolvePaymentMethod(it.payment_method),
-                currency = resolveCurrency(it.payment_method_curr),
-                minFiatAmountRaw = BigDecimal.parseString(it.min),
-                maxFiatAmountRaw = BigDecimal.parseString(it.max),
-                exchangeRate = BigDecimal.parseString(it.rate),
-                adjustment = it.margin.toFloat(),
+                tradeType = TradeType.fromString(it.trade_type),
+                isEnabled = it.state == "enabled",
+                crypto = resolveCrypto(it.curr_one),
+                paymentMethod = resolvePaymentMethod(it.payment_method),
+                paymentMethodCurrency = resolveCurrency(it.payment_method_curr),
+                minLimit = BigDecimal.parseString(it.min),
+                maxLimit = BigDecimal.parseString(it.max),
+                rate = BigDecimal.parseString(it.rate),
+                margin = it.margin.toFloat(),
                 country = Country("", it.country, ""),
                 tags = it.tags?.map { raw -> raw.toTag() } ?: emptyList(),
             )
-        }),
-        showCustodialWarning = custodial_warning_visible?.toBoolean() ?: false,
-        showAdjustedLimitsWarning = maxLimitAdjustedWarning?.toBoolean() ?: false,
+        },
+        isCustodialWarningVisible = custodial_warning_visible?.toBoolean() ?: false,
+        maxLimitAdjustedWarning = maxLimitAdjustedWarning?.toBoolean() ?: false,
     )
 }

@@ -17,7 +17,7 @@ class TagsRepository(
             method
         )
         //Process result
-        return if (result.isSuccess()) {
+        return if (result.isSuccess) {
             try {
                 // A success value that is not TagsRaw, or a tag that fails to convert, throws here
                 // and is returned as a failure instead of propagating.

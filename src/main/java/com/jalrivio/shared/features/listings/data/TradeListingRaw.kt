@@ -41,8 +41,8 @@ data class TradeListingRaw(
         val margin = listing.margin.toFloat()
         val listingCountry = Country(
             name = listing.country,
-            code = listing.country_code,
-            flagUrl = ""
+            isoCode = listing.country_code,
+            dialingCode = "
         )
 
         // Listing badges take precedence over the owner's; without either, no badge is set
@@ -63,30 +63,30 @@ data class TradeListingRaw(
         // userId.
         return Listing(
             id = listingId,
-            type = listingType,
+            listingType = listingType,
             crypto = crypto,
             paymentMethod = paymentMethod,
-            tradingCurrency = tradingCurrency,
-            hasCurrencyMismatch = hasCurrencyMismatch,
+            paymentCurrency = tradingCurrency,
+            isLimitOnCrypto = hasCurrencyMismatch,
             minLimit = minLimit,
             maxLimit = maxLimit,
-            rate = rate,
-            usePremium = false,
-            margin = margin,
+            tradeRate = rate,
+            tradeRateUpdatedAutomatically = false,
+            tradeMargin = margin,
             country = listingCountry,
-            enabled = listing.state == "enabled",
+            state = listing.state == "enabled",
             description = listing.description,
             paymentWindow = listing.payment_window,
-            traderUsername = lowner.name,
-            isOwnTrade = lowner.id == userId,
+            traderName = lowner.name,
+            isUserOwningListing = lowner.id == userId,
             traderProfileUrl = lowner.url,
             traderId = lowner.id,
-            traderLastSeen = lowner.last_seen.toBasicInstant(),
+            traderSeen = lowner.last_seen.toBasicInstant(),
             traderRating = lowner.rating,
             tags = listing.tags?.map { it.toTag() } ?: emptyList(),
-            reviewCount = listing.trader_trade_count ?: 0,
-            traderBadge = traderBadge,
-            isPinned = false
+            traderTradeCount = listing.trader_trade_count ?: 0,
+            traderBadges = traderBadge,
+            isHot = false
         )
     }
 }

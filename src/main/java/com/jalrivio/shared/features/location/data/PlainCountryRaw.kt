@@ -4,7 +4,7 @@ import com.jalrivio.shared.domain.countries.Country
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class PlainCountryRaw(
+data class PlainCountryRaw(
   val code: String,
   val name: String
 ) {

@@ -64,7 +64,7 @@ class CountriesPickerViewModel(
                 setState { copy(multipleSelectedItems = selectedItems) }
             }
         }else{
-            navigate(destination = GoToCountriesPickerResult(arg = CountriesPickerArgument(item)))
+            navigate(destination = GoToCountriesPickerResult(CountriesPickerArgument(item)))
         }
 
     }
@@ -73,6 +73,6 @@ class CountriesPickerViewModel(
     override fun submitMultipleSelections() {
         // The list follows set insertion order: the initial countries come first, then new picks,
         // and a country removed and re-added moves to the end.
-        navigate(destination = GoToMultipleCountriesPickerResult(arg = MultipleCountriesPickerArgument(currentState.multipleSelectedItems.toList())))
+        navigate(destination = GoToMultipleCountriesPickerResult(MultipleCountriesPickerArgument(currentState.multipleSelectedItems.toList())))
     }
 }

@@ -62,7 +62,7 @@ class CryptoPickerViewModel(
 
     override fun select(item: CryptoWithFiatBalance?) {
         // A null item sends a null crypto.
-        navigate(destination = GoToCryptoPickerResult(arg = CryptoPickerArgument(item?.crypto,isTarget = isSource)))
+        navigate(destination = GoToCryptoPickerResult(CryptoPickerArgument(item?.crypto, isSource = isSource)))
     }
 
     override fun isDeselectionAllowed() =  true

@@ -43,7 +43,7 @@ class CurrencyPickerViewModel(
 
     override fun select(item: Currency?) {
         // A null item is forwarded as null in CurrencyPickerArgument.
-        navigate(destination = GoToCurrencyPickerResult(arg = CurrencyPickerArgument(item)))
+        navigate(destination = GoToCurrencyPickerResult(CurrencyPickerArgument(item)))
     }
 
     override fun isDeselectionAllowed() =  true

@@ -41,7 +41,7 @@ class ListingTagPickerViewModel(
 
     override fun select(item: Tag?) {
         // A null item is passed on as the picked value, which clears the pick.
-        navigate(GoToListingTagPickerResult(ListingTagPickerArgument(pickedValue = item)))
+        navigate(GoToListingTagPickerResult(ListingTagPickerArgument(item)))
     }
 
     override fun isDeselectionAllowed(): Boolean = true

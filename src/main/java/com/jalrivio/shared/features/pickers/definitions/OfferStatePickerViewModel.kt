@@ -38,8 +38,8 @@ class OfferStatePickerViewModel(
     }
 
     override fun select(item: OffersStateFilter?) {
-        // A null item is forwarded as pickedValue, which clears the filter.
-        navigate(GoToOffersStatePickerResult(OffersStatePickerArgument(pickedValue = item)))
+        // A null item is forwarded as the argument, which clears the filter.
+        navigate(GoToOffersStatePickerResult(OffersStatePickerArgument(item)))
     }
 
     override fun isDeselectionAllowed(): Boolean = true

@@ -38,8 +38,8 @@ class PaymentMethodPickerViewModel(
     }
 
     override fun select(item: PaymentMethod?) {
-        // A null item is forwarded as pickedValue, which clears the pick.
-        navigate(GoToPaymentMethodPickerResult(PaymentMethodPickerArgument(pickedValue = item)))
+        // A null item is forwarded as the argument, which clears the pick.
+        navigate(GoToPaymentMethodPickerResult(PaymentMethodPickerArgument(item)))
     }
 
     override fun isDeselectionAllowed(): Boolean = true

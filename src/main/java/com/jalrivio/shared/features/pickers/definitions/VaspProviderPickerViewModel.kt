@@ -41,7 +41,7 @@ class VaspProviderPickerViewModel(
      */
     override fun select(item: VaspProvider?) {
         navigate(destination = GoToVaspProviderPickerResult(
-            argument = VaspProviderPickerArgument(item)
+            VaspProviderPickerArgument(item)
         ))
     }
 

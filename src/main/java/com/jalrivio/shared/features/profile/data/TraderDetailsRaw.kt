@@ -21,7 +21,6 @@ import com.jalrivio.shared.network.jalrivio.toBoolean
 
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
-import parsing.parse
 
 import kotlinx.serialization.Serializable
 
@@ -70,54 +69,54 @@ data class TraderDetailsRaw(
     ): Trader {
         // feedback.toFloat() and total_trades.toInt() throw on non-numeric text. Country is kept
         // only when both name and code are non-empty and neither is "_"; otherwise it is null.
-        // volumePerCrypto always holds five entries in a fixed order (BTC, LTC, ETH, BTV, BCH). A
+        // volumes always holds five entries in a fixed order (BTC, LTC, ETH, BTV, BCH). A
         // missing volume becomes zero with its flag set to true, while the separate
-        // totalTradesVolume fields stay null.
+        // per-crypto volume fields stay null.
         return Trader(
-            id = name,
-            feedback = feedback.toFloat(),
+            name = name,
+            rating = feedback.toFloat(),
             lastSeen = last_seen.toBasicInstant(),
-            registered = registered_at.toBasicInstant(),
-            idVerName = if (!id_ver_name.isNullOrEmpty()) id_ver_name else null,
-            mailVerified = email_ver.fromIntToBoolean(),
-            phoneVerified = phone_ver.fromIntToBoolean(),
-            identityVerified = id_ver.fromIntToBoolean(),
+            registeredAt = registered_at.toBasicInstant(),
+            verifiedName = if (!id_ver_name.isNullOrEmpty()) id_ver_name else null,
+            isEmailVerified = email_ver.fromIntToBoolean(),
+            isPhoneVerified = phone_ver.fromIntToBoolean(),
+            isIdVerified = id_ver.fromIntToBoolean(),
             country = if (!(country.isNullOrEmpty() || country_code.isNullOrEmpty() || country == "_" || country_code == "_"))
                 Country(country, country_code, "") else null,
             totalTrades = total_trades.toInt(),
-            volumePerCrypto = listOf(
+            volumes = listOf(
                 Volume(
-                    resolveCrypto(Crypto.bitcoin.id),
-                    total_trades_volume_btc?.parse() ?: BigDecimal.ZERO,
+                    resolveCrypto(Crypto.Bitcoin.id),
+                    total_trades_volume_btc?.let(BigDecimal.Companion::parseString) ?: BigDecimal.ZERO,
                     total_trades_volume_btc == null
                 ),
                 Volume(
-                    resolveCrypto(Crypto.litecoin.id),
-                    total_trades_volume_ltc?.parse() ?: BigDecimal.ZERO,
+                    resolveCrypto(Crypto.Litecoin.id),
+                    total_trades_volume_ltc?.let(BigDecimal.Companion::parseString) ?: BigDecimal.ZERO,
                     total_trades_volume_ltc == null
                 ),
                 Volume(
-                    resolveCrypto(Crypto.ethereum.id),
-                    total_trades_volume_eth?.parse() ?: BigDecimal.ZERO,
+                    resolveCrypto(Crypto.Ethereum.id),
+                    total_trades_volume_eth?.let(BigDecimal.Companion::parseString) ?: BigDecimal.ZERO,
                     total_trades_volume_eth == null
                 ),
                 Volume(
-                    resolveCrypto(Crypto.jalrivio.id),
-                    total_trades_volume_btv?.parse() ?: BigDecimal.ZERO,
+                    resolveCrypto(Crypto.Jalrivio.id),
+                    total_trades_volume_btv?.let(BigDecimal.Companion::parseString) ?: BigDecimal.ZERO,
                     total_trades_volume_btv == null
                 ),
                 Volume(
-                    resolveCrypto(Crypto.bitcoinCash.id),
-                    total_trades_volume_bch?.parse() ?: BigDecimal.ZERO,
+                    resolveCrypto(Crypto.BitcoinCash.id),
+                    total_trades_volume_bch?.let(BigDecimal.Companion::parseString) ?: BigDecimal.ZERO,
                     total_trades_volume_bch == null
                 )
             ),
-            totalTradesVolumeBtc = total_trades_volume_btc?.parse(),
-            totalTradesVolumeLtc = total_trades_volume_ltc?.parse(),
-            totalTradesVolumeEth = total_trades_volume_eth?.parse(),
-            totalTradesVolumeBtv = total_trades_volume_btv?.parse(),
-            totalTradesVolumeBch = total_trades_volume_bch?.parse(),
-            feedbacks = feedbackList.map { it.toFeedback() },
+            btcVolume = total_trades_volume_btc?.let(BigDecimal.Companion::parseString),
+            ltcVolume = total_trades_volume_ltc?.let(BigDecimal.Companion::parseString),
+            ethVolume = total_trades_volume_eth?.let(BigDecimal.Companion::parseString),
+            btvVolume = total_trades_volume_btv?.let(BigDecimal.Companion::parseString),
+            bchVolume = total_trades_volume_bch?.let(BigDecimal.Companion::parseString),
+            feedback = feedbackList.map { it.toFeedback() },
             listings = listings.map {
                 // An empty or "-" listing country maps to Country.EMPTY rather than null. A
                 // missing payment currency is resolved as "". An unparsable margin falls back to
@@ -125,30 +124,31 @@ data class TraderDetailsRaw(
                 // takes the same flag for every listing.
                 Listing(
                     id = it.listing_id,
-                    type = ListingType.fromString(it.trade_type),
-                    offeredCrypto = resolveCrypto(it.curr_one),
+                    listingType = ListingType.fromString(it.trade_type),
+                    crypto = resolveCrypto(it.curr_one),
                     paymentMethod = resolvePaymentMethod(it.payment_method),
-                    paymentMethodCurrency = resolveCurrency(it.payment_method_curr?:""),
-                    networkShares = false,
-                    min = it.min.parse(),
-                    max = it.max.parse(),
-                    rate = it.rate.parse(),
-                    rateType = "",
-                    margin = it.margin?.toFloatOrNull() ?: 0f,
+                    paymentCurrency = resolveCurrency(it.payment_method_curr?:""),
+                    isLimitOnCrypto = false,
+                    minLimit = it.min.let(BigDecimal.Companion::parseString),
+                    maxLimit = it.max.let(BigDecimal.Companion::parseString),
+                    tradeRate = it.rate.let(BigDecimal.Companion::parseString),
+                    tradeRateUpdatedAutomatically = false,
+                    tradeMargin = it.margin?.toFloatOrNull() ?: 0f,
                     country = if (it.country.isNotEmpty() && it.country != "-") Country(
-                        countryCode = it.country,
-                        currencyCode = "",
                         name = "",
+                        isoCode = it.country,
+                        dialingCode = "",
                     ) else Country.EMPTY,
-                    discountSatoshi = false,
+                    state = false,
                     description = it.description ?: "",
-                    termsOfTrade = "0",
+                    paymentWindow = "0",
                     traderName = this.name ?: it.trader_name ?: "",
-                    isOwn = isUserOwningListings,
-                    traderUrl = it.trader_url ?: "",
+                    isUserOwningListing = isUserOwningListings,
+                    traderProfileUrl = it.trader_url ?: "",
+                    traderId = "",
                     tags = it.tags?.map { it.toTag() } ?: emptyList(),
-                    traderLastSeen = it.trader_last_seen.toBasicInstantOrNow(),
-                    traderFeedback = it.trader_feedback?.toFloat() ?: 0f,
+                    traderSeen = it.trader_last_seen.toBasicInstantOrNow(),
+                    traderRating = it.trader_feedback?.toFloat() ?: 0f,
                     traderTradeCount = it.trader_trade_count ?: 0,
                     traderBadges = it.trader_badges?.let { badges ->
                         TraderBadge(
@@ -157,33 +157,32 @@ data class TraderDetailsRaw(
                             thunderTrader = badges.thunderTrader == true,
                         )
                     } ?: TraderBadge(false, false, false),
-                    hasOnHot = it.isHot ?: false,
-                    isFavourite = false,
+                    isHot = it.isHot ?: false,
                 )
             },
-            regIp = reg_ip?.let { ip ->
+            registrationIP = reg_ip?.let { ip ->
                 IPDetails(
                     country = ip.country.toCountry(),
                     isVpn = ip.is_vpn,
                 )
             },
-            currentIp = current_ip?.let { ip ->
+            currentIP = current_ip?.let { ip ->
                 IPDetails(
                     country = ip.country.toCountry(),
                     isVpn = ip.is_vpn,
                 )
             },
-            verification = verification?.let { verification ->
+            verificationDetails = verification?.let { verification ->
                 VerificationDetails(
                     name = verification.name,
-                    mobile = verification.mobile?.let {
+                    mobileCountry = verification.mobile?.let {
                         // Only the mobile value is kept, as the second constructor argument; the
                         // other two Country fields stay empty.
                         Country("",it,"")
                     },
                     mobileVerified = verification.mobile_verified?.toBoolean() ?: false,
                     identityVerified = verification.identity_verified?.toBoolean() ?: false,
-                    document = verification.document?.let { document ->
+                    verificationDocument = verification.document?.let { document ->
                         VerificationDetailsDocument(
                             type = document.type,
                             country = document.country?.toCountry(),
@@ -191,7 +190,7 @@ data class TraderDetailsRaw(
                     }
                 )
             },
-            traderBadges = trader_badges?.let {
+            traderBadge = trader_badges?.let {
                 // A badge flag that is null counts as false, and a missing badges object gives an
                 // all-false TraderBadge, the same default each listing uses.
                 TraderBadge(
@@ -200,7 +199,7 @@ data class TraderDetailsRaw(
                     thunderTrader = it.thunderTrader == true,
                 )
             }?: TraderBadge(false, false, false),
-            blocked = isBlocked?.fromIntToBoolean() ?: false,
+            isBlocked = isBlocked?.fromIntToBoolean() ?: false,
         )
 
     }
