@@ -6,7 +6,7 @@ import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.payments.PaymentMethod
 
-internal data class ChooseCoinStep(
+data class ChooseCoinStep(
     val listingType: ListingType = ListingType.BUY,
     val crypto: Crypto? = null,
     val currency: Currency? = null,
@@ -21,7 +21,7 @@ internal data class ChooseCoinStep(
      * Location is required only for a cash payment method; with no method chosen yet it counts as
      * optional.
      */
-    val isLocationOptional get() = paymentMethod == null || !paymentMethod.isCash
+    val isLocationOptional get() = paymentMethod == null || !paymentMethod.isCash()
 
     /**
      * Next needs crypto, currency and payment method set, plus a non-blank location when the

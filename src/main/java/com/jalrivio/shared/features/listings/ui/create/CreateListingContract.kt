@@ -15,10 +15,9 @@ import com.jalrivio.shared.domain.payments.toSafeBigDecimal
 import com.jalrivio.shared.viewmodel.UiEvent
 import com.jalrivio.shared.viewmodel.UiState
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
-import decimal.DecimalPrecision
+import com.ionspin.kotlin.bignum.decimal.DecimalMode
 import io.ktor.util.toLowerCasePreservingASCIIRules
-import numbers.toCryptoAmount
-import support.FloatMath
+import kotlin.math.round
 
 class CreateListingContract {
 
@@ -89,11 +88,11 @@ class CreateListingContract {
                 // Any step outside 0 to 2 falls to the description check, so a currentStep above 3
                 // still gets an answer.
                 return when {
-                    isChoosingCoin -> chooseCoinStep.isNextAllowed()
-                    isEditingRate -> priceRateStep.isNextAllowed()
+                    isChoosingCoin -> chooseCoinStep.isNextAllowed
+                    isEditingRate -> priceRateStep.isNextAllowed
                     isEditingFees -> feesStep.isNextAllowed()
                     else -> {
-                        descriptionStep.isNextAllowed()
+                        descriptionStep.isNextAllowed
                     }
                 }
             }
@@ -122,15 +121,15 @@ class CreateListingContract {
                 val margin = priceRateStep.marginFormatted.toFloatOrNull()
                 // A margin that does not parse counts as 0, so the result then equals the rate
                 // unchanged.
-                val rounded = FloatMath.round(margin ?: 0.0f)
+                val rounded = round(margin ?: 0.0f)
 
-                // The margin is passed through FloatMath.round before it becomes a fraction. With
+                // The margin is passed through round before it becomes a fraction. With
                 // a whole-number margin of 3 and a rate of 100, the result is 100 + 100 * 0.03 =
                 // 103.
                 val marginDecimal = BigDecimal.fromFloat(rounded / 100.0f, null)
                 val rateDecimal = priceRateStep.rate.toSafeBigDecimal()
                 val currency = chooseCoinStep.currency ?: Currency(
-                    currency = "",
+                    id = "",
                 )
 
                 return Amount(rateDecimal.add(rateDecimal.multiply(marginDecimal)), currency)
@@ -142,7 +141,7 @@ class CreateListingContract {
                 amount = priceRateStep.marketRate,
                 currency = chooseCoinStep.currency
                     ?: Currency(
-                        currency = "",
+                        id = "",
                     ),
                 false,
             )
@@ -150,17 +149,17 @@ class CreateListingContract {
         val resultRateAmount: String
             get() {
                 val margin = priceRateStep.marginFormatted.toFloatOrNull()
-                val rounded = FloatMath.round(margin ?: 0.0f)
+                val rounded = round(margin ?: 0.0f)
 
                 // Converts the margin percentage into a rate ratio. A whole-number margin of 25
                 // gives 1 / 1.25 = 0.8, and 0 gives 1.
                 val tradeRate = 1 / (rounded / 100.0f + 1)
 
                 return Amount(
-                    amount = tradeRate.toCryptoAmount(),
+                    amount = BigDecimal.fromFloat(tradeRate),
                     currency = chooseCoinStep.currency
                         ?: Currency(
-                            currency = ""
+                            id = ""
                         )
                 ).toFormattedString()
             }
@@ -174,7 +173,7 @@ class CreateListingContract {
                     // Otherwise the ratio 0.8 gives (1 / 0.8 - 1) * 100 = 25.
                     BigDecimal.ZERO -> "0"
                     else -> {
-                        return (BigDecimal.fromInt(1).scale(0L).divide(rateInputDecimal, DecimalPrecision.DEFAULT)
+                        return (BigDecimal.fromInt(1).scale(0L).divide(rateInputDecimal, DecimalMode.DEFAULT)
                             .subtract(BigDecimal.fromInt(1))
                             .times(100))
                             .let {
@@ -208,7 +207,7 @@ class CreateListingContract {
                     crypto = listing.crypto,
                     currency = listing.paymentCurrency,
                     paymentMethod = listing.paymentMethod,
-                    selectedCountry = listing.country,
+                    country = listing.country,
                     location = "",
                     blockedCountries = retrieveBlockedCountries(
                         countries,
@@ -222,7 +221,7 @@ class CreateListingContract {
                         currency = listing.paymentCurrency,
                         false,
                     ).toFormattedString(),
-                    marginFormatted = listing.tradeMargin.formatWithoutTrailingZeroes(),
+                    margin = listing.tradeMargin.formatWithoutTrailingZeroes(),
                     minAmount = Amount(
                         amount = listing.minLimit,
                         currency = listing.paymentCurrency,
@@ -231,16 +230,16 @@ class CreateListingContract {
                         amount = listing.maxLimit,
                         currency = listing.paymentCurrency,
                     ).toFormattedString(),
-                    autoAmountUpdate = listing.tradeRateUpdatedAutomatically,
+                    isUpdatePriceAutomatically = listing.tradeRateUpdatedAutomatically,
                     paymentWindow = listing.paymentWindow,
                 ),
                 feesStep = feesStep.copy(
-                    selectedFeeType = listing.selectedFeeId,
+                    selectedFeeId = listing.selectedFeeId,
                 ),
                 descriptionStep = descriptionStep.copy(
-                    marketingDescription = listing.description,
-                    autoTradeMessage = listing.autoTradeMessage,
-                    selectedTags = listing.tags.map { it.id }
+                    description = listing.description,
+                    automaticTradeMsg = listing.autoTradeMessage,
+                    selectedTagIds = listing.tags.map { it.id }
                 ),
                 countries = countries,
             )

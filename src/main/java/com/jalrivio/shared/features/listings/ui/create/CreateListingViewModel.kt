@@ -37,7 +37,7 @@ import com.jalrivio.shared.features.listings.ui.create.CreateListingContract.Sta
 import com.jalrivio.shared.viewmodel.CoreViewModel
 import co.touchlab.kermit.Logger
 import co.touchlab.kermit.Severity
-import support.FloatMath
+import kotlin.math.round
 
 /**
  * Drives a four-step listing wizard (currentStep 0 to 3) for both creating a listing and editing
@@ -138,7 +138,7 @@ class CreateListingViewModel(
                     destination = GoToMultipleCountriesPicker(
                         MultipleCountriesPickerArgument(
                             currentState.chooseCoinStep.blockedCountries,
-                            reverseMessagePickerMode = false,
+                            showDialingCodes = false,
                         ),
                     ),
                 )
@@ -179,7 +179,7 @@ class CreateListingViewModel(
                     copy(
                         priceRateStep = priceRateStep.copy(
                             maxAmount = event.amount.filterAsFloat(),
-                            showBalanceLimitWarning = priceRateStep.showBalanceLimitWarning,
+                            shouldShowMaxAmountLimitWarning = priceRateStep.showBalanceLimitWarning,
                         ),
                     )
                 }
@@ -271,7 +271,7 @@ class CreateListingViewModel(
         // only one of the two blocks runs.
         val result = getEditListingDetailsUseCase(mode.listingId)
         if (result.isSuccess) {
-            val models = result.value
+            val models = result.getOrThrow()
             val countries = getCountriesUseCase()
             setState {
                 editListing(models, countries)
@@ -380,7 +380,7 @@ class CreateListingViewModel(
             copy(
                 priceRateStep = priceRateStep.copy(
                     margin = margin.filterAsInteger(true),
-                    marginRate = rate.toPlainString(),
+                    rateInput = rate.toPlainString(),
                 ),
             )
         }
@@ -393,7 +393,7 @@ class CreateListingViewModel(
             copy(
                 priceRateStep = priceRateStep.copy(
                     margin = margin.toPlainString(),
-                    marginRate = rate,
+                    rateInput = rate,
                 ),
             )
         }
@@ -454,7 +454,7 @@ class CreateListingViewModel(
     // The rate multiplier derived from a margin percentage: 1 / (margin / 100 + 1).
     private fun calculateRate(amount: String): BigDecimal {
         val margin = amount.toFloatOrNull()
-        return BigDecimal.fromFloat(1f / (FloatMath.normalize(margin ?: 0f) / 100f + 1))
+        return BigDecimal.fromFloat(1f / (round(margin ?: 0f) / 100f + 1))
     }
 
     // The margin percentage derived from a rate multiplier: (1 / rate - 1) * 100.
@@ -485,7 +485,7 @@ class CreateListingViewModel(
             currency = currency,
         )
         if (result.isSuccess) {
-            val rates = result.value
+            val rates = result.getOrThrow()
             setState {
                 // In edit mode the rate already loaded from the listing is kept. In create mode
                 // the rate field starts from the formatted market price.
@@ -499,7 +499,7 @@ class CreateListingViewModel(
                     chooseCoinStep = currentChooseCoinStep.copy(rateStatus = RateStatus.None),
                     priceRateStep = priceRateStep.copy(
                         listingType = currentChooseCoinStep.listingType,
-                        price = rates.price,
+                        marketRate = rates.price,
                         rate = rate,
                         balanceLimit = rates.balanceLimit,
                     ),
@@ -546,7 +546,7 @@ class CreateListingViewModel(
             paymentMethod = currentState.chooseCoinStep.paymentMethod!!,
         )
         if (result.isSuccess) {
-            val fees = result.value
+            val fees = result.getOrThrow()
             setState {
                 copy(feesStep = feesStep.onFeesReceived(fees))
             }
@@ -581,10 +581,10 @@ class CreateListingViewModel(
         }
 
         val result = getTagsUseCase(
-            paymentMethod = currentState.chooseCoinStep.paymentMethod!!,
+            currentState.chooseCoinStep.paymentMethod!!,
         )
         if (result.isSuccess) {
-            val tags = result.value
+            val tags = result.getOrThrow()
             setState {
                 copy(descriptionStep = descriptionStep.onTagsReceived(tags))
             }
@@ -627,24 +627,24 @@ class CreateListingViewModel(
         // Notes are always sent empty and the listing is always public. Location comes from the
         // selected country, not the typed location.
         val result = createListingUseCase(
-            type = chooseCoinStep.listingType,
-            crypto = crypto,
-            paymentMethod = paymentMethod,
-            currency = currency,
-            location = chooseCoinStep.country,
-            notes = "",
-            rate = priceRateStep.rateDecimal,
-            percentage = priceRateStep.marginDecimal,
-            updatePriceAut = priceRateStep.isUpdatePriceAutomatically,
-            paymentWindow = priceRateStep.paymentWindowMinutes,
-            minAmount = priceRateStep.minAmountDecimal,
-            maxAmount = priceRateStep.maxAmountDecimal,
-            privateListing = false,
-            advertText = descriptionStep.description,
-            advertise = descriptionStep.automaticTradeMsg,
-            feeId = state.feesStep.selectedFeeId,
-            tags = descriptionStep.selectedTagIds,
-            blockedCountries = chooseCoinStep.blockedCountries,
+            chooseCoinStep.listingType,
+            crypto,
+            paymentMethod,
+            currency,
+            chooseCoinStep.country,
+            "",
+            priceRateStep.rateDecimal,
+            priceRateStep.marginDecimal,
+            priceRateStep.isUpdatePriceAutomatically,
+            priceRateStep.paymentWindowMinutes,
+            priceRateStep.minAmountDecimal,
+            priceRateStep.maxAmountDecimal,
+            false,
+            descriptionStep.description,
+            descriptionStep.automaticTradeMsg,
+            state.feesStep.selectedFeeId,
+            descriptionStep.selectedTagIds,
+            chooseCoinStep.blockedCountries,
         )
         if (result.isSuccess) {
             setState {
@@ -692,21 +692,21 @@ class CreateListingViewModel(
         // An update sends no crypto, currency, payment method or location. Only the price, limits,
         // texts, fee, tags and blocked countries are submitted for the existing id.
         val result = updateListingUseCase(
-            id = id,
-            type = chooseCoinStep.listingType,
-            notes = "",
-            rate = priceRateStep.rateDecimal,
-            percentage = priceRateStep.marginDecimal,
-            priceAuto = priceRateStep.isUpdatePriceAutomatically,
-            minAmount = priceRateStep.minAmountDecimal,
-            maxAmount = priceRateStep.maxAmountDecimal,
-            paymentWindow = priceRateStep.paymentWindowMinutes,
-            privateAdvert = false,
-            advertText = descriptionStep.description,
-            advertise = descriptionStep.automaticTradeMsg,
-            feeId = state.feesStep.selectedFeeId,
-            tags = descriptionStep.selectedTagIds,
-            blockedCountries = chooseCoinStep.blockedCountries,
+            id,
+            chooseCoinStep.listingType,
+            "",
+            priceRateStep.rateDecimal,
+            priceRateStep.marginDecimal,
+            priceRateStep.isUpdatePriceAutomatically,
+            priceRateStep.minAmountDecimal,
+            priceRateStep.maxAmountDecimal,
+            priceRateStep.paymentWindowMinutes,
+            false,
+            descriptionStep.description,
+            descriptionStep.automaticTradeMsg,
+            state.feesStep.selectedFeeId,
+            descriptionStep.selectedTagIds,
+            chooseCoinStep.blockedCountries,
         )
         if (result.isSuccess) {
             setState {

@@ -33,7 +33,7 @@ data class DescriptionStep(
     fun onTagsReceiveError(error: Throwable): DescriptionStep {
         return copy(
             tagsState = TagsState.Error(
-                error = error
+                throwable = error
             ),
         )
     }

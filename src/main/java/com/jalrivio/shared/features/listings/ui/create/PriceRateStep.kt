@@ -5,7 +5,7 @@ import com.jalrivio.shared.domain.listings.ListingType
 import com.jalrivio.shared.domain.listings.MarginRateSelector
 import com.jalrivio.shared.domain.listings.Percent
 import com.jalrivio.shared.domain.payments.toSafeBigDecimal
-import support.FloatMath
+import kotlin.math.truncate
 
 data class PriceRateStep(
     val listingType: ListingType = ListingType.BUY,
@@ -51,11 +51,11 @@ data class PriceRateStep(
 
     val minimumPaymentWindow = MIN_PAYMENT_WINDOW_MINUTES
 
-    val marginDecimal: Int
+    val marginDecimal: Float
         get() {
             // Text that doesn't parse counts as 0. That includes the lone "-" produced by a blank
             // BUY margin.
-            return FloatMath.truncate(marginFormatted.toFloatOrNull() ?: 0f)
+            return truncate(marginFormatted.toFloatOrNull() ?: 0f)
         }
 
     val marginToMarketPrice: Percent

@@ -4,8 +4,11 @@ import com.jalrivio.shared.domain.listings.Listing
 import com.jalrivio.shared.domain.listings.ListingType
 import com.jalrivio.shared.domain.payments.Amount
 import com.jalrivio.shared.domain.payments.Crypto
+import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.payments.toSafeBigDecimal
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import com.ionspin.kotlin.bignum.decimal.DecimalMode
+import com.ionspin.kotlin.bignum.decimal.RoundingMode
 
 /**
  * Holds both sides of a trade form. Listings built by from() put limits on at most one side,
@@ -189,4 +192,20 @@ data class InputState(
             return newState.calculateMarketPrice()
         }
     }
+}
+
+/**
+ * Converts this amount into [currency] at [rate], the price of one crypto unit in rate's
+ * currency: into rate's currency it multiplies, out of it it divides. The result is rounded down
+ * to [currency]'s precision; an amount already in [currency] is returned as it is.
+ */
+internal fun Amount.convert(rate: Amount, currency: Currency): Amount {
+    if (this.currency.id == currency.id) return this
+    val mode = DecimalMode(30L, RoundingMode.FLOOR, currency.precision.toLong())
+    val converted = if (rate.currency.id == currency.id) {
+        amount.multiply(rate.amount, mode)
+    } else {
+        amount.divide(rate.amount, mode)
+    }
+    return Amount(converted, currency)
 }

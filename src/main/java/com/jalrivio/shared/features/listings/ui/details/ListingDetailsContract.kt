@@ -77,8 +77,8 @@ class ListingDetailsContract {
       return copy(
         details = ListingDetailsState.Error(
           error = error,
-          listing = details.listing,
-          inputState = details.inputState
+          prevListing = details.listing,
+          prevInputState = details.inputState
         )
       )
     }
@@ -89,8 +89,8 @@ class ListingDetailsContract {
     internal fun loading(): State {
       return copy(
         details = ListingDetailsState.Loading(
-          listing = details.listing,
-          inputState = details.inputState
+          prevListing = details.listing,
+          prevInputState = details.inputState
         )
       )
     }
@@ -101,7 +101,7 @@ class ListingDetailsContract {
 
       return copy(
         details = details.copy(
-          inputState = details.inputState.onSendTyped(amount = amount)
+          currentInputState = details.inputState.onSendTyped(stringAmount = amount)
         )
       )
     }
@@ -111,7 +111,7 @@ class ListingDetailsContract {
 
       return copy(
         details = details.copy(
-          inputState = details.inputState.onReceiveTyped(amount = amount)
+          currentInputState = details.inputState.onReceiveTyped(stringAmount = amount)
         )
       )
     }
@@ -123,8 +123,8 @@ class ListingDetailsContract {
     internal fun success(listing: Listing, changeStatusSuccessMsg: String? = null): State {
       return copy(
         details = ListingDetailsState.Details(
-          listing = listing,
-          inputState = details.inputState?.onUpdate(listing = listing) ?: InputState.from(listing = listing)
+          currentListing = listing,
+          currentInputState = details.inputState?.onUpdate(listing = listing) ?: InputState.from(listing = listing)
         ),
         changeStatusSuccessMsg = changeStatusSuccessMsg
       )

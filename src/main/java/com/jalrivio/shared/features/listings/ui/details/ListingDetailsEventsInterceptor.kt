@@ -22,20 +22,20 @@ internal class ListingDetailsEventsInterceptor :
         // Owners of a loaded listing are tracked as editing, everyone else as starting a trade.
         val action = if (state.isEditAllowed) "listing_details_edit" else "listing_details_start_trade"
 
-        TrackedEvent(action = action)
+        TrackedEvent(name = action)
       }
       is ListingDetailsContract.Event.OnShareClicked -> {
         TrackedEvent(
-          action = "listing_details_share",
-          metadata = mapOf(
+          name = "listing_details_share",
+          params = mapOf(
             "crypto" to ((state.details as? ListingDetailsState.Details)?.listing?.crypto?.id ?: ""),
             "payment" to ((state.details as? ListingDetailsState.Details)?.listing?.paymentMethod?.id ?: ""),
           ),
         )
       }
-      is ListingDetailsContract.Event.OnTraderClicked -> TrackedEvent(action = "listing_details_trader_profile")
-      is ListingDetailsContract.Event.OnTagsClicked -> TrackedEvent(action = "listing_details_tags")
-      is ListingDetailsContract.Event.OnTagsLegendClosed -> TrackedEvent(action = "listing_details_tags_close")
+      is ListingDetailsContract.Event.OnTraderClicked -> TrackedEvent(name = "listing_details_trader_profile")
+      is ListingDetailsContract.Event.OnTagsClicked -> TrackedEvent(name = "listing_details_tags")
+      is ListingDetailsContract.Event.OnTagsLegendClosed -> TrackedEvent(name = "listing_details_tags_close")
     }
   }
 }

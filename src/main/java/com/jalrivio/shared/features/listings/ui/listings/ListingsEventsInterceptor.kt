@@ -63,8 +63,8 @@ internal class ListingsEventsInterceptor : EventsInterceptor<Event, State> {
             Event.OnFilterCountryClicked,
             is Event.OnPopularPaymentMethodClicked,
             Event.OnFilterClearAllFilterPills,
-            Event.OnFilterClearPaymentMethod,
-            Event.OnFilterPaymentMethodCategoryClicked,
+            is Event.OnFilterClearPaymentMethod,
+            is Event.OnFilterPaymentMethodCategoryClicked,
             is Event.OnSearchTermTyped,
             Event.OnCloseClicked,
             is Event.OnPaymentMethodWarningConsent,
@@ -77,12 +77,12 @@ internal class ListingsEventsInterceptor : EventsInterceptor<Event, State> {
                 // can be counted separately.
                 if (state.isUserOnboarding) {
                     TrackedEvent(
-                        event = "listings_intro_listing_type",
+                        name = "listings_intro_listing_type",
                         params = mapOf("type" to event.listingType.toString())
                     )
                 } else {
                     TrackedEvent(
-                        event = "listings_listing_type",
+                        name = "listings_listing_type",
                         params = mapOf("type" to event.listingType.toString())
                     )
                 }
@@ -90,7 +90,7 @@ internal class ListingsEventsInterceptor : EventsInterceptor<Event, State> {
 
             is Event.OnFilterTypeClicked -> {
                 TrackedEvent(
-                    event = "listings_listing_type_select"
+                    name = "listings_listing_type_select"
                 )
             }
 
@@ -100,12 +100,12 @@ internal class ListingsEventsInterceptor : EventsInterceptor<Event, State> {
                 event.crypto?.let {
                     if (state.isUserOnboarding) {
                         TrackedEvent(
-                            event = "listings_intro_crypto",
+                            name = "listings_intro_crypto",
                             params = mapOf("crypto" to it.id)
                         )
                     } else {
                         TrackedEvent(
-                            event = "listings_crypto",
+                            name = "listings_crypto",
                             params = mapOf("crypto" to it.id)
                         )
                     }
@@ -117,12 +117,12 @@ internal class ListingsEventsInterceptor : EventsInterceptor<Event, State> {
                 event.paymentMethod?.let {
                     if (state.isUserOnboarding) {
                         TrackedEvent(
-                            event = "listings_intro_payment",
+                            name = "listings_intro_payment",
                             params = mapOf("payment" to it.id)
                         )
                     } else {
                         TrackedEvent(
-                            event = "listings_payment",
+                            name = "listings_payment",
                             params = mapOf("payment" to it.id)
                         )
                     }
@@ -132,11 +132,11 @@ internal class ListingsEventsInterceptor : EventsInterceptor<Event, State> {
             is Event.OnFilterCryptoClicked -> {
                 if (state.isUserOnboarding) {
                     TrackedEvent(
-                        event = "listings_intro_crypto_select"
+                        name = "listings_intro_crypto_select"
                     )
                 } else {
                     TrackedEvent(
-                        event = "listings_crypto_select"
+                        name = "listings_crypto_select"
                     )
                 }
             }
@@ -144,24 +144,24 @@ internal class ListingsEventsInterceptor : EventsInterceptor<Event, State> {
             is Event.OnFilterPaymentMethodClicked -> {
                 if (state.isUserOnboarding) {
                     TrackedEvent(
-                        event = "listings_intro_payment_select"
+                        name = "listings_intro_payment_select"
                     )
                 } else {
                     TrackedEvent(
-                        event = "listings_payment_select"
+                        name = "listings_payment_select"
                     )
                 }
             }
 
             Event.OnFilterClearClicked -> {
                 TrackedEvent(
-                    event = "listings_clear_filters"
+                    name = "listings_clear_filters"
                 )
             }
 
             Event.OnFilterCurrencyClicked -> {
                 TrackedEvent(
-                    event = "listings_currency_select"
+                    name = "listings_currency_select"
                 )
             }
 
@@ -169,7 +169,7 @@ internal class ListingsEventsInterceptor : EventsInterceptor<Event, State> {
                 // A null currency returns null, so no event is sent.
                 event.currency?.let {
                     TrackedEvent(
-                        event = "listings_currency",
+                        name = "listings_currency",
                         params = mapOf("currency" to it.id)
                     )
                 }
@@ -179,7 +179,7 @@ internal class ListingsEventsInterceptor : EventsInterceptor<Event, State> {
             // the event is "filters_collapse".
             Event.OnFilterMoreClicked -> {
                 TrackedEvent(
-                    event = if (state.filtersState.isExpanded) {
+                    name = if (state.filtersState.isExpanded) {
                         "filters_collapse"
                     } else {
                         "filters_expand"
@@ -189,14 +189,14 @@ internal class ListingsEventsInterceptor : EventsInterceptor<Event, State> {
 
             Event.OnFilterSortingClicked -> {
                 TrackedEvent(
-                    event = "listings_sorting_select"
+                    name = "listings_sorting_select"
                 )
             }
 
             is Event.OnFilterSortingSelected -> {
                 // The raw enum name is sent here, while State.toFilterParams lowercases sorting.
                 TrackedEvent(
-                    event = "listings_sorting",
+                    name = "listings_sorting",
                     params = mapOf("sorting" to event.sorting.name)
                 )
             }
@@ -204,7 +204,7 @@ internal class ListingsEventsInterceptor : EventsInterceptor<Event, State> {
             is Event.OnListingClicked -> {
                 event.listing.let {
                     TrackedEvent(
-                        event = "listings_listing",
+                        name = "listings_listing",
                         params = mapOf(
                             "crypto" to it.crypto.id,
                             "payment" to it.paymentMethod.id,
@@ -217,31 +217,31 @@ internal class ListingsEventsInterceptor : EventsInterceptor<Event, State> {
 
             is Event.OnListingCreateClicked -> {
                 TrackedEvent(
-                    event = "listings_create_listing"
+                    name = "listings_create_listing"
                 )
             }
 
             Event.OnRefresh -> {
                 TrackedEvent(
-                    event = "listings_refresh"
+                    name = "listings_refresh"
                 )
             }
 
             Event.OnOnboardingWelcomeClicked -> {
                 TrackedEvent(
-                    event = "listings_intro_welcome"
+                    name = "listings_intro_welcome"
                 )
             }
 
             Event.OnOnboardingSkipClicked -> {
                 TrackedEvent(
-                    event = "listings_intro_skip"
+                    name = "listings_intro_skip"
                 )
             }
 
             Event.OnNotificationPermissionRequest -> {
                 TrackedEvent(
-                    event = "listings_notification_permission_request"
+                    name = "listings_notification_permission_request"
                 )
             }
         }

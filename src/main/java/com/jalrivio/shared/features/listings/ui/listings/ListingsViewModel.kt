@@ -67,7 +67,7 @@ class ListingsViewModel(
          */
         private fun ListingsFiltersState.asListingsFilter(isRefreshing: Boolean, page: Int): ListingsFilter {
             return ListingsFilter(
-                listingType = listingType,
+                type = listingType,
                 crypto = selectedCrypto,
                 paymentMethod = selectedPaymentMethod,
                 paymentMethods = selectedPaymentMethods,
@@ -75,9 +75,9 @@ class ListingsViewModel(
                 country = selectedCountry,
                 sorting = selectedSorting,
                 page = page,
-                isRefreshing = isRefreshing,
+                refresh = isRefreshing,
                 tag = selectedTag,
-                amount = amountSearchText
+                searchAmount = amountSearchText
             )
         }
 
@@ -93,7 +93,7 @@ class ListingsViewModel(
             val isOnboarded = listingsOnBoardingUseCase.isOnBoarded()
             var startState = ListingsContract.State(
                 filtersState = input,
-                onBoardingState = OnBoardingState(isLoading = false)
+                onBoardingState = OnBoardingState(isVisible = !isOnboarded)
             )
             // A user who is not onboarded and has none of those filters starts with the filter
             // panel expanded.
@@ -110,7 +110,7 @@ class ListingsViewModel(
         // Payment method categories and methods are loaded in both branches, before listings or
         // onboarding data.
         fetchPaymentMethodInfo()
-        if (currentState.isUserOnboarding().not()) {
+        if (currentState.isUserOnboarding.not()) {
             getListings(isRefreshing = true, page = 1, showCountryCurrency = true)
         } else {
             // While onboarding, no listings are requested. Only the crypto and payment method
@@ -120,8 +120,8 @@ class ListingsViewModel(
             setState {
                 copy(
                     onBoardingState = onBoardingState.copy(
-                        cryptos = cryptos,
-                        paymentMethods = significantPaymentMethods
+                        significantCryptos = cryptos,
+                        significantPaymentMethods = significantPaymentMethods
                     )
                 )
             }
@@ -138,7 +138,7 @@ class ListingsViewModel(
             }
             is ListingsContract.Event.OnFilterTypeSelected -> {
                 // During onboarding a selection only updates state. No listings are fetched.
-                if (currentState.isUserOnboarding()) {
+                if (currentState.isUserOnboarding) {
                     setState {
                         copy(
                             filtersState = filtersState.onSelected(event.listingType),
@@ -157,7 +157,7 @@ class ListingsViewModel(
                 navigate(destination = GoToCryptoPicker(CryptoPickerArgument(currentState.filtersState.selectedCrypto)))
             }
             is ListingsContract.Event.OnFilterCryptoSelected -> {
-                if (currentState.isUserOnboarding()) {
+                if (currentState.isUserOnboarding) {
                     setState {
                         copy(
                             filtersState = filtersState.onSelectedCrypto(event.crypto),
@@ -191,9 +191,8 @@ class ListingsViewModel(
                 navigate(
                     destination = GoToCountriesPicker(
                         CountriesPickerArgument(
-                            selectedCountry = currentState.filtersState.selectedCountry,
-                            showInlineSearchBar = false,
-                            showFooter = false
+                            country = currentState.filtersState.selectedCountry,
+                            showDialingCodes = false,
                         )
                     )
                 )
@@ -216,7 +215,7 @@ class ListingsViewModel(
             is ListingsContract.Event.OnFilterPaymentMethodClicked -> {
                 navigate(
                     destination = GoToMultiplePaymentMethodsPicker(
-                        GoToMultiplePaymentMethodsArgument(selectedPaymentMethods = currentState.filtersState.selectedPaymentMethods)
+                        GoToMultiplePaymentMethodsArgument(paymentMethodList = currentState.filtersState.selectedPaymentMethods)
                     )
                 )
             }
@@ -264,10 +263,10 @@ class ListingsViewModel(
                     navigate(
                         destination = GoToCreateListing(
                             CreateListingInput.Create(
-                                type = listingType,
-                                cryptoFilter = selectedCrypto,
-                                paymentMethodFilter = selectedPaymentMethod,
-                                currencyFilter = selectedCurrency
+                                listingType,
+                                selectedCrypto,
+                                selectedPaymentMethod,
+                                selectedCurrency
                             )
                         )
                     )
@@ -275,7 +274,7 @@ class ListingsViewModel(
             }
             is ListingsContract.Event.OnListingCreateResult -> {
                 setState {
-                    copy(effect = Effect(event.createListingState))
+                    copy(createListingState = Effect(event.createListingState))
                 }
             }
             is ListingsContract.Event.OnRefresh -> {
@@ -292,7 +291,7 @@ class ListingsViewModel(
                 getListings(isRefreshing = true, page = 1)
             }
             is ListingsContract.Event.OnBackClicked -> {
-                if (currentState.isUserOnboarding().not()) {
+                if (currentState.isUserOnboarding.not()) {
                     navigate(destination = GoToClose)
                 } else {
                     // back() returns null on the first onboarding step, and the screen then
@@ -440,7 +439,7 @@ class ListingsViewModel(
         val categories = getPaymentMethodsCategoriesUseCase.getCategories()
         val paymentMethodsResult = getPaymentMethodsUseCase()
         if (paymentMethodsResult.isSuccess) {
-            val methods = paymentMethodsResult.value
+            val methods = paymentMethodsResult.getOrThrow()
             setState {
                 copy(
                     filtersState = currentState.filtersState.copy(
@@ -455,7 +454,7 @@ class ListingsViewModel(
     private suspend fun fetchPopularPaymentMethods() {
         val popularResult = popularPaymentMethodsUseCase()
         if (popularResult.isSuccess) {
-            val currentList = popularResult.value
+            val currentList = popularResult.getOrThrow()
             setState {
                 copy(
                     filtersState = currentState.filtersState.copy(
@@ -495,18 +494,18 @@ class ListingsViewModel(
         setState {
             copy(
                 filtersState = update(this.filtersState),
-                pagingResult = ListingsPagingResult.Loading(page),
+                nextPagingResult = ListingsPagingResult.Loading(page),
                 isNotificationPermissionAccepted = isNotificationPermissionAccepted,
-                onBoardingState = onBoardingState.copy(isLoading = false)
+                onBoardingState = onBoardingState.copy(isVisible = false)
             )
         }
         // Reads filtersState after the setState above, so the request carries the filters that
         // `update` produced.
         val result = listingsUseCase.listings(
-            filter = currentState.filtersState.asListingsFilter(isRefreshing, page)
+            listingFilter = currentState.filtersState.asListingsFilter(isRefreshing, page)
         )
         if (result.isSuccess) {
-            val listings = result.value
+            val listings = result.getOrThrow()
             // onNextPage receives the listings already held, so results for later pages are built
             // on top of earlier ones.
             setState { onNextPage(listings, currentState.listings) }
@@ -567,7 +566,7 @@ class ListingsViewModel(
                     isExpanded = false,
                     popularPaymentMethods = updatedPopularPayments
                 ),
-                showTransferWiseWarning = isSelected && method.id == "Transferwise"
+                isTransferWisePaymentMethodWarningVisible = isSelected && method.id == "Transferwise"
             )
         }
         applyFilterSelectPaymentMethods()
@@ -593,7 +592,7 @@ class ListingsViewModel(
         // name matches, nothing changes.
         val methodsResult = getPaymentMethodsUseCase.invoke()
         if (methodsResult.isSuccess) {
-            val methods = methodsResult.value
+            val methods = methodsResult.getOrThrow()
             methods.find { it.name == pm.name }?.let { paymentMethod ->
                 val updatedPopularPayments = updatePopularPaymentMethodList(pm.name)
                 val updatedPaymentMethods = addOrRemovePaymentMethod(
@@ -652,7 +651,7 @@ class ListingsViewModel(
     private fun transferWisePaymentMethodConsent() {
         setState {
             copy(
-                showTransferWiseWarning = false
+                isTransferWisePaymentMethodWarningVisible = false
             )
         }
     }

@@ -35,12 +35,12 @@ class OffersEventsInterceptor :
 
             is OnFiltersExpandToggled -> TrackedEvent(
                 name = "my_offers_filters_expand_toggle",
-                extras = mapOf("expanded" to !state.filterState.isExpanded)
+                params = mapOf("expanded" to !state.filterState.isExpanded)
             )
 
             is OnOfferChangeStatusClicked -> TrackedEvent(
                 name = "my_offers_change_status",
-                extras = mapOf("status" to !event.offer.isEnabled)
+                params = mapOf("status" to !event.offer.isEnabled)
             )
 
             is OnOfferClicked -> TrackedEvent(
@@ -53,7 +53,7 @@ class OffersEventsInterceptor :
 
             is OnTradeTypeSelected -> TrackedEvent(
                 name = "my_offers_trade_type",
-                extras = mapOf("type" to (event.tradeType?.toString() ?: "all"))
+                params = mapOf("type" to (event.tradeType?.toString() ?: "all"))
             )
 
             is OnCryptoSelectClicked -> TrackedEvent(
@@ -62,7 +62,7 @@ class OffersEventsInterceptor :
 
             is OnCryptoSelected -> TrackedEvent(
                 name = "my_offers_crypto",
-                extras = mapOf("crypto" to (event.crypto?.id ?: "none"))
+                params = mapOf("crypto" to (event.crypto?.id ?: "none"))
             )
 
             is OnPaymentMethodSelectClicked -> TrackedEvent(
@@ -71,7 +71,7 @@ class OffersEventsInterceptor :
 
             is OnPaymentMethodSelected -> TrackedEvent(
                 name = "my_offers_payment_select",
-                extras = mapOf("payment" to (event.paymentMethod?.id ?: "none"))
+                params = mapOf("payment" to (event.paymentMethod?.id ?: "none"))
             )
 
             is OnCustodialWarningClicked -> TrackedEvent(

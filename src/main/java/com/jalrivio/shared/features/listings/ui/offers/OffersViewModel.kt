@@ -83,7 +83,7 @@ class OffersViewModel(
             }
 
             is Event.OnOfferClicked -> {
-                navigate(GoToListingDetails(offerId = event.offer.id))
+                navigate(GoToListingDetails(listingId = event.offer.id))
             }
 
             is Event.OnOfferEditClicked -> {
@@ -188,11 +188,10 @@ class OffersViewModel(
 
     private suspend fun changeAllOfferStatus(enable: Boolean) {
         setState { showChangeAllLoading() }
-        // Here enable is passed through as activate. True turns every listing on, false turns
-        // every listing off.
-        val result = changeAllListingStatusUseCase(activate = enable)
+        // True turns every listing on, false turns every listing off.
+        val result = changeAllListingStatusUseCase(enable = enable)
         if (result.isSuccess) {
-            val offers = result.value
+            val offers = result.getOrThrow()
             setState { showChangeAllSuccess(result = offers) }
             // The list is shown from the use case result first, then reloaded with refresh so it
             // reflects the server.
@@ -215,14 +214,14 @@ class OffersViewModel(
         // reload follows.
         val filterState = currentState.filterState
         val result = changeListingStatusUseCase(
-            listing = offer,
-            tradeType = filterState.tradeType,
+            offer = offer,
+            type = filterState.tradeType,
             crypto = filterState.crypto,
-            paymentMethod = filterState.paymentMethod,
+            method = filterState.paymentMethod,
             searchTerm = filterState.searchTerm
         )
         if (result.isSuccess) {
-            val offers = result.value
+            val offers = result.getOrThrow()
             setState { showChangeOfferSuccess(result = offers) }
         }
         result.exceptionOrNull()?.let { error ->
@@ -250,16 +249,16 @@ class OffersViewModel(
         // just applied.
         val filterState = currentState.filterState
         val result = getOffersUseCase(
-            refresh = refresh,
+            isRefreshRequested = refresh,
             tradeType = filterState.tradeType,
             crypto = filterState.crypto,
             paymentMethod = filterState.paymentMethod,
             searchTerm = filterState.searchTerm,
-            selectedCurrency = filterState.selectedCurrency,
-            filterState = filterState.offersFilter,
+            currency = filterState.selectedCurrency,
+            isEnabled = filterState.offersFilter,
         )
         if (result.isSuccess) {
-            val offers = result.value
+            val offers = result.getOrThrow()
             setState { applyLoadedOffers(offers = offers) }
         }
         // DefinitionNotInitializedException is matched by equality rather than by type, so only
@@ -347,7 +346,7 @@ class OffersViewModel(
             load: Boolean,
             updated: Event.OnCreateListingUpdated
         ) = this.let { if (load) it.loading() else it }
-            .copy(effect = Effect(updated.state))
+            .copy(createListingState = Effect(updated.state))
 
 
         // This flips activeFilter only. The isOfferEnabled value is kept, so turning the filter

@@ -19,18 +19,18 @@ class TraderProfileEventsInterceptor(
         is TraderProfileContract.Event.OnListingClicked -> {
             // True when the profile being viewed belongs to the signed-in user.
             TrackedEvent(
-                type = "profile_listing_click",
-                data = mapOf("user_owns_listing" to (state.traderId == sessionCredentials.userId))
+                name = "profile_listing_click",
+                params = mapOf("user_owns_listing" to (state.traderId == sessionCredentials.userId))
             )
         }
         is TraderProfileContract.Event.OnMoreVolumesClicked -> {
             TrackedEvent(
-                type = "profile_more_volumes",
+                name = "profile_more_volumes",
             )
         }
         is TraderProfileContract.Event.OnTabClicked -> TrackedEvent(
-            type = "profile_tab",
-            data = mapOf("tab" to (event.tab.name))
+            name = "profile_tab",
+            params = mapOf("tab" to (event.tab.name))
         )
         is TraderProfileContract.Event.OnBackClicked -> null
         is TraderProfileContract.Event.OnSettingsClicked -> null
