@@ -10,7 +10,7 @@ class CurrencyPickerViewModel(
     selectedCurrency: Currency?,
     private val getCurrenciesUseCase: GetCurrenciesUseCase,
 ) : PickerViewModel<Currency>(
-        selectedCurrency, titleRes = "currencies"
+        selectedCurrency, type = "currencies"
     )
 {
 
@@ -27,7 +27,7 @@ class CurrencyPickerViewModel(
                 .sortedBy { currency -> Currency.TOP_CURRENCIES.indexOf(currency.id)
                 .takeIf { index -> index != -1 } ?: Int.MAX_VALUE }
             setState {
-                copy(dataItems = filteredCurrencies, filteredItems = filteredCurrencies, isLoaded = true)
+                copy(dataItems = filteredCurrencies, items = filteredCurrencies, isSearchAllowed = true)
             }
         }
     }
@@ -43,7 +43,7 @@ class CurrencyPickerViewModel(
 
     override fun select(item: Currency?) {
         // A null item is forwarded as null in CurrencyPickerArgument.
-        navigate(destination = GoToCurrencyPickerResult(arg = CurrencyPickerArgument(item)))
+        navigate(destination = GoToCurrencyPickerResult(CurrencyPickerArgument(item)))
     }
 
     override fun isDeselectionAllowed() =  true
