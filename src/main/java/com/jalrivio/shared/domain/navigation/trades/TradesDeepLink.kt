@@ -45,6 +45,6 @@ class TradesDeepLink : Deeplink {
         /**
          * The built uri carries no state parameter, so it opens the default trades group.
          */
-        fun constructUri() = "app://exchange.example/trades"
+        fun constructUri() = "btv://app.example/trades"
     }
 }
