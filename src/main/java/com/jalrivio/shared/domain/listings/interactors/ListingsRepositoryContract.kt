@@ -51,7 +51,7 @@ interface ListingsRepositoryContract {
         feeId: String?,
         tagIds: List<String>,
         countryBlocklist: List<Country>,
-    ): Result<String>
+    ): Result<Unit>
 
     /**
      * Gets a page of listings

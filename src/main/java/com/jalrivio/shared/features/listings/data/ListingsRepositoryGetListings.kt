@@ -41,7 +41,7 @@ internal class ListingsRepositoryGetListings(
             page = filter.page.toString()
         )
         return if(response.isSuccess) {
-            response.value.let { listingsRaw ->
+            response.getOrThrow().let { listingsRaw ->
                 repository.definitionsRepository.storePopularPaymentMethods(listingsRaw.popular_listings?.map {
                     it.toPopularPaymentMethod()
                 } ?: listOf())

@@ -42,7 +42,7 @@ data class TradeListingRaw(
         val listingCountry = Country(
             name = listing.country,
             isoCode = listing.country_code,
-            dialingCode = "
+            dialingCode = ""
         )
 
         // Listing badges take precedence over the owner's; without either, no badge is set

@@ -36,7 +36,7 @@ class CryptoPickerViewModel(
         val result = getCryptosUseCase()
         // On failure no state is set, so the state is left unchanged.
         if (result.isSuccess) {
-            val cryptos = result.value as List<Crypto>
+            val cryptos = result.getOrThrow() as List<Crypto>
             // Exclusion compares ids, not whole Crypto values, and the set keeps each lookup
             // constant-time.
             val excludedIds = excludedCryptos.map { it.id }.toSet()

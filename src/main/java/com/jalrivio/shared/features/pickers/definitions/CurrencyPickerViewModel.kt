@@ -21,7 +21,7 @@ class CurrencyPickerViewModel(
             // The order of the two sorts matters. sortedBy is stable, so currencies with equal
             // keys, including every non-top one mapped to Int.MAX_VALUE, keep the id order from
             // the first sort.
-            val currencies = result.value as List<Currency>
+            val currencies = result.getOrThrow() as List<Currency>
             // Top currencies come first; the rest keep their id order
             val filteredCurrencies = currencies.sortedBy { currency ->  currency.id }
                 .sortedBy { currency -> Currency.TOP_CURRENCIES.indexOf(currency.id)

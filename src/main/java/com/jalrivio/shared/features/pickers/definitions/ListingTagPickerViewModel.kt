@@ -20,7 +20,7 @@ class ListingTagPickerViewModel(
     override suspend fun handleStartEvent() {
         val result = getSavedTagsUseCase()
         if (result.isSuccess) {
-            val items = result.value
+            val items = result.getOrThrow()
             setState {
                 copy(
                     dataItems = items,

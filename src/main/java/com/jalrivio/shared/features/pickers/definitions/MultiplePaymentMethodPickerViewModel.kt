@@ -23,7 +23,7 @@ class MultiplePaymentMethodPickerViewModel(
     override suspend fun handleStartEvent() {
         val result = getPaymentMethodsUseCase()
         if (result.isSuccess) {
-            val items = result.value
+            val items = result.getOrThrow()
             setState {
                 copy(
                     dataItems = items,

@@ -18,7 +18,7 @@ class OfferStatePickerViewModel(
     override suspend fun handleStartEvent() {
         val result = getOffersStatesUseCase()
         if (result.isSuccess) {
-            val items = result.value
+            val items = result.getOrThrow()
             setState {
                 copy(
                     dataItems = items,

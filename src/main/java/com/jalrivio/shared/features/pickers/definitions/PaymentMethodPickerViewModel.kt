@@ -18,7 +18,7 @@ class PaymentMethodPickerViewModel(
     override suspend fun handleStartEvent() {
         val result = getPaymentMethodsUseCase()
         if (result.isSuccess) {
-            val items = result.value
+            val items = result.getOrThrow()
             setState {
                 copy(
                     dataItems = items,

@@ -15,7 +15,7 @@ class TradeStatePickerViewModel(
             // remain.
             val result = getTradeStatesUseCase.invoke()
             if (result.isSuccess) {
-                val tradeStates = result.value
+                val tradeStates = result.getOrThrow()
                 // Trade states are listed without a search field, though search() still works if
                 // called.
                 setState {

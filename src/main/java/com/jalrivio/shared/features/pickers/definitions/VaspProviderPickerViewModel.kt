@@ -17,7 +17,7 @@ class VaspProviderPickerViewModel(
         // On failure the state is not changed, so earlier items stay in place.
         val result = getVaspProvidersUseCase.invoke()
         if (result.isSuccess) {
-            val vaspProviders = result.value
+            val vaspProviders = result.getOrThrow()
             // Unlike the trade state picker, this list shows a search field.
             setState {
                 copy(

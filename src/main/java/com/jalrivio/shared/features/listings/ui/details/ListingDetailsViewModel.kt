@@ -79,7 +79,7 @@ class ListingDetailsViewModel(
         setState { copy(startTradeState = StartTradeState.Loading) }
         val result = tradeUseCase(state.listingId, state.openingTradeAmount)
         if (result.isSuccess) {
-            val tradeId = result.value
+            val tradeId = result.getOrThrow()
             setState { copy(startTradeState = StartTradeState.Success(tradeId)) }
             navigate(destination = GoToOpenTrade(tradeId))
         }
@@ -92,7 +92,7 @@ class ListingDetailsViewModel(
         setState { loading() }
         val result = changeStatusUseCase(listingId, isEnabled)
         if (result.isSuccess) {
-            loadListing(changeStatusSuccessMsg = result.value.changeStatusSuccessMsg)
+            loadListing(changeStatusSuccessMsg = result.getOrThrow().changeStatusSuccessMsg)
         }
         result.exceptionOrNull()?.let { error -> onError(error) { error(error) } }
     }
@@ -101,7 +101,7 @@ class ListingDetailsViewModel(
         setState { loading() }
         val result = getListingUseCase(currentState.listingId)
         if (result.isSuccess) {
-            val listing = result.value
+            val listing = result.getOrThrow()
             setState { success(listing, changeStatusSuccessMsg) }
         }
         result.exceptionOrNull()?.let { error -> onError(error) { error(error) } }

@@ -94,7 +94,7 @@ class TraderProfileViewModel(
             trader.name ?: return,
             currentState.reportMessage,
         )
-        if (result.isSuccess) closeSettingsWithSuccess(msg = result.value)
+        if (result.isSuccess) closeSettingsWithSuccess(msg = result.getOrThrow())
         result.exceptionOrNull()?.let { closeSettingsWithError(it) }
     }
 
@@ -158,7 +158,7 @@ class TraderProfileViewModel(
         }
         val result = getTraderProfileUseCase(traderId)
         if (result.isSuccess) {
-            val trader = result.value
+            val trader = result.getOrThrow()
             setState { profileLoadedState(trader, this) }
             if (showBlockResult) goToBlockResult()
         }
@@ -195,7 +195,7 @@ class TraderProfileViewModel(
             e: Throwable,
             state: TraderProfileContract.State,
         ) = state.copy(
-            settingsState = ProfileSettingsState.None,
+            profileSettingsState = ProfileSettingsState.None,
             blockState = BlockState.Error(e),
             reportMessage = "",
         )
@@ -207,7 +207,7 @@ class TraderProfileViewModel(
             msg: String,
             state: TraderProfileContract.State,
         ) = state.copy(
-            settingsState = ProfileSettingsState.None,
+            profileSettingsState = ProfileSettingsState.None,
             blockState = BlockState.Success(msg),
             reportMessage = "",
         )
@@ -219,7 +219,7 @@ class TraderProfileViewModel(
             event: TraderProfileContract.Event,
             state: TraderProfileContract.State,
         ) = state.copy(
-            tab = (event as TraderProfileContract.Event.OnTabClicked).tab,
+            selectedTab = (event as TraderProfileContract.Event.OnTabClicked).tab,
         )
 
         /**
@@ -229,13 +229,13 @@ class TraderProfileViewModel(
         private fun closeSettingsState(
             state: TraderProfileContract.State,
         ) = state.copy(
-            settingsState = ProfileSettingsState.None,
+            profileSettingsState = ProfileSettingsState.None,
             blockState = BlockState.None,
             reportMessage = "",
         )
 
         private fun settingsState(state: TraderProfileContract.State) = state.copy(
-            settingsState = ProfileSettingsState.Settings,
+            profileSettingsState = ProfileSettingsState.Settings,
         )
 
         private fun loadingState(state: TraderProfileContract.State) = state.copy(
@@ -263,12 +263,12 @@ class TraderProfileViewModel(
         private fun blockResultState(
             state: TraderProfileContract.State,
         ) = state.copy(
-            settingsState = ProfileSettingsState.BlockResult,
+            profileSettingsState = ProfileSettingsState.BlockResult,
             blockState = BlockState.None,
         )
 
         private fun reportProfileState(state: TraderProfileContract.State) = state.copy(
-            settingsState = ProfileSettingsState.ReportProfile,
+            profileSettingsState = ProfileSettingsState.ReportProfile,
         )
 
         private fun reportMessageState(msg: String, state: TraderProfileContract.State) = state.copy(
@@ -280,11 +280,11 @@ class TraderProfileViewModel(
         )
 
         private fun blockProfileState(state: TraderProfileContract.State) = state.copy(
-            settingsState = ProfileSettingsState.BlockProfile,
+            profileSettingsState = ProfileSettingsState.BlockProfile,
         )
 
         private fun unblockProfileState(state: TraderProfileContract.State) = state.copy(
-            settingsState = ProfileSettingsState.UnblockProfile,
+            profileSettingsState = ProfileSettingsState.UnblockProfile,
         )
     }
 }
