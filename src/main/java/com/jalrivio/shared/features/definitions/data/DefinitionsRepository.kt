@@ -54,7 +54,7 @@ internal class DefinitionsRepository(
         // built from the id.
         findPaymentMethodOrNull(id)
             ?: findCryptoOrNull(id)?.toPaymentMethod()
-            ?: PaymentMethod(id = id, name = id, image = id)
+            ?: PaymentMethod(id = id, name = id, symbol = id)
     }
 
     override suspend fun findPaymentMethodOrNull(id: String) = withContext(workerDispatcher) {
@@ -200,20 +200,20 @@ internal class DefinitionsRepository(
             return@withContext response.asUnitResult()
         }
 
-        val cryptos: List<Crypto> = response.value.cryptos.map { it.toCrypto() }
+        val cryptos: List<Crypto> = response.getOrThrow().cryptos.map { it.toCrypto() }
         val paymentMethods: List<PaymentMethod> =
-            response.value.payment_methods.map { it.toPaymentMethod() }
+            response.getOrThrow().payment_methods.map { it.toPaymentMethod() }
         // Optional sections of the response become empty lists, or a default VirtualCardDetails,
         // instead of failing the whole initialization.
         val paymentMethodsCategories: List<PaymentMethodCategory> =
-            response.value.payment_method_categories?.map { it.toPaymentMethodCategory() } ?: emptyList()
-        val currencies: List<Currency> = response.value.payment_methods_curr.map { it.toCurrency() }
+            response.getOrThrow().payment_method_categories?.map { it.toPaymentMethodCategory() } ?: emptyList()
+        val currencies: List<Currency> = response.getOrThrow().payment_methods_curr.map { it.toCurrency() }
         val vaspProviders: List<VaspProvider> =
-            response.value.availableVASPs?.map { it.toVasp() } ?: emptyList()
+            response.getOrThrow().availableVASPs?.map { it.toVasp() } ?: emptyList()
         val tags: List<Tag> =
-            response.value.payment_method_tags?.map { it.toTag() } ?: emptyList()
+            response.getOrThrow().payment_method_tags?.map { it.toTag() } ?: emptyList()
         val virtualCardDetails: VirtualCardDetails =
-            response.value.cardDetails?.toVirtualCardDetails() ?: VirtualCardDetails()
+            response.getOrThrow().cardDetails?.toVirtualCardDetails() ?: VirtualCardDetails()
 
         // The cache is filled before the database writes, so reads served from the cache see the
         // new data even while the inserts are still running.
@@ -221,7 +221,7 @@ internal class DefinitionsRepository(
             cryptos = cryptos,
             paymentMethods = paymentMethods,
             paymentMethodsCategories = paymentMethodsCategories,
-            paymentMethodsCurrencies = currencies,
+            currencies = currencies,
             vaspProviders = vaspProviders,
             tags = tags,
             virtualCardDetails = virtualCardDetails

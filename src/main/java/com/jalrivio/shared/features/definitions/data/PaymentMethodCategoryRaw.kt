@@ -15,6 +15,6 @@ data class PaymentMethodCategoryRaw(
     fun toPaymentMethodCategory(): PaymentMethodCategory = PaymentMethodCategory(
         name = name.orEmpty(),
         category = category.orEmpty(),
-        countLimit = count?.toInt() ?: 0,
+        count = count?.toInt() ?: 0,
     )
 }

@@ -13,8 +13,8 @@ data class PaymentMethodCurrencyRaw(
     val symbol: String,
 ) {
     fun toCurrency(): Currency = Currency(
-        name = name,
-        fullName = full_name,
+        id = name,
+        name = full_name,
         symbol = symbol,
     )
 }

@@ -7,10 +7,10 @@ import com.jalrivio.shared.domain.payments.PaymentMethod
  */
 object DefinitionPreviews {
     val paypal =
-        PaymentMethod(code = "PayPal", title = "Paypal")
-    val venmo = PaymentMethod(code = "Venmo", title = "Venmo")
-    val nationalBankTransfer = PaymentMethod(code = "Bank-transfer", title = "National Bank Transfer")
-    val westernUnion = PaymentMethod(code = "Western-Union", title = "Western Union")
-    val amazonGiftCard = PaymentMethod(code = "Amazon-Gift-Card", title = "Amazon Gift Card")
-    val zelle = PaymentMethod(code = "Zelle", title = "Zelle")
+        PaymentMethod(id = "PayPal", name = "Paypal")
+    val venmo = PaymentMethod(id = "Venmo", name = "Venmo")
+    val nationalBankTransfer = PaymentMethod(id = "Bank-transfer", name = "National Bank Transfer")
+    val westernUnion = PaymentMethod(id = "Western-Union", name = "Western Union")
+    val amazonGiftCard = PaymentMethod(id = "Amazon-Gift-Card", name = "Amazon Gift Card")
+    val zelle = PaymentMethod(id = "Zelle", name = "Zelle")
 }

@@ -20,8 +20,6 @@ import com.jalrivio.shared.features.listings.ui.listings.ListingsContract
 import com.jalrivio.shared.features.listings.ui.listings.ListingsFiltersState
 import com.jalrivio.shared.features.listings.ui.listings.OnBoardingState
 
-import ee.p_2
-
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 import kotlinx.datetime.Instant
@@ -36,33 +34,33 @@ object ListingsPreviews {
      */
     fun listing(id: String = "1234") = Listing(
         id = id,
-        type = ListingType.BUY,
-        crypto = Crypto.bitcoin,
+        listingType = ListingType.BUY,
+        crypto = Crypto.Bitcoin,
         paymentMethod = PaymentMethod(
             id = "PayPal",
             name = "PayPal"
         ),
-        fiatCurrency = Currency.USD,
-        fiatPriceIsFixedAmount = false,
-        minFiatAmount = BigDecimal.ONE,
-        minFiatAmountCrypto = p_2.l(20.0, null),
-        maxFiatAmountCrypto = p_2.l(20558.82, null),
-        maxFiatAmountIsFiat = false,
-        cryptoPrice = 4.5f,
+        paymentCurrency = Currency.USD,
+        isLimitOnCrypto = false,
+        minLimit = BigDecimal.ONE,
+        maxLimit = BigDecimal.fromDouble(20.0, null),
+        tradeRate = BigDecimal.fromDouble(20558.82, null),
+        tradeRateUpdatedAutomatically = false,
+        tradeMargin = 4.5f,
         country = Country.EMPTY,
-        collateralRequired = false,
-        sellerShortAddress = "",
-        message = "120",
-        sellerName = "Jordan Example demo 2000",
-        sellerNameIsVerified = false,
-        sellerNamePhotoUrl = "https://www.trader-profiles.example/sampletrader",
-        sellerAccountNumber = "1234",
-        sellerStartedSellingAt = Instant.fromEpochMilliseconds(now().toEpochMilliseconds() - 3500000),
-        collateral = 5.0f,
+        state = false,
+        description = "",
+        paymentWindow = "120",
+        traderName = "Jordan Example demo 2000",
+        isUserOwningListing = false,
+        traderProfileUrl = "https://www.trader-profiles.example/sampletrader",
+        traderId = "1234",
+        traderSeen = Instant.fromEpochMilliseconds(now().toEpochMilliseconds() - 3500000),
+        traderRating = 5.0f,
         tags = emptyList(),
-        totalSellerTrades = 32,
-        traderBadge = TraderBadge(true, true, true),
-        fiatPriceIsFixed = true,
+        traderTradeCount = 32,
+        traderBadges = TraderBadge(true, true, true),
+        isHot = true,
     )
 
     /**
@@ -72,41 +70,41 @@ object ListingsPreviews {
         id: String = "1234",
     ) = Listing(
         id = id,
-        type = ListingType.BUY,
-        crypto = Crypto.bitcoin,
+        listingType = ListingType.BUY,
+        crypto = Crypto.Bitcoin,
         paymentMethod = PaymentMethod("PayPal", "Amazon Gift Card"),
-        fiatCurrency = Currency.USD,
-        fiatPriceIsFixedAmount = false,
-        minFiatAmount = BigDecimal.ONE,
-        minFiatAmountCrypto = p_2.l(20.0, null),
-        maxFiatAmountCrypto = p_2.l(20558.82, null),
-        maxFiatAmountIsFiat = false,
-        cryptoPrice = 4.5f,
+        paymentCurrency = Currency.USD,
+        isLimitOnCrypto = false,
+        minLimit = BigDecimal.ONE,
+        maxLimit = BigDecimal.fromDouble(20.0, null),
+        tradeRate = BigDecimal.fromDouble(20558.82, null),
+        tradeRateUpdatedAutomatically = false,
+        tradeMargin = 4.5f,
         country = Country.EMPTY,
-        collateralRequired = false,
-        sellerShortAddress = "",
-        message = "120",
-        sellerName = "sampletrader",
-        sellerNameIsVerified = false,
-        sellerNamePhotoUrl = "https://www.trader-profiles.example/sampletrader",
-        sellerAccountNumber = "1234",
-        sellerStartedSellingAt = Instant.fromEpochMilliseconds(now().toEpochMilliseconds() - 3500000),
-        collateral = 5.0f,
+        state = false,
+        description = "",
+        paymentWindow = "120",
+        traderName = "sampletrader",
+        isUserOwningListing = false,
+        traderProfileUrl = "https://www.trader-profiles.example/sampletrader",
+        traderId = "1234",
+        traderSeen = Instant.fromEpochMilliseconds(now().toEpochMilliseconds() - 3500000),
+        traderRating = 5.0f,
         tags = listOf(
             Tag("1", "E-code", "", emptyList()),
             Tag("2", "No Physical Cards", "", emptyList()),
             Tag("3", "No Friends and Family", "", emptyList()),
         ),
-        totalSellerTrades = 25,
-        traderBadge = TraderBadge(true, true, true),
-        fiatPriceIsFixed = true,
+        traderTradeCount = 25,
+        traderBadges = TraderBadge(true, true, true),
+        isHot = true,
     )
 
     fun listingsOnBoardingListingType() = ListingsContract.State(
         filtersState = ListingsFiltersState(),
         onBoardingState = OnBoardingState(
-            isFirstLaunch = true,
-            skipListingsConfirmation = true,
+            isVisible = true,
+            welcomeScreenShown = true,
         )
     )
 
@@ -116,16 +114,16 @@ object ListingsPreviews {
     fun listingsOnBoardingCryptos() = ListingsContract.State(
         filtersState = ListingsFiltersState(),
         onBoardingState = OnBoardingState(
-            isFirstLaunch = true,
-            skipListingsConfirmation = true,
+            isVisible = true,
+            welcomeScreenShown = true,
             listingType = ListingType.BUY,
-            cryptos = listOf(
-                Crypto.bitcoin,
-                Crypto.ethereum,
-                Crypto.ripple,
-                Crypto.shiba,
-                Crypto.dogecoin,
-                Crypto.cardano,
+            significantCryptos = listOf(
+                Crypto.Bitcoin,
+                Crypto.Ethereum,
+                Crypto.Ripple,
+                Crypto.Shiba,
+                Crypto.Dogecoin,
+                Crypto.Cardano,
             )
         )
     )
@@ -137,12 +135,12 @@ object ListingsPreviews {
     fun listingsOnBoardingPaymentMethods() = ListingsContract.State(
         filtersState = ListingsFiltersState(),
         onBoardingState = OnBoardingState(
-            isFirstLaunch = true,
-            skipListingsConfirmation = true,
+            isVisible = true,
+            welcomeScreenShown = true,
             listingType = ListingType.BUY,
-            cryptos = emptyList(),
-            crypto = Crypto.bitcoin,
-            availablePaymentMethods =
+            significantCryptos = emptyList(),
+            selectedCrypto = Crypto.Bitcoin,
+            significantPaymentMethods =
             listOf(
                 DefinitionPreviews.paypal,
                 DefinitionPreviews.venmo,
@@ -160,7 +158,7 @@ object ListingsPreviews {
     fun listingsOnBoardingWelcome() = ListingsContract.State(
         filtersState = ListingsFiltersState(),
         onBoardingState = OnBoardingState(
-            isFirstLaunch = true,
+            isVisible = true,
         )
     )
 
@@ -168,14 +166,13 @@ object ListingsPreviews {
         filtersApplied: Boolean = false,
         numberOfListings: Int = 5
     ): ListingsContract.State {
-        // With filters applied, crypto, payment method, currency and ascending sort are all set;
+        // With filters applied, crypto, payment method and currency are all set;
         // otherwise the default filter state is used.
         val filtersState = when (filtersApplied) {
             true -> ListingsFiltersState(
-                crypto = Crypto.bitcoin,
-                paymentMethod = PaymentMethod("PayPal", "PayPal"),
-                fiatCurrency = Currency.USD,
-                sortAscending = true,
+                selectedCrypto = Crypto.Bitcoin,
+                selectedPaymentMethod = PaymentMethod("PayPal", "PayPal"),
+                selectedCurrency = Currency.USD,
             )
 
             false -> ListingsFiltersState()
@@ -195,8 +192,8 @@ object ListingsPreviews {
         ListingDetailsContract.State(
             "listing-id",
             ListingDetailsState.Details(
-                listing = listing,
-                inputState = InputState.from(listing),
+                currentListing = listing,
+                currentInputState = InputState.from(listing),
             ),
             StartTradeState.None,
             false

@@ -24,65 +24,63 @@ internal object TraderProfilePreviews {
      * Every tab gets the same sample trader, so previews differ only in the selected tab.
      */
     fun profileState(tab: ProfileTab) = TraderProfileContract.State(
-        id = "",
+        traderId = "",
         profileState = ProfileState.Profile(trader()),
-        currentTab = tab
+        selectedTab = tab
     )
 
     /**
-     * Values cover rendering edge cases: zero, empty and very small volumes, one verified volume,
+     * Values cover rendering edge cases: zero, empty and very small volumes, one private volume,
      * a feedback with no summary, VPN on both IP details, and every badge flag set.
      */
     fun trader() = Trader(
         id = "",
-        username = "sample_trader",
+        name = "sample_trader",
         rating = 3.5f,
-        isVerified = true,
+        isIdVerified = true,
         lastSeen = now(),
-        isOnline = true,
         isBlocked = false,
-        completedTrades = 20,
-        country = Country(name = "Greece", code = "gr", callingCode = "30"),
-        ipDetails = IPDetails(country = Country(name = "Germany", code = "de", callingCode = ""), vpn = true),
-        loginIpDetails = IPDetails(country = Country(name = "Germany", code = "de", callingCode = ""), vpn = true),
+        totalTrades = 20,
+        country = Country(name = "Greece", isoCode = "gr", dialingCode = "30"),
+        registrationIP = IPDetails(country = Country(name = "Germany", isoCode = "de", dialingCode = ""), isVpn = true),
+        currentIP = IPDetails(country = Country(name = "Germany", isoCode = "de", dialingCode = ""), isVpn = true),
         volumes = listOf(
-            Volume(crypto = Crypto.bitcoin, amount = BigDecimal.ZERO),
-            Volume(crypto = Crypto.litecoin, amount = BigDecimal.fromDouble(2.3, null)),
-            Volume(crypto = Crypto.jalrivio, amount = BigDecimal.fromDouble(0.0014, null), verified = true),
-            Volume(crypto = Crypto.ethereum, amount = BigDecimal.fromDouble(0.00000017, null)),
-            Volume(crypto = Crypto.bitcoinCash, amount = BigDecimal.fromDouble(0.1, null)),
-            Volume(crypto = Crypto.ripple, amount = BigDecimal.fromDouble(0.67, null)),
-            Volume(crypto = Crypto.cardano, amount = BigDecimal.fromDouble(0.9, null)),
-            Volume(crypto = Crypto.chiliz, amount = BigDecimal.ZERO)
+            Volume(crypto = Crypto.Bitcoin, amount = BigDecimal.ZERO),
+            Volume(crypto = Crypto.Litecoin, amount = BigDecimal.fromDouble(2.3, null)),
+            Volume(crypto = Crypto.Jalrivio, amount = BigDecimal.fromDouble(0.0014, null), isPrivateField = true),
+            Volume(crypto = Crypto.Ethereum, amount = BigDecimal.fromDouble(0.00000017, null)),
+            Volume(crypto = Crypto.BitcoinCash, amount = BigDecimal.fromDouble(0.1, null)),
+            Volume(crypto = Crypto.Ripple, amount = BigDecimal.fromDouble(0.67, null)),
+            Volume(crypto = Crypto.Cardano, amount = BigDecimal.fromDouble(0.9, null)),
+            Volume(crypto = Crypto.Chiliz, amount = BigDecimal.ZERO)
         ),
-        feedbacks = listOf(
+        feedback = listOf(
             Feedback(
-                isBuyer = true,
-                date = now(),
-                stars = 4f,
-                tradeSummary = "Good trade",
-                askedAFeedbackChange = false
+                isBigAmount = true,
+                time = now(),
+                rating = 4f,
+                message = "Good trade",
+                isImported = false
             ),
             Feedback(
-                isBuyer = false,
-                date = now(),
-                stars = 3f,
-                tradeSummary = "",
-                askedAFeedbackChange = true
+                isBigAmount = false,
+                time = now(),
+                rating = 3f,
+                message = "",
+                isImported = true
             )
         ),
-        languages = emptyList(),
         verificationDetails = VerificationDetails(
             null,
             null,
-            documents = VerificationDetailsDocument(
+            verificationDocument = VerificationDetailsDocument(
                 type = "Driving Licence",
-                country = Country(name = "Germany", code = "de", callingCode = "")
+                country = Country(name = "Germany", isoCode = "de", dialingCode = "")
             ),
-            phoneVerified = true,
-            emailVerified = true
+            mobileVerified = true,
+            identityVerified = true
         ),
-        badge = TraderBadge(premium = true, scammer = true, newUser = true)
+        traderBadge = TraderBadge(proTrader = true, trustedTrader = true, thunderTrader = true)
     )
 
 }

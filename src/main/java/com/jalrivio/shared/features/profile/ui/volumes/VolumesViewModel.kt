@@ -19,6 +19,6 @@ class VolumesViewModel(
      * Back only pops navigation; there is no other event to handle.
      */
     override suspend fun handleEvent(event: VolumesContract.Event) = when(event) {
-        is VolumesContract.Event.OnBackClicked -> navigate(goTo = GoToBack)
+        is VolumesContract.Event.OnBackClicked -> navigate(destination = GoToBack)
     }
 }
