@@ -32,18 +32,18 @@ class RecordingNavigator : Navigator {
 }
 
 class FakeSession(
-    var csrf: String = "",
+    var token: String = "",
     override var underAuthentication: Boolean = false,
     override var authenticationRequested: Boolean = false,
 ) : SessionRepositoryContract {
     override val authenticationRequestedFlow: Flow<Boolean> = MutableStateFlow(false)
     override fun onAuthenticationRequest() { authenticationRequested = true }
     override fun underAuthentication(isUnderAuthentication: Boolean) { underAuthentication = isUnderAuthentication }
-    override fun onUserLoggedOut() { csrf = "" }
-    override fun isUserAuthenticated() = csrf.isNotBlank() && !underAuthentication && !authenticationRequested
-    override fun onUserLoggedIn(newToken: String, fileToken: String, newUserId: String) { csrf = newToken }
-    override fun invalidate() { csrf = "" }
-    override fun getCsrf() = csrf
+    override fun onUserLoggedOut() { token = "" }
+    override fun isUserAuthenticated() = token.isNotBlank() && !underAuthentication && !authenticationRequested
+    override fun onUserLoggedIn(newToken: String, fileToken: String, newUserId: String) { token = newToken }
+    override fun invalidate() { token = "" }
+    override fun getCsrf() = token
     override fun getUserId() = ""
     override fun getFileToken() = ""
 }

@@ -47,10 +47,13 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
 
 @OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
 class HostControllerTest {
 
     private val navigator = RecordingNavigator()
@@ -156,7 +159,7 @@ class HostControllerTest {
     // Job 81: a logged-out answer to the session poll logs out and shows the forced-logout splash.
     @Test
     fun loggedOutPollLogsOutAndReturnsToSplash() {
-        session.csrf = "token"
+        session.token = "token"
         loggedResult = Result.failure<Unit>(AuthRepositoryContract.LoggedError.LoggedOut("expired"))
         controller.onForeground()
         assertTrue(loggedOut)
