@@ -36,7 +36,7 @@ class CryptoPickerViewModel(
         val result = getCryptosUseCase()
         // On failure no state is set, so the state is left unchanged.
         if (result.isSuccess) {
-            val cryptos = result.value as List<Crypto>
+            val cryptos = result.getOrThrow() as List<Crypto>
             // Exclusion compares ids, not whole Crypto values, and the set keeps each lookup
             // constant-time.
             val excludedIds = excludedCryptos.map { it.id }.toSet()
@@ -62,7 +62,7 @@ class CryptoPickerViewModel(
 
     override fun select(item: CryptoWithFiatBalance?) {
         // A null item sends a null crypto.
-        navigate(destination = GoToCryptoPickerResult(arg = CryptoPickerArgument(item?.crypto,isTarget = isSource)))
+        navigate(destination = GoToCryptoPickerResult(CryptoPickerArgument(item?.crypto, isSource = isSource)))
     }
 
     override fun isDeselectionAllowed() =  true

@@ -20,7 +20,7 @@ class ListingTagPickerViewModel(
     override suspend fun handleStartEvent() {
         val result = getSavedTagsUseCase()
         if (result.isSuccess) {
-            val items = result.value
+            val items = result.getOrThrow()
             setState {
                 copy(
                     dataItems = items,
@@ -41,7 +41,7 @@ class ListingTagPickerViewModel(
 
     override fun select(item: Tag?) {
         // A null item is passed on as the picked value, which clears the pick.
-        navigate(GoToListingTagPickerResult(ListingTagPickerArgument(pickedValue = item)))
+        navigate(GoToListingTagPickerResult(ListingTagPickerArgument(item)))
     }
 
     override fun isDeselectionAllowed(): Boolean = true

@@ -24,13 +24,13 @@ class AddressScannerViewModel(crypto: Crypto) : CoreViewModel<
         isAppSettingsDialogVisible = false,
         addressState = AddressState.None
     ),
-    eventInterceptor = AddressScannerEventsInterceptor()
+    eventsInterceptor = AddressScannerEventsInterceptor()
 ) {
 
     override suspend fun handleEvent(event: AddressScannerContract.Event) {
         when (event) {
             is AddressScannerContract.Event.OnBackClicked -> {
-                navigate(direction = GoToBack)
+                navigate(destination = GoToBack)
             }
 
             is AddressScannerContract.Event.OnCameraAvailability -> {
@@ -46,7 +46,7 @@ class AddressScannerViewModel(crypto: Crypto) : CoreViewModel<
             }
 
             is AddressScannerContract.Event.OnSettingsOpenDenied -> {
-                navigate(direction = GoToBack)
+                navigate(destination = GoToBack)
             }
 
             is AddressScannerContract.Event.OnSettingsOpenRequested -> {
@@ -151,7 +151,7 @@ class AddressScannerViewModel(crypto: Crypto) : CoreViewModel<
     }
 
     private fun setResult(scanned: ScannedAddress) {
-        navigate(direction = GoToAddressScannerResult(scanned))
+        navigate(destination = GoToAddressScannerResult(scanned))
     }
 
     companion object {

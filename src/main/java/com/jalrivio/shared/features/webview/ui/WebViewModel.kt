@@ -13,7 +13,7 @@ internal class WebViewModel(url: String, isRefreshEnabled: Boolean) : CoreViewMo
         isRefreshEnabled = isRefreshEnabled,
         isLoading = true,
     ),
-    eventInterceptor = WebViewEventsInterceptor()
+    eventsInterceptor = WebViewEventsInterceptor()
 ) {
 
     override suspend fun handleEvent(event: WebContract.Event) {

@@ -11,7 +11,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import org.koin.core.component.KoinComponent
-import prefs.PreferenceStore
 
 internal class SessionRepository(
     private val settings: SafeSettingsClient,
@@ -24,14 +23,11 @@ internal class SessionRepository(
         sessionCache.invalidate()
         userScopedCaches.forEach { it.invalidate() }
     }
-    override val csrf: String
-        get() = (settings.settings as PreferenceStore).getString(SessionPref.Token.key, "")
+    override fun getCsrf(): String = settings.settings.getString(SessionPref.Token.key, "")
 
-    override val fileToken: String
-        get() = (settings.settings as PreferenceStore).getString(SessionPref.FileToken.key, "")
+    override fun getFileToken(): String = settings.settings.getString(SessionPref.FileToken.key, "")
 
-    override val userId: String
-        get() = (settings.settings as PreferenceStore).getString(SessionPref.UserId.key, "")
+    override fun getUserId(): String = settings.settings.getString(SessionPref.UserId.key, "")
 
     override val underAuthentication: Boolean
         get() = databaseClient.database.authSessionQueries.isUnderAuthentication()
@@ -67,15 +63,15 @@ internal class SessionRepository(
      * counts as false.
      */
     override fun isUserAuthenticated(): Boolean =
-        csrf.isNotBlank() && !underAuthentication && !authenticationRequested
+        getCsrf().isNotBlank() && !underAuthentication && !authenticationRequested
 
     override fun onUserLoggedIn(newToken: String, fileToken: String, newUserId: String) {
         // Logging in as a different user first clears every user-scoped cache, so no cached data
         // carries over from the previous user.
         if (!sessionCache.isSameUser(newUserId)) clearSessionCache()
-        (settings.settings as PreferenceStore).putString(SessionPref.Token.key, newToken)
-        (settings.settings as PreferenceStore).putString(SessionPref.FileToken.key, fileToken)
-        (settings.settings as PreferenceStore).putString(SessionPref.UserId.key, newUserId)
+        settings.settings.putString(SessionPref.Token.key, newToken)
+        settings.settings.putString(SessionPref.FileToken.key, fileToken)
+        settings.settings.putString(SessionPref.UserId.key, newUserId)
         // Recorded after the prefs are written, so the next login compares against this user.
         sessionCache.onNewUserId(newUserId)
     }

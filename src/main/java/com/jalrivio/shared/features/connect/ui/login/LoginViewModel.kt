@@ -78,10 +78,10 @@ class LoginViewModel(
                 handleLogin(consent = event.consent)
             }
             is LoginContract.Event.OnTermsDenied -> setState { clearProgressOnEvent() }
-            is LoginContract.Event.OnForgotPasswordClicked -> navigate(route = GoToForgotPassword)
-            is LoginContract.Event.OnBackClicked -> navigate(route = GoToBack)
-            is LoginContract.Event.OnRegisterClicked -> navigate(route = GoToRegister)
-            is LoginContract.Event.OnAppleSignIn -> navigate(route = GoToAppleSignIn)
+            is LoginContract.Event.OnForgotPasswordClicked -> navigate(destination = GoToForgotPassword)
+            is LoginContract.Event.OnBackClicked -> navigate(destination = GoToBack)
+            is LoginContract.Event.OnRegisterClicked -> navigate(destination = GoToRegister)
+            is LoginContract.Event.OnAppleSignIn -> navigate(destination = GoToAppleSignIn)
             is LoginContract.Event.OnFacebookSignIn -> handleSocialSignIn(
                 token = event.token,
                 email = "",
@@ -102,8 +102,8 @@ class LoginViewModel(
             is LoginContract.Event.SocialSignInError -> setState {
                 setSocialSignInError(event = event)
             }
-            is LoginContract.Event.OnUpdateAppClicked -> navigate(route = GoToStoreUpdate)
-            is LoginContract.Event.OnUpdateAppDismissed -> navigate(route = GoToClose)
+            is LoginContract.Event.OnUpdateAppClicked -> navigate(destination = GoToStoreUpdate)
+            is LoginContract.Event.OnUpdateAppDismissed -> navigate(destination = GoToClose)
         }
     }
 
@@ -126,7 +126,7 @@ class LoginViewModel(
             // Credentials are built from the email and password held in state, not from the login
             // result.
             val credentials = getCredentialsUseCase(currentState.email.text, currentState.password.text)
-            navigate(route = GoToPasscode(input = PasscodeInput.Create(credentials = credentials)))
+            navigate(destination = GoToPasscode(input = PasscodeInput.Create(credentials = credentials)))
         }
         val throwable = result.exceptionOrNull()
         if (throwable != null) {
@@ -137,11 +137,11 @@ class LoginViewModel(
                     setState { clearProgressAfterLogin() }
                     // Passes the credentials held in state rather than the typed email and
                     // password.
-                    navigate(route = GoToOneTimePassword(credentials = currentState.credentials))
+                    navigate(destination = GoToOneTimePassword(credentials = currentState.credentials))
                 }
                 is AuthRepositoryContract.LoginError.UntrustedDevice -> {
                     setState { clearProgressAfterLogin() }
-                    navigate(route = GoToTrustDevice(credentials = currentState.credentials))
+                    navigate(destination = GoToTrustDevice(credentials = currentState.credentials))
                 }
                 is AuthRepositoryContract.LoginError.UpdateRequired -> {
                     setState { setLoginUpdateRequired() }
@@ -173,7 +173,7 @@ class LoginViewModel(
             when (response.value) {
                 SocialSignInResponse.Success -> finalizeLogin(email = email)
                 SocialSignInResponse.Redirect -> navigate(
-                    route = GoToChooseUsername(email = email)
+                    destination = GoToChooseUsername(email = email)
                 )
             }
         }
@@ -198,7 +198,7 @@ class LoginViewModel(
                 "socialSignIn",
             )
             navigate(
-                route = GoToPasscode(
+                destination = GoToPasscode(
                     input = PasscodeInput.Create(
                         credentials = credentials,
                     ),
@@ -211,11 +211,11 @@ class LoginViewModel(
             when (error) {
                 is AuthRepositoryContract.LoginError.OTPRequired -> {
                     setState { clearProgressAfterFinalize() }
-                    navigate(route = GoToOneTimePassword(credentials = currentState.credentials))
+                    navigate(destination = GoToOneTimePassword(credentials = currentState.credentials))
                 }
                 is AuthRepositoryContract.LoginError.UntrustedDevice -> {
                     setState { clearProgressAfterFinalize() }
-                    navigate(route = GoToTrustDevice(credentials = currentState.credentials))
+                    navigate(destination = GoToTrustDevice(credentials = currentState.credentials))
                 }
                 is AuthRepositoryContract.LoginError.UpdateRequired -> {
                     setState { setFinalizeUpdateRequired() }
@@ -246,7 +246,7 @@ class LoginViewModel(
     }
 
     private fun handleUpdatedPassword(password: String) {
-        val isValid = passwordValidator.isPasswordValid(passwordInput = password)
+        val isValid = passwordValidator.isPasswordValid(password = password)
         setState {
             copy(
                 email = email.copy(isFocused = false),
