@@ -3,7 +3,7 @@ package com.jalrivio.shared.domain.auth.interactors
 import com.jalrivio.shared.domain.account.interactors.AccountRepositoryContract
 import com.jalrivio.shared.domain.result.Result
 
-internal class BlockUserUseCase(
+class BlockUserUseCase(
     private val repository: AccountRepositoryContract,
 ) {
     /**
