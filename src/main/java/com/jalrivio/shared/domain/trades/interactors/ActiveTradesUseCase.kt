@@ -1,6 +1,7 @@
 package com.jalrivio.shared.domain.trades.interactors
 
 import com.jalrivio.shared.domain.result.Result
+import com.jalrivio.shared.domain.trades.Trade
 import com.jalrivio.shared.domain.trades.TradeHistoryFilter
 
 class ActiveTradesUseCase(

@@ -7,7 +7,7 @@ import com.jalrivio.shared.network.jalrivio.JalriVioResponseRaw
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CreateSwapTransactionRaw(
+data class CreateSwapTransactionRaw(
     val swapStatus: String?,
 ) : JalriVioResponseRaw() {
     /**

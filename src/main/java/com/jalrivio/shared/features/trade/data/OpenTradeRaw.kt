@@ -23,7 +23,7 @@ import kotlinx.serialization.Serializable
  * Non-null fields must be present for decoding to succeed.
  */
 @Serializable
-internal data class OpenTradeRaw(
+data class OpenTradeRaw(
     val id: String,
     val type: String,
     val offer_amount: String,

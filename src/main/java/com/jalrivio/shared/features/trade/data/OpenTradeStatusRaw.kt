@@ -10,7 +10,7 @@ import com.jalrivio.shared.domain.trades.TradeActionConfirmation
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class OpenTradeStatusRaw(
+data class OpenTradeStatusRaw(
     val actions: List<OpenTradeActionRaw>,
     val type: String,
     val description: String,

@@ -8,7 +8,7 @@ import com.jalrivio.shared.network.jalrivio.toBasicInstant
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class OpenTradeUpdatesRaw(
+data class OpenTradeUpdatesRaw(
     val status: OpenTradeStatusRaw,
     val chat: List<OpenTradeChatMessageRaw>,
     val traderLastSeen: String,

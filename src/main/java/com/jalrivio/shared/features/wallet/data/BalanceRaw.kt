@@ -7,7 +7,7 @@ import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class BalanceRaw(
+data class BalanceRaw(
     val crypto: String,
     val balance: String,
     val balance_fiat: String,

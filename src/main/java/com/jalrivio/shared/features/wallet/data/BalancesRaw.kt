@@ -10,7 +10,7 @@ import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class BalancesRaw(
+data class BalancesRaw(
     val balances: List<BalanceRaw>,
     val cardBalances: List<CardBalanceRaw>?,
     val total_balance_fiat: String,

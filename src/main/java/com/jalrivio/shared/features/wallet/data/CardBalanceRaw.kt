@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable with a null default, so absent keys still deserialize.
  */
 @Serializable
-internal data class CardBalanceRaw(
+data class CardBalanceRaw(
     val cardID:    String? = null,
     // Balance arrives as a string, not a number type.
     val balance:   String? = null,

@@ -7,7 +7,7 @@ import com.jalrivio.shared.network.jalrivio.toBoolean
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class DepositRaw(
+data class DepositRaw(
     val address: String,
     val qr: String,
     val destination_tag: Int?,

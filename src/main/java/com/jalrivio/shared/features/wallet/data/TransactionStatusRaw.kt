@@ -6,7 +6,7 @@ import com.jalrivio.shared.network.jalrivio.JalriVioResponseRaw
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class TransactionStatusRaw(
+data class TransactionStatusRaw(
     val action: String?
 ) : JalriVioResponseRaw() {
     /**

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Transactions may be null, so readers must handle null besides an empty list.
  */
 @Serializable
-internal data class TransactionsRaw(
+data class TransactionsRaw(
     val transactions: List<TransactionDetailsRaw>?
 ) : JalriVioResponseRaw()

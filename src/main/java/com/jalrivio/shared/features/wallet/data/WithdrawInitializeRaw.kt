@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * Property names stay in snake_case because the serializer matches JSON keys by name.
  */
 @Serializable
-internal data class WithdrawInitializeRaw(
+data class WithdrawInitializeRaw(
     val withdraw_id: String,
     val currency: String,
     val fees_hash: String,

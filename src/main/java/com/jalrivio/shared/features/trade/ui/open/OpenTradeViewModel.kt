@@ -400,7 +400,7 @@ class OpenTradeViewModel(
         }
     }
 
-    private fun downloadAttachment(message: OpenTradeMessage, cachedUri: String) = viewModelScope.launch {
+    private fun downloadAttachment(message: OpenTradeMessage, cachedUri: String?) = viewModelScope.launch {
         // Only attachment messages can be downloaded; other types are ignored.
         if (message.type !is OpenTradeMessage.Type.Attachment) return@launch
 

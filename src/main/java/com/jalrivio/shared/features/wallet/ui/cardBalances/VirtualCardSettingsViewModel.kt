@@ -117,43 +117,43 @@ class VirtualCardSettingsViewModel(
 
     private fun onEnable2FADialogDismiss() {
         setState {
-            copy(showEnable2FADialog = false)
+            copy(showEnable2FAWarningDialog = false)
         }
     }
 
     private fun onEnable2FADialogSubmit() {
         // Clears the dialog flag before navigating to the account screen.
         onEnable2FADialogDismiss()
-        navigate(NavigationDirection(destination = GoToHome(HomeDestination.Account)))
+        navigate(NavigationDirection(command = GoToHome(HomeDestination.Account)))
     }
 
     private fun onVirtualCardOtpDismiss() {
         setState {
-            copy(showOtpModal = false)
+            copy(showOTPModal = false)
         }
     }
 
     private fun onFreezeVirtualCardCancelled() {
         setState {
-            copy(showFreezeDialog = false)
+            copy(showFreezeCardWarningDialog = false)
         }
     }
 
     private fun onFreezeVirtualCardClicked() {
         setState {
-            copy(showFreezeDialog = true)
+            copy(showFreezeCardWarningDialog = true)
         }
     }
 
     private fun onTerminateVirtualCardCancelled() {
         setState {
-            copy(showTerminateDialog = false)
+            copy(showTerminateWarningModal = false)
         }
     }
 
     private fun onTerminateVirtualCardClicked() {
         setState {
-            copy(showTerminateDialog = true)
+            copy(showTerminateWarningModal = true)
         }
     }
 
@@ -182,7 +182,7 @@ class VirtualCardSettingsViewModel(
         // real values no longer sit in state.
         updateVirtualCard(
             cardBalance.copy(
-                shouldShowDetails = false,
+                showCardDetails = false,
                 cardNumber = "0000 0000 0000 0000",
                 cardName = "",
                 cardExpiration = "00/00",
@@ -217,7 +217,7 @@ class VirtualCardSettingsViewModel(
             .onSuccess { cardDetails ->
                 updateVirtualCard(
                     cardBalance.copy(
-                        shouldShowDetails = true,
+                        showCardDetails = true,
                         cardNumber = cardDetails.cardNumber,
                         cardExpiration = cardDetails.cardExpiration,
                         cardCode = cardDetails.cardCode,
@@ -242,7 +242,7 @@ class VirtualCardSettingsViewModel(
 
         unFreezeVirtualCardUseCase.invoke(cardBalance.cardId, currentState.otp)
             .onSuccess {
-                updateVirtualCard(cardBalance.copy(cardStatus = CardBalanceStatus.ACTIVE))
+                updateVirtualCard(cardBalance.copy(status = CardBalanceStatus.ACTIVE))
             }
             .onFailure {
                 virtualCardError(it)
@@ -260,7 +260,7 @@ class VirtualCardSettingsViewModel(
             setState {
                 copy(
                     selectedVirtualCard = cardBalance,
-                    showOtpModal = true,
+                    showOTPModal = true,
                     virtualCardAction = action
                 )
             }
@@ -273,7 +273,7 @@ class VirtualCardSettingsViewModel(
         setState {
             copy(
                 virtualCardAction = virtualCardOtpAction,
-                showEnable2FADialog = true
+                showEnable2FAWarningDialog = true
             )
         }
     }
@@ -284,7 +284,7 @@ class VirtualCardSettingsViewModel(
         // Freezing needs no OTP, unlike unfreezing and showing details.
         freezeVirtualCardUseCase.invoke(cardBalance.cardId)
             .onSuccess {
-                updateVirtualCard(cardBalance.copy(cardStatus = CardBalanceStatus.FROZEN))
+                updateVirtualCard(cardBalance.copy(status = CardBalanceStatus.FROZEN))
             }
             .onFailure {
                 virtualCardError(it)
@@ -316,8 +316,8 @@ class VirtualCardSettingsViewModel(
         navigate(
             destination = GoToLoadUnloadMoneyVirtualCard(
                 GoToLoadUnloadMoneyVirtualCardArgument(
-                    cardBalance = currentState.selectedVirtualCard,
-                    isLoadMoney = true,
+                    virtualCard = currentState.selectedVirtualCard,
+                    loadMoney = true,
                     balances = currentState.balances
                 )
             )
@@ -328,8 +328,8 @@ class VirtualCardSettingsViewModel(
         navigate(
             destination = GoToLoadUnloadMoneyVirtualCard(
                 GoToLoadUnloadMoneyVirtualCardArgument(
-                    cardBalance = currentState.selectedVirtualCard,
-                    isLoadMoney = false,
+                    virtualCard = currentState.selectedVirtualCard,
+                    loadMoney = false,
                     balances = currentState.balances
                 )
             )
@@ -350,7 +350,7 @@ class VirtualCardSettingsViewModel(
         setState {
             // A new Effect is created each time, so copying the same text twice still signals the
             // copy again.
-            copy(copiedToClipboardEffect = Effect(true))
+            copy(virtualCardInfoCopied = Effect(true))
         }
     }
 
@@ -364,8 +364,8 @@ class VirtualCardSettingsViewModel(
                 selectedVirtualCard = updatedVirtualCard,
                 otp = "",
                 virtualCardState = VirtualCardState.None,
-                showTerminateDialog = false,
-                showFreezeDialog = false
+                showTerminateWarningModal = false,
+                showFreezeCardWarningDialog = false
             )
         }
     }

@@ -12,7 +12,7 @@ class DepositEventsInterceptor : EventsInterceptor<Event, State> {
      */
     override fun track(event: Event, state: State): TrackedEvent? = when (event) {
         is Event.OnAddressCopyClicked ->
-            TrackedEvent("deposit_address_copy", "crypto" to state.crypto.id)
+            TrackedEvent("deposit_address_copy", mapOf("crypto" to state.crypto.id))
 
         is Event.OnDoneClicked ->
             TrackedEvent("deposit_done")

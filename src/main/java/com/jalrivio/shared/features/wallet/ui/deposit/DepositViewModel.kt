@@ -62,7 +62,7 @@ class DepositViewModel(
         setState { withLoadingDetails() }
         val result = depositUseCase(crypto)
         if (result.isSuccess) {
-            val deposit = result.value
+            val deposit = result.getOrThrow()
             setState { withExistingDeposit(deposit) }
         }
         val error = result.exceptionOrNull()
@@ -93,11 +93,11 @@ class DepositViewModel(
         // warning again even after the user dismissed it.
         return copy(
             depositDetails = DepositDetails.Exist(deposit),
-            custodialWarningVisible = deposit.isCustodialWarningVisible(),
+            isDepositCustodialWarningVisible = deposit.isCustodialWarningVisible,
         )
     }
 
-    private fun State.withCustodialWarningDismissed(): State = copy(custodialWarningVisible = false)
+    private fun State.withCustodialWarningDismissed(): State = copy(isDepositCustodialWarningVisible = false)
 
     private fun State.withSelectedTokenType(event: Event.OnTabTypeTokenSelected): State {
         return copy(selectedDepositTab = event.tokenType)

@@ -58,7 +58,7 @@ object WithdrawContract {
         }
 
         val isErc20LinkVisible: Boolean
-            get() = balance.crypto.isErc20()
+            get() = balance.crypto.isErc20
 
         /**
          * Needs both an address and an amount, in addition to the balance and minimum checks.
@@ -99,7 +99,7 @@ object WithdrawContract {
                     withdraw !is WithdrawState.Success
 
         private val isFinalWithdrawAvailable: Boolean
-            get() = info.isSubmitEnabled
+            get() = info.isSubmitEnabled()
 
         /**
          * The email code must be exactly CODE_LENGTH characters. The two-factor code is checked

@@ -5,8 +5,8 @@ import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.payments.toSafeBigDecimal
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
-import decimal.RoundingContext
-import decimal.RoundingMode
+import com.ionspin.kotlin.bignum.decimal.DecimalMode
+import com.ionspin.kotlin.bignum.decimal.RoundingMode
 
 /**
  * Holds the withdraw form; every copy returned by the handlers keeps the crypto and fiat strings
@@ -26,10 +26,10 @@ data class WithdrawInput(
         // FLOOR rounds the converted amount down, so it is never rounded up past the typed fiat
         // value.
         val cryptoAmount = fiatAmount.toSafeBigDecimal().divide(
-            conversionRate, RoundingContext(precision, RoundingMode.FLOOR)
+            conversionRate, DecimalMode(10, RoundingMode.FLOOR, precision.toLong())
         )
         val amount = Amount(
-            decimalQty = cryptoAmount, currency = crypto.toCurrency()
+            amount = cryptoAmount, currency = crypto.toCurrency()
         )
         return amount.toFormattedString()
     }
@@ -37,8 +37,8 @@ data class WithdrawInput(
     private fun calculateFiatAmount(cryptoAmount: String): String {
         val amount = cryptoAmount.toSafeBigDecimal()
         val fiatAmount =
-            amount.divideWithScale(conversionRate, amount.scale(conversionRate))
-        val amountFiat = Amount(decimalQty = fiatAmount, currency = symbolSecondaryCurrency)
+            amount.multiply(conversionRate)
+        val amountFiat = Amount(amount = fiatAmount, currency = symbolSecondaryCurrency)
         return amountFiat.toFormattedString()
     }
 

@@ -51,7 +51,7 @@ class CreateVirtualCardContract() {
       get() = when (currentStep) {
         // Step 1 needs a non-zero amount within the min–max range, plus any premium KYC fields
         // that are shown.
-        1 -> chooseAmountAndCryptoStep.amountText.isNotEmpty() && toSafeBigDecimal(chooseAmountAndCryptoStep.amountText) != BigDecimal.ZERO && !amountError() && isPremiumVirtualCardNextStepEnabled
+        1 -> chooseAmountAndCryptoStep.amountText.isNotEmpty() && chooseAmountAndCryptoStep.amountText.toSafeBigDecimal() != BigDecimal.ZERO && !amountError() && isPremiumVirtualCardNextStepEnabled
         2 -> calculateFeesStep.termsAccepted
 
         else -> true
@@ -84,10 +84,8 @@ class CreateVirtualCardContract() {
     fun amountError(): Boolean {
       // Zero or negative input is not reported as an error, so an empty field shows none. Step 1
       // blocks zero separately.
-      if (toSafeBigDecimal(chooseAmountAndCryptoStep.amountText) <= BigDecimal.ZERO) return false
-      return toSafeBigDecimal(chooseAmountAndCryptoStep.amountText) < minCreateAmount.amount || toSafeBigDecimal(
-        chooseAmountAndCryptoStep.amountText
-      ) > maxCreateAmount.amount
+      if (chooseAmountAndCryptoStep.amountText.toSafeBigDecimal() <= BigDecimal.ZERO) return false
+      return chooseAmountAndCryptoStep.amountText.toSafeBigDecimal() < minCreateAmount.amount || chooseAmountAndCryptoStep.amountText.toSafeBigDecimal() > maxCreateAmount.amount
     }
 
     /**

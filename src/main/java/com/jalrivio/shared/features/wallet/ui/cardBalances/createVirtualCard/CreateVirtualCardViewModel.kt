@@ -6,6 +6,7 @@ import com.jalrivio.shared.domain.navigation.pickers.CryptoPickerArgument
 import com.jalrivio.shared.domain.navigation.pickers.GoToCryptoPicker
 import com.jalrivio.shared.domain.navigation.wallet.GoToCloseCreateVirtualCard
 import com.jalrivio.shared.domain.payments.Amount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.CryptoWithFiatBalance
 import com.jalrivio.shared.domain.payments.Currency
@@ -44,7 +45,7 @@ class CreateVirtualCardViewModel(
         getCryptosUseCase()
             .onSuccess { cryptos -> setState { copy(cryptos = cryptos) } }
         getVirtualCardDetailsUseCase()
-            .onSuccess { details -> setState { copy(details = details) } }
+            .onSuccess { details -> setState { copy(virtualCardDetails = details) } }
         fetchPremiumVirtualCardDocumentInput()
     }
 
@@ -73,7 +74,7 @@ class CreateVirtualCardViewModel(
     }
 
     private fun onAmountTyped(amount: String) = setState {
-        copy(chooseAmountAndCryptoStep = currentState.chooseAmountAndCryptoStep.copy(amount = amount))
+        copy(chooseAmountAndCryptoStep = currentState.chooseAmountAndCryptoStep.copy(amountText = amount))
     }
 
     private fun onBvnNumberTyped(bvnNumber: String) = setState {
@@ -117,8 +118,8 @@ class CreateVirtualCardViewModel(
                 // moving on. On failure the step stays put and loading is cleared without an error
                 // state, so the user can press next again.
                 cryptoConversionUseCase(
-                    inputCrypto = currentState.chooseAmountAndCryptoStep.selectedCrypto,
-                    outputCurrency = currentState.chooseAmountAndCryptoStep.currency
+                    crypto = currentState.chooseAmountAndCryptoStep.selectedCrypto,
+                    currency = currentState.chooseAmountAndCryptoStep.currency
                 ).onSuccess {
                     // Advancing, storing the rate for the fee step and clearing loading happen in
                     // one state update, so the fee step never shows without a rate.
@@ -137,15 +138,16 @@ class CreateVirtualCardViewModel(
 
     private suspend fun createVirtualCard() {
         setLoading()
-        // The request always asks for one copy. On failure the error goes into state and the user
-        // stays on the last step. On success the screen closes without clearing loading.
+        // The terms are sent as accepted, which the last step requires. On failure the error goes
+        // into state and the user stays on the last step. On success the screen closes without
+        // clearing loading.
         createVirtualCardDetailsUseCase(
-            type = currentState.selectVirtualCardTypeStep.selectedType.type,
-            inputCurrency = currentState.chooseAmountAndCryptoStep.selectedCrypto.symbol,
-            inputAmount = currentState.originalAdjustedTypedAmountAmount.amount.toString(),
-            copies = "1",
-            kycBvnNumber = getBvnNumberOrNull(),
-            kycDocumentNumber = getDocumentNumberOrNull(),
+            cardType = currentState.selectVirtualCardTypeStep.selectedType.type,
+            fromCrypto = currentState.chooseAmountAndCryptoStep.selectedCrypto.symbol,
+            amountInUSD = currentState.originalAdjustedTypedAmountAmount.amount.toString(),
+            termsAccepted = "1",
+            bvnNumber = getBvnNumberOrNull(),
+            kYCDocumentNumber = getDocumentNumberOrNull(),
         ).onSuccess { navigate(GoToCloseCreateVirtualCard) }
             .onFailure { setState { copy(createVirtualCardState = CreateVirtualCardState.Error(it)) } }
     }
@@ -189,11 +191,11 @@ class CreateVirtualCardViewModel(
     private fun onMaxChipClicked() = setState {
         // The max amount is formatted into the amount text and replaces whatever the user typed.
         // The min chip below does the same with the min amount.
-        copy(chooseAmountAndCryptoStep = currentState.chooseAmountAndCryptoStep.copy(amount = currentState.maxCreateAmount.toFormattedString()))
+        copy(chooseAmountAndCryptoStep = currentState.chooseAmountAndCryptoStep.copy(amountText = currentState.maxCreateAmount.toFormattedString()))
     }
 
     private fun onMinChipClicked() = setState {
-        copy(chooseAmountAndCryptoStep = currentState.chooseAmountAndCryptoStep.copy(amount = currentState.minCreateAmount.toFormattedString()))
+        copy(chooseAmountAndCryptoStep = currentState.chooseAmountAndCryptoStep.copy(amountText = currentState.minCreateAmount.toFormattedString()))
     }
 
     private fun onCryptoSelected(crypto: Crypto) = setState {
@@ -202,13 +204,13 @@ class CreateVirtualCardViewModel(
 
     private fun openCryptoPicker() {
         val cryptoPickerArguments = CryptoPickerArgument(
-            defaultCrypto = currentState.chooseAmountAndCryptoStep.selectedCrypto,
-            cryptoAllowList = listOf(Crypto.jalrivio),
-            cryptoWithFiatBalances = balances.map {
+            crypto = currentState.chooseAmountAndCryptoStep.selectedCrypto,
+            excludeCrypto = listOf(Crypto.Jalrivio),
+            cryptoFiatValues = balances.map {
                 CryptoWithFiatBalance(
                     crypto = it.crypto,
-                    fiatBalance = Amount(
-                        amount = it.valueFiat.toBigDecimal(),
+                    fiatBalanceAmount = Amount(
+                        amount = BigDecimal.fromFloat(it.valueFiat),
                         currency = Currency.USD,
                     )
                 )

@@ -7,7 +7,7 @@ data class LoadUnloadChooseAmountAndCryptoStepData(
     val amountText: String = "",
     val minAmount: String = "",
     val currency: Currency = Currency.USD,
-    val selectedCrypto: Crypto = Crypto.bitcoin,
+    val selectedCrypto: Crypto = Crypto.Bitcoin,
 ) {
     companion object {
         const val STEP_ID = 0

@@ -5,6 +5,7 @@ import com.jalrivio.shared.domain.navigation.pickers.CryptoPickerArgument
 import com.jalrivio.shared.domain.navigation.pickers.GoToCryptoPicker
 import com.jalrivio.shared.domain.navigation.wallet.GoToCloseLoadUnloadMoneyVirtualCard
 import com.jalrivio.shared.domain.payments.Amount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.CryptoWithFiatBalance
 import com.jalrivio.shared.domain.payments.Currency
@@ -27,7 +28,7 @@ class VirtualCardLoadUnloadMoneyViewModel(
     private val virtualCardUnLoadFundsUseCase: VirtualCardUnLoadFundsUseCase,
 ) : CoreViewModel<VirtualCardLoadUnloadMoneyContract.Event, VirtualCardLoadUnloadMoneyContract.State>(
     initialState = State(
-        action = if (loadMoney) VirtualCardAction.LoadMoney else VirtualCardAction.UnloadMoney,
+        screenAction = if (loadMoney) VirtualCardAction.LoadMoney else VirtualCardAction.UnloadMoney,
         virtualCard = virtualCard,
         balances = balances
     )
@@ -70,7 +71,7 @@ class VirtualCardLoadUnloadMoneyViewModel(
         setState {
             copy(
                 loadUnloadState = LoadUnloadState.Error(
-                    error = error
+                    throwable = error
                 )
             )
         }
@@ -136,7 +137,7 @@ class VirtualCardLoadUnloadMoneyViewModel(
                 // has a rate for the selected crypto and currency.
                 setLoading()
                 cryptoConversionUseCase(
-                    cryptoToConvert = currentState.chooseAmountAndCryptoStep.selectedCrypto,
+                    crypto = currentState.chooseAmountAndCryptoStep.selectedCrypto,
                     currency = currentState.chooseAmountAndCryptoStep.currency
                 ).onSuccess { cryptoConversionRate ->
                     setState {
@@ -146,7 +147,7 @@ class VirtualCardLoadUnloadMoneyViewModel(
                             currentStep = currentStep + 1,
                             loadUnloadState = LoadUnloadState.None,
                             calculateFeesStep = currentState.calculateFeesStep.copy(
-                                cryptoToUsdConversionRate = cryptoConversionRate.rate
+                                rate = cryptoConversionRate.rate
                             )
                         )
                     }
@@ -174,14 +175,14 @@ class VirtualCardLoadUnloadMoneyViewModel(
     private fun openCryptoPicker() {
         navigate(
             destination = GoToCryptoPicker(
-                cryptoPickerArgument = CryptoPickerArgument(
-                    item = currentState.chooseAmountAndCryptoStep.selectedCrypto,
-                    withoutHeaderCryptos = listOf(Crypto.Jalrivio),
-                    cryptosWithFiatBalance = balances.map { balance ->
+                argument = CryptoPickerArgument(
+                    crypto = currentState.chooseAmountAndCryptoStep.selectedCrypto,
+                    excludeCrypto = listOf(Crypto.Jalrivio),
+                    cryptoFiatValues = balances.map { balance ->
                         CryptoWithFiatBalance(
                             crypto = balance.crypto,
-                            fiatBalance = Amount(
-                                value = balance.valueFiat.toDouble(),
+                            fiatBalanceAmount = Amount(
+                                amount = BigDecimal.fromFloat(balance.valueFiat),
                                 currency = Currency.USD
                             )
                         )

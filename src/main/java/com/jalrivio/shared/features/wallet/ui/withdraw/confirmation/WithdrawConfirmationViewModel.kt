@@ -67,7 +67,7 @@ class WithdrawConfirmationViewModel(
                 // showing an error. Every other failure is stored in Error.
                 when (throwable) {
                     is UnauthorizedException, DefinitionNotInitializedException ->
-                        navigate(GoToSplash(SplashInput(shouldLogout = true)))
+                        navigate(GoToSplash(SplashInput(afterUnauthorizedError = true)))
                     else -> setState { toErrorState(throwable, this) }
                 }
             }
