@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is required; a payload lacking one fails to decode.
  */
 @Serializable
-internal data class OpenTradeActionRaw(
+data class OpenTradeActionRaw(
     val id: String,
     val name: String,
     val state: String,

@@ -8,7 +8,7 @@ import com.jalrivio.shared.network.jalrivio.toBasicInstant
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class OpenTradeChatMessageRaw(
+data class OpenTradeChatMessageRaw(
     val msg: String,
     val sent_at: String,
     val msg_id: String,

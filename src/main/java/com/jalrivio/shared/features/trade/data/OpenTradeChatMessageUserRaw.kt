@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required; a missing or null key fails decoding.
  */
 @Serializable
-internal data class OpenTradeChatMessageUserRaw(
+data class OpenTradeChatMessageUserRaw(
     val name: String,
     val type: String,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Code and name have no defaults, so decoding needs both keys.
  */
 @Serializable
-internal data class OpenTradeCountryRaw(
+data class OpenTradeCountryRaw(
     val code: String,
     val name: String,
 )

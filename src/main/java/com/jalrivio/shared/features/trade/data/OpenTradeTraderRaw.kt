@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * present.
  */
 @Serializable
-internal data class OpenTradeTraderRaw(
+data class OpenTradeTraderRaw(
     val id: String,
     val name: String,
     val rating: Float,

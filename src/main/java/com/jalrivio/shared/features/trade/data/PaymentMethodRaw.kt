@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only name may be null; id and currency must be strings.
  */
 @Serializable
-internal data class PaymentMethodRaw(
+data class PaymentMethodRaw(
     val id: String,
     val name: String?,
     val currency: String,
