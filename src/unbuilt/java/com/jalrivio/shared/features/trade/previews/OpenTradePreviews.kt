@@ -1,6 +1,6 @@
 package com.jalrivio.shared.features.trade.previews
 
-import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import amounts.CryptoAmount
 
 import com.jalrivio.shared.domain.countries.Country
 import com.jalrivio.shared.domain.date.now
@@ -48,14 +48,14 @@ object OpenTradePreviews {
         return OpenTradeDetails(
             id = "14156",
             type = TradeType.BUYING,
-            cryptoAmount = BigDecimal.fromDouble(0.0016, null),
-            fiatAmount = BigDecimal.fromInt(100),
+            cryptoAmount = CryptoAmount.fromDouble(0.0016, null),
+            fiatAmount = CryptoAmount.fromInt(100),
             coin = Crypto.bitcoin,
             paymentMethod = PaymentMethod(id = "PayPal", name = "PayPal"),
             currency = Currency.USD,
-            limit = BigDecimal.fromDouble(0.0016, null),
-            min = BigDecimal.fromInt(50),
-            max = BigDecimal.fromInt(150),
+            limit = CryptoAmount.fromDouble(0.0016, null),
+            min = CryptoAmount.fromInt(50),
+            max = CryptoAmount.fromInt(150),
             message = "Hello",
             raw = null,
             createdAt = now(),
@@ -191,10 +191,10 @@ object OpenTradePreviews {
             state = TradeState.IN_PROGRESS,
             coin = Crypto.jalrivio,
             paymentMethod = PaymentMethod(id = "PayPal", name = "PayPal"),
-            cryptoAmount = BigDecimal.SAMPLE_AMOUNT,
-            fiatAmount = BigDecimal.SAMPLE_AMOUNT,
+            cryptoAmount = CryptoAmount.SAMPLE_AMOUNT,
+            fiatAmount = CryptoAmount.SAMPLE_AMOUNT,
             fiatCurrency = Currency(code = "EUR", name = "Euro", sign = "\u20ac"),
-            limit = BigDecimal.SAMPLE_LIMIT,
+            limit = CryptoAmount.SAMPLE_LIMIT,
             createdAt = now(),
             trader = "demo_trader",
             isUnread = false

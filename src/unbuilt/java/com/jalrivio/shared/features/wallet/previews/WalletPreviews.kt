@@ -13,7 +13,7 @@ import com.jalrivio.shared.features.wallet.ui.balances.TransactionsFeed
 import com.jalrivio.shared.features.wallet.ui.balances.WalletContract
 import com.jalrivio.shared.features.wallet.ui.balances.WalletState
 
-import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import ig.c_2
 
 object WalletPreviews {
     /**
@@ -21,9 +21,9 @@ object WalletPreviews {
      */
     fun balance(crypto: Crypto = Crypto.jalrivio): Balance = Balance(
         crypto = crypto,
-        available = BigDecimal.fromDouble(1.3000567, null),
+        available = c_2.l(1.3000567, null),
         availableInFiat = 78.9f,
-        pending = BigDecimal.fromDouble(5.67e-05, null)
+        pending = c_2.l(5.67e-05, null)
     )
 
     fun cardBalance(status: CardBalanceStatus = CardBalanceStatus.ACTIVE): CardBalance = CardBalance(
@@ -43,7 +43,7 @@ object WalletPreviews {
         id = now(),
         type = type,
         status = TransactionStatus(),
-        amount = BigDecimal.fromFloat(1.3000567f, null),
+        amount = c_2.m(1.3000567f, null),
         txExplorerUrl = "https://www.some/url",
         asset = crypto,
         network = "0x095a8fc0",
