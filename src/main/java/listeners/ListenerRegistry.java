@@ -1,6 +1,6 @@
 package listeners;
 
-import app.activity.MenuHost;
+import androidx.core.view.MenuHost;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 

@@ -1,6 +1,6 @@
 package listeners;
 
-import app.activity.MenuHost;
+import androidx.core.view.MenuHost;
 
 /**
  * Callback type held in ListenerRegistry.listeners.

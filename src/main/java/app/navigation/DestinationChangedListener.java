@@ -1,5 +1,8 @@
 package app.navigation;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
 import android.os.Bundle;
 
 public interface DestinationChangedListener {

@@ -1,8 +1,7 @@
 package app.tasks;
 
+import android.os.Handler;
 import android.os.Looper;
-
-import com.google.android.gms.internal.measurement.y6;
 
 import java.util.concurrent.Executor;
 
@@ -32,7 +31,7 @@ public final class MainThreadExecutor implements Executor {
      */
     public MainThreadExecutor() {
         this.kind = 0;
-        this.handler = new y6(Looper.getMainLooper());
+        this.handler = new Handler(Looper.getMainLooper());
         Looper.getMainLooper();
     }
     /**
@@ -40,14 +39,14 @@ public final class MainThreadExecutor implements Executor {
      */
     public MainThreadExecutor(Looper looper) {
         this.kind = 3;
-        this.handler = new y6(looper, 3);
+        this.handler = new Handler(looper);
     }
 
     @Override
     public final void execute(Runnable command) {
         switch (this.kind) {
             case 0:
-                ((y6) this.handler).post(command);
+                ((Handler) this.handler).post(command);
                 break;
             case 1:
                 ((app.threading.MainThreadExecutor) this.handler).mainHandler.post(command);
@@ -57,7 +56,7 @@ public final class MainThreadExecutor implements Executor {
                 ((Executor) this.handler).execute(new RunnableWrapper(0, command));
                 break;
             case 3:
-                ((y6) this.handler).post(command);
+                ((Handler) this.handler).post(command);
                 break;
             // Any other kind enqueues the command on the hub's queue, after the queue is checked
             // as initialized.

@@ -3,8 +3,6 @@ package app.threading;
 import android.os.Handler;
 import android.os.Looper;
 
-import callbacks.ExecutorTask;
-
 import executors.ServiceExecutor;
 
 import java.util.concurrent.ExecutorService;
@@ -20,7 +18,7 @@ public final class MainThreadExecutor {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final CoroutineDispatcher dispatcher;
     public final ServiceExecutor executor;
-    public final ExecutorTask mainRunnable = new ExecutorTask(this, 1);
+    public final app.tasks.MainThreadExecutor mainRunnable = new app.tasks.MainThreadExecutor(this, 1);
 
     public MainThreadExecutor(ExecutorService executorService) {
         ServiceExecutor serviceExecutor = new ServiceExecutor(executorService);
