@@ -35,6 +35,12 @@ class Result<out T>(val value: Any?) {
             }
         } else Result(value)
 
+    inline fun <R> flatMap(transform: (T) -> Result<R>): Result<R> =
+        if (isSuccess) transform(getOrThrow()) else Result(value)
+
+    inline fun <R> fold(onSuccess: (T) -> R, onFailure: (Throwable) -> R): R =
+        exceptionOrNull()?.let(onFailure) ?: onSuccess(getOrThrow())
+
     inline fun onSuccess(action: (T) -> Unit): Result<T> {
         if (isSuccess) action(getOrThrow())
         return this

@@ -1,7 +1,7 @@
 package com.jalrivio.shared.domain.account.interactors
 
 /**
- * Pass-through; callers must cast the Any? settings result themselves.
+ * Pass-through to the repository.
  */
 class GetAccountSettingsUseCase(private val repository: AccountRepositoryContract) {
     suspend operator fun invoke() = repository.getSettings()

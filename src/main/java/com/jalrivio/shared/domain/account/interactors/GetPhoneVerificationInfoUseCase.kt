@@ -1,7 +1,7 @@
 package com.jalrivio.shared.domain.account.interactors
 
 /**
- * Pass-through; the verification info comes back untyped as Any?.
+ * Pass-through to the repository.
  */
 class GetPhoneVerificationInfoUseCase(private val repository: PhoneVerificationRepositoryContract) {
     suspend operator fun invoke() = repository.getPhoneVerificationInfo()

@@ -1,7 +1,7 @@
 package com.jalrivio.shared.domain.account.interactors
 
 /**
- * Pass-through; the repository result is returned unchanged as Any?.
+ * Pass-through; the repository result is returned unchanged.
  */
 class LogoutConnectedDevicesUseCase(private val repository: AccountRepositoryContract) {
     suspend operator fun invoke() = repository.logoutDevices()

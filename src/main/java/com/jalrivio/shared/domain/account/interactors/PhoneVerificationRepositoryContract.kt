@@ -1,17 +1,17 @@
 package com.jalrivio.shared.domain.account.interactors
 
 import com.jalrivio.shared.domain.account.PhoneNumber
+import com.jalrivio.shared.domain.account.PhoneVerificationAttachmentResult
+import com.jalrivio.shared.domain.account.PhoneVerificationInfo
+import com.jalrivio.shared.domain.account.PhoneVerificationResult
+import com.jalrivio.shared.domain.result.Result
 
-/**
- * Every method returns Any?, so callers must cast to the real type.
- */
 interface PhoneVerificationRepositoryContract {
+    suspend fun getPhoneVerificationInfo(): Result<PhoneVerificationInfo>
 
-    suspend fun getPhoneVerificationInfo(): Any?
+    suspend fun attachPhoneForVerification(number: PhoneNumber): Result<PhoneVerificationAttachmentResult>
 
-    suspend fun attachPhoneForVerification(number: PhoneNumber): Any?
+    suspend fun retrySendSMSCode(number: PhoneNumber): Result<PhoneVerificationAttachmentResult>
 
-    suspend fun retrySendSMSCode(phone: PhoneNumber): Any?
-
-    suspend fun verifyPhone(code: String): Any?
+    suspend fun verifyPhone(code: String): Result<PhoneVerificationResult>
 }

@@ -1,7 +1,7 @@
 package com.jalrivio.shared.domain.account.interactors
 
 /**
- * The code is forwarded unchanged; the untyped result is returned as is.
+ * The code is forwarded unchanged; the result is returned as is.
  */
 class VerifyPhoneUseCase(
         private val repository: PhoneVerificationRepositoryContract

@@ -4,7 +4,7 @@ class GetTraderProfileUseCase(
     private val repository: TraderRepositoryContract,
 ) {
     /**
-     * Passes traderId through unchanged and returns whatever the repository returns, typed as Any.
+     * Passes traderId through unchanged and returns the repository's result.
      */
     suspend operator fun invoke(traderId: String) = repository.getProfile(traderId)
 }

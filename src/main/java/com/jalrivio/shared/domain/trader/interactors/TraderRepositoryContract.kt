@@ -1,8 +1,8 @@
 package com.jalrivio.shared.domain.trader.interactors
 
+import com.jalrivio.shared.domain.result.Result
+import com.jalrivio.shared.domain.trader.Trader
+
 interface TraderRepositoryContract {
-    /**
-     * Returns Any, so callers must check or cast the profile type themselves.
-     */
-    suspend fun getProfile(traderId: String): Any
+    suspend fun getProfile(traderId: String): Result<Trader>
 }

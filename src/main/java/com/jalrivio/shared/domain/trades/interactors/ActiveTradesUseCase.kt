@@ -6,5 +6,5 @@ class ActiveTradesUseCase(
     private val repository: TradesRepositoryContract
 ) {
 
-    suspend fun activeTrades(filter: TradeHistoryFilter): Any? = repository.activeTrades(filter)
+    suspend fun activeTrades(filter: TradeHistoryFilter) = repository.activeTrades(filter)
 }

@@ -6,7 +6,6 @@ class InitiateTradeUseCase(
     private val repository: TradesRepositoryContract
 ) {
 
-    suspend operator fun invoke(offerId: String, amount: BigDecimal): Any? {
-        return repository.initiate(offerId, amount)
-    }
+    suspend operator fun invoke(offerId: String, amount: BigDecimal) =
+        repository.initiate(offerId, amount)
 }

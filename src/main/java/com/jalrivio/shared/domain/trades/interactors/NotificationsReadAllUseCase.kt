@@ -4,5 +4,5 @@ class NotificationsReadAllUseCase(
     private val repository: TradesRepositoryContract
 ) {
 
-    suspend fun readAll(): Any? = repository.readAllNotifications()
+    suspend fun readAll() = repository.readAllNotifications()
 }

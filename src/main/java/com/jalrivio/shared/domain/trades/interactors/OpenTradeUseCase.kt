@@ -12,21 +12,21 @@ class OpenTradeUseCase(
     private val repository: OpenTradeRepositoryContract,
     private val tradesRepository: TradesRepositoryContract
 ) {
-    suspend fun send(tradeId: String, text: String): Any? = repository.send(tradeId, text)
-    suspend fun send(tradeId: String, file: SharedFile): Any? = repository.send(tradeId, file)
+    suspend fun send(openTradeId: String, message: String) = repository.send(openTradeId, message)
+    suspend fun send(openTradeId: String, file: SharedFile) = repository.send(openTradeId, file)
 
     // Marks the trade as read as soon as it starts being observed.
     fun show(tradeId: String): Flow<OpenTradeSnapshot> = repository.show(tradeId).onStart {
         tradesRepository.onTradeReadChange(tradeId, true)
     }
 
-    suspend fun retry(tradeId: String, message: OpenTradeMessage): Any? = repository.retry(tradeId, message)
-    suspend fun perform(tradeId: String, action: OpenTradeActionRequest): Any? =
-        repository.perform(tradeId, action)
+    suspend fun retry(tradeId: String, message: OpenTradeMessage) = repository.retry(tradeId, message)
+    suspend fun perform(openTradeId: String, action: OpenTradeActionRequest) =
+        repository.perform(openTradeId, action)
 
     suspend fun downloadAttachment(
-        tradeId: String,
+        openTradeId: String,
         message: OpenTradeMessage,
-        providedFileName: String?
-    ): Any? = repository.download(tradeId, message, providedFileName)
+        cachedUri: String?
+    ) = repository.download(openTradeId, message, cachedUri)
 }

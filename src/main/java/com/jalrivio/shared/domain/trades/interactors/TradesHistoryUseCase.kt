@@ -6,5 +6,5 @@ class TradesHistoryUseCase(
     private val repository: TradesRepositoryContract
 ) {
 
-    suspend fun history(filter: TradeHistoryFilter): Any? = repository.history(filter)
+    suspend fun history(filter: TradeHistoryFilter) = repository.history(filter)
 }

@@ -2,8 +2,10 @@ package com.jalrivio.shared.domain.trades.interactors
 
 import com.jalrivio.shared.domain.auth.UnreadTradeNotification
 import com.jalrivio.shared.domain.payments.TradeState
+import com.jalrivio.shared.domain.result.Result
 import com.jalrivio.shared.domain.trades.Trade
 import com.jalrivio.shared.domain.trades.TradeHistoryFilter
+import com.jalrivio.shared.domain.trades.TradesPageResult
 
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
@@ -14,9 +16,9 @@ interface TradesRepositoryContract {
     fun onTradeReadChange(tradeId: String, isRead: Boolean)
     fun onTradeStateChanged(tradeId: String, state: TradeState, isRead: Boolean)
     fun unreadTradesCount(): Flow<Int>
-    suspend fun onUnreadTradesReceived(trades: List<UnreadTradeNotification>): Any?
-    suspend fun activeTrades(filter: TradeHistoryFilter): Any?
-    suspend fun history(filter: TradeHistoryFilter): Any?
-    suspend fun initiate(offerId: String, amount: BigDecimal): Any?
-    suspend fun readAllNotifications(): Any?
+    suspend fun onUnreadTradesReceived(unreadTrades: List<UnreadTradeNotification>)
+    suspend fun activeTrades(filter: TradeHistoryFilter): Result<List<Trade>>
+    suspend fun history(filter: TradeHistoryFilter): Result<TradesPageResult>
+    suspend fun initiate(listingId: String, amount: BigDecimal): Result<String>
+    suspend fun readAllNotifications(): Result<Boolean>
 }

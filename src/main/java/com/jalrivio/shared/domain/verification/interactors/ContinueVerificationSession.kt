@@ -4,7 +4,7 @@ class ContinueVerificationSession(
     val repository: VerificationRepositoryContract
 ) {
     /**
-     * Forwards sessionId unchanged; the result is the repository's untyped value.
+     * Forwards sessionId unchanged; the result is the repository's.
      */
     suspend operator fun invoke(sessionId: String) =
         repository.continueSession(sessionId)

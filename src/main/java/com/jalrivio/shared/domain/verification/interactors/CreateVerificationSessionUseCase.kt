@@ -6,30 +6,30 @@ class CreateVerificationSessionUseCase(
     private val repository: VerificationRepositoryContract
 ) {
     /**
-     * Arguments are forwarded by position, so the neighbouring String? name fields must stay in
-     * the contract's order or values swap without error. Skipping isRetry requires naming the
+     * Arguments are forwarded by position, so the neighbouring String? fields must stay in the
+     * contract's order or values swap without error. Skipping pepAccepted requires naming the
      * later arguments.
      */
     suspend operator fun invoke(
         levelId: String,
-        documentSubtypeId: String,
-        nationalId: String?,
+        subtypeId: String,
+        fullName: String?,
         country: Country?,
-        isRetry: Boolean = false,
-        firstName: String?,
-        lastName: String?,
-        middleName: String?,
-        email: String?
+        pepAccepted: Boolean = false,
+        firstname: String?,
+        lastname: String?,
+        dateOfBirth: String?,
+        documentNumber: String?
     ) =
         repository.generateRequest(
             levelId,
-            documentSubtypeId,
-            nationalId,
+            subtypeId,
+            fullName,
             country,
-            isRetry,
-            firstName,
-            lastName,
-            middleName,
-            email
+            pepAccepted,
+            firstname,
+            lastname,
+            dateOfBirth,
+            documentNumber
         )
 }

@@ -4,7 +4,7 @@ class GetVerificationInfoUseCase(
     private val repository: VerificationRepositoryContract
 ) {
     /**
-     * Takes no arguments and returns the untyped result of the repository's info().
+     * Takes no arguments and returns the result of the repository's info().
      */
     suspend operator fun invoke() =
         repository.info()

@@ -1,31 +1,35 @@
 package com.jalrivio.shared.domain.verification.interactors
 
 import com.jalrivio.shared.domain.countries.Country
+import com.jalrivio.shared.domain.result.Result
 import com.jalrivio.shared.domain.trades.SharedFile
+import com.jalrivio.shared.domain.verification.UploadVerificationDocumentStatus
 import com.jalrivio.shared.domain.verification.VerificationDocumentSubtype
 import com.jalrivio.shared.domain.verification.VerificationDocumentType
+import com.jalrivio.shared.domain.verification.VerificationInfo
+import com.jalrivio.shared.domain.verification.VerificationSession
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Every method returns Any, so callers get no compile-time result type and must cast or inspect
- * the result at runtime.
+ * Verification levels, sessions and document uploads; uploads report their progress as a Flow.
  */
 interface VerificationRepositoryContract {
-    suspend fun info(): Any
+    suspend fun info(): Result<VerificationInfo>
     /**
      * Parameter order mirrors CreateVerificationSessionUseCase, which forwards by position; keep
      * both in step.
      */
     suspend fun generateRequest(
         levelId: String,
-        documentSubtypeId: String,
-        nationalId: String?,
+        subtypeId: String,
+        fullName: String?,
         country: Country?,
-        isRetry: Boolean,
-        firstName: String?,
-        lastName: String?,
-        middleName: String?,
-        email: String?
-    ): Any
+        pepAccepted: Boolean,
+        firstname: String?,
+        lastname: String?,
+        dateOfBirth: String?,
+        documentNumber: String?
+    ): Result<VerificationSession>
 
     suspend fun upload(
         sharedFile: SharedFile,
@@ -33,7 +37,7 @@ interface VerificationRepositoryContract {
         type: VerificationDocumentType,
         subtype: VerificationDocumentSubtype?,
         isFront: Boolean
-    ): Any
+    ): Flow<UploadVerificationDocumentStatus>
 
     suspend fun uploadDocumentList(
         files: List<SharedFile>,
@@ -41,13 +45,13 @@ interface VerificationRepositoryContract {
         type: VerificationDocumentType,
         subtype: VerificationDocumentSubtype?,
         isFront: Boolean
-    ): Any
+    ): Flow<UploadVerificationDocumentStatus>
 
     suspend fun continueSession(
         sessionId: String
-    ): Any
+    ): Result<VerificationSession>
 
     suspend fun nameVisibility(
         name: String
-    ): Any
+    ): Result<NameVisibilityResult>
 }
