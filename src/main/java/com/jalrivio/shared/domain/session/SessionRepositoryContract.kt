@@ -3,6 +3,9 @@ package com.jalrivio.shared.domain.session
 import kotlinx.coroutines.flow.Flow
 
 interface SessionRepositoryContract {
+    val csrf: String
+    val fileToken: String
+    val userId: String
     val authenticationRequested: Boolean
     val authenticationRequestedFlow: Flow<Boolean>
     val underAuthentication: Boolean
@@ -25,10 +28,4 @@ interface SessionRepositoryContract {
     )
 
     fun invalidate()
-
-    fun getCsrf(): String
-
-    fun getUserId(): String
-
-    fun getFileToken(): String
 }

@@ -17,8 +17,8 @@ class GetCredentialsUseCase(private val sessionRepository: SessionRepositoryCont
     suspend operator fun invoke(email: String, password: String) = Credentials(
             email = email,
             password = password,
-            userId = sessionRepository.getUserId(),
-            fileToken = sessionRepository.getFileToken(),
-            token = sessionRepository.getCsrf()
+            userId = sessionRepository.userId,
+            fileToken = sessionRepository.fileToken,
+            token = sessionRepository.csrf
     )
 }

@@ -2,7 +2,7 @@ package com.jalrivio.shared.domain.integrations.interactors
 
 class GetTelegramTokenUseCase(private val repository: IntegrationsRepositoryContract) {
 	/**
-	 * Passes the repository's nullable result through unchanged, so callers must handle null.
+	 * Passes the repository's result through unchanged.
 	 */
 	suspend operator fun invoke() = repository.getTelegramIntegration()
 }
