@@ -9,7 +9,7 @@ public interface SqliteOpenHelper
     /**
      * @return Database instance.
      */
-    database.SqlDatabase getDatabase();
+    androidx.sqlite.db.SupportSQLiteDatabase getDatabase();
 
     /**
      * @param enabled `true` if write-ahead logging should be enabled, otherwise `false`

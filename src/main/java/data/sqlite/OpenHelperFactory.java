@@ -1,5 +1,7 @@
 package data.sqlite;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 /**
  * Definition of a factory method which creates a {@link SqliteOpenHelper} instance out of
  * a configuration.
@@ -12,5 +14,5 @@ public interface OpenHelperFactory {
      *
      * @return An OpenHelper instance.
      */
-    SqliteOpenHelper create(OpenHelperConfiguration configuration);
+    SqliteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration);
 }

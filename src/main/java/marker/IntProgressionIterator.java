@@ -2,16 +2,16 @@ package marker;
 
 import java.util.NoSuchElementException;
 
-import kotlin.collections.n0_2;
+import kotlin.collections.IntIterator;
 
-public final class LongProgressionIterator extends n0_2 {
-    public final long step;
-    public final long finalElement;
+public final class IntProgressionIterator extends IntIterator {
+    public final int step;
+    public final int finalElement;
     public boolean hasNext;
-    public long next;
+    public int next;
 
-    public LongProgressionIterator(long first, long last, long step) {
-        super(0);
+    public IntProgressionIterator(int first, int last, int step) {
+        super();
         this.step = step;
         this.finalElement = last;
         boolean z = true;
@@ -21,7 +21,7 @@ public final class LongProgressionIterator extends n0_2 {
             z = false;
         }
         this.hasNext = z;
-        // An empty iterator parks next on last, so nextLong() hits the final branch and throws
+        // An empty iterator parks next on last, so nextInt() reaches the final branch and throws
         // NoSuchElementException.
         this.next = !z ? last : first;
     }
@@ -32,18 +32,18 @@ public final class LongProgressionIterator extends n0_2 {
     }
 
     @Override
-    public final long nextLong() {
-        long j = this.next;
-        // last is returned without adding step, so a last of Long.MAX_VALUE ends iteration without
-        // overflowing.
-        if (j == this.finalElement) {
+    public final int nextInt() {
+        int i = this.next;
+        // Iteration ends only when next equals last exactly, so last must lie a whole number of
+        // steps from first.
+        if (i == this.finalElement) {
             if (!this.hasNext) {
                 throw new NoSuchElementException();
             }
             this.hasNext = false;
         } else {
-            this.next = this.step + j;
+            this.next = this.step + i;
         }
-        return j;
+        return i;
     }
 }

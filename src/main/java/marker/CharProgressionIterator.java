@@ -2,16 +2,16 @@ package marker;
 
 import java.util.NoSuchElementException;
 
-import kotlin.collections.x;
+import kotlin.collections.CharIterator;
 
-public final class CharProgressionIterator extends x {
+public final class CharProgressionIterator extends CharIterator {
     public final int step;
     public final int finalElement;
     public boolean hasNext;
     public int next;
 
     public CharProgressionIterator(char c, char c2, int i) {
-        super(0);
+        super();
         this.step = i;
         this.finalElement = c2;
         boolean z = true;
@@ -21,12 +21,12 @@ public final class CharProgressionIterator extends x {
             z = false;
         }
         this.hasNext = z;
-        // An empty iterator parks next on the end value, so a() takes the final branch and throws.
+        // An empty iterator parks next on the end value, so nextChar() takes the final branch and throws.
         this.next = !z ? (int) c2 : (int) c;
     }
 
     @Override
-    public final char a() {
+    public final char nextChar() {
         int i = this.next;
         if (i == this.finalElement) {
             if (!this.hasNext) {

@@ -1,6 +1,6 @@
 package app.sequence;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public abstract class ResumeHandler {
     public ResumeHandler() {}
