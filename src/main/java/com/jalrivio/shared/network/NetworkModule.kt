@@ -7,7 +7,7 @@ import com.jalrivio.shared.storage.settings.UserSettingsClient
 import org.koin.dsl.module
 
 private fun commonNetworkModule() = module {
-    single { BaseUrlProvider() }
+    single { BaseUrlProvider.fromSettings() }
     single {
         // SystemProperties and UserSettingsClient are not declared in this module, so another
         // loaded module must provide them or resolution fails.

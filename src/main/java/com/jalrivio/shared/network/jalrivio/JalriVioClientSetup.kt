@@ -15,7 +15,6 @@ import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.request.header
 import io.ktor.http.HttpStatusCode
-import io.ktor.http.URLProtocol
 import io.ktor.http.isSuccess
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
@@ -101,9 +100,8 @@ fun HttpClientConfig<*>.commonSetup(
     }
     defaultRequest {
         url {
-            this.protocol = URLProtocol.HTTPS
             // Read on each request, so switchToFallback takes effect for later calls.
-            this.host = baseUrlProvider.host
+            baseUrlProvider.configureUrl(this)
         }
         header("User-Agent", networkProperties.userAgent)
     }

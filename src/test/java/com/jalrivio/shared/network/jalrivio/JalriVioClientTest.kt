@@ -7,6 +7,7 @@ import com.jalrivio.shared.network.NetworkConnectivity
 import com.jalrivio.shared.storage.settings.UserSettingsClient
 import com.russhwolf.settings.SharedPreferencesSettings
 import com.sun.net.httpserver.HttpServer
+import io.ktor.http.Url
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import java.net.InetSocketAddress
@@ -37,11 +38,11 @@ class JalriVioClientTest {
         SystemProperties(ApplicationProvider.getApplicationContext()),
         UserSettingsClient(SharedPreferencesSettings.Factory(ApplicationProvider.getApplicationContext())),
         connectivity,
-        BaseUrlProvider(),
+        BaseUrlProvider(Url("http://127.0.0.1:${server.address.port}")),
     )
 
     private fun get(status: Int): Result<String> = runBlocking {
-        runCatching { client().get("http://127.0.0.1:${server.address.port}/$status").bodyAsText() }
+        runCatching { client().get("/$status").bodyAsText() }
     }
 
     @After
