@@ -1,11 +1,11 @@
 package com.jalrivio.shared.domain.trades.interactors
 
-import com.jalrivio.shared.domain.trades.SavedFile
-import com.jalrivio.shared.domain.trades.OpenTradeStatus
 import com.jalrivio.shared.domain.result.Result
 import com.jalrivio.shared.domain.trades.OpenTradeActionRequest
 import com.jalrivio.shared.domain.trades.OpenTradeMessage
 import com.jalrivio.shared.domain.trades.OpenTradeSnapshot
+import com.jalrivio.shared.domain.trades.OpenTradeStatus
+import com.jalrivio.shared.domain.trades.SavedFile
 import com.jalrivio.shared.domain.trades.SharedFile
 
 import kotlinx.coroutines.flow.Flow
