@@ -12,7 +12,17 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
 import org.koin.dsl.module
 
 /** An implementation of [T] whose calls go to [answer] by method name; unanswered calls give null. */
@@ -56,5 +66,25 @@ fun startViewModelKoin(navigator: Navigator) {
             single { TrackEventUseCase(fake()) }
             single { TrackScreenUseCase(fake()) }
         })
+    }
+}
+
+/** View model tests: main dispatcher under test control, Koin with [navigator], Robolectric. */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+abstract class ViewModelTestBase {
+    protected val dispatcher = UnconfinedTestDispatcher()
+    protected val navigator = RecordingNavigator()
+
+    @Before
+    fun startViewModelEnvironment() {
+        Dispatchers.setMain(dispatcher)
+        startViewModelKoin(navigator)
+    }
+
+    @After
+    fun stopViewModelEnvironment() {
+        stopKoin()
+        Dispatchers.resetMain()
     }
 }
