@@ -42,20 +42,19 @@ class RecordingNavigator : Navigator {
 }
 
 class FakeSession(
-    var token: String = "",
+    override var csrf: String = "",
     override var underAuthentication: Boolean = false,
     override var authenticationRequested: Boolean = false,
 ) : SessionRepositoryContract {
     override val authenticationRequestedFlow: Flow<Boolean> = MutableStateFlow(false)
     override fun onAuthenticationRequest() { authenticationRequested = true }
     override fun underAuthentication(isUnderAuthentication: Boolean) { underAuthentication = isUnderAuthentication }
-    override fun onUserLoggedOut() { token = "" }
-    override fun isUserAuthenticated() = token.isNotBlank() && !underAuthentication && !authenticationRequested
-    override fun onUserLoggedIn(newToken: String, fileToken: String, newUserId: String) { token = newToken }
-    override fun invalidate() { token = "" }
-    override fun getCsrf() = token
-    override fun getUserId() = ""
-    override fun getFileToken() = ""
+    override fun onUserLoggedOut() { csrf = "" }
+    override fun isUserAuthenticated() = csrf.isNotBlank() && !underAuthentication && !authenticationRequested
+    override fun onUserLoggedIn(newToken: String, fileToken: String, newUserId: String) { csrf = newToken }
+    override fun invalidate() { csrf = "" }
+    override val fileToken = ""
+    override val userId = ""
 }
 
 /** Starts Koin with what every view model injects: the navigator and the trackers. */

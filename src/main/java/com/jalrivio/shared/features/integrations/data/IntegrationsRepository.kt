@@ -17,7 +17,7 @@ internal class IntegrationsRepository(
         // The CSRF read and the request both run on workingDispatcher.
         return withContext(workingDispatcher) {
             // The session CSRF token is sent as the ctoken form field.
-            val response = integrationsApi.getTelegramToken(sessionRepository.getCsrf())
+            val response = integrationsApi.getTelegramToken(sessionRepository.csrf)
             if (response.isSuccess)
                 // A success value of any other type fails the cast, and that error is returned as
                 // a failure instead of propagating.

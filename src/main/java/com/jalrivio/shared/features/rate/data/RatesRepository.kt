@@ -21,7 +21,7 @@ internal class RatesRepository(
      */
     override suspend fun getRate(crypto: Crypto, currency: Currency): Result<Rates> = withContext(workingDispatcher) {
         val result = ratesApi.rates(
-            ctoken = sessionRepository.getCsrf(),
+            ctoken = sessionRepository.csrf,
             crypto = crypto.id,
             currency = currency.id
         )

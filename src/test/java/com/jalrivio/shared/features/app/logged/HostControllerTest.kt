@@ -159,7 +159,7 @@ class HostControllerTest {
     // Job 81: a logged-out answer to the session poll logs out and shows the forced-logout splash.
     @Test
     fun loggedOutPollLogsOutAndReturnsToSplash() {
-        session.token = "token"
+        session.csrf = "token"
         loggedResult = Result.failure<Unit>(AuthRepositoryContract.LoggedError.LoggedOut("expired"))
         controller.onForeground()
         assertTrue(loggedOut)

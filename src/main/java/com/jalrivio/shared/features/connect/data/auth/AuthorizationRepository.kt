@@ -154,7 +154,7 @@ internal class AuthorizationRepository(
     ): Result<LoggedStatusUpdate> = withContext(workerDispatcher) {
         // An empty crsf argument falls back to the stored CSRF token. A non-empty one is sent as
         // is.
-        val token = crsf.ifEmpty { sessionRepository.getCsrf() }
+        val token = crsf.ifEmpty { sessionRepository.csrf }
         // The push token is fetched only when asked for. Otherwise null is sent.
         val pushToken = if (sendPushToken) pushTokenRetriever.retrieveToken() else null
 

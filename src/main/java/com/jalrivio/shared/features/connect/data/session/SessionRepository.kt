@@ -23,11 +23,14 @@ internal class SessionRepository(
         sessionCache.invalidate()
         userScopedCaches.forEach { it.invalidate() }
     }
-    override fun getCsrf(): String = settings.settings.getString(SessionPref.Token.key, "")
+    override val csrf: String
+        get() = settings.settings.getString(SessionPref.Token.key, "")
 
-    override fun getFileToken(): String = settings.settings.getString(SessionPref.FileToken.key, "")
+    override val fileToken: String
+        get() = settings.settings.getString(SessionPref.FileToken.key, "")
 
-    override fun getUserId(): String = settings.settings.getString(SessionPref.UserId.key, "")
+    override val userId: String
+        get() = settings.settings.getString(SessionPref.UserId.key, "")
 
     override val underAuthentication: Boolean
         get() = databaseClient.database.authSessionQueries.isUnderAuthentication()
@@ -63,7 +66,7 @@ internal class SessionRepository(
      * counts as false.
      */
     override fun isUserAuthenticated(): Boolean =
-        getCsrf().isNotBlank() && !underAuthentication && !authenticationRequested
+        csrf.isNotBlank() && !underAuthentication && !authenticationRequested
 
     override fun onUserLoggedIn(newToken: String, fileToken: String, newUserId: String) {
         // Logging in as a different user first clears every user-scoped cache, so no cached data

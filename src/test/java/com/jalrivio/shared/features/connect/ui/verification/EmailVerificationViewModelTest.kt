@@ -35,7 +35,7 @@ class EmailVerificationViewModelTest : ViewModelTestBase() {
         assertEquals(listOf("h1", "h1"), hashes)
         assertEquals(listOf(GoToSplash()), navigator.commands)
 
-        session.token = "t"
+        session.csrf = "t"
         viewModel.onEvent(Event.OnCloseClicked)
         assertEquals(GoToBack, navigator.commands.last())
     }
