@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.stateIn
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 
-internal class HostController(
+class HostController internal constructor(
     private val navigator: Navigator,
     private val appOnBackgroundUseCase: AppOnBackgroundUseCase,
     private val session: SessionRepositoryContract,

@@ -12,7 +12,7 @@ import com.jalrivio.shared.features.connect.ui.forgot.ForgotPasswordContract.Eve
 import com.jalrivio.shared.features.connect.ui.forgot.ForgotPasswordContract.ForgotPasswordState
 import com.jalrivio.shared.features.connect.ui.forgot.ForgotPasswordContract.State
 
-internal class ForgotPasswordViewModel(
+class ForgotPasswordViewModel internal constructor(
     private val emailValidator: EmailValidator,
     private val forgotPasswordUseCase: ForgotPasswordUseCase,
 ) : CoreViewModel<Event, State>(

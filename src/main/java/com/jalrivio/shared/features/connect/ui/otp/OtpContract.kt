@@ -4,7 +4,7 @@ import com.jalrivio.shared.domain.auth.Credentials
 import com.jalrivio.shared.viewmodel.UiEvent
 import com.jalrivio.shared.viewmodel.UiState
 
-internal object OtpContract {
+object OtpContract {
 
     private const val CODE_LENGTH = 6
 

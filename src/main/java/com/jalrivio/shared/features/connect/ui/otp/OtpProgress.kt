@@ -1,6 +1,6 @@
 package com.jalrivio.shared.features.connect.ui.otp
 
-internal sealed class OtpProgress {
+sealed class OtpProgress {
     object Loading : OtpProgress()
     object None : OtpProgress()
     object Success : OtpProgress()

@@ -16,7 +16,7 @@ import com.jalrivio.shared.features.connect.ui.otp.OtpContract.Event
 import com.jalrivio.shared.features.connect.ui.otp.OtpContract.State
 import com.jalrivio.shared.viewmodel.CoreViewModel
 
-internal class OtpViewModel(
+class OtpViewModel(
     credentials: Credentials,
     private val loginUseCase: LoginUseCase,
     private val twoFactorAuthUseCase: TwoFactorAuthUseCase,

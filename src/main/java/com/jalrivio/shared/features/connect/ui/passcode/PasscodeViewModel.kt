@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 
-internal class PasscodeViewModel(
+class PasscodeViewModel internal constructor(
     input: PasscodeInput,
     private val getBlockedForAuthenticationUntilUseCase: GetBlockedForAuthenticationUntilUseCase,
     private val storeCredentialsUseCase: StoreCredentialsUseCase,

@@ -7,7 +7,7 @@ import com.jalrivio.shared.domain.validators.PasswordValidator
 import com.jalrivio.shared.features.connect.ui.restore.RestorePasswordContract.RestorePasswordState
 import com.jalrivio.shared.viewmodel.CoreViewModel
 
-internal class RestorePasswordViewModel(
+class RestorePasswordViewModel internal constructor(
     hash: String,
     private val passwordValidator: PasswordValidator,
     private val confirmPasswordUseCase: ConfirmPasswordUseCase,

@@ -6,7 +6,7 @@ import com.jalrivio.shared.domain.navigation.connect.GoToRestorePassword
 import com.jalrivio.shared.features.connect.ui.restoreTrust.RestoreTrustContract.RestorePasswordState
 import com.jalrivio.shared.viewmodel.CoreViewModel
 
-internal class RestoreTrustViewModel(
+class RestoreTrustViewModel internal constructor(
     private val forgotPasswordTrustCodeUseCase: ForgotPasswordTrustCodeUseCase,
 ) : CoreViewModel<RestoreTrustContract.Event, RestoreTrustContract.State>(
     RestoreTrustContract.State(

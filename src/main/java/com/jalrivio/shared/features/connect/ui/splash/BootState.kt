@@ -3,7 +3,7 @@ package com.jalrivio.shared.features.connect.ui.splash
 /**
  * Boot progress of the splash screen; State starts it at None.
  */
-internal sealed class BootState {
+sealed class BootState {
     object None : BootState()
     object Loading : BootState()
     data class Success(val isLoggedIn: Boolean) : BootState()

@@ -3,7 +3,7 @@ package com.jalrivio.shared.features.connect.ui.splash
 /**
  * Progress of the notification permission request on the splash screen.
  */
-internal enum class NotificationPermissionState {
+enum class NotificationPermissionState {
     /**
      * No permission request has been made yet.
      */

@@ -3,7 +3,7 @@ package com.jalrivio.shared.features.connect.ui.splash
 import com.jalrivio.shared.viewmodel.UiEvent
 import com.jalrivio.shared.viewmodel.UiState
 
-internal object SplashContract {
+object SplashContract {
     /**
      * isAfterUnauthorizedError has no default, so whoever builds the state must supply it; boot
      * starts at None, permission at NONE.

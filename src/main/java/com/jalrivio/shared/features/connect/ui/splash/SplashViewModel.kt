@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 import org.koin.core.component.inject
 
 @OptIn(ExperimentalTime::class)
-internal class SplashViewModel(
+class SplashViewModel internal constructor(
     private val input: SplashInput,
     private val markAuthenticationUseCase: MarkAuthenticationUseCase,
     private val initializeDefinitionsUseCase: InitializeDefinitionsUseCase,
