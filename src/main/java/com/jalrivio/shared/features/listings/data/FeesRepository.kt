@@ -19,7 +19,7 @@ internal class FeesRepository (
 
         // The session's CSRF token is sent as the ctoken field.
         val feesForResult = feesApi.fees(
-            sessionRepository.getCsrf(),
+            sessionRepository.csrf,
             crypto,
             currency,
             paymentMethod

@@ -45,11 +45,11 @@ internal class ListingsRepository(
 			// become a failed Result. An exception from the API call itself happens outside
 			// runCatching and propagates.
 			listingsApi.getListing(
-				ctoken = sessionRepository.getCsrf(),
+				ctoken = sessionRepository.csrf,
 				listingId = listingId
 			).mapCatching { it.run {
 				// The session user id is compared with the owner id to set isMyListing.
-				val userId = sessionRepository.getUserId()
+				val userId = sessionRepository.userId
 
 				Listing(
 					id = listingId,
@@ -117,7 +117,7 @@ internal class ListingsRepository(
 				Result.success(cachedOffers)
 			} else {
 				listingsApi.offers(
-					ctoken = sessionRepository.getCsrf()
+					ctoken = sessionRepository.csrf
 				).mapCatching { it.run {
 					Offers(
 						offers = listings.map {
@@ -166,7 +166,7 @@ internal class ListingsRepository(
 	): Result<Unit> =
 		withContext(workingDispatcher) {
 			listingsApi.updateListing(
-				ctoken = sessionRepository.getCsrf(),
+				ctoken = sessionRepository.csrf,
 				id = listingId,
 				type = listingType.toString(),
 				priceRate = rate.toPlainString(),
@@ -233,7 +233,7 @@ internal class ListingsRepository(
 	override suspend fun enableListing(listingId: String, all: Boolean): Result<Offers> =
 		withContext(workingDispatcher) {
 			listingsApi.enableListing(
-				ctoken = sessionRepository.getCsrf(),
+				ctoken = sessionRepository.csrf,
 				listingId = listingId,
 				all = all
 			).mapCatching {
@@ -250,7 +250,7 @@ internal class ListingsRepository(
 	override suspend fun disableListing(listingId: String, all: Boolean): Result<Offers> =
 		withContext(workingDispatcher) {
 			listingsApi.disableListing(
-				ctoken = sessionRepository.getCsrf(),
+				ctoken = sessionRepository.csrf,
 				listingId = listingId,
 				all = all,
 			).mapCatching {
@@ -265,14 +265,14 @@ internal class ListingsRepository(
 
 	override suspend fun deleteListing(listingId: String): Result<Unit> =
 		listingsApi.deleteListing(
-			ctoken = sessionRepository.getCsrf(),
+			ctoken = sessionRepository.csrf,
 			listingId = listingId
 		).asUnitResult()
 
 	override suspend fun getEditListingDetails(listingId: String): Result<EditingListing> =
 		withContext(workingDispatcher) {
 			listingsApi.editListing(
-				ctoken = sessionRepository.getCsrf(),
+				ctoken = sessionRepository.csrf,
 				listingId = listingId
 			).mapCatching { it.run {
 				// Null tags and a null blocklist become empty lists, and a null auto trade message

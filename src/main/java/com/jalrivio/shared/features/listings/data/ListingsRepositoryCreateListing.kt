@@ -46,7 +46,7 @@ internal class ListingsRepositoryCreateListing(
     // value sent. Margin uses Float.toString, so 0.5f goes out as "0.5" but 0.0001f as "1.0E-4".
     // The CSRF token is read on every call, not stored here.
     return repository.listingsApi.createListing(
-      ctoken = repository.sessionRepository.getCsrf(),
+      ctoken = repository.sessionRepository.csrf,
       type = listingType.name.lowercase(),
       currOne = crypto.id,
       paymentMethod = paymentMethod.id,

@@ -25,7 +25,7 @@ internal class ListingsRepositoryGetListings(
      */
     suspend operator fun invoke(): Result<ListingsPageResult> {
         val response = repository.listingsApi.listings(
-            ctoken = repository.sessionRepository.getCsrf(),
+            ctoken = repository.sessionRepository.csrf,
             type = filter.type.toString(),
             currOne = filter.crypto?.name,
             amount = filter.searchAmount,

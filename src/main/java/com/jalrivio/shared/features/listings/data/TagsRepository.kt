@@ -13,7 +13,7 @@ class TagsRepository(
     override suspend fun getTags(method: PaymentMethod): Result<List<Tag>> {
         // The session's CSRF token is fetched on each call and sent with the request.
         val result = tagsApi.getTags(
-            sessionRepository.getCsrf(),
+            sessionRepository.csrf,
             method
         )
         //Process result

@@ -36,7 +36,7 @@ class TraderRepository(
                     resolveCrypto = cryptos::getValue,
                     resolvePaymentMethod = paymentMethods::getValue,
                     resolveCurrency = currencies::getValue,
-                    isUserOwningListings = traderId == sessionRepository.getUserId(),
+                    isUserOwningListings = traderId == sessionRepository.userId,
                 )
             }
         }

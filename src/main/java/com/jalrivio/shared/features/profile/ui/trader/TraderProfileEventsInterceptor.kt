@@ -20,7 +20,7 @@ class TraderProfileEventsInterceptor(
             // True when the profile being viewed belongs to the signed-in user.
             TrackedEvent(
                 name = "profile_listing_click",
-                params = mapOf("user_owns_listing" to (state.traderId == sessionCredentials.getUserId()))
+                params = mapOf("user_owns_listing" to (state.traderId == sessionCredentials.userId))
             )
         }
         is TraderProfileContract.Event.OnMoreVolumesClicked -> {
