@@ -7,7 +7,6 @@ import com.jalrivio.shared.domain.account.PhoneVerificationResult
 import com.jalrivio.shared.domain.result.Result
 
 interface PhoneVerificationRepositoryContract {
-
     suspend fun getPhoneVerificationInfo(): Result<PhoneVerificationInfo>
 
     suspend fun attachPhoneForVerification(number: PhoneNumber): Result<PhoneVerificationAttachmentResult>

@@ -6,8 +6,8 @@ class CreateVerificationSessionUseCase(
     private val repository: VerificationRepositoryContract
 ) {
     /**
-     * Arguments are forwarded by position, so the neighbouring String? fields must stay in
-     * the contract's order or values swap without error. Skipping pepAccepted requires naming the
+     * Arguments are forwarded by position, so the neighbouring String? fields must stay in the
+     * contract's order or values swap without error. Skipping pepAccepted requires naming the
      * later arguments.
      */
     suspend operator fun invoke(

@@ -11,6 +11,9 @@ import com.jalrivio.shared.domain.verification.VerificationInfo
 import com.jalrivio.shared.domain.verification.VerificationSession
 import kotlinx.coroutines.flow.Flow
 
+/**
+ * Verification levels, sessions and document uploads; uploads report their progress as a Flow.
+ */
 interface VerificationRepositoryContract {
     suspend fun info(): Result<VerificationInfo>
     /**
@@ -30,7 +33,7 @@ interface VerificationRepositoryContract {
     ): Result<VerificationGeneratedSession>
 
     suspend fun upload(
-        file: SharedFile,
+        sharedFile: SharedFile,
         hash: String,
         type: VerificationDocumentType,
         subtype: VerificationDocumentSubtype?,
@@ -38,7 +41,7 @@ interface VerificationRepositoryContract {
     ): Flow<UploadVerificationDocumentStatus>
 
     suspend fun uploadDocumentList(
-        list: List<SharedFile>,
+        files: List<SharedFile>,
         hash: String,
         type: VerificationDocumentType,
         subtype: VerificationDocumentSubtype?,

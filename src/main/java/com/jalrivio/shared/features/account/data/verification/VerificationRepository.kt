@@ -45,7 +45,7 @@ class VerificationRepository(
         documentNumber: String?
     ): Result<VerificationGeneratedSession> =
         verificationApi.generateRequest(
-            ctoken = sessionRepository.getCsrf(),
+            ctoken = sessionRepository.csrf,
             forLevel = levelId,
             documentSubTypeId = subtypeId,
             fullName = fullName,
@@ -58,10 +58,10 @@ class VerificationRepository(
         ).mapCatching { it.toVerificationSession() }
 
     override suspend fun info(): Result<VerificationInfo> =
-        verificationApi.info(ctoken = sessionRepository.getCsrf()).mapCatching { it.toVerificationInfo() }
+        verificationApi.info(ctoken = sessionRepository.csrf).mapCatching { it.toVerificationInfo() }
 
     override suspend fun nameVisibility(name: String): Result<NameVisibilityResult> =
-        verificationApi.nameVisibility(ctoken = sessionRepository.getCsrf(), nameVisibility = name).mapCatching {
+        verificationApi.nameVisibility(ctoken = sessionRepository.csrf, nameVisibility = name).mapCatching {
             // A missing msg becomes an empty message rather than a null.
             NameVisibilityResult(message = it.msg.orEmpty())
         }
