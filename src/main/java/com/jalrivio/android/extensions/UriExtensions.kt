@@ -77,7 +77,7 @@ fun Uri.asSharedFile(context: Context): SharedFile? =
                     SharedFile(
                         uri = this.toString(),
                         size = fileSize,
-                        fileName = this.lastPathSegment.orEmpty(),
+                        name = this.lastPathSegment.orEmpty(),
                         mimeType = it
                     )
                 }

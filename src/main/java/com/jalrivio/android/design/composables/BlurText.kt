@@ -19,8 +19,12 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.toSize
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.wallet.cardBalances.BLUR_RADIUS
-import n2.y
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.BlurredEdgeTreatment
+import androidx.compose.ui.draw.blur
+import androidx.compose.ui.unit.dp
+
+val BLUR_RADIUS = 8.dp
 
 /**
  * @param blur true, when the blur should be visible
@@ -31,14 +35,14 @@ fun BlurText(
     modifier: Modifier = Modifier,
     fontSize: TextUnit = TextUnit.Unspecified,
     style: FontWeight? = null,
-    color: Color = y.g,
+    color: Color = Color.Unspecified,
     blur: Boolean = false,
     sdkVersion: Int = Build.VERSION.SDK_INT,
     enabled: Boolean = true,
 ) {
     // With blur off the empty Modifier leaves the text untouched; with it on, the text is blurred
     // by BLUR_RADIUS.
-    val blurModifier = if (!blur) Modifier else Modifier.blurAll(BLUR_RADIUS, shape = k2.b_2())
+    val blurModifier = if (!blur) Modifier else Modifier.blur(BLUR_RADIUS, BlurredEdgeTreatment.Unbounded)
 
     // The blur modifier is appended after the caller's modifier rather than replacing it.
     M3Text(text, modifier.then(blurModifier), color, fontSize, null, style)
@@ -53,13 +57,13 @@ fun CustomLegacyBlur(
     modifier: Modifier = Modifier,
     fontSize: TextUnit = TextUnit.Unspecified,
     style: FontWeight? = null,
-    color: Color = y.g,
+    color: Color = Color.Unspecified,
     blur: Boolean = false,
     enabled: Boolean = true,
 ) {
     var textSize by remember { mutableStateOf(Size.Zero) }
 
-    Box(modifier = modifier, contentAlignment = g2.b_2.v) {
+    Box(modifier = modifier, contentAlignment = Alignment.CenterStart) {
         // Records the text's laid-out size in pixels each time its layout position changes.
         val hideableBalanceModifier = Modifier.onGloballyPositioned { coordinates ->
             textSize = coordinates.size.toSize()
@@ -87,7 +91,7 @@ fun VirtualCardHideableBalance(
     modifier: Modifier = Modifier,
     fontSize: TextUnit = TextUnit.Unspecified,
     style: FontWeight? = null,
-    color: Color = y.g,
+    color: Color = Color.Unspecified,
     showBalance: Boolean,
 ) {
     // Only the plain space is kept; tabs, non-breaking spaces, digits and separators all become

@@ -16,12 +16,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.jalrivio.android.design.theme.PreviewTheme
-import n2.y
+import androidx.compose.ui.Alignment
 
 @Composable
 fun CircleIcon(
     modifier: Modifier = Modifier,
-    color: Color = y.c,
+    color: Color = Color.White,
     @DrawableRes iconRes: Int,
     onClick: () -> Unit,
 ) {
@@ -40,7 +40,7 @@ fun CircleIcon(
             .clickable {
                 onClick()
             },
-        contentAlignment = g2.b_2.w
+        contentAlignment = Alignment.Center
     ) {
         Image(
             painterResource(iconRes),

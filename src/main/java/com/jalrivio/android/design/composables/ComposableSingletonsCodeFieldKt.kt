@@ -16,8 +16,8 @@ internal inline val codeFieldPreview: @Composable () -> Unit
 			modifier = Modifier
 				.fillMaxWidth()
 				.padding(start = 16.dp, end = 16.dp),
-			codeValue = "123",
-			onValueChange = {},
+			code = "123",
+			onCodeChanged = {},
 		)
 	}
 
@@ -30,8 +30,8 @@ internal inline val codeFieldPreviewAlt: @Composable () -> Unit
 			modifier = Modifier
 				.fillMaxWidth()
 				.padding(start = 16.dp, end = 16.dp),
-			codeValue = "123",
-			onValueChange = {},
+			code = "123",
+			onCodeChanged = {},
 		)
 	}
 

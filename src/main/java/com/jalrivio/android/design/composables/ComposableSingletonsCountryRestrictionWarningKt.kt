@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
  */
 internal inline val countryRestrictionWarningPreviewOne: @Composable () -> Unit
 	get() = {
-		CountryRestrictionWarning(restrictedCountry = Country.GREECE)
+		CountryRestrictionWarning(country = Country.GREECE)
 	}
 
 internal inline val countryRestrictionWarningPreviewTwo: @Composable () -> Unit
 	get() = {
-		CountryRestrictionWarning(restrictedCountry = Country.GREECE)
+		CountryRestrictionWarning(country = Country.GREECE)
 	}

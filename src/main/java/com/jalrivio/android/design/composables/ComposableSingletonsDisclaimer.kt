@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Alignment
 import com.jalrivio.android.design.theme.Alabaster
 
 @Composable
@@ -12,7 +13,7 @@ fun disclaimerScreenContent(){
         // Both disclaimers sit side by side with an 8 dp gap, each on its own Alabaster surface.
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
-            verticalAlignment = g2.b_2.F,
+            verticalAlignment = Alignment.CenterVertically,
 
         ) {
         Surface(color = Alabaster) {
@@ -28,22 +29,22 @@ fun disclaimerScreenContent(){
 @Composable
 fun depositAddressWarning(){
     Disclaimer(
-        warningText = "Double check that your deposit address is correct, before sending funds.")
+        text = "Double check that your deposit address is correct, before sending funds.")
 }
 
 @Composable
 fun depositAddressWarningCopy(){
     Disclaimer(
-        warningText = "Double check that your deposit address is correct, before sending funds.")
+        text = "Double check that your deposit address is correct, before sending funds.")
 }
 
 @Composable
 fun verifyAccountDisclaimer(){
     Disclaimer(
-        warningText = "In order to deposit, you need to verify your account.",
-        disclaimerAction = DisclaimerAction(
-            textContent = "Verify",
-            action = {}
+        text = "In order to deposit, you need to verify your account.",
+        action = DisclaimerAction(
+            text = "Verify",
+            onClick = {}
         )
     )
 }
@@ -51,10 +52,10 @@ fun verifyAccountDisclaimer(){
 @Composable
 fun verifyAccountDisclaimerCopy(){
     Disclaimer(
-        warningText = "In order to deposit, you need to verify your account.",
-        disclaimerAction = DisclaimerAction(
-            textContent = "Verify",
-            action = {}
+        text = "In order to deposit, you need to verify your account.",
+        action = DisclaimerAction(
+            text = "Verify",
+            onClick = {}
         )
     )
 }
@@ -68,7 +69,7 @@ fun verifyAccountDisclaimerCopy(){
 fun disclaimerSecondaryContent(){
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
-            verticalAlignment = g2.b_2.F,
+            verticalAlignment = Alignment.CenterVertically,
 
         ) {
             Surface(color = Alabaster) {

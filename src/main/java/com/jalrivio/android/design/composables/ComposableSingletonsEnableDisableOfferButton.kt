@@ -8,17 +8,17 @@ import androidx.compose.runtime.Composable
 @Composable
 fun disableOffersButton(){
     EnableDisableOfferButton(
-        text ="Disable Offers",
-        isEnabled = true,
-        onAction = {}
+        title = "Disable Offers",
+        enabled = true,
+        onClick = {}
     )
 }
 
 @Composable
 fun enableOfferButton(){
     EnableDisableOfferButton(
-        text ="Enable",
-        isEnabled = true,
-        onAction = {}
+        title = "Enable",
+        enabled = true,
+        onClick = {}
     )
 }

@@ -110,8 +110,9 @@ private fun CountryRestrictionWarningPreview() = PreviewTheme(
     content = {
         CountryRestrictionWarning(
             country = Country(
-                code = "BE",
-                name = "Belgium"
+                isoCode = "BE",
+                name = "Belgium",
+                dialingCode = "32"
             )
         )
     }
@@ -127,8 +128,9 @@ private fun CountryRestrictionWarningPreviewDark() = PreviewTheme(
     content = {
         CountryRestrictionWarning(
             country = Country(
-                code = "BE",
-                name = "Belgium"
+                isoCode = "BE",
+                name = "Belgium",
+                dialingCode = "32"
             )
         )
     }

@@ -21,7 +21,7 @@ import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.Black_op87
 import com.jalrivio.android.design.theme.ButtonCyprus
 import com.jalrivio.android.design.theme.OsloGray
-import s2.c_2
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * Centered placeholder stack of icon, title, message and an optional action button, inset 32.dp on
@@ -30,7 +30,7 @@ import s2.c_2
 @Composable
 fun EmptyContent(
     modifier: Modifier = Modifier,
-    icon: c_2,
+    icon: Painter,
     title: String,
     message: String,
     actionLabel: String? = null,

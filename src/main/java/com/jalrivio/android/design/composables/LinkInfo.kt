@@ -1,6 +1,6 @@
 package com.jalrivio.android.design.composables
 
-private data class LinkInfo(val index: Int, val url: String, val start: Int, val end: Int) {
+internal data class LinkInfo(val index: Int, val url: String, val start: Int, val end: Int) {
     /**
      * The tag differs for each index: index 2 gives "url-2".
      */

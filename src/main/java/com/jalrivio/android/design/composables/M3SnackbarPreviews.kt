@@ -26,7 +26,7 @@ private fun previewErrorSnackbar() {
     BtvSnackBarM3(
         text = NetworkException.asText(),
         isError = true,
-        actionText = stringResource(R.string.retry)
+        actionLabel = stringResource(R.string.retry)
     )
 }
 
@@ -36,7 +36,7 @@ private fun previewErrorSnackbarAlt() {
     BtvSnackBarM3(
         text = NetworkException.asText(),
         isError = true,
-        actionText = stringResource(R.string.retry)
+        actionLabel = stringResource(R.string.retry)
     )
 }
 

@@ -79,7 +79,7 @@ fun BtvSnackBarHostM3(
 }
 
 @Composable
-private fun BtvSnackBarM3(
+internal fun BtvSnackBarM3(
     text: String,
     isError: Boolean,
     actionLabel: String? = null,
@@ -93,7 +93,7 @@ private fun BtvSnackBarM3(
         ButtonCyprus
     }
     Snackbar(
-        modifier = Modifier.coloredShadow(actionColor, spread = 1),
+        modifier = Modifier.coloredShadow(actionColor),
         containerColor = White_Gray,
         contentColor = Black_White,
     ) {
@@ -154,7 +154,7 @@ fun DisplayErrorM3(
 ) {
     // The isShown flag survives recreation through the saver, so a rotation does not repeat the
     // snackbar. A new key starts over with isShown false.
-    var snackBarData by rememberSaveable(key, saver = SnackBarStatusM3.saver) {
+    var snackBarData by rememberSaveable(key, stateSaver = SnackBarStatusM3.saver) {
         mutableStateOf(SnackBarStatusM3(key.hashCode().toLong(), false))
     }
 
@@ -184,7 +184,7 @@ fun DisplaySuccessM3(
     duration: SnackbarDuration = SnackbarDuration.Short,
     key: Any = text
 ) {
-    var snackBarData by rememberSaveable(key, saver = SnackBarStatusM3.saver) {
+    var snackBarData by rememberSaveable(key, stateSaver = SnackBarStatusM3.saver) {
         mutableStateOf(SnackBarStatusM3(key.hashCode().toLong(), false))
     }
 

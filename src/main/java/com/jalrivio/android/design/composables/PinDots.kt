@@ -22,7 +22,8 @@ import com.jalrivio.android.R
 import com.jalrivio.android.design.theme.PreviewTheme
 import com.jalrivio.android.design.theme.ButtonCyprus
 import com.jalrivio.android.design.theme.Orange
-import com.jalrivio.android.extensions.setAccTag
+import com.jalrivio.android.extensions.accTag
+import androidx.compose.ui.tooling.preview.Preview
 import com.jalrivio.shared.domain.test.ui.AccTag
 
 @Composable
@@ -49,7 +50,7 @@ fun PinDots(
     Row(
         modifier = modifier.semantics(mergeDescendants = true) {
             contentDescription = containerSemanticDescription
-            setAccTag(AccTag.pinDots)
+            accTag = AccTag.pinDots
         },
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
@@ -80,7 +81,7 @@ fun PinDots(
     }
 }
 
-@PreviewMultiScreen
+@Preview
 @Composable
 private fun PinFieldPreview() {
     PreviewTheme {

@@ -7,5 +7,5 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun previewPinDots() {
     // Two filled dots show a partly entered PIN.
-    PinDots(filledDots = 2)
+    PinDots(filledCount = 2)
 }

@@ -27,10 +27,10 @@ private fun previewPinKeyboardDefault() {
                 .fillMaxWidth()
                 .fillMaxHeight(0.5f)
                 .align(Alignment.BottomCenter),
-            eraseIcon = PinKeyboardExtraButton.BACKSPACE,
-            leftAction = {},
-            rightAction = {},
-            eraseAction = {}
+            button = PinKeyboardExtraButton.BACKSPACE,
+            onBiometricsClicked = {},
+            onDigitClicked = {},
+            onBackSpaceClicked = {}
         )
     }
 }
@@ -56,10 +56,10 @@ private fun previewPinKeyboard() {
                 .fillMaxWidth()
                 .fillMaxHeight(0.5f)
                 .align(Alignment.BottomCenter),
-            eraseIcon = PinKeyboardExtraButton.BACKSPACE,
-            leftAction = {},
-            rightAction = {},
-            eraseAction = {}
+            button = PinKeyboardExtraButton.BACKSPACE,
+            onBiometricsClicked = {},
+            onDigitClicked = {},
+            onBackSpaceClicked = {}
         )
     }
 }

@@ -2,7 +2,7 @@ package com.jalrivio.android.design.composables
 
 import androidx.compose.runtime.saveable.mapSaver
 
-private data class SnackBarStatusM3(val key: Long, val isShown: Boolean) {
+internal data class SnackBarStatusM3(val key: Long, val isShown: Boolean) {
     companion object {
         /**
          * Restore reads the keys written by save and casts them back, so the key names must match.

@@ -35,6 +35,7 @@ import com.jalrivio.android.design.theme.GrannySmith_White
 import com.jalrivio.android.design.theme.Orange
 import com.jalrivio.android.design.theme.OsloGray
 import com.jalrivio.android.design.theme.White_Gray
+import com.jalrivio.android.design.composables.labels.LabelText
 
 /**
  * The outlined field colours of the design system: ButtonCyprus outline, Orange on error, on a

@@ -32,10 +32,10 @@ fun noOpBackAction() {
 fun titleBarWithTrailingText() {
     TitleAppBar(
         title = "title",
-        onBack = {
+        onBackClicked = {
             noOpClickAction()
         },
-        actionsContent = {
+        actions = {
             actionsTextSlot()
         })
 }
@@ -48,10 +48,10 @@ fun noOpClickAction() {
 fun titleBarWithLeadingText() {
     TitleAppBar(
         title = "title",
-        onBack = {
+        onBackClicked = {
             noOpBackAction()
         },
-        actionsContent = {
+        actions = {
             titleTextSlot()
         })
 }

@@ -50,7 +50,6 @@ import com.jalrivio.shared.domain.wallet.CardBalanceStatus
 import com.jalrivio.shared.domain.wallet.VirtualCardType
 
 val VIRTUAL_CARD_HEIGHT = 174.dp
-val BLUR_RADIUS = 8.dp
 
 @Composable
 private fun CardDetailsLayoutText(

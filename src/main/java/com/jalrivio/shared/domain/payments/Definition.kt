@@ -1,6 +1,6 @@
 package com.jalrivio.shared.domain.payments
 
-interface Definition {
+sealed interface Definition {
     val id: String
     val name: String
 }

@@ -12,8 +12,3 @@ object BtvButtonDefaults {
         return ButtonDefaults.buttonElevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp)
     }
 }
-
-/**
- * The height the screens give their RoundedButtons most often.
- */
-val preferredButtonHeight = 40.dp

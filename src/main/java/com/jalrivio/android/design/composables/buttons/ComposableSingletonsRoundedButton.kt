@@ -7,7 +7,7 @@ import com.jalrivio.android.design.theme.White
 
 internal val roundedButtonPreview: @Composable () -> Unit = @Composable fun() {
     // Both previews draw "Hello" in White, but each passes its own label val.
-    RoundedButton(onClick = { }, content = roundedButtonLabel)
+    RoundedButton(onClick = { }, normalContent = roundedButtonLabel)
 }
 /**
  * Draws nothing, for a rounded button slot that should stay empty.
@@ -18,15 +18,15 @@ internal val emptyRoundedButtonContent: @Composable RowScope.() -> Unit = @Compo
 internal val roundedButtonLabel: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
     M3Text(
         "Hello",
-        textColor = White
+        color = White
     )
 }
 internal val secondRoundedButtonPreview: @Composable () -> Unit = @Composable fun() {
-    RoundedButton(onClick = { }, content = secondRoundedButtonLabel)
+    RoundedButton(onClick = { }, normalContent = secondRoundedButtonLabel)
 }
 internal val secondRoundedButtonLabel: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
     M3Text(
         "Hello",
-        textColor = White
+        color = White
     )
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.graphics.Color
 
-private class DefaultRadioButtonColors(
+internal class DefaultRadioButtonColors(
     private val selectedColor: Color,
     private val unselectedColor: Color,
     private val disabledColor: Color,

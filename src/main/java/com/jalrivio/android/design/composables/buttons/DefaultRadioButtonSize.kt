@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.unit.Dp
 
-private class DefaultRadioButtonSize : RadioButtonSizes {
+internal class DefaultRadioButtonSize : RadioButtonSizes {
     @Composable
     override fun size(selected: Boolean): State<Dp> {
         // The selected argument is ignored; both states share one size.

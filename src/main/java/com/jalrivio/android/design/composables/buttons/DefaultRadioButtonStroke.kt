@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.unit.Dp
 
-private class DefaultRadioButtonStroke : RadioButtonStroke {
+internal class DefaultRadioButtonStroke : RadioButtonStroke {
 
     @Composable
     override fun strokeSize(selected: Boolean): State<Dp> {

@@ -68,7 +68,7 @@ fun DefinitionIcon(
       definition is Crypto || definition is PaymentMethod
           || (definition is Currency && !definition.isFiat) ->
         Icon(
-          painter = iconPainter(definition),
+          painter = definition.iconPainter(),
           contentDescription = null,
           modifier = iconModifier,
           tint = White
@@ -78,7 +78,7 @@ fun DefinitionIcon(
       // them.
       isTradeState ->
         Icon(
-          painter = iconPainter(definition),
+          painter = definition.iconPainter(),
           contentDescription = null,
           modifier = iconModifier,
           tint = Cyprus_White
@@ -138,15 +138,15 @@ fun CurrencyPreviewDark() {
 @Composable
 fun CryptosPreview() {
   Column {
-    DefinitionIcon(definition = Crypto.bitcoin)
-    DefinitionIcon(definition = Crypto.jalrivio)
-    DefinitionIcon(definition = Crypto.ripple)
-    DefinitionIcon(definition = Crypto.ethereum)
-    DefinitionIcon(definition = Crypto.litecoin)
-    DefinitionIcon(definition = Crypto.bitcoinCash)
-    DefinitionIcon(definition = Crypto.dogecoin)
-    DefinitionIcon(definition = Crypto.shiba)
-    DefinitionIcon(definition = Crypto.cardano)
+    DefinitionIcon(definition = Crypto.Bitcoin)
+    DefinitionIcon(definition = Crypto.Jalrivio)
+    DefinitionIcon(definition = Crypto.Ripple)
+    DefinitionIcon(definition = Crypto.Ethereum)
+    DefinitionIcon(definition = Crypto.Litecoin)
+    DefinitionIcon(definition = Crypto.BitcoinCash)
+    DefinitionIcon(definition = Crypto.Dogecoin)
+    DefinitionIcon(definition = Crypto.Shiba)
+    DefinitionIcon(definition = Crypto.Cardano)
     DefinitionIcon(definition = PaymentMethod("PayPal", "PayPal"))
     DefinitionIcon(definition = Currency("usd", "USD", "\$"))
   }
@@ -156,15 +156,15 @@ fun CryptosPreview() {
 @Composable
 fun CryptosPreviewDark() {
   Column {
-    DefinitionIcon(definition = Crypto.bitcoin)
-    DefinitionIcon(definition = Crypto.jalrivio)
-    DefinitionIcon(definition = Crypto.ripple)
-    DefinitionIcon(definition = Crypto.ethereum)
-    DefinitionIcon(definition = Crypto.litecoin)
-    DefinitionIcon(definition = Crypto.bitcoinCash)
-    DefinitionIcon(definition = Crypto.dogecoin)
-    DefinitionIcon(definition = Crypto.shiba)
-    DefinitionIcon(definition = Crypto.cardano)
+    DefinitionIcon(definition = Crypto.Bitcoin)
+    DefinitionIcon(definition = Crypto.Jalrivio)
+    DefinitionIcon(definition = Crypto.Ripple)
+    DefinitionIcon(definition = Crypto.Ethereum)
+    DefinitionIcon(definition = Crypto.Litecoin)
+    DefinitionIcon(definition = Crypto.BitcoinCash)
+    DefinitionIcon(definition = Crypto.Dogecoin)
+    DefinitionIcon(definition = Crypto.Shiba)
+    DefinitionIcon(definition = Crypto.Cardano)
     DefinitionIcon(definition = PaymentMethod("PayPal", "PayPal"))
     DefinitionIcon(definition = Currency("usd", "USD", "\$"))
   }

@@ -263,7 +263,7 @@ fun Definition.iconPainter(): Painter {
             // Fiat methods are matched by id against paymentMethodIcons. Crypto methods are
             // matched by symbol against cryptoIcons only. So a crypto method never gets a bank,
             // wallet or gift card icon.
-            when (this.isFiat()) {
+            when (this.isFiat) {
                 true -> {
                     // paymentMethodIcons also holds every crypto symbol, so a fiat method whose id
                     // equals a crypto symbol (ignoring case) shows that coin's icon.

@@ -182,8 +182,8 @@ private fun rememberBlockAnimation(index: Int): TargetBasedAnimation<Float, Anim
 
                 // The value holds 1 before startTime and 0 after startTime + 250, until the
                 // restart at 750 ms returns it to 1.
-                startTime at 1f using LinearEasing
-                startTime + 250 at 0f
+                1f at startTime using LinearEasing
+                0f at startTime + 250
             },
             repeatMode = RepeatMode.Restart
         ),

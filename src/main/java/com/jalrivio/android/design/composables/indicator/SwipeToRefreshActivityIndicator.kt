@@ -22,12 +22,12 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
-import ui.swiperefresh.o_2
+import com.google.accompanist.swiperefresh.SwipeRefreshState
 
 @Composable
 public fun SwipeToRefreshActivityIndicator(
   modifier: Modifier = Modifier,
-  state: o_2,
+  state: SwipeRefreshState,
   refreshTriggerDistance: Dp,
   color: Color = ButtonCyprus,
   refreshingOffset: Dp = 16.dp,
@@ -35,11 +35,11 @@ public fun SwipeToRefreshActivityIndicator(
   val refreshTriggerPx =
       LocalDensity.current.run { refreshTriggerDistance.toPx() }
   val indicatorHeight =
-      LocalDensity.current.run { JalriVioSwipeToRefreshIndicatorDefaults.defaultSize.roundToPx() }
+      LocalDensity.current.run { JalriVioSwipeToRefreshIndicatorDefaults.DefaultSize.roundToPx() }
   val refreshingOffsetPx =
       LocalDensity.current.run { refreshingOffset.toPx() }
   val slingshot = rememberUpdatedSlingshot(
-      offsetY = state.a(),
+      offsetY = state.indicatorOffset,
       maxOffsetY = refreshTriggerPx,
       height = indicatorHeight
   )
@@ -47,15 +47,15 @@ public fun SwipeToRefreshActivityIndicator(
   // Remembered so the last slingshot value survives recomposition and becomes the start of the
   // settle animation.
   var offset by remember { mutableStateOf(0f) }
-  if (state.c()) {
+  if (state.isSwipeInProgress) {
     offset = slingshot.offset.toFloat()
   }
 
   // Once the swipe ends, animate to the refreshing position or back out of view.
-  LaunchedEffect(state.c(), state.b()) {
-    if (!state.c()) {
+  LaunchedEffect(state.isSwipeInProgress, state.isRefreshing) {
+    if (!state.isSwipeInProgress) {
       val from = offset
-      val to = if (state.b()) {
+      val to = if (state.isRefreshing) {
         indicatorHeight + refreshingOffsetPx
       } else {
         0f
@@ -66,13 +66,13 @@ public fun SwipeToRefreshActivityIndicator(
     }
   }
   Box(
-      modifier = modifier.size(JalriVioSwipeToRefreshIndicatorDefaults.defaultSize)
+      modifier = modifier.size(JalriVioSwipeToRefreshIndicatorDefaults.DefaultSize)
           .graphicsLayer {
             // At offset 0 the indicator sits one full height above its box.
             translationY = offset - indicatorHeight
 
             val factor =
-                if (!state.b()) {
+                if (!state.isRefreshing) {
                   // The floor of 1 avoids dividing by zero when the trigger distance is 0.
                   val progress = offset / refreshTriggerPx.coerceAtLeast(1f)
                   // Progress exceeds 1 past the trigger distance, so the scale is clamped to 1.
@@ -87,9 +87,9 @@ public fun SwipeToRefreshActivityIndicator(
       contentAlignment = Alignment.Center,
   ) {
     ActivityIndicator(
-        Modifier.size(JalriVioSwipeToRefreshIndicatorDefaults.defaultSize),
+        Modifier.size(JalriVioSwipeToRefreshIndicatorDefaults.DefaultSize),
         color,
-        !state.c() && state.b(),
+        !state.isSwipeInProgress && state.isRefreshing,
     )
   }
 }

@@ -9,6 +9,6 @@ private fun connectivityStatusPreview() {
 
     // Previews only the disconnected state; the connected state has no preview.
     ConnectivityStatus(
-        isConnected = false
+        notConnected = true
     )
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun listingStatusPreviewWithBadge() {
     ListingStatus(
-        shouldHaveBadge = true
+        active = true
     )
 }
 
@@ -19,7 +19,7 @@ private fun listingStatusPreviewWithBadge() {
 @Composable
 private fun listingStatusPreviewWithoutBadge() {
     ListingStatus(
-        shouldHaveBadge = false
+        active = false
     )
 }
 
@@ -30,7 +30,7 @@ private fun listingStatusPreviewWithoutBadge() {
 @Composable
 private fun listingStatusPreviewBadgeAlt() {
     ListingStatus(
-        shouldHaveBadge = true
+        active = true
     )
 }
 
@@ -38,6 +38,6 @@ private fun listingStatusPreviewBadgeAlt() {
 @Composable
 private fun listingStatusPreviewNoBadgeAlt() {
     ListingStatus(
-        shouldHaveBadge = false
+        active = false
     )
 }

@@ -19,7 +19,7 @@ fun ResolveDeepLinkDialog() {
 @Composable
 private fun Preview() {
     PreviewTheme {
-        resolveDeepLinkButtonPreview()
+        resolveDeepLinkDialogPreview()
     }
 }
 

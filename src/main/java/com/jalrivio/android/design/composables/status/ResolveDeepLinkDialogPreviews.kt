@@ -26,7 +26,7 @@ import com.jalrivio.android.design.theme.White_Alabaster
  */
 @Preview(name = "Deep Link Dialog", showSystemUi = false, showBackground = true)
 @Composable
-private fun resolveDeepLinkDialogPreview() {
+internal fun resolveDeepLinkDialogPreview() {
     ResolveDeepLinkDialog()
 }
 
@@ -39,7 +39,7 @@ internal fun resolveDeepLinkDialogContent() {
         properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
     ) {
         Surface(
-            shape = MaterialTheme.shapes.b,
+            shape = MaterialTheme.shapes.small,
             color = White_Alabaster,
             contentColor = ButtonCyprus
         ) {
@@ -62,6 +62,6 @@ internal fun resolveDeepLinkDialogContent() {
 
 @Preview(name = "Resolve Deep Link Screen", showSystemUi = false, showBackground = true)
 @Composable
-private fun resolveDeepLinkScreenPreview() {
+internal fun resolveDeepLinkScreenPreview() {
     ResolveDeepLinkDialog()
 }

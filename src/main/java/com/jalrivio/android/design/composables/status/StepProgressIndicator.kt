@@ -72,7 +72,7 @@ fun StepProgressIndicator(
             trackColor = activeColor,
             strokeCap = ProgressIndicatorDefaults.LinearStrokeCap,
             gapSize = 0.dp,
-            drawStopIndicator = null,
+            drawStopIndicator = {},
         )
         // Declared after the bar inside the Box, so the dots draw on top of it.
         Row(

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 
 @Preview(name = "Step Progress Indicator", showBackground = true, backgroundColor = 0xFFFFFFFF)
 @Composable
-private fun stepProgressIndicatorPreview() {
+internal fun stepProgressIndicatorPreview() {
     // Shows currentStep 0 and 1 of 4 side by side, each 128dp wide, so adjacent steps can be
     // compared.
     Row {
@@ -30,7 +30,7 @@ private fun stepProgressIndicatorPreview() {
 
 @Preview(name = "Step Progress Indicator Alt", showBackground = true, backgroundColor = 0xFFFFFFFF)
 @Composable
-private fun stepProgressIndicatorAltPreview() {
+internal fun stepProgressIndicatorAltPreview() {
     Row {
         StepProgressIndicator(
             modifier = Modifier

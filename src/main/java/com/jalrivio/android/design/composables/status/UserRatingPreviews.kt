@@ -9,10 +9,10 @@ import androidx.compose.ui.tooling.preview.Preview
 private fun userRatingHalfPreview() {
     Row {
         // Mixes whole and half ratings (4.5); the last item covers the empty case of no ratings.
-        UserRating(rating = 2f, ratingCount = 386)
-        UserRating(rating = 3f, ratingCount = 386)
-        UserRating(rating = 4.5f, ratingCount = 386)
-        UserRating(rating = 0f, ratingCount = 0)
+        UserRating(rating = 2f, count = 386)
+        UserRating(rating = 3f, count = 386)
+        UserRating(rating = 4.5f, count = 386)
+        UserRating(rating = 0f, count = 0)
     }
 }
 
@@ -21,9 +21,9 @@ private fun userRatingHalfPreview() {
 private fun userRatingPreview() {
     Row {
         // Whole ratings only, plus the empty case of no ratings.
-        UserRating(rating = 2f, ratingCount = 386)
-        UserRating(rating = 3f, ratingCount = 386)
-        UserRating(rating = 4f, ratingCount = 386)
-        UserRating(rating = 0f, ratingCount = 0)
+        UserRating(rating = 2f, count = 386)
+        UserRating(rating = 3f, count = 386)
+        UserRating(rating = 4f, count = 386)
+        UserRating(rating = 0f, count = 0)
     }
 }

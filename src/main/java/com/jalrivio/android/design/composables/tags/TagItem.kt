@@ -86,22 +86,22 @@ fun TagItemPreview() {
         // The long names exercise wrapping across several lines.
         TagRow(
             tags = listOf(
-                Tag(id = "1", name = "E-code", description = "", type = listOf()),
-                Tag(id = "2", name = "No Physical Cards", description = "", type = listOf()),
-                Tag(id = "3", name = "No Friends and Family", description = "", type = listOf()),
+                Tag(id = "1", name = "E-code", description = "", collides = listOf()),
+                Tag(id = "2", name = "No Physical Cards", description = "", collides = listOf()),
+                Tag(id = "3", name = "No Friends and Family", description = "", collides = listOf()),
                 Tag(
                     id = "4",
                     name = "Unverified PayPal Accepted",
                     description = "",
-                    type = listOf()
+                    collides = listOf()
                 ),
                 Tag(
                     id = "5",
                     name = "Phone Verification Needed",
                     description = "",
-                    type = listOf()
+                    collides = listOf()
                 ),
-                Tag(id = "5", name = "No third Party", description = "", type = listOf())
+                Tag(id = "5", name = "No third Party", description = "", collides = listOf())
             )
         )
     }
@@ -113,22 +113,22 @@ fun TagItemPreviewDark() {
     PreviewTheme {
         TagRow(
             tags = listOf(
-                Tag(id = "1", name = "E-code", description = "", type = listOf()),
-                Tag(id = "2", name = "No Physical Cards", description = "", type = listOf()),
-                Tag(id = "3", name = "No Friends and Family", description = "", type = listOf()),
+                Tag(id = "1", name = "E-code", description = "", collides = listOf()),
+                Tag(id = "2", name = "No Physical Cards", description = "", collides = listOf()),
+                Tag(id = "3", name = "No Friends and Family", description = "", collides = listOf()),
                 Tag(
                     id = "4",
                     name = "Unverified PayPal Accepted",
                     description = "",
-                    type = listOf()
+                    collides = listOf()
                 ),
                 Tag(
                     id = "5",
                     name = "Phone Verification Needed",
                     description = "",
-                    type = listOf()
+                    collides = listOf()
                 ),
-                Tag(id = "5", name = "No third Party", description = "", type = listOf())
+                Tag(id = "5", name = "No third Party", description = "", collides = listOf())
             )
         )
     }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.text.font.FontWeight
+import app.core.s_2
 
 /**
  * Pairs the default fade with fadeDistance = 10 so both edge fades can be compared, 12.dp apart.
@@ -19,7 +19,7 @@ internal inline val blurTextSampleOne: @Composable () -> Unit
 			BlurText(
 				text = "0000 0000 0000 0000",
 				fontSize = 14.sp,
-				fontWeight = FontWeight.Medium,
+				fontWeight = s_2.B,
 				color = White,
 				fadeToEdges = true,
 			)
@@ -27,7 +27,7 @@ internal inline val blurTextSampleOne: @Composable () -> Unit
 			BlurText(
 				text = "0000 0000 0000 0000",
 				fontSize = 14.sp,
-				fontWeight = FontWeight.Medium,
+				fontWeight = s_2.B,
 				color = White,
 				fadeToEdges = true,
 				fadeDistance = 10,
@@ -46,14 +46,14 @@ internal inline val blurTextSampleTwo: @Composable () -> Unit
 			BlurText(
 				text = "0000 0000 0000 0000",
 				fontSize = 14.sp,
-				fontWeight = FontWeight.Medium,
+				fontWeight = s_2.B,
 				color = White,
 				fadeToEdges = true,
 			)
 			BlurText(
 				text = "0000 0000 0000 0000",
 				fontSize = 14.sp,
-				fontWeight = FontWeight.Medium,
+				fontWeight = s_2.B,
 				color = White,
 				fadeToEdges = true,
 				fadeDistance = 10,
