@@ -1,5 +1,6 @@
 package com.jalrivio.android.connect.login
 
+import com.jalrivio.android.design.composables.AuthScreensLogo
 import android.content.res.Configuration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -342,29 +343,6 @@ private fun getAnnotatedTermsString() = buildAnnotatedString {
     }
     // Closes the POLICY range, which ends at the last character of the string.
     pop()
-}
-
-@Composable
-fun AuthScreensLogo() {
-    Row(
-        modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.Center,
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Icon(
-            painter = painterResource(id = R.drawable.ic_logo),
-            contentDescription = "Vendor Logo",
-            modifier = Modifier.size(30.dp),
-            tint = Cyprus_White
-        )
-        Spacer(modifier = Modifier.width(16.dp))
-        M3Text(
-            text = stringResource(R.string.jalrivio),
-            color = Cyprus_White,
-            fontSize = 24.sp,
-            fontWeight = FontWeight.SemiBold
-        )
-    }
 }
 
 @Composable

@@ -71,7 +71,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import com.jalrivio.android.R
-import com.jalrivio.android.connect.login.AuthScreensLogo
+import com.jalrivio.android.design.composables.AuthScreensLogo
 import com.jalrivio.android.connect.login.DividerWithText
 import com.jalrivio.android.connect.terms.TermsDialog
 import com.jalrivio.android.design.M3Text

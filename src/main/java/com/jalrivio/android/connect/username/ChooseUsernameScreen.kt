@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavBackStackEntry
 import com.jalrivio.android.R
-import com.jalrivio.android.connect.login.AuthScreensLogo
+import com.jalrivio.android.design.composables.AuthScreensLogo
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.BtvSnackBarHostM3
 import com.jalrivio.android.design.composables.DisplayErrorM3

@@ -50,7 +50,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import com.jalrivio.android.R
-import com.jalrivio.android.connect.login.AuthScreensLogo
+import com.jalrivio.android.design.composables.AuthScreensLogo
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.BtvSnackBarHostM3
 import com.jalrivio.android.design.composables.CountryRestrictionWarning
@@ -231,7 +231,7 @@ fun FullNameTextField(
  * dialog's visibility is kept here.
  */
 @Composable
-private fun NeedExtraInfoContent(
+internal fun NeedExtraInfoContent(
     state: NeedExtraInfoDialogContract.State,
     onEvent: (NeedExtraInfoDialogContract.Event) -> Unit,
 ) {
@@ -248,7 +248,7 @@ private fun NeedExtraInfoContent(
 
     Scaffold(
         snackbarHost = {
-            BtvSnackBarHostM3(hostState = snackbarHostState)
+            BtvSnackBarHostM3(snackBarHostState = snackbarHostState)
         },
         containerColor = Gallery_BlackCyprus
     ) { padding ->
