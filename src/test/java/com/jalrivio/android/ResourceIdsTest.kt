@@ -15,7 +15,7 @@ class ResourceIdsTest {
     fun everyIdOfTheGivenRClassesResolvesToItsTypeAndName() {
         val resources = ApplicationProvider.getApplicationContext<Context>().resources
         val pinned = listOf(
-            "src/main/java/com/jalrivio/android/R.java",
+            "src/main/java-root/com/jalrivio/android/R.java",
             "src/main/java/com/jalrivio/shared/storage/R.java",
         ).flatMap { path ->
             val source = File(path).readText()
