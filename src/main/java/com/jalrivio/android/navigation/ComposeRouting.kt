@@ -9,12 +9,13 @@ import com.jalrivio.shared.viewmodel.Navigator
 import kotlinx.coroutines.delay
 
 @Composable
-fun HandleRouting(
-    navigationController: NavController,
+fun NavController.HandleRouting(
     navigator: Navigator,
-    installedRoutes: List<Route>,
+    destinations: List<Route>,
     trackScreenUseCase: TrackScreenUseCase,
 ) {
+    val navigationController = this
+    val installedRoutes = destinations
     // Keying on the controller and removing the listener on dispose keeps a replaced controller
     // from holding an old tracker.
     DisposableEffect(navigationController) {
