@@ -28,10 +28,10 @@ import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.shadow.coloredShadow
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.black_White
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.orange
-import com.jalrivio.android.design.theme.white_Gray
+import com.jalrivio.android.design.theme.Black_White
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Orange
+import com.jalrivio.android.design.theme.White_Gray
 import com.jalrivio.android.extensions.asText
 import kotlinx.coroutines.launch
 
@@ -79,23 +79,23 @@ fun BtvSnackBarHostM3(
 }
 
 @Composable
-private fun BtvSnackBarM3(
+internal fun BtvSnackBarM3(
     text: String,
     isError: Boolean,
     actionLabel: String? = null,
     onActionClick: () -> Unit = {}
 ) {
     // This color marks error or success on both the shadow and the icon tint. The action text
-    // always uses buttonCyprus.
+    // always uses ButtonCyprus.
     val actionColor = if (isError) {
-        orange
+        Orange
     } else {
-        buttonCyprus
+        ButtonCyprus
     }
     Snackbar(
-        modifier = Modifier.coloredShadow(actionColor, spread = 1),
-        containerColor = white_Gray,
-        contentColor = black_White,
+        modifier = Modifier.coloredShadow(actionColor),
+        containerColor = White_Gray,
+        contentColor = Black_White,
     ) {
         Row(
             modifier = Modifier.padding(vertical = 8.dp),
@@ -118,7 +118,7 @@ private fun BtvSnackBarM3(
                 TextButton(onClick = onActionClick) {
                     M3Text(
                         actionLabel,
-                        color = buttonCyprus
+                        color = ButtonCyprus
                     )
                 }
             }
@@ -154,7 +154,7 @@ fun DisplayErrorM3(
 ) {
     // The isShown flag survives recreation through the saver, so a rotation does not repeat the
     // snackbar. A new key starts over with isShown false.
-    var snackBarData by rememberSaveable(key, saver = SnackBarStatusM3.saver) {
+    var snackBarData by rememberSaveable(key, stateSaver = SnackBarStatusM3.saver) {
         mutableStateOf(SnackBarStatusM3(key.hashCode().toLong(), false))
     }
 
@@ -184,7 +184,7 @@ fun DisplaySuccessM3(
     duration: SnackbarDuration = SnackbarDuration.Short,
     key: Any = text
 ) {
-    var snackBarData by rememberSaveable(key, saver = SnackBarStatusM3.saver) {
+    var snackBarData by rememberSaveable(key, stateSaver = SnackBarStatusM3.saver) {
         mutableStateOf(SnackBarStatusM3(key.hashCode().toLong(), false))
     }
 
