@@ -3,8 +3,8 @@ package com.jalrivio.shared.features.swap.data
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.result.Result
 import com.jalrivio.shared.domain.session.SessionRepositoryContract
-import com.jalrivio.shared.domain.swap.CreateSwapTransaction
-import com.jalrivio.shared.domain.swap.SwapRates
+import com.jalrivio.shared.domain.swap.CreateSwapTransactionResponse
+import com.jalrivio.shared.domain.swap.CryptoSwapRates
 import com.jalrivio.shared.domain.swap.SwapRepositoryContract
 import com.jalrivio.shared.domain.swap.SwapTransaction
 import kotlinx.coroutines.CoroutineDispatcher
@@ -19,9 +19,9 @@ public class SwapRepository(
     private val sessionRepository: SessionRepositoryContract,
     private val workingDispatcher: CoroutineDispatcher
 ) : SwapRepositoryContract {
-    override suspend fun getSwapRate(fromCrypto: Crypto, toCrypto: Crypto, swapAmount: String): Result<SwapRates> {
+    override suspend fun getSwapRate(fromCrypto: Crypto, toCrypto: Crypto, swapAmount: String): Result<CryptoSwapRates> {
         return withContext(workingDispatcher) {
-            val result = swapApi.getCryptoSwapRates(sessionRepository.csrf, fromCrypto, toCrypto, swapAmount)
+            val result = swapApi.getCryptoSwapRates(sessionRepository.getCsrf(), fromCrypto, toCrypto, swapAmount)
             // Map the raw payload on success; a mapping error becomes a failure, an API failure is passed on
             if (result.isSuccess) {
                 try {
@@ -41,9 +41,9 @@ public class SwapRepository(
         fromCrypto: Crypto,
         toCrypto: Crypto,
         swapAmount: String
-    ): Result<CreateSwapTransaction> {
+    ): Result<CreateSwapTransactionResponse> {
         return withContext(workingDispatcher) {
-            val result = swapApi.createSwapTransaction(sessionRepository.csrf, fromCrypto, toCrypto, swapAmount)
+            val result = swapApi.createSwapTransaction(sessionRepository.getCsrf(), fromCrypto, toCrypto, swapAmount)
             if (result.isSuccess) {
                 try {
                     // Same as getSwapRate: a cast or toModel error becomes a failure result.
@@ -63,7 +63,7 @@ public class SwapRepository(
      */
     override suspend fun getSwapTransactions(allCryptos: List<Crypto>): Result<List<SwapTransaction>> {
         return withContext(workingDispatcher) {
-            val result = swapApi.getSwapTransactions(sessionRepository.csrf)
+            val result = swapApi.getSwapTransactions(sessionRepository.getCsrf())
             if (result.isSuccess) {
                 try {
                     Result.success((result.value as SwapTransactionsRaw).toSwapTransactions(allCryptos))

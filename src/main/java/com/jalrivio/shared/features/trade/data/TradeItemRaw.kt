@@ -1,6 +1,6 @@
 package com.jalrivio.shared.features.trade.data
 
-import amounts.toCryptoAmount
+import com.ionspin.kotlin.bignum.decimal.toBigDecimal
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.payments.PaymentMethod
@@ -9,7 +9,7 @@ import com.jalrivio.shared.domain.payments.withPrecision
 import com.jalrivio.shared.domain.trades.Trade
 import com.jalrivio.shared.domain.trades.TradeType
 import com.jalrivio.shared.network.jalrivio.toBasicInstant
-import datetime.Instant2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 /**
@@ -41,17 +41,17 @@ data class TradeItemRaw(
         // value 1.
         return Trade(
             id = id,
-            tradeType = TradeType.fromString(trade_type),
+            type = TradeType.fromString(trade_type),
             state = TradeState.fromCode(status),
-            crypto = crypto,
-            cryptoAmount = curr_one_amount.toCryptoAmount().withPrecision(crypto),
-            paymentMethod = resolvePaymentMethod(payment_method),
-            paymentMethodAmount = payment_method_amount.toCryptoAmount(),
-            currency = resolveCurrency(payment_method_curr),
-            lastUpdated = Instant2.fromEpochValue(last_updated_at.toBasicInstant().toEpochValue()),
-            swapRate = rate.toCryptoAmount(),
-            other = other_trader_username,
-            read = notification == 0,
+            currency = crypto,
+            currencyAmount = curr_one_amount.toBigDecimal().withPrecision(crypto),
+            payment = resolvePaymentMethod(payment_method),
+            paymentAmount = payment_method_amount.toBigDecimal(),
+            paymentCurrency = resolveCurrency(payment_method_curr),
+            lastUpdated = Instant.fromEpochMilliseconds(last_updated_at.toBasicInstant().toEpochMilliseconds()),
+            rate = rate.toBigDecimal(),
+            traderName = other_trader_username,
+            isRead = notification == 0,
         )
     }
 

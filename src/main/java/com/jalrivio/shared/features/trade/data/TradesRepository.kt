@@ -16,7 +16,7 @@ import com.jalrivio.shared.features.trade.data.history.TradesDatabaseClient
 import com.jalrivio.shared.network.jalrivio.toBasicInstant
 import com.jalrivio.shared.storage.TradeEntity
 
-import decimal.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
@@ -24,11 +24,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
-import parsing.DecimalParser
 
-import query.mapToList
+import com.squareup.sqldelight.runtime.coroutines.mapToList
 
-import time.Instant2
+import kotlinx.datetime.Instant
 
 class TradesRepository(
     private val tradeApi: TradeApi,
@@ -45,9 +44,9 @@ class TradesRepository(
         private const val PAGE_SIZE = 25
     }
 
-    override suspend fun initiate(listingId: String, amount: CryptoAmount): Result<String> {
+    override suspend fun initiate(listingId: String, amount: BigDecimal): Result<String> {
         return withContext(workingDispatcher) {
-            val response = tradeApi.initiate(sessionRepository.csrf, listingId, amount.toPlainString())
+            val response = tradeApi.initiate(sessionRepository.getCsrf(), listingId, amount.toPlainString())
             if (response.isSuccess) {
                 try {
                     // The cast sits inside the try so an unexpected response type becomes a
@@ -87,7 +86,7 @@ class TradesRepository(
 
     override suspend fun readAllNotifications(): Result<Boolean> {
         return withContext(workingDispatcher) {
-            val response = tradeApi.readAll(sessionRepository.csrf)
+            val response = tradeApi.readAll(sessionRepository.getCsrf())
             if (response.isSuccess) {
                 try {
                     // Any code other than "SUCCESS" gives a success holding false, not a failure.
@@ -117,7 +116,7 @@ class TradesRepository(
             tradesDatabaseClient.updateKnownUnread(unreadTrades).takeIf { knownUnread ->
                 return@takeIf knownUnread.isEmpty().not()
             }?.let { knownUnread ->
-                val response = tradeApi.filter(sessionRepository.csrf, knownUnread.map { it.tradeId })
+                val response = tradeApi.filter(sessionRepository.getCsrf(), knownUnread.map { it.tradeId })
                 if (response.isSuccess) {
                     tradesDatabaseClient.store(
                         truncate = false,
@@ -130,7 +129,7 @@ class TradesRepository(
 
     override suspend fun activeTrades(filter: TradeHistoryFilter): Result<List<Trade>> {
         return withContext(workingDispatcher) {
-            val response = tradeApi.activeTrades(sessionRepository.csrf, filter)
+            val response = tradeApi.activeTrades(sessionRepository.getCsrf(), filter)
             val result: Result<List<Trade>> = if (response.isSuccess) {
                 try {
                     // One trade that fails to parse or resolve turns the whole list into a
@@ -142,18 +141,18 @@ class TradesRepository(
                         // read and any other value unread.
                         Trade(
                             id = raw.id,
-                            type = TradeType.fromString(type = raw.trade_type),
-                            status = TradeState.fromCode(code = raw.status),
-                            crypto = crypto,
-                            cryptoAmount = DecimalParser.parse(raw.curr_one_amount).withPrecision(crypto),
-                            paymentMethod = definitionsRepository.findPaymentMethod(raw.payment_method),
-                            paymentAmount = DecimalParser.parse(raw.payment_method_amount),
-                            currency = definitionsRepository.findCurrency(code = raw.payment_method_curr),
-                            updatedAt = Instant2.fromEpochMilliseconds(
+                            type = TradeType.fromString(raw.trade_type),
+                            state = TradeState.fromCode(raw.status),
+                            currency = crypto,
+                            currencyAmount = BigDecimal.parseString(raw.curr_one_amount).withPrecision(crypto),
+                            payment = definitionsRepository.findPaymentMethod(raw.payment_method),
+                            paymentAmount = BigDecimal.parseString(raw.payment_method_amount),
+                            paymentCurrency = definitionsRepository.findCurrency(raw.payment_method_curr),
+                            lastUpdated = Instant.fromEpochMilliseconds(
                                 raw.last_updated_at.toBasicInstant().toEpochMilliseconds()
                             ),
-                            rate = DecimalParser.parse(raw.rate),
-                            tradingWith = raw.other_trader_username,
+                            rate = BigDecimal.parseString(raw.rate),
+                            traderName = raw.other_trader_username,
                             isRead = raw.notification == 0
                         )
                     })
@@ -173,7 +172,7 @@ class TradesRepository(
     override suspend fun history(filter: TradeHistoryFilter): Result<TradesPageResult> {
         return withContext(workingDispatcher) {
             if(filter.refresh) {
-                val response = tradeApi.trades(sessionRepository.csrf)
+                val response = tradeApi.trades(sessionRepository.getCsrf())
                 if (response.isSuccess) {
                     // A refresh replaces the whole local store with the server list, unlike the
                     // unread merge which keeps existing rows.
@@ -202,16 +201,16 @@ class TradesRepository(
                 searchTerm = filter.searchTerm.takeIf { it.isBlank().not() },
                 offset = filter.page * PAGE_SIZE,
                 pageSize = PAGE_SIZE,
-                currencyCode = filter.currency,
-                tradeState = filter.tradeState
+                currencyCode = filter.currency?.id,
+                tradeState = filter.tradeState?.code
             )
 
             return@withContext Result.success(
                 TradesPageResult(
                     filter = filter,
-                    hasMore = hasMore,
-                    trades = trades.toDomain(),
-                    pageSize = PAGE_SIZE,
+                    hasNextPage = hasMore,
+                    items = trades.toDomain(),
+                    pageLimit = PAGE_SIZE,
                 )
             )
         }
@@ -223,16 +222,16 @@ class TradesRepository(
         // and notification is a Long, hence 0L.
         Trade(
             id = raw.id,
-            type = TradeType.fromString(type = raw.trade_type),
-            status = TradeState.fromCode(code = raw.state),
-            crypto = pair,
-            cryptoAmount = DecimalParser.parse(raw.curr_one_amount).withPrecision(pair),
-            paymentMethod = definitionsRepository.findPaymentMethod(raw.payment_method),
-            paymentAmount = DecimalParser.parse(raw.payment_method_amount),
-            currency = definitionsRepository.findCurrency(code = raw.payment_method_curr),
-            rate = DecimalParser.parse(raw.rate),
-            updatedAt = Instant2.fromEpochMilliseconds(raw.last_updated_at),
-            tradingWith = raw.other_trader_username,
+            type = TradeType.fromString(raw.trade_type),
+            state = TradeState.fromCode(raw.state),
+            currency = pair,
+            currencyAmount = BigDecimal.parseString(raw.curr_one_amount).withPrecision(pair),
+            payment = definitionsRepository.findPaymentMethod(raw.payment_method),
+            paymentAmount = BigDecimal.parseString(raw.payment_method_amount),
+            paymentCurrency = definitionsRepository.findCurrency(raw.payment_method_curr),
+            rate = BigDecimal.parseString(raw.rate),
+            lastUpdated = Instant.fromEpochMilliseconds(raw.last_updated_at),
+            traderName = raw.other_trader_username,
             isRead = raw.notification == 0L
         )
     }

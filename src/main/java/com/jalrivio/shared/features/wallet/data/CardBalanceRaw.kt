@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable with a null default, so absent keys still deserialize.
  */
 @Serializable
-internal data class CardBalanceRaw(
+data class CardBalanceRaw(
     val cardID:    String? = null,
     // Balance arrives as a string, not a number type.
     val balance:   String? = null,
@@ -24,7 +24,7 @@ internal data class CardBalanceRaw(
      */
     fun toCardBalance() = CardBalance(
         cardId      = cardID   ?: "",
-        balance     = balance?.toFloatOrNull() ?: 0f,
+        cardBalance = balance?.toFloatOrNull() ?: 0f,
         status      = CardBalanceStatus.fromString(status ?: ""),
         cardType    = VirtualCardType.fromString(cardType ?: ""),
         lastDigits  = lastDigits ?: "0000",

@@ -11,6 +11,11 @@ import com.jalrivio.shared.domain.session.SessionRepositoryContract
 import com.jalrivio.shared.domain.wallet.Balance
 import com.jalrivio.shared.domain.wallet.BeneficiaryInfo
 import com.jalrivio.shared.domain.wallet.CardBalance
+import com.jalrivio.shared.domain.wallet.CreateVirtualCard
+import com.jalrivio.shared.domain.wallet.CryptoConversion
+import com.jalrivio.shared.domain.wallet.Deposit
+import com.jalrivio.shared.domain.wallet.ShowCardDetails
+import com.jalrivio.shared.domain.wallet.VirtualCardTransaction
 import com.jalrivio.shared.domain.wallet.ExtraInfo
 import com.jalrivio.shared.domain.wallet.ExtraInfoDefaults
 import com.jalrivio.shared.domain.wallet.Transaction
@@ -26,11 +31,11 @@ import com.jalrivio.shared.network.jalrivio.toBoolean
 import com.jalrivio.shared.storage.settings.UserSettingsClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import n2.h1_2
-import rd.oa
+import com.russhwolf.settings.SharedPreferencesSettings
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 /**
- * Every network call reads sessionRepository.csrf at call time, so each request carries the token
+ * Every network call reads sessionRepository.getCsrf() at call time, so each request carries the token
  * of the current session. Failed responses, and responses that cannot be cast or mapped, come back
  * as failure results instead of being thrown.
  */
@@ -52,10 +57,10 @@ class WalletRepository(
         termsAccepted: String,
         bvnNumber: String?,
         kYCDocumentNumber: String?
-    ): CardOperationResult =
+    ): Result<CreateVirtualCard> =
         withContext(workingDispatcher) {
             val result = walletApi.createVirtualCard(
-                sessionRepository.csrf,
+                sessionRepository.getCsrf(),
                 cardType,
                 fromCrypto,
                 amountInUSD,
@@ -78,7 +83,7 @@ class WalletRepository(
             }
         }
 
-    override suspend fun cryptoConversion(crypto: Crypto, currency: Currency): CryptoConversionResult =
+    override suspend fun cryptoConversion(crypto: Crypto, currency: Currency): Result<CryptoConversion> =
         withContext(workingDispatcher) {
             val result = walletApi.cryptoConversion(crypto, currency)
             if (result.isSuccess) {
@@ -92,9 +97,9 @@ class WalletRepository(
             }
         }
 
-    override suspend fun deposit(crypto: Crypto): DepositResult =
+    override suspend fun deposit(crypto: Crypto): Result<Deposit> =
         withContext(workingDispatcher) {
-            val result = walletApi.deposit(sessionRepository.csrf, crypto.id)
+            val result = walletApi.deposit(sessionRepository.getCsrf(), crypto.id)
             if (result.isSuccess) {
                 try {
                     Result.success((result.value as DepositRaw).toDeposit())
@@ -116,9 +121,10 @@ class WalletRepository(
         verificationCode: String
     ): Result<String> {
         val result = walletApi.finalizeWithdraw(
-            sessionRepository.csrf,
-            withdrawId,
-            hash, verificationCode
+            ctoken = sessionRepository.getCsrf(),
+            emailCode = hash,
+            extraStepVerificationCode = verificationCode,
+            withdrawId = withdrawId
         )
         val result2: Result<String> = if (result.isSuccess) {
             try {
@@ -140,7 +146,7 @@ class WalletRepository(
 
     override suspend fun freezeVirtualCard(cardId: String): Result<String> =
         withContext(workingDispatcher) {
-            val result = walletApi.freezeVirtualCard(sessionRepository.csrf, cardId)
+            val result = walletApi.freezeVirtualCard(sessionRepository.getCsrf(), cardId)
             if (result.isSuccess) {
                 try {
                     Result.success((result.value as JalriVioResponseRaw).msg.orEmpty())
@@ -152,9 +158,9 @@ class WalletRepository(
             }
         }
 
-    override suspend fun getWallet(): WalletResult =
+    override suspend fun getWallet(): Result<Wallet> =
         withContext(workingDispatcher) {
-            val result = walletApi.balances(sessionRepository.csrf)
+            val result = walletApi.balances(sessionRepository.getCsrf())
             return@withContext if (result.isSuccess) {
                 try {
                     val raw = result.value as BalancesRaw
@@ -164,9 +170,9 @@ class WalletRepository(
                     val balances = raw.balances.map {
                         Balance(
                             crypto = definitionsRepository.findCrypto(it.crypto),
-                            value = oa.b(it.balance),
-                            fiatValue = it.balance_fiat.toFloatOrNull() ?: 0f,
-                            minWithdrawalAmount = oa.b(it.min)
+                            value = BigDecimal.parseString(it.balance),
+                            valueFiat = it.balance_fiat.toFloatOrNull() ?: 0f,
+                            minWithdrawalAmount = BigDecimal.parseString(it.min)
                         ).let { balance ->
                             balance.copy(
                                 value = balance.value.withPrecision(forCrypto = balance.crypto),
@@ -184,9 +190,9 @@ class WalletRepository(
                     // total throws NumberFormatException and the whole wallet result fails.
                     Result.success(
                         Wallet(
-                            fiatBalances = balances,
+                            balances = balances,
                             cardBalances = cardBalances,
-                            totalBalanceUsd = raw.total_balance_fiat.toFloat(),
+                            totalBalance = raw.total_balance_fiat.toFloat(),
                             needsExtraInfo = raw.needsExtraInfo.toBoolean()
                         )
                     )
@@ -197,14 +203,14 @@ class WalletRepository(
         }
 
     override fun isAmountVisible(): Boolean =
-        (settings.settings as h1_2).j(WalletPref.IsAmountVisible.key, true)
+        (settings.settings as SharedPreferencesSettings).getBoolean(WalletPref.IsAmountVisible.key, true)
 
     override fun setAmountVisibility(isVisible: Boolean) =
-        (settings.settings as h1_2).s(WalletPref.IsAmountVisible.key, isVisible)
+        (settings.settings as SharedPreferencesSettings).putBoolean(WalletPref.IsAmountVisible.key, isVisible)
 
-    override suspend fun showCardDetails(cardId: String, twoFACode: String): CardDetailsResult =
+    override suspend fun showCardDetails(cardId: String, twoFACode: String): Result<ShowCardDetails> =
         withContext(workingDispatcher) {
-            val result = walletApi.showCardDetails(sessionRepository.csrf, cardId, twoFACode)
+            val result = walletApi.showCardDetails(sessionRepository.getCsrf(), cardId, twoFACode)
             if (result.isSuccess) {
                 try {
                     Result.success((result.value as ShowCardDetailsRaw).toShowCardDetails())
@@ -218,7 +224,7 @@ class WalletRepository(
 
     override suspend fun terminateVirtualCard(cardId: String): Result<String> =
         withContext(workingDispatcher) {
-            val result = walletApi.terminateVirtualCard(sessionRepository.csrf, cardId)
+            val result = walletApi.terminateVirtualCard(sessionRepository.getCsrf(), cardId)
             if (result.isSuccess) {
                 try {
                     Result.success((result.value as JalriVioResponseRaw).msg.orEmpty())
@@ -230,7 +236,7 @@ class WalletRepository(
             }
         }
 
-    override suspend fun transactions(crypto: Crypto, isRefreshed: Boolean): TransactionResult =
+    override suspend fun transactions(crypto: Crypto, isRefreshed: Boolean): Result<List<Transaction>> =
         withContext(workingDispatcher) {
 
             // Cached transactions are served unless the caller asks for a refresh. A refresh, or
@@ -240,7 +246,7 @@ class WalletRepository(
                 Result.success(allCached)
             } else {
 
-                val result = walletApi.transactions(sessionRepository.csrf, crypto.id)
+                val result = walletApi.transactions(sessionRepository.getCsrf(), crypto.id)
                 val transactionResult: Result<List<Transaction>> = if (result.isSuccess) {
                     try {
                         // A null transaction list maps to an empty list, and that empty list is
@@ -260,7 +266,7 @@ class WalletRepository(
                 // Only successes are cached. A failed refresh leaves the earlier cached list in
                 // place and still returns the failure.
                 if (transactionResult.isSuccess) {
-                    transactionsCache[crypto] = transactionResult.value
+                    transactionsCache[crypto] = transactionResult.getOrThrow()
                 }
                 transactionResult
             }
@@ -268,7 +274,7 @@ class WalletRepository(
 
     override suspend fun unfreezeVirtualCard(cardId: String, twoFACode: String): Result<String> =
         withContext(workingDispatcher) {
-            val result = walletApi.unfreezeVirtualCard(sessionRepository.csrf, cardId, twoFACode)
+            val result = walletApi.unfreezeVirtualCard(sessionRepository.getCsrf(), cardId, twoFACode)
             if (result.isSuccess) {
                 try {
                     Result.success((result.value as JalriVioResponseRaw).msg.orEmpty())
@@ -287,7 +293,7 @@ class WalletRepository(
     ): Result<String> =
         withContext(workingDispatcher) {
             val result =
-                walletApi.virtualCardLoadFunds(sessionRepository.csrf, cardId, fromCrypto, amountInUSD)
+                walletApi.virtualCardLoadFunds(sessionRepository.getCsrf(), cardId, fromCrypto, amountInUSD)
             if (result.isSuccess) {
                 try {
                     Result.success((result.value as JalriVioResponseRaw).msg.orEmpty())
@@ -302,11 +308,11 @@ class WalletRepository(
     override suspend fun virtualCardTransactions(
         virtualCard: CardBalance,
         cryptoList: List<Crypto>
-    ): TransactionResult =
+    ): Result<List<VirtualCardTransaction>> =
         withContext(workingDispatcher) {
 
             // Card transactions are never cached here, so every call hits the network.
-            val result = walletApi.virtualCardTransactions(sessionRepository.csrf, virtualCard.cardId)
+            val result = walletApi.virtualCardTransactions(sessionRepository.getCsrf(), virtualCard.cardId)
             if (result.isSuccess) {
                 try {
                     Result.success(
@@ -329,7 +335,7 @@ class WalletRepository(
     ): Result<String> =
         withContext(workingDispatcher) {
             val result =
-                walletApi.virtualCardUnLoadFunds(sessionRepository.csrf, cardId, toCrypto, amountInUSD)
+                walletApi.virtualCardUnLoadFunds(sessionRepository.getCsrf(), cardId, toCrypto, amountInUSD)
             if (result.isSuccess) {
                 try {
                     Result.success((result.value as JalriVioResponseRaw).msg.orEmpty())
@@ -346,7 +352,7 @@ class WalletRepository(
             // An empty verification code is sent as null, so the parameter is left out rather than
             // sent blank.
             walletApi.withdrawExecute(
-                sessionRepository.csrf,
+                sessionRepository.getCsrf(),
                 withdrawal.hash,
                 withdrawal.address,
                 withdrawal.amount,
@@ -361,10 +367,10 @@ class WalletRepository(
         address: String,
         tag: String?,
         amount: String
-    ): WithdrawResult =
+    ): Result<WithdrawFees> =
         withContext(workingDispatcher) {
             val result =
-                walletApi.withdrawInitialize(sessionRepository.csrf, crypto.id, address, tag, amount)
+                walletApi.withdrawInitialize(sessionRepository.getCsrf(), crypto.id, address, tag, amount)
             return@withContext if (result.isSuccess) {
                 try {
                     val raw = result.value as WithdrawInitializeRaw
@@ -372,8 +378,8 @@ class WalletRepository(
                     // list, not just that entry.
                     Result.success(
                         WithdrawFees(
-                            withdraw_id = raw.withdraw_id,
-                            currency = definitionsRepository.findCrypto(raw.currency),
+                            id = raw.withdraw_id,
+                            feeCurrency = definitionsRepository.findCrypto(raw.currency),
                             fees = raw.fees.map {
                                 // Only "normal" and "fast" are matched exactly. Any other fee
                                 // name, including a misspelt or new one, becomes SLOW.
@@ -383,13 +389,13 @@ class WalletRepository(
                                         "fast" -> WithdrawFeeType.FAST
                                         else -> WithdrawFeeType.SLOW
                                     },
-                                    amountCrypto = oa.b(it.amount_crypto),
+                                    amountCrypto = BigDecimal.parseString(it.amount_crypto),
                                     amountFiat = it.amount_fiat.toFloat(),
-                                    notice = it.msg.orEmpty()
+                                    message = it.msg.orEmpty()
                                 )
                             },
-                            fees_hash = raw.fees_hash,
-                            warn_msg = raw.warning_msg.orEmpty()
+                            feesHash = raw.fees_hash,
+                            warningMessage = raw.warning_msg.orEmpty()
                         )
                     )
                 } catch (e: Throwable) {
@@ -411,7 +417,7 @@ class WalletRepository(
             val result = walletApi
                 .withdrawSetBeneficiaryInfo(
                     id,
-                    sessionRepository.csrf,
+                    sessionRepository.getCsrf(),
                     selfBeneficiary,
                     selfCustodial,
                     beneficiaryFullName,
@@ -426,8 +432,8 @@ class WalletRepository(
                         BeneficiaryInfo(
                             needsStep4 = beneficiaryInfo.needsStep4 ?: false,
                             needsExtraStepVerification = beneficiaryInfo.needsExtraStepVerification ?: false,
-                            message = beneficiaryInfo.msg ?: "",
-                            emailAddress = beneficiaryInfo.step4EmailAddress ?: ""
+                            msg = beneficiaryInfo.msg ?: "",
+                            email = beneficiaryInfo.step4EmailAddress ?: ""
                         )
                     )
                 } catch (e: Throwable) {
@@ -448,16 +454,16 @@ class WalletRepository(
         id: String,
         feesHash: String,
         fee: WithdrawFee
-    ): ExtraInfoResult =
+    ): Result<ExtraInfo> =
         withContext(workingDispatcher) {
             // The fee type is sent as its enum name in lower case. For example, NORMAL becomes
             // "normal", the same spelling that withdrawInitialize maps back from.
             val result = walletApi
                 .withdrawSetFees(
-                    sessionRepository.csrf,
+                    sessionRepository.getCsrf(),
                     id,
                     feesHash,
-                    fee.amountCrypto.r(),
+                    fee.amountCrypto.toPlainString(),
                     fee.type.name.lowercase()
                 )
             val result2: Result<ExtraInfo> = if (result.isSuccess) {

@@ -11,7 +11,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import org.koin.core.component.KoinComponent
-import prefs.PreferenceStore
 
 internal class SessionRepository(
     private val settings: SafeSettingsClient,
@@ -25,13 +24,13 @@ internal class SessionRepository(
         userScopedCaches.forEach { it.invalidate() }
     }
     override val csrf: String
-        get() = (settings.settings as PreferenceStore).getString(SessionPref.Token.key, "")
+        get() = settings.settings.getString(SessionPref.Token.key, "")
 
     override val fileToken: String
-        get() = (settings.settings as PreferenceStore).getString(SessionPref.FileToken.key, "")
+        get() = settings.settings.getString(SessionPref.FileToken.key, "")
 
     override val userId: String
-        get() = (settings.settings as PreferenceStore).getString(SessionPref.UserId.key, "")
+        get() = settings.settings.getString(SessionPref.UserId.key, "")
 
     override val underAuthentication: Boolean
         get() = databaseClient.database.authSessionQueries.isUnderAuthentication()
@@ -73,9 +72,9 @@ internal class SessionRepository(
         // Logging in as a different user first clears every user-scoped cache, so no cached data
         // carries over from the previous user.
         if (!sessionCache.isSameUser(newUserId)) clearSessionCache()
-        (settings.settings as PreferenceStore).putString(SessionPref.Token.key, newToken)
-        (settings.settings as PreferenceStore).putString(SessionPref.FileToken.key, fileToken)
-        (settings.settings as PreferenceStore).putString(SessionPref.UserId.key, newUserId)
+        settings.settings.putString(SessionPref.Token.key, newToken)
+        settings.settings.putString(SessionPref.FileToken.key, fileToken)
+        settings.settings.putString(SessionPref.UserId.key, newUserId)
         // Recorded after the prefs are written, so the next login compares against this user.
         sessionCache.onNewUserId(newUserId)
     }
