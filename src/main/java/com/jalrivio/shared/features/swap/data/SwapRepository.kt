@@ -21,7 +21,7 @@ public class SwapRepository(
 ) : SwapRepositoryContract {
     override suspend fun getSwapRate(fromCrypto: Crypto, toCrypto: Crypto, swapAmount: String): Result<CryptoSwapRates> {
         return withContext(workingDispatcher) {
-            val result = swapApi.getCryptoSwapRates(sessionRepository.getCsrf(), fromCrypto, toCrypto, swapAmount)
+            val result = swapApi.getCryptoSwapRates(sessionRepository.csrf, fromCrypto, toCrypto, swapAmount)
             // Map the raw payload on success; a mapping error becomes a failure, an API failure is passed on
             if (result.isSuccess) {
                 try {
@@ -43,7 +43,7 @@ public class SwapRepository(
         swapAmount: String
     ): Result<CreateSwapTransactionResponse> {
         return withContext(workingDispatcher) {
-            val result = swapApi.createSwapTransaction(sessionRepository.getCsrf(), fromCrypto, toCrypto, swapAmount)
+            val result = swapApi.createSwapTransaction(sessionRepository.csrf, fromCrypto, toCrypto, swapAmount)
             if (result.isSuccess) {
                 try {
                     // Same as getSwapRate: a cast or toModel error becomes a failure result.
@@ -63,7 +63,7 @@ public class SwapRepository(
      */
     override suspend fun getSwapTransactions(allCryptos: List<Crypto>): Result<List<SwapTransaction>> {
         return withContext(workingDispatcher) {
-            val result = swapApi.getSwapTransactions(sessionRepository.getCsrf())
+            val result = swapApi.getSwapTransactions(sessionRepository.csrf)
             if (result.isSuccess) {
                 try {
                     Result.success((result.value as SwapTransactionsRaw).toSwapTransactions(allCryptos))

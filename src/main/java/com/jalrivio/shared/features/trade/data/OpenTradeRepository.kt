@@ -61,7 +61,7 @@ class OpenTradeRepository(
      * The request and its mapping run on workingDispatcher.
      */
     private suspend fun getDetails(tradeId: String): Result<OpenTrade> = withContext(workingDispatcher) {
-        val result = tradeApi.show(ctoken = sessionRepository.getCsrf(), tradeId = tradeId).map { openTrade ->
+        val result = tradeApi.show(ctoken = sessionRepository.csrf, tradeId = tradeId).map { openTrade ->
             val trade = openTrade.open_trade
             val instant = trade.run {
                 OpenTradeDetails(
@@ -193,16 +193,16 @@ class OpenTradeRepository(
     private suspend fun send(id: String, openTradeMessage: OpenTradeMessage): Result<OpenTradeMessage> {
         val trade = when (val type = openTradeMessage.type) {
             is OpenTradeMessage.Type.Attachment -> {
-                chatApi.send(sessionRepository.getCsrf(), sessionRepository.getFileToken(), id, sessionRepository.getUserId(), type.file)
+                chatApi.send(sessionRepository.csrf, sessionRepository.fileToken, id, sessionRepository.userId, type.file)
             }
             is OpenTradeMessage.Type.Text -> {
-                chatApi.send(sessionRepository.getCsrf(), id, openTradeMessage.message)
+                chatApi.send(sessionRepository.csrf, id, openTradeMessage.message)
             }
         }
         // This always returns success; whatever the API call produced is carried inside the
         // message built by foldFrom. The message is matched by sentId because its server id may
         // still be empty.
-        val updatedMessage = trade.foldFrom(openTradeMessage, sessionRepository.getFileToken())
+        val updatedMessage = trade.foldFrom(openTradeMessage, sessionRepository.fileToken)
         pushMessages(id) { currentMessages ->
             currentMessages.map { message ->
                 if (message.sentId == updatedMessage.sentId) updatedMessage else message
@@ -264,7 +264,7 @@ class OpenTradeRepository(
         }
         val actionResult = tradeApi.perform(
             action = request.name,
-            ctoken = sessionRepository.getCsrf(),
+            ctoken = sessionRepository.csrf,
             tradeId = id,
             extra = parameters
         )
@@ -369,9 +369,9 @@ class OpenTradeRepository(
 
     internal suspend fun fetch(id: String) {
         val partialUpdates = chatApi
-            .fetch(sessionRepository.getCsrf(), id)
+            .fetch(sessionRepository.csrf, id)
             .map {
-                it.toUpdates(sessionRepository.getFileToken())
+                it.toUpdates(sessionRepository.fileToken)
             }
         val updates = partialUpdates.getOrNull()
         val throwable = partialUpdates.exceptionOrNull()

@@ -46,7 +46,7 @@ class TradesRepository(
 
     override suspend fun initiate(listingId: String, amount: BigDecimal): Result<String> {
         return withContext(workingDispatcher) {
-            val response = tradeApi.initiate(sessionRepository.getCsrf(), listingId, amount.toPlainString())
+            val response = tradeApi.initiate(sessionRepository.csrf, listingId, amount.toPlainString())
             if (response.isSuccess) {
                 try {
                     // The cast sits inside the try so an unexpected response type becomes a
@@ -86,7 +86,7 @@ class TradesRepository(
 
     override suspend fun readAllNotifications(): Result<Boolean> {
         return withContext(workingDispatcher) {
-            val response = tradeApi.readAll(sessionRepository.getCsrf())
+            val response = tradeApi.readAll(sessionRepository.csrf)
             if (response.isSuccess) {
                 try {
                     // Any code other than "SUCCESS" gives a success holding false, not a failure.
@@ -116,7 +116,7 @@ class TradesRepository(
             tradesDatabaseClient.updateKnownUnread(unreadTrades).takeIf { knownUnread ->
                 return@takeIf knownUnread.isEmpty().not()
             }?.let { knownUnread ->
-                val response = tradeApi.filter(sessionRepository.getCsrf(), knownUnread.map { it.tradeId })
+                val response = tradeApi.filter(sessionRepository.csrf, knownUnread.map { it.tradeId })
                 if (response.isSuccess) {
                     tradesDatabaseClient.store(
                         truncate = false,
@@ -129,7 +129,7 @@ class TradesRepository(
 
     override suspend fun activeTrades(filter: TradeHistoryFilter): Result<List<Trade>> {
         return withContext(workingDispatcher) {
-            val response = tradeApi.activeTrades(sessionRepository.getCsrf(), filter)
+            val response = tradeApi.activeTrades(sessionRepository.csrf, filter)
             val result: Result<List<Trade>> = if (response.isSuccess) {
                 try {
                     // One trade that fails to parse or resolve turns the whole list into a
@@ -172,7 +172,7 @@ class TradesRepository(
     override suspend fun history(filter: TradeHistoryFilter): Result<TradesPageResult> {
         return withContext(workingDispatcher) {
             if(filter.refresh) {
-                val response = tradeApi.trades(sessionRepository.getCsrf())
+                val response = tradeApi.trades(sessionRepository.csrf)
                 if (response.isSuccess) {
                     // A refresh replaces the whole local store with the server list, unlike the
                     // unread merge which keeps existing rows.

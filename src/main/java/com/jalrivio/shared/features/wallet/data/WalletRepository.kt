@@ -35,7 +35,7 @@ import com.russhwolf.settings.SharedPreferencesSettings
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 /**
- * Every network call reads sessionRepository.getCsrf() at call time, so each request carries the token
+ * Every network call reads sessionRepository.csrf at call time, so each request carries the token
  * of the current session. Failed responses, and responses that cannot be cast or mapped, come back
  * as failure results instead of being thrown.
  */
@@ -60,7 +60,7 @@ class WalletRepository(
     ): Result<CreateVirtualCard> =
         withContext(workingDispatcher) {
             val result = walletApi.createVirtualCard(
-                sessionRepository.getCsrf(),
+                sessionRepository.csrf,
                 cardType,
                 fromCrypto,
                 amountInUSD,
@@ -99,7 +99,7 @@ class WalletRepository(
 
     override suspend fun deposit(crypto: Crypto): Result<Deposit> =
         withContext(workingDispatcher) {
-            val result = walletApi.deposit(sessionRepository.getCsrf(), crypto.id)
+            val result = walletApi.deposit(sessionRepository.csrf, crypto.id)
             if (result.isSuccess) {
                 try {
                     Result.success((result.value as DepositRaw).toDeposit())
@@ -121,7 +121,7 @@ class WalletRepository(
         verificationCode: String
     ): Result<String> {
         val result = walletApi.finalizeWithdraw(
-            ctoken = sessionRepository.getCsrf(),
+            ctoken = sessionRepository.csrf,
             emailCode = hash,
             extraStepVerificationCode = verificationCode,
             withdrawId = withdrawId
@@ -146,7 +146,7 @@ class WalletRepository(
 
     override suspend fun freezeVirtualCard(cardId: String): Result<String> =
         withContext(workingDispatcher) {
-            val result = walletApi.freezeVirtualCard(sessionRepository.getCsrf(), cardId)
+            val result = walletApi.freezeVirtualCard(sessionRepository.csrf, cardId)
             if (result.isSuccess) {
                 try {
                     Result.success((result.value as JalriVioResponseRaw).msg.orEmpty())
@@ -160,7 +160,7 @@ class WalletRepository(
 
     override suspend fun getWallet(): Result<Wallet> =
         withContext(workingDispatcher) {
-            val result = walletApi.balances(sessionRepository.getCsrf())
+            val result = walletApi.balances(sessionRepository.csrf)
             return@withContext if (result.isSuccess) {
                 try {
                     val raw = result.value as BalancesRaw
@@ -210,7 +210,7 @@ class WalletRepository(
 
     override suspend fun showCardDetails(cardId: String, twoFACode: String): Result<ShowCardDetails> =
         withContext(workingDispatcher) {
-            val result = walletApi.showCardDetails(sessionRepository.getCsrf(), cardId, twoFACode)
+            val result = walletApi.showCardDetails(sessionRepository.csrf, cardId, twoFACode)
             if (result.isSuccess) {
                 try {
                     Result.success((result.value as ShowCardDetailsRaw).toShowCardDetails())
@@ -224,7 +224,7 @@ class WalletRepository(
 
     override suspend fun terminateVirtualCard(cardId: String): Result<String> =
         withContext(workingDispatcher) {
-            val result = walletApi.terminateVirtualCard(sessionRepository.getCsrf(), cardId)
+            val result = walletApi.terminateVirtualCard(sessionRepository.csrf, cardId)
             if (result.isSuccess) {
                 try {
                     Result.success((result.value as JalriVioResponseRaw).msg.orEmpty())
@@ -246,7 +246,7 @@ class WalletRepository(
                 Result.success(allCached)
             } else {
 
-                val result = walletApi.transactions(sessionRepository.getCsrf(), crypto.id)
+                val result = walletApi.transactions(sessionRepository.csrf, crypto.id)
                 val transactionResult: Result<List<Transaction>> = if (result.isSuccess) {
                     try {
                         // A null transaction list maps to an empty list, and that empty list is
@@ -274,7 +274,7 @@ class WalletRepository(
 
     override suspend fun unfreezeVirtualCard(cardId: String, twoFACode: String): Result<String> =
         withContext(workingDispatcher) {
-            val result = walletApi.unfreezeVirtualCard(sessionRepository.getCsrf(), cardId, twoFACode)
+            val result = walletApi.unfreezeVirtualCard(sessionRepository.csrf, cardId, twoFACode)
             if (result.isSuccess) {
                 try {
                     Result.success((result.value as JalriVioResponseRaw).msg.orEmpty())
@@ -293,7 +293,7 @@ class WalletRepository(
     ): Result<String> =
         withContext(workingDispatcher) {
             val result =
-                walletApi.virtualCardLoadFunds(sessionRepository.getCsrf(), cardId, fromCrypto, amountInUSD)
+                walletApi.virtualCardLoadFunds(sessionRepository.csrf, cardId, fromCrypto, amountInUSD)
             if (result.isSuccess) {
                 try {
                     Result.success((result.value as JalriVioResponseRaw).msg.orEmpty())
@@ -312,7 +312,7 @@ class WalletRepository(
         withContext(workingDispatcher) {
 
             // Card transactions are never cached here, so every call hits the network.
-            val result = walletApi.virtualCardTransactions(sessionRepository.getCsrf(), virtualCard.cardId)
+            val result = walletApi.virtualCardTransactions(sessionRepository.csrf, virtualCard.cardId)
             if (result.isSuccess) {
                 try {
                     Result.success(
@@ -335,7 +335,7 @@ class WalletRepository(
     ): Result<String> =
         withContext(workingDispatcher) {
             val result =
-                walletApi.virtualCardUnLoadFunds(sessionRepository.getCsrf(), cardId, toCrypto, amountInUSD)
+                walletApi.virtualCardUnLoadFunds(sessionRepository.csrf, cardId, toCrypto, amountInUSD)
             if (result.isSuccess) {
                 try {
                     Result.success((result.value as JalriVioResponseRaw).msg.orEmpty())
@@ -352,7 +352,7 @@ class WalletRepository(
             // An empty verification code is sent as null, so the parameter is left out rather than
             // sent blank.
             walletApi.withdrawExecute(
-                sessionRepository.getCsrf(),
+                sessionRepository.csrf,
                 withdrawal.hash,
                 withdrawal.address,
                 withdrawal.amount,
@@ -370,7 +370,7 @@ class WalletRepository(
     ): Result<WithdrawFees> =
         withContext(workingDispatcher) {
             val result =
-                walletApi.withdrawInitialize(sessionRepository.getCsrf(), crypto.id, address, tag, amount)
+                walletApi.withdrawInitialize(sessionRepository.csrf, crypto.id, address, tag, amount)
             return@withContext if (result.isSuccess) {
                 try {
                     val raw = result.value as WithdrawInitializeRaw
@@ -417,7 +417,7 @@ class WalletRepository(
             val result = walletApi
                 .withdrawSetBeneficiaryInfo(
                     id,
-                    sessionRepository.getCsrf(),
+                    sessionRepository.csrf,
                     selfBeneficiary,
                     selfCustodial,
                     beneficiaryFullName,
@@ -460,7 +460,7 @@ class WalletRepository(
             // "normal", the same spelling that withdrawInitialize maps back from.
             val result = walletApi
                 .withdrawSetFees(
-                    sessionRepository.getCsrf(),
+                    sessionRepository.csrf,
                     id,
                     feesHash,
                     fee.amountCrypto.toPlainString(),

@@ -102,7 +102,7 @@ class OpenTradeViewModel(
         setState { copy(openTradeActionState = current.copy(current.action, current.request, true)) }
 
         openTradeUseCase.perform(
-            tradeId = currentState.tradeId, action = action
+            openTradeId = currentState.tradeId, action = action
         ).onSuccess {
             setState {
                 copy(
@@ -381,7 +381,7 @@ class OpenTradeViewModel(
             setState { copy(typedMessage = "") }
 
             openTradeUseCase.send(
-                tradeId = currentState.tradeId, text = messageTrimmed
+                openTradeId = currentState.tradeId, message = messageTrimmed
             )
         }
     }
@@ -390,7 +390,7 @@ class OpenTradeViewModel(
         setState { copy(attachmentState = OpenTradeContract.State.AttachmentState.None) }
 
         openTradeUseCase.send(
-            tradeId = currentState.tradeId, file = file
+            openTradeId = currentState.tradeId, file = file
         ).onSuccess {
             // The local copy is deleted only once the message is DELIVERED; any other status or a
             // failure leaves the file on disk.
@@ -405,7 +405,7 @@ class OpenTradeViewModel(
         if (message.type !is OpenTradeMessage.Type.Attachment) return@launch
 
         openTradeUseCase.downloadAttachment(
-            tradeId = currentState.tradeId, message = message, providedFileName = cachedUri
+            openTradeId = currentState.tradeId, message = message, cachedUri = cachedUri
         ).onSuccess {
             navigate(0L, GoToFilePreview(it.shared, it.localUri))
         }.onFailure {
