@@ -6,6 +6,7 @@ import com.jalrivio.shared.domain.trades.SharedFile
 import com.jalrivio.shared.domain.verification.UploadVerificationDocumentStatus
 import com.jalrivio.shared.domain.verification.VerificationDocumentSubtype
 import com.jalrivio.shared.domain.verification.VerificationDocumentType
+import com.jalrivio.shared.domain.verification.VerificationGeneratedSession
 import com.jalrivio.shared.domain.verification.VerificationInfo
 import com.jalrivio.shared.domain.verification.VerificationSession
 import kotlinx.coroutines.flow.Flow
@@ -29,11 +30,11 @@ interface VerificationRepositoryContract {
         lastname: String?,
         dateOfBirth: String?,
         documentNumber: String?
-    ): Result<VerificationSession>
+    ): Result<VerificationGeneratedSession>
 
     suspend fun upload(
         sharedFile: SharedFile,
-        description: String,
+        hash: String,
         type: VerificationDocumentType,
         subtype: VerificationDocumentSubtype?,
         isFront: Boolean
@@ -41,7 +42,7 @@ interface VerificationRepositoryContract {
 
     suspend fun uploadDocumentList(
         files: List<SharedFile>,
-        description: String,
+        hash: String,
         type: VerificationDocumentType,
         subtype: VerificationDocumentSubtype?,
         isFront: Boolean

@@ -68,7 +68,7 @@ class PhoneVerificationViewModel(
             infoState = InfoState.Loading
         ) }
         val result = getPhoneVerificationInfoUseCase()
-        if (result.isSuccess) getResultInfo(result.value)
+        if (result.isSuccess) getResultInfo(result.getOrThrow())
         result.exceptionOrNull()?.let { error ->
             setState { copy(infoState = InfoState.Error(error)) }
         }
@@ -109,7 +109,7 @@ class PhoneVerificationViewModel(
         // A resend and a first attach take the same number and give the same result shape.
         val verificationResult = if (isResending) retrySendCodeUseCase(phoneNumber)
         else attachPhoneUseCase(phoneNumber)
-        if (verificationResult.isSuccess) getResultAttachPhone(verificationResult.value)
+        if (verificationResult.isSuccess) getResultAttachPhone(verificationResult.getOrThrow())
         verificationResult.exceptionOrNull()?.let { error ->
             setState { copy(attachmentState = AttachmentState.Error(error)) }
         }
