@@ -3,11 +3,13 @@ package com.jalrivio.android
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.Kind
 import org.koin.core.error.DefinitionParameterException
 import org.koin.core.error.NoParameterFoundException
@@ -21,6 +23,13 @@ class JalriVioApplicationTest {
     @After
     fun stop() = stopKoin()
 
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
+
+    @OptIn(KoinInternalApi::class)
     @Test
     fun theManifestsApplicationStartsKoinAndEveryDefinitionResolves() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -34,9 +43,13 @@ class JalriVioApplicationTest {
                 val definition = factory.beanDefinition
                 runCatching { koin.get<Any>(definition.primaryType, definition.qualifier) }.exceptionOrNull()
                     // a definition built from the caller's parameters (a screen's id, say) can't be made without them
-                    ?.takeUnless { error -> generateSequence(error) { it.cause }.any { it is NoParameterFoundException || it is DefinitionParameterException } }
+                    ?.takeUnless { error -> generateSequence(error) { it.cause }.any { it.isMissingCallerParameter() } }
                     ?.let { "${definition.primaryType.qualifiedName}: ${generateSequence(it) { it.cause }.last()}" }
             }
         assertEquals(emptyList<String>(), failures)
     }
 }
+
+private fun Throwable.isMissingCallerParameter() =
+    this is NoParameterFoundException || this is DefinitionParameterException ||
+        (this is IndexOutOfBoundsException && stackTrace.any { it.className.startsWith("org.koin.core.parameter.ParametersHolder") })
