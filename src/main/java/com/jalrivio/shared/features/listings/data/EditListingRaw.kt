@@ -7,7 +7,7 @@ import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.payments.PaymentMethod
 import com.jalrivio.shared.network.jalrivio.toBoolean
-import decimal.DecimalParser
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -53,20 +53,20 @@ data class EditListingRaw(
         resolveCurrency: (String) -> Currency,
     ): EditingListing = EditingListing(
         id = id,
-        type = ListingType.fromString(type),
+        listingType = ListingType.fromString(type),
         crypto = resolveCrypto(currency_one),
         paymentMethod = resolvePaymentMethod(payment_method),
-        currency = resolveCurrency(payment_method_curr),
-        minAmount = DecimalParser.parse(min_amount),
-        maxAmount = DecimalParser.parse(max_amount),
-        rate = DecimalParser.parse(rate),
-        autoRate = auto_rate.toBoolean(),
-        margin = margin,
+        paymentCurrency = resolveCurrency(payment_method_curr),
+        minLimit = BigDecimal.parseString(min_amount),
+        maxLimit = BigDecimal.parseString(max_amount),
+        tradeRate = BigDecimal.parseString(rate),
+        tradeRateUpdatedAutomatically = auto_rate.toBoolean(),
+        tradeMargin = margin,
         country = extractCountry(),
         description = description,
         autoTradeMessage = autoTradeMessage ?: "",
         paymentWindow = payment_window,
-        fee = fee,
+        selectedFeeId = fee,
         tags = tags?.map { it.toTag() } ?: listOf(),
         countryBlocklist = country_blocklist ?: listOf(),
     )

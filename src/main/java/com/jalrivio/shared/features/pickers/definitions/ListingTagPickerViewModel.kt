@@ -11,7 +11,7 @@ class ListingTagPickerViewModel(
     selectedTag: Tag?,
     private val getTagsUseCase: GetTagsFromDatabaseUseCase,
     private val getSavedTagsUseCase: GetSavedTagsUseCase
-) : PickerViewModel<Tag>(selectedTag = selectedTag, tag = "tags") {
+) : PickerViewModel<Tag>(selectedItem = selectedTag, type = "tags") {
 
     /**
      * Only a successful load sets state; on failure items stay as they were. filteredItems starts
@@ -20,12 +20,12 @@ class ListingTagPickerViewModel(
     override suspend fun handleStartEvent() {
         val result = getSavedTagsUseCase()
         if (result.isSuccess) {
-            val items = result.value
+            val items = result.getOrThrow()
             setState {
                 copy(
+                    dataItems = items,
                     items = items,
-                    filteredItems = items,
-                    coinRatesLoaded = true
+                    isSearchAllowed = true
                 )
             }
         }
@@ -41,9 +41,8 @@ class ListingTagPickerViewModel(
 
     override fun select(item: Tag?) {
         // A null item is passed on as the picked value, which clears the pick.
-        navigate(GoToListingTagPickerResult(ListingTagPickerArgument(pickedValue = item)))
+        navigate(GoToListingTagPickerResult(ListingTagPickerArgument(item)))
     }
 
-    override val isDeselectionAllowed: Boolean
-        get() = true
+    override fun isDeselectionAllowed(): Boolean = true
 }

@@ -9,7 +9,7 @@ import com.jalrivio.shared.features.pickers.PickerViewModel
 class PaymentMethodPickerViewModel(
     selectedPaymentMethod: PaymentMethod?,
     private val getPaymentMethodsUseCase: GetPaymentMethodsUseCase
-) : PickerViewModel<PaymentMethod>(selectedTag = selectedPaymentMethod, tag = "payments") {
+) : PickerViewModel<PaymentMethod>(selectedItem = selectedPaymentMethod, type = "payments") {
 
     /**
      * Only a successful load sets state; on failure the list stays as it was. Both lists start out
@@ -18,12 +18,12 @@ class PaymentMethodPickerViewModel(
     override suspend fun handleStartEvent() {
         val result = getPaymentMethodsUseCase()
         if (result.isSuccess) {
-            val items = result.value
+            val items = result.getOrThrow()
             setState {
                 copy(
+                    dataItems = items,
                     items = items,
-                    filteredItems = items,
-                    coinRatesLoaded = true
+                    isSearchAllowed = true
                 )
             }
         }
@@ -38,10 +38,9 @@ class PaymentMethodPickerViewModel(
     }
 
     override fun select(item: PaymentMethod?) {
-        // A null item is forwarded as pickedValue, which clears the pick.
-        navigate(GoToPaymentMethodPickerResult(PaymentMethodPickerArgument(pickedValue = item)))
+        // A null item is forwarded as the argument, which clears the pick.
+        navigate(GoToPaymentMethodPickerResult(PaymentMethodPickerArgument(item)))
     }
 
-    override val isDeselectionAllowed: Boolean
-        get() = true
+    override fun isDeselectionAllowed(): Boolean = true
 }

@@ -11,19 +11,19 @@ class VaspProviderPickerViewModel(
     private val getVaspProvidersUseCase: GetVaspProvidersUseCase
 ): PickerViewModel<VaspProvider>(
     selectedItem = selectedVaspProvider,
-    key = "vaspProvider"
+    type = "vaspProvider"
 ) {
     override suspend fun handleStartEvent() {
         // On failure the state is not changed, so earlier items stay in place.
         val result = getVaspProvidersUseCase.invoke()
         if (result.isSuccess) {
-            val vaspProviders = result.value
+            val vaspProviders = result.getOrThrow()
             // Unlike the trade state picker, this list shows a search field.
             setState {
                 copy(
                     dataItems = vaspProviders,
-                    filteredDataItems = vaspProviders,
-                    isSearchEnabled = true
+                    items = vaspProviders,
+                    isSearchAllowed = true
                 )
             }
         }
@@ -40,8 +40,8 @@ class VaspProviderPickerViewModel(
      * A null item is forwarded as a deselection result.
      */
     override fun select(item: VaspProvider?) {
-        navigate(resultDestination = GoToVaspProviderPickerResult(
-            argument = VaspProviderPickerArgument(item)
+        navigate(destination = GoToVaspProviderPickerResult(
+            VaspProviderPickerArgument(item)
         ))
     }
 

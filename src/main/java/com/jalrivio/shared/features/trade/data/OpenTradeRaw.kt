@@ -14,7 +14,7 @@ import com.jalrivio.shared.domain.trades.TradeType
 import com.jalrivio.shared.network.jalrivio.toBasicInstant
 import com.jalrivio.shared.network.jalrivio.toBoolean
 
-import amounts.asCryptoAmount
+import com.ionspin.kotlin.bignum.decimal.toBigDecimal
 
 import kotlinx.serialization.Serializable
 
@@ -51,14 +51,14 @@ internal data class OpenTradeRaw(
         OpenTradeDetails(
             id = id,
             type = TradeType.fromString(type),
-            offerAmount = offer_amount.asCryptoAmount(),
-            receiveAmount = receive_amount.asCryptoAmount(),
+            offerAmount = offer_amount.toBigDecimal(),
+            receiveAmount = receive_amount.toBigDecimal(),
             crypto = resolveCrypto(crypto.id),
             paymentMethod = resolvePaymentMethod(payment_method.id),
             currency = resolveCurrency(payment_method.currency),
-            rate = rate.asCryptoAmount(),
-            minAmount = min_amount.asCryptoAmount(),
-            maxAmount = max_amount.asCryptoAmount(),
+            rate = rate.toBigDecimal(),
+            minAmount = min_amount.toBigDecimal(),
+            maxAmount = max_amount.toBigDecimal(),
             description = description,
             feeDescription = fee_description,
             initiatedAt = initiated_at.toBasicInstant(),
@@ -68,7 +68,7 @@ internal data class OpenTradeRaw(
                 rating = trader.rating,
                 lastSeen = trader.last_seen.toBasicInstant(),
                 // "-" and "_" as a name mean that no country is set
-                preferredCountry = trader.country?.let { country ->
+                country = trader.country?.let { country ->
                     if (country.name != "-" && country.name != "_") {
                         // Only the name and code come from the raw data here.
                         Country(country.name, country.code, "")
@@ -78,9 +78,9 @@ internal data class OpenTradeRaw(
                         null
                     }
                 },
-                reg_ip = trader.reg_ip?.let { IPDetails(it.country.toCountry(), it.is_vpn) },
-                current_ip = trader.current_ip?.let { IPDetails(it.country.toCountry(), it.is_vpn) },
-                verification = trader.verification.let { verification ->
+                registrationIP = trader.reg_ip?.let { IPDetails(it.country.toCountry(), it.is_vpn) },
+                currentIP = trader.current_ip?.let { IPDetails(it.country.toCountry(), it.is_vpn) },
+                verificationDetails = trader.verification.let { verification ->
                     VerificationDetails(
                         verification.name,
                         verification.mobile?.let { Country("", it, "") },
@@ -91,7 +91,7 @@ internal data class OpenTradeRaw(
                         }
                     )
                 },
-                badge = TraderBadge(false, false, false),
+                traderBadge = TraderBadge(false, false, false),
             )
         )
 }

@@ -1,6 +1,6 @@
 package com.jalrivio.shared.features.listings.ui.create
 
-import amounts.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.jalrivio.shared.domain.filterAsFloat
 import com.jalrivio.shared.domain.filterAsInteger
 import com.jalrivio.shared.domain.countries.Country
@@ -35,12 +35,9 @@ import com.jalrivio.shared.domain.rates.GetRateUseCase
 import com.jalrivio.shared.features.listings.ui.create.CreateListingContract.Event
 import com.jalrivio.shared.features.listings.ui.create.CreateListingContract.State
 import com.jalrivio.shared.viewmodel.CoreViewModel
-import log.Logger2
-import logging.LogLevel2
-import logging.LogTag
-import logging.Logging
-import numbers.DecimalParser
-import support.FloatMath
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
+import kotlin.math.round
 
 /**
  * Drives a four-step listing wizard (currentStep 0 to 3) for both creating a listing and editing
@@ -141,7 +138,7 @@ class CreateListingViewModel(
                     destination = GoToMultipleCountriesPicker(
                         MultipleCountriesPickerArgument(
                             currentState.chooseCoinStep.blockedCountries,
-                            reverseMessagePickerMode = false,
+                            showDialingCodes = false,
                         ),
                     ),
                 )
@@ -182,7 +179,7 @@ class CreateListingViewModel(
                     copy(
                         priceRateStep = priceRateStep.copy(
                             maxAmount = event.amount.filterAsFloat(),
-                            showBalanceLimitWarning = priceRateStep.showBalanceLimitWarning,
+                            shouldShowMaxAmountLimitWarning = priceRateStep.showBalanceLimitWarning,
                         ),
                     )
                 }
@@ -274,7 +271,7 @@ class CreateListingViewModel(
         // only one of the two blocks runs.
         val result = getEditListingDetailsUseCase(mode.listingId)
         if (result.isSuccess) {
-            val models = result.value
+            val models = result.getOrThrow()
             val countries = getCountriesUseCase()
             setState {
                 editListing(models, countries)
@@ -282,13 +279,13 @@ class CreateListingViewModel(
         }
         val error = result.exceptionOrNull()
         if (error != null) {
-            val logger: Logger2 = Logging.logger
-            val tag = LogTag.defaultTag
-            val level = LogLevel2.Warn
+            val logger: Logger = Logger
+            val tag = logger.tag
+            val level = Severity.Warn
             // The message is built and logged only when the logger's minimum level lets Warn
             // through.
-            if (logger.config.minLevel <= level) {
-                logger.log(tag, "View model guarded failure", error, level)
+            if (logger.config.minSeverity <= level) {
+                logger.log(level, tag, error, "View model guarded failure")
             }
             // Unauthorized and DefinitionNotInitializedException both send the user to the splash
             // screen instead of showing an error. The latter is compared by equality, so it is a
@@ -383,7 +380,7 @@ class CreateListingViewModel(
             copy(
                 priceRateStep = priceRateStep.copy(
                     margin = margin.filterAsInteger(true),
-                    marginRate = rate.toPlainString(),
+                    rateInput = rate.toPlainString(),
                 ),
             )
         }
@@ -396,7 +393,7 @@ class CreateListingViewModel(
             copy(
                 priceRateStep = priceRateStep.copy(
                     margin = margin.toPlainString(),
-                    marginRate = rate,
+                    rateInput = rate,
                 ),
             )
         }
@@ -455,19 +452,19 @@ class CreateListingViewModel(
     }
 
     // The rate multiplier derived from a margin percentage: 1 / (margin / 100 + 1).
-    private fun calculateRate(amount: String): CryptoAmount {
+    private fun calculateRate(amount: String): BigDecimal {
         val margin = amount.toFloatOrNull()
-        return DecimalParser.fromFloat(1f / (FloatMath.normalize(margin ?: 0f) / 100f + 1))
+        return BigDecimal.fromFloat(1f / (round(margin ?: 0f) / 100f + 1))
     }
 
     // The margin percentage derived from a rate multiplier: (1 / rate - 1) * 100.
-    private fun calculateMargin(rate: String): CryptoAmount {
-        val rateFloat = rate.toFloatOrNull() ?: return CryptoAmount.ZERO
+    private fun calculateMargin(rate: String): BigDecimal {
+        val rateFloat = rate.toFloatOrNull() ?: return BigDecimal.ZERO
         // A rate of zero would divide by zero, so it yields a zero margin, the same as text that
         // does not parse.
-        if (rateFloat == 0f) return CryptoAmount.ZERO
+        if (rateFloat == 0f) return BigDecimal.ZERO
 
-        return DecimalParser.fromFloat((1f / rateFloat - 1) * 100)
+        return BigDecimal.fromFloat((1f / rateFloat - 1) * 100)
     }
 
     private suspend fun getRates() {
@@ -488,7 +485,7 @@ class CreateListingViewModel(
             currency = currency,
         )
         if (result.isSuccess) {
-            val rates = result.value
+            val rates = result.getOrThrow()
             setState {
                 // In edit mode the rate already loaded from the listing is kept. In create mode
                 // the rate field starts from the formatted market price.
@@ -502,7 +499,7 @@ class CreateListingViewModel(
                     chooseCoinStep = currentChooseCoinStep.copy(rateStatus = RateStatus.None),
                     priceRateStep = priceRateStep.copy(
                         listingType = currentChooseCoinStep.listingType,
-                        price = rates.price,
+                        marketRate = rates.price,
                         rate = rate,
                         balanceLimit = rates.balanceLimit,
                     ),
@@ -511,11 +508,11 @@ class CreateListingViewModel(
         }
         val error = result.exceptionOrNull()
         if (error != null) {
-            val logger: Logger2 = Logging.logger
-            val tag = LogTag.defaultTag
-            val level = LogLevel2.Warn
-            if (logger.config.minLevel <= level) {
-                logger.log(tag, "View model guarded failure", error, level)
+            val logger: Logger = Logger
+            val tag = logger.tag
+            val level = Severity.Warn
+            if (logger.config.minSeverity <= level) {
+                logger.log(level, tag, error, "View model guarded failure")
             }
             if (error !is UnauthorizedException && error != DefinitionNotInitializedException) {
                 setState {
@@ -549,18 +546,18 @@ class CreateListingViewModel(
             paymentMethod = currentState.chooseCoinStep.paymentMethod!!,
         )
         if (result.isSuccess) {
-            val fees = result.value
+            val fees = result.getOrThrow()
             setState {
                 copy(feesStep = feesStep.onFeesReceived(fees))
             }
         }
         val error = result.exceptionOrNull()
         if (error != null) {
-            val logger: Logger2 = Logging.logger
-            val tag = LogTag.defaultTag
-            val level = LogLevel2.Warn
-            if (logger.config.minLevel <= level) {
-                logger.log(tag, "View model guarded failure", error, level)
+            val logger: Logger = Logger
+            val tag = logger.tag
+            val level = Severity.Warn
+            if (logger.config.minSeverity <= level) {
+                logger.log(level, tag, error, "View model guarded failure")
             }
             if (error !is UnauthorizedException && error != DefinitionNotInitializedException) {
                 setState {
@@ -584,21 +581,21 @@ class CreateListingViewModel(
         }
 
         val result = getTagsUseCase(
-            paymentMethod = currentState.chooseCoinStep.paymentMethod!!,
+            currentState.chooseCoinStep.paymentMethod!!,
         )
         if (result.isSuccess) {
-            val tags = result.value
+            val tags = result.getOrThrow()
             setState {
                 copy(descriptionStep = descriptionStep.onTagsReceived(tags))
             }
         }
         val error = result.exceptionOrNull()
         if (error != null) {
-            val logger: Logger2 = Logging.logger
-            val tag = LogTag.defaultTag
-            val level = LogLevel2.Warn
-            if (logger.config.minLevel <= level) {
-                logger.log(tag, "View model guarded failure", error, level)
+            val logger: Logger = Logger
+            val tag = logger.tag
+            val level = Severity.Warn
+            if (logger.config.minSeverity <= level) {
+                logger.log(level, tag, error, "View model guarded failure")
             }
             if (error !is UnauthorizedException && error != DefinitionNotInitializedException) {
                 setState {
@@ -630,24 +627,24 @@ class CreateListingViewModel(
         // Notes are always sent empty and the listing is always public. Location comes from the
         // selected country, not the typed location.
         val result = createListingUseCase(
-            type = chooseCoinStep.listingType,
-            crypto = crypto,
-            paymentMethod = paymentMethod,
-            currency = currency,
-            location = chooseCoinStep.country,
-            notes = "",
-            rate = priceRateStep.rateDecimal,
-            percentage = priceRateStep.marginDecimal,
-            updatePriceAut = priceRateStep.isUpdatePriceAutomatically,
-            paymentWindow = priceRateStep.paymentWindowMinutes,
-            minAmount = priceRateStep.minAmountDecimal,
-            maxAmount = priceRateStep.maxAmountDecimal,
-            privateListing = false,
-            advertText = descriptionStep.description,
-            advertise = descriptionStep.automaticTradeMsg,
-            feeId = state.feesStep.selectedFeeId,
-            tags = descriptionStep.selectedTagIds,
-            blockedCountries = chooseCoinStep.blockedCountries,
+            chooseCoinStep.listingType,
+            crypto,
+            paymentMethod,
+            currency,
+            chooseCoinStep.country,
+            "",
+            priceRateStep.rateDecimal,
+            priceRateStep.marginDecimal,
+            priceRateStep.isUpdatePriceAutomatically,
+            priceRateStep.paymentWindowMinutes,
+            priceRateStep.minAmountDecimal,
+            priceRateStep.maxAmountDecimal,
+            false,
+            descriptionStep.description,
+            descriptionStep.automaticTradeMsg,
+            state.feesStep.selectedFeeId,
+            descriptionStep.selectedTagIds,
+            chooseCoinStep.blockedCountries,
         )
         if (result.isSuccess) {
             setState {
@@ -664,11 +661,11 @@ class CreateListingViewModel(
         }
         val error = result.exceptionOrNull()
         if (error != null) {
-            val logger: Logger2 = Logging.logger
-            val tag = LogTag.defaultTag
-            val level = LogLevel2.Warn
-            if (logger.config.minLevel <= level) {
-                logger.log(tag, "View model guarded failure", error, level)
+            val logger: Logger = Logger
+            val tag = logger.tag
+            val level = Severity.Warn
+            if (logger.config.minSeverity <= level) {
+                logger.log(level, tag, error, "View model guarded failure")
             }
             if (error !is UnauthorizedException && error != DefinitionNotInitializedException) {
                 setState {
@@ -695,21 +692,21 @@ class CreateListingViewModel(
         // An update sends no crypto, currency, payment method or location. Only the price, limits,
         // texts, fee, tags and blocked countries are submitted for the existing id.
         val result = updateListingUseCase(
-            id = id,
-            type = chooseCoinStep.listingType,
-            notes = "",
-            rate = priceRateStep.rateDecimal,
-            percentage = priceRateStep.marginDecimal,
-            priceAuto = priceRateStep.isUpdatePriceAutomatically,
-            minAmount = priceRateStep.minAmountDecimal,
-            maxAmount = priceRateStep.maxAmountDecimal,
-            paymentWindow = priceRateStep.paymentWindowMinutes,
-            privateAdvert = false,
-            advertText = descriptionStep.description,
-            advertise = descriptionStep.automaticTradeMsg,
-            feeId = state.feesStep.selectedFeeId,
-            tags = descriptionStep.selectedTagIds,
-            blockedCountries = chooseCoinStep.blockedCountries,
+            id,
+            chooseCoinStep.listingType,
+            "",
+            priceRateStep.rateDecimal,
+            priceRateStep.marginDecimal,
+            priceRateStep.isUpdatePriceAutomatically,
+            priceRateStep.minAmountDecimal,
+            priceRateStep.maxAmountDecimal,
+            priceRateStep.paymentWindowMinutes,
+            false,
+            descriptionStep.description,
+            descriptionStep.automaticTradeMsg,
+            state.feesStep.selectedFeeId,
+            descriptionStep.selectedTagIds,
+            chooseCoinStep.blockedCountries,
         )
         if (result.isSuccess) {
             setState {
@@ -725,11 +722,11 @@ class CreateListingViewModel(
         }
         val error = result.exceptionOrNull()
         if (error != null) {
-            val logger: Logger2 = Logging.logger
-            val tag = LogTag.defaultTag
-            val level = LogLevel2.Warn
-            if (logger.config.minLevel <= level) {
-                logger.log(tag, "View model guarded failure", error, level)
+            val logger: Logger = Logger
+            val tag = logger.tag
+            val level = Severity.Warn
+            if (logger.config.minSeverity <= level) {
+                logger.log(level, tag, error, "View model guarded failure")
             }
             if (error !is UnauthorizedException && error != DefinitionNotInitializedException) {
                 setState {

@@ -14,10 +14,8 @@ import com.jalrivio.shared.domain.session.SessionRepositoryContract
 import com.jalrivio.shared.domain.trader.Trader
 import com.jalrivio.shared.domain.trader.interactors.GetTraderProfileUseCase
 import com.jalrivio.shared.viewmodel.CoreViewModel
-import o8.LogConfig
-import o8.LogLevel2
-import o8.LogTag
-import o8.Logger2
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
 
 /**
  * Drives a trader's profile screen. It loads the profile on start and runs the settings sheet for
@@ -96,7 +94,7 @@ class TraderProfileViewModel(
             trader.name ?: return,
             currentState.reportMessage,
         )
-        if (result.isSuccess) closeSettingsWithSuccess(msg = result.value)
+        if (result.isSuccess) closeSettingsWithSuccess(msg = result.getOrThrow())
         result.exceptionOrNull()?.let { closeSettingsWithError(it) }
     }
 
@@ -160,17 +158,17 @@ class TraderProfileViewModel(
         }
         val result = getTraderProfileUseCase(traderId)
         if (result.isSuccess) {
-            val trader = result.value
+            val trader = result.getOrThrow()
             setState { profileLoadedState(trader, this) }
             if (showBlockResult) goToBlockResult()
         }
         val exception = result.exceptionOrNull()
         if (exception != null) {
-            val logger = Logger2.instance
-            val tag = LogTag.defaultTag
+            val logger = Logger
+            val tag = logger.tag
             // The warning is only logged when the configured minimum level lets Warn through.
-            if ((logger.config as LogConfig).minLevel <= LogLevel2.Warn) {
-                logger.log(tag, "View model guarded failure", exception, LogLevel2.Warn)
+            if (logger.config.minSeverity <= Severity.Warn) {
+                logger.log(Severity.Warn, tag, exception, "View model guarded failure")
             }
             // Unauthorized and DefinitionNotInitializedException failures leave the screen for
             // splash instead of showing a retryable error. The second is matched by equality, not
@@ -197,7 +195,7 @@ class TraderProfileViewModel(
             e: Throwable,
             state: TraderProfileContract.State,
         ) = state.copy(
-            settingsState = ProfileSettingsState.None,
+            profileSettingsState = ProfileSettingsState.None,
             blockState = BlockState.Error(e),
             reportMessage = "",
         )
@@ -209,7 +207,7 @@ class TraderProfileViewModel(
             msg: String,
             state: TraderProfileContract.State,
         ) = state.copy(
-            settingsState = ProfileSettingsState.None,
+            profileSettingsState = ProfileSettingsState.None,
             blockState = BlockState.Success(msg),
             reportMessage = "",
         )
@@ -221,7 +219,7 @@ class TraderProfileViewModel(
             event: TraderProfileContract.Event,
             state: TraderProfileContract.State,
         ) = state.copy(
-            tab = (event as TraderProfileContract.Event.OnTabClicked).tab,
+            selectedTab = (event as TraderProfileContract.Event.OnTabClicked).tab,
         )
 
         /**
@@ -231,13 +229,13 @@ class TraderProfileViewModel(
         private fun closeSettingsState(
             state: TraderProfileContract.State,
         ) = state.copy(
-            settingsState = ProfileSettingsState.None,
+            profileSettingsState = ProfileSettingsState.None,
             blockState = BlockState.None,
             reportMessage = "",
         )
 
         private fun settingsState(state: TraderProfileContract.State) = state.copy(
-            settingsState = ProfileSettingsState.Settings,
+            profileSettingsState = ProfileSettingsState.Settings,
         )
 
         private fun loadingState(state: TraderProfileContract.State) = state.copy(
@@ -265,12 +263,12 @@ class TraderProfileViewModel(
         private fun blockResultState(
             state: TraderProfileContract.State,
         ) = state.copy(
-            settingsState = ProfileSettingsState.BlockResult,
+            profileSettingsState = ProfileSettingsState.BlockResult,
             blockState = BlockState.None,
         )
 
         private fun reportProfileState(state: TraderProfileContract.State) = state.copy(
-            settingsState = ProfileSettingsState.ReportProfile,
+            profileSettingsState = ProfileSettingsState.ReportProfile,
         )
 
         private fun reportMessageState(msg: String, state: TraderProfileContract.State) = state.copy(
@@ -282,11 +280,11 @@ class TraderProfileViewModel(
         )
 
         private fun blockProfileState(state: TraderProfileContract.State) = state.copy(
-            settingsState = ProfileSettingsState.BlockProfile,
+            profileSettingsState = ProfileSettingsState.BlockProfile,
         )
 
         private fun unblockProfileState(state: TraderProfileContract.State) = state.copy(
-            settingsState = ProfileSettingsState.UnblockProfile,
+            profileSettingsState = ProfileSettingsState.UnblockProfile,
         )
     }
 }
