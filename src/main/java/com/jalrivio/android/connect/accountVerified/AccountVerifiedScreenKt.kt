@@ -84,7 +84,7 @@ private fun AccountVerifiedContent(
     val snackbarHostState = remember { SnackbarHostState() }
     Scaffold(
         snackbarHost = {
-            BtvSnackBarHostM3(snackbarHostState = snackbarHostState)
+            BtvSnackBarHostM3(snackBarHostState = snackbarHostState)
         },
         containerColor = Gallery_BlackCyprus
     ) { paddings ->
@@ -141,13 +141,12 @@ private fun AccountVerifiedContent(
                         fontWeight = FontWeight.Medium
                     )
                     Spacer(modifier = Modifier.height(20.dp))
-                    // Continue is the only event this screen sends. isLoadingVisible is fixed at
+                    // Continue is the only event this screen sends. loading is fixed at
                     // false, so nothing here turns the loading content on.
                     RoundedButton(
                         modifier = Modifier.fillMaxWidth(),
                         onClick = { onEvent(AccountVerifiedContract.Event.Continue) },
-                        hasRoundCorner = true,
-                        isLoadingVisible = false,
+                        loading = false,
                         height = 50.dp,
                         colors = ButtonDefaults.buttonColors(
                             containerColor = LoginButtonBackgroundBlack,
@@ -157,8 +156,8 @@ private fun AccountVerifiedContent(
                         loadingContent = {
                             CircularProgressIndicator()
                         },
-                        content = {
-                            M3Text(text = stringResource(id = R.string.continue_button))
+                        normalContent = {
+                            M3Text(text = stringResource(id = R.string.cta_continue_label))
                         }
                     )
                 }

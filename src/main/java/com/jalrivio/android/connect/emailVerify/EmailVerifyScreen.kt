@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -38,15 +39,17 @@ import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.BtvSnackBarHostM3
 import com.jalrivio.android.design.composables.CodeField
 import com.jalrivio.android.design.composables.DisplayErrorM3
+import com.jalrivio.android.design.composables.buttons.LoadingContent
 import com.jalrivio.android.design.composables.buttons.RoundedButton
 import com.jalrivio.android.design.theme.JalriVioTheme
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.alabaster_Gray
-import com.jalrivio.android.design.theme.cyprus_White
-import com.jalrivio.android.design.theme.gallery_BlackCyprus
-import com.jalrivio.android.design.theme.loginButtonBackgroundBlack
-import com.jalrivio.android.design.theme.tiara
-import com.jalrivio.android.design.theme.white_38Opacity
+import com.jalrivio.android.design.theme.Alabaster_Gray
+import com.jalrivio.android.design.theme.Cyprus_White
+import com.jalrivio.android.design.theme.Gallery_BlackCyprus
+import com.jalrivio.android.design.theme.LoginButtonBackgroundBlack
+import com.jalrivio.android.design.theme.LoginButtonText
+import com.jalrivio.android.design.theme.Tiara
+import com.jalrivio.android.design.theme.White_38Opacity
 import com.jalrivio.android.extensions.startCollecting
 import com.jalrivio.shared.domain.auth.Credentials
 import com.jalrivio.shared.features.connect.ui.emailVerify.EmailVerifyContract
@@ -65,7 +68,7 @@ internal fun EmailVerifyContent(state: EmailVerifyContract.State, onEvent: (Emai
     // error shows through the same host that the Scaffold below renders.
     when (val error = state.emailVerifyState){
         is EmailVerifyState.Error -> {
-            DisplayErrorM3(error = error.error, snackbarHost = snackbarHost)
+            DisplayErrorM3(error = error.error, snackbarHostState = snackbarHost)
         }
         else -> {
             // dont care really
@@ -73,8 +76,8 @@ internal fun EmailVerifyContent(state: EmailVerifyContract.State, onEvent: (Emai
     }
 
     Scaffold (
-        snackbarHost = { BtvSnackBarHostM3(snackbarHost = snackbarHost) },
-        containerColor = gallery_BlackCyprus
+        snackbarHost = { BtvSnackBarHostM3(snackBarHostState = snackbarHost) },
+        containerColor = Gallery_BlackCyprus
     ){
         // Applying the scaffold's padding keeps the card clear of the snackbar host area.
         paddingValues ->
@@ -89,7 +92,7 @@ internal fun EmailVerifyContent(state: EmailVerifyContract.State, onEvent: (Emai
                 modifier = Modifier
                     .padding(horizontal = 10.dp)
                     .wrapContentHeight()
-                    .background(alabaster_Gray, shape = RoundedCornerShape(8.dp))
+                    .background(Alabaster_Gray, shape = RoundedCornerShape(8.dp))
             ){
                 Column(
                     modifier = Modifier
@@ -120,7 +123,7 @@ internal fun EmailVerifyContent(state: EmailVerifyContract.State, onEvent: (Emai
                     M3Text(
                         text = stringResource(R.string.enter_one_time_code),
                         modifier = Modifier,
-                        color = cyprus_White,
+                        color = Cyprus_White,
                         fontSize = 24.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -132,7 +135,7 @@ internal fun EmailVerifyContent(state: EmailVerifyContract.State, onEvent: (Emai
                     M3Text(
                         text = stringResource(R.string.one_time_code_sent) + email,
                         modifier = Modifier,
-                        color = cyprus_White.copy(alpha = 0.5f),
+                        color = Cyprus_White.copy(alpha = 0.5f),
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -146,7 +149,7 @@ internal fun EmailVerifyContent(state: EmailVerifyContract.State, onEvent: (Emai
                         modifier = Modifier.focusRequester(focusRequester),
                         code = state.code,
                         length = state.codeLength,
-                        onCodeChange = {
+                        onCodeChanged = {
                             onEvent(EmailVerifyContract.Event.OnCodeTyped(it))
 
                         },
@@ -157,13 +160,13 @@ internal fun EmailVerifyContent(state: EmailVerifyContract.State, onEvent: (Emai
 
                     RoundedButton(
                         modifier = Modifier.fillMaxWidth(),
-                        text = {continueEmailButtonLabel() },
-                        label = { loadingEmailButtonLabel() },
+                        normalContent = { continueEmailButtonLabel() },
+                        loadingContent = { loadingEmailButtonLabel() },
                         height = 50.dp,
                         colors = ButtonDefaults.buttonColors(
-                            containerColor = loginButtonBackgroundBlack,
-                            disabledContainerColor = tiara,
-                            disabledContentColor = white_38Opacity
+                            containerColor = LoginButtonBackgroundBlack,
+                            disabledContainerColor = Tiara,
+                            disabledContentColor = White_38Opacity
                         ),
                         onClick = { onEvent(EmailVerifyContract.Event.OnCodeSubmit) },
                         loading = false,
@@ -194,7 +197,7 @@ internal fun EmailVerifyContent(state: EmailVerifyContract.State, onEvent: (Emai
                                 } else {
                                     stringResource(R.string.resend)
                                 },
-                                color = cyprus_White,
+                                color = Cyprus_White,
                                 fontSize = 12.sp,
                                 fontWeight = FontWeight.Medium
                             )
@@ -222,6 +225,21 @@ internal fun EmailVerifyContent(state: EmailVerifyContract.State, onEvent: (Emai
             }
         }
     }
+}
+
+@Composable
+private fun RowScope.continueEmailButtonLabel() {
+    M3Text(text = stringResource(R.string.cta_continue_label), color = LoginButtonText)
+}
+
+@Composable
+private fun RowScope.loadingEmailButtonLabel() {
+    LoadingContent()
+}
+
+@Composable
+private fun backEmailButtonLabel() {
+    M3Text(text = stringResource(R.string.previous), color = Cyprus_White, fontSize = 12.sp, fontWeight = FontWeight.Medium)
 }
 
 @Preview

@@ -93,7 +93,7 @@ fun ForgotPasswordContent(
     }
 
     Scaffold(
-        snackbarHost = { BtvSnackBarHostM3(snackbarHostState = snackbarHostState) },
+        snackbarHost = { BtvSnackBarHostM3(snackBarHostState = snackbarHostState) },
         containerColor = Gallery_BlackCyprus
     ) { padding ->
         Box(
@@ -166,14 +166,14 @@ fun ForgotPasswordContent(
                         modifier = Modifier.fillMaxWidth(),
                         onClick = { onEvent(ForgotPasswordContract.Event.OnEmailSubmitted) },
                         enabled = state.isSubmitButtonEnabled,
-                        isLoading = state.forgotPasswordState is ForgotPasswordContract.ForgotPasswordState.Loading,
+                        loading = state.forgotPasswordState is ForgotPasswordContract.ForgotPasswordState.Loading,
                         height = 50.dp,
                         colors = ButtonDefaults.buttonColors(
                             containerColor = LoginButtonBackgroundBlack,
                             disabledContainerColor = Tiara,
                             disabledContentColor = White_38Opacity
                         ),
-                        content = {
+                        normalContent = {
                             M3Text(text = stringResource(R.string.restore_password_submit))
                         },
                         loadingContent = {
@@ -190,7 +190,7 @@ fun ForgotPasswordContent(
  * The view model comes from Koin unless a caller passes one.
  */
 @Composable
-fun ForgotPasswordScreen(model: ForgotPasswordViewModel = koinViewModel()) {
+internal fun ForgotPasswordScreen(model: ForgotPasswordViewModel = koinViewModel()) {
     // Delegated, so each new state emitted by the view model recomposes this screen.
     val state by model.startCollecting()
     JalriVioTheme {

@@ -7,7 +7,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.LoadingContent
-import com.jalrivio.android.design.theme.getLoginButtonText
+import com.jalrivio.android.design.theme.LoginButtonText
 import com.jalrivio.shared.features.connect.ui.forgot.ForgotPasswordContract
 
 /**
@@ -53,7 +53,7 @@ private fun secondPreviewForgotPasswordContent() {
 @Composable
 private fun RowScope.restorePasswordSubmitText() = M3Text(
     stringResource(R.string.restore_password_submit),
-    color = getLoginButtonText()
+    color = LoginButtonText
 )
 
 /**

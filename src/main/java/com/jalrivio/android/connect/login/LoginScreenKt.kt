@@ -169,7 +169,7 @@ internal fun LoginContent(
     if (state.progress is LoginContract.LoginProgress.Error.UpdateRequired) {
         UpdateDialog(
             onDismiss = { onEvent(LoginContract.Event.OnUpdateAppDismissed) },
-            onUpdate = { onEvent(LoginContract.Event.OnUpdateAppClicked) }
+            onUpdateClicked = { onEvent(LoginContract.Event.OnUpdateAppClicked) }
         )
     }
 
@@ -186,7 +186,7 @@ internal fun LoginContent(
     }
 
     Scaffold(
-        snackbarHost = { BtvSnackBarHostM3(snackbarHostState = snackbarHostState) },
+        snackbarHost = { BtvSnackBarHostM3(snackBarHostState = snackbarHostState) },
         containerColor = Gallery_BlackCyprus,
     ) { padding ->
         Box(
@@ -488,14 +488,13 @@ private fun SubmitButton(state: LoginContract.State, onClick: () -> Unit) {
         onClick = onClick,
         enabled = state.isLoginButtonEnabled,
         loading = state.isLoading,
-        cornerRadius = 50,
         colors = ButtonDefaults.buttonColors(
             containerColor = LoginButtonBackgroundBlack,
             disabledContainerColor = Tiara,
             disabledContentColor = White_38Opacity
         ),
         loadingContent = { CircularProgressIndicator() },
-        content = { Text(text = stringResource(R.string.login)) }
+        normalContent = { Text(text = stringResource(R.string.login)) }
     )
 }
 
@@ -524,7 +523,7 @@ fun SocialSignInButtons(modifier: Modifier = Modifier, onEvent: (LoginContract.E
     ) {
         CircleIcon(
             modifier = Modifier.padding(horizontal = 6.dp),
-            iconId = R.drawable.ic_google,
+            iconRes = R.drawable.ic_google,
             onClick = {
                 scope.launch {
                     // Each outcome is turned into a single event: a success carries the email and
@@ -544,7 +543,7 @@ fun SocialSignInButtons(modifier: Modifier = Modifier, onEvent: (LoginContract.E
         )
         CircleIcon(
             modifier = Modifier.padding(horizontal = 6.dp),
-            iconId = R.drawable.ic_apple,
+            iconRes = R.drawable.ic_apple,
             onClick = { onEvent(LoginContract.Event.OnAppleSignIn) }
         )
     }

@@ -10,24 +10,24 @@ import androidx.compose.ui.text.withStyle
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.LoadingContent
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.cyprus_White
-import com.jalrivio.android.design.theme.gray
-import com.jalrivio.android.design.theme.loginButtonText
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Cyprus_White
+import com.jalrivio.android.design.theme.Gray
+import com.jalrivio.android.design.theme.LoginButtonText
 import com.jalrivio.shared.features.connect.ui.login.LoginContract
 
 @Composable
 fun RowScope.RegisterButtonContent() {
     // One text built from two spans: a gray prompt, then the register label in its own style.
     M3Text(buildAnnotatedString {
-        withStyle(style = SpanStyle(color = gray)) {
+        withStyle(style = SpanStyle(color = Gray)) {
             append(stringResource(id = R.string.not_member_yet))
         }
         // Only the register label gets this colour, font and decoration, so it stands apart from
         // the prompt.
         withStyle(
             style = SpanStyle(
-                color = buttonCyprus,
+                color = ButtonCyprus,
                 fontFamily = v3.i_2.d,
                 textDecoration = c4.l_2.c
             )
@@ -49,7 +49,7 @@ fun RowScope.LoadingButtonContent() {
 fun RowScope.LoginButtonContent() {
     M3Text(
         text = stringResource(id = R.string.login),
-        color = loginButtonText
+        color = LoginButtonText
     )
 }
 
@@ -57,7 +57,7 @@ fun RowScope.LoginButtonContent() {
 fun RowScope.ForgotPasswordButtonContent() {
     M3Text(
         text = stringResource(id = R.string.forgot_password),
-        color = cyprus_White
+        color = Cyprus_White
     )
 }
 

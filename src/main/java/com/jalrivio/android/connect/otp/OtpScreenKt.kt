@@ -64,7 +64,7 @@ internal fun OtpContent(
     val snackHost = remember { SnackbarHostState() }
     val scrollState = rememberScrollState()
     Scaffold(
-        snackbarHost = { BtvSnackBarHostM3(hostState = snackHost) },
+        snackbarHost = { BtvSnackBarHostM3(snackBarHostState = snackHost) },
         containerColor = Gallery_BlackCyprus,
     ) { pad ->
         Box(
@@ -122,9 +122,9 @@ internal fun OtpContent(
                     // The number of boxes follows state.codeLength.
                     CodeField(
                         modifier = Modifier.focusRequester(focusRequester),
-                        value = state.otp,
-                        onValueChange = { onEvent(OtpContract.Event.OnOtpTyped(it)) },
-                        textFieldCount = state.codeLength,
+                        code = state.otp,
+                        onCodeChanged = { onEvent(OtpContract.Event.OnOtpTyped(it)) },
+                        length = state.codeLength,
                         enabled = !state.isLoading
                     )
                     Spacer(Modifier.height(16.dp))
@@ -142,7 +142,7 @@ internal fun OtpContent(
                             disabledContentColor = White_38Opacity
                         ),
                         loadingContent = { CircularProgressIndicator() },
-                        content = { Text(stringResource(id = R.string.continue_)) }
+                        normalContent = { Text(stringResource(id = R.string.cta_continue_label)) }
                     )
 
                     // This spinner appears below the button only while a request is in flight.
@@ -159,8 +159,8 @@ internal fun OtpContent(
                 // dismiss it.
                 if (state.otpProgress is OtpProgress.Error.TermsNotAccepted) {
                     TermsDialog(
-                        onAccept = { onEvent(OtpContract.Event.OnTermsAccepted(it)) },
-                        onReject = { onEvent(OtpContract.Event.OnTermsDenied) }
+                        onAccepted = { onEvent(OtpContract.Event.OnTermsAccepted(it)) },
+                        onDenied = { onEvent(OtpContract.Event.OnTermsDenied) }
                     )
                 }
                 // Copied into a local so the `is` check can smart-cast it. A property read from
@@ -180,7 +180,7 @@ internal fun OtpContent(
  * Koin builds the view model with these credentials as its construction parameter.
  */
 @Composable
-fun OtpScreen(
+internal fun OtpScreen(
     credentials: Credentials,
     viewModel: OtpViewModel = koinViewModel<OtpViewModel>(parameters = { parametersOf(credentials) }),
 ) {

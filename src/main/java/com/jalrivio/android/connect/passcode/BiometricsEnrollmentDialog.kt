@@ -8,7 +8,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.white_Gray
+import com.jalrivio.android.design.theme.White_Gray
 
 /**
  * Neither callback hides the dialog itself; it stays on screen until the caller stops composing
@@ -19,7 +19,7 @@ fun BiometricsEnrollmentDialog(
     onEnrolled: () -> Unit,
     onDismissed: () -> Unit,
 ) {
-    val containerColor = white_Gray
+    val containerColor = White_Gray
     val shape = MaterialTheme.shapes.small
 
     // Tapping outside or pressing back calls onDismissed, the same as "Not now", so callers handle
@@ -62,7 +62,7 @@ fun BiometricsEnrollmentDialogPreview() {
 }
 
 /**
- * The dark preview shows how the fixed white_Gray container looks under the night theme.
+ * The dark preview shows how the fixed White_Gray container looks under the night theme.
  */
 @Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable

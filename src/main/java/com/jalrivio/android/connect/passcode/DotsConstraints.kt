@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-import com.jalrivio.android.account.verification.session.capture.HashCombiner
+import androidx.constraintlayout.compose.Dimension
 
 /**
  * Places the element 16dp below the dots reference, inset 16dp from both parent sides.
@@ -15,7 +15,7 @@ internal class DotsConstraints(private val dots: ConstrainedLayoutReference) : (
             top.linkTo(anchor = dots.bottom, margin = 16.dp)
             start.linkTo(anchor = parent.start, margin = 16.dp)
             end.linkTo(anchor = parent.end, margin = 16.dp)
-            HashCombiner.setDimension(null, "spread", constrainScope)
+            width = Dimension.fillToConstraints
         }
     }
 }

@@ -66,7 +66,7 @@ class PasscodeRoute : Route {
                     },
                 )
             ) {
-                Passcode(
+                PasscodeScreen(
                     input = argument(it.arguments)
                 )
             }

@@ -33,6 +33,23 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.text.style.TextAlign
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.jalrivio.android.connect.terms.TermsDialog
+import com.jalrivio.android.connect.update.UpdateDialog
+import com.jalrivio.android.design.composables.DisplayErrorM3
+import com.jalrivio.android.design.composables.PinDots
+import com.jalrivio.android.design.composables.PinKeyboard
+import com.jalrivio.android.design.composables.PinKeyboardExtraButton
+import com.jalrivio.android.design.theme.Black_White
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Emperor
+import com.jalrivio.android.design.theme.Orange
+import com.jalrivio.shared.domain.errors.DisplayableException
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.BtvSnackBarHostM3
@@ -42,10 +59,10 @@ import com.jalrivio.android.design.theme.Black_White_TextColor
 import com.jalrivio.android.design.theme.PreviewTheme
 import com.jalrivio.android.design.theme.White_BlackCyprus
 import com.jalrivio.android.extensions.startCollecting
+import com.jalrivio.shared.domain.auth.Credentials
 import com.jalrivio.shared.domain.navigation.connect.PasscodeInput
 import com.jalrivio.shared.features.connect.ui.passcode.PasscodeContract
 import com.jalrivio.shared.features.connect.ui.passcode.PasscodeViewModel
-import io.mockk.mockk
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -54,7 +71,7 @@ import org.koin.core.parameter.parametersOf
  * created; a retained instance keeps the input it was built with.
  */
 @Composable
-fun PasscodeScreen(
+internal fun PasscodeScreen(
     input: PasscodeInput,
     model: PasscodeViewModel = koinViewModel { parametersOf(input) }
 ) {
@@ -89,7 +106,7 @@ fun PasscodeContent(state: PasscodeContract.State, onEvent: (PasscodeContract.Ev
                 title = {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         // The smart cast holds because state is a parameter, which also lets
-                        // isRetypingPasscode be called on it below.
+                        // isRetypingPasscode be read on it below.
                         if (state is PasscodeContract.State.Create) {
                             IconButton(onClick = { onEvent(PasscodeContract.Event.OnBackClicked) }) {
                                 Icon(
@@ -98,7 +115,7 @@ fun PasscodeContent(state: PasscodeContract.State, onEvent: (PasscodeContract.Ev
                                 )
                             }
                             Spacer(modifier = Modifier.size(24.dp))
-                            val title = if (state.isRetypingPasscode()) {
+                            val title = if (state.isRetypingPasscode) {
                                 stringResource(R.string.reenter_passcode)
                             } else {
                                 stringResource(R.string.setup_passcode)
@@ -114,10 +131,9 @@ fun PasscodeContent(state: PasscodeContract.State, onEvent: (PasscodeContract.Ev
                                 modifier = Modifier.fillMaxWidth(),
                                 contentAlignment = Alignment.Center,
                             ) {
-                                ActivityIndicator(
-                                    modifier = Modifier.size(30.dp),
-                                    isVisible = state.isLoadingVisible(),
-                                )
+                                if (state.isLoadingVisible) {
+                                    ActivityIndicator(modifier = Modifier.size(30.dp))
+                                }
                             }
                         }
                     }
@@ -128,7 +144,7 @@ fun PasscodeContent(state: PasscodeContract.State, onEvent: (PasscodeContract.Ev
                 ),
             )
         },
-        snackbarHost = { BtvSnackBarHostM3(snackbarHostState = snackbarHostState) },
+        snackbarHost = { BtvSnackBarHostM3(snackBarHostState = snackbarHostState) },
         containerColor = White_BlackCyprus,
         content = { padding ->
             ConstraintLayout(
@@ -157,7 +173,141 @@ fun PasscodeContent(state: PasscodeContract.State, onEvent: (PasscodeContract.Ev
     )
 }
 
-private fun showBiometricsPrompt(
+/**
+ * The unlock body: title and subtitle above the shared dots and keyboard. A biometrics request
+ * from the view model opens the system prompt through onBiometricsRequested.
+ */
+@Composable
+private fun ConstraintLayoutScope.UnlockPasscodeContent(
+    state: PasscodeContract.State.Unlock,
+    onEvent: (PasscodeContract.Event) -> Unit,
+    snackbarHostState: SnackbarHostState,
+    onBiometricsRequested: (onVerified: () -> Unit, onFailed: () -> Unit) -> Unit,
+) {
+    val (title, subtitle) = createRefs()
+    M3Text(
+        text = stringResource(R.string.enter_passcode_title),
+        modifier = Modifier.constrainAs(title, ContentBoxConstraints),
+        style = LocalTextStyle.current.copy(color = Black_White, fontSize = 22.sp, fontWeight = FontWeight.Bold),
+    )
+    if (!state.isUserBlocked) {
+        M3Text(
+            text = stringResource(R.string.enter_passcode_subtitle),
+            modifier = Modifier.constrainAs(subtitle, TitleConstraints(title)),
+            style = LocalTextStyle.current.copy(color = Emperor, fontSize = 16.sp),
+        )
+    }
+    PasscodeBody(state, onEvent)
+
+    LaunchedEffect(state.biometricsState) {
+        val biometrics = state.biometricsState
+        if (biometrics is PasscodeContract.BiometricsState.Available && biometrics.isShowing) {
+            onBiometricsRequested(
+                BiometricsVerificationSuccessAction(onEvent),
+                BiometricsVerificationFailAction(onEvent),
+            )
+        }
+    }
+    when (val progress = state.loginProgress) {
+        is PasscodeContract.LoginProgress.Error.Other ->
+            DisplayErrorM3(progress.throwable, snackbarHostState)
+        PasscodeContract.LoginProgress.Error.SessionExpired ->
+            DisplayErrorM3(DisplayableException(stringResource(R.string.session_expired_error)), snackbarHostState)
+        PasscodeContract.LoginProgress.Error.NotAcceptedTerms ->
+            TermsDialog(onAccepted = TermsAcceptedChangeHandler(onEvent), onDenied = TermsDeniedAction(onEvent))
+        else -> Unit
+    }
+    if (state.isUpdateRequired) {
+        UpdateDialog(onDismiss = UpdateAppDismissedAction(onEvent), onUpdateClicked = UpdateAppClickedAction(onEvent))
+    }
+}
+
+/**
+ * The create body: the title sits in the top bar, so only the dots, the keyboard and the
+ * explanation are laid out here, then the offer to unlock with biometrics next time.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+private fun ConstraintLayoutScope.CreatePasscodeContent(
+    state: PasscodeContract.State.Create,
+    onEvent: (PasscodeContract.Event) -> Unit,
+    snackbarHostState: SnackbarHostState,
+) {
+    PasscodeBody(state, onEvent)
+    if (state.isAskingForFutureBiometricsCheck) {
+        BiometricsEnrollmentDialog(
+            onEnrolled = UseBiometricsAcceptedAction(onEvent),
+            onDismissed = UseBiometricsDismissedAction(onEvent),
+        )
+    }
+}
+
+/**
+ * Dots, error text, keyboard and the bottom line (forgot passcode, or the create explanation),
+ * placed on guidelines so the keyboard keeps its share of the height.
+ */
+@Composable
+private fun ConstraintLayoutScope.PasscodeBody(
+    state: PasscodeContract.State,
+    onEvent: (PasscodeContract.Event) -> Unit,
+) {
+    val (dots, error, keyboard, bottomComposable) = createRefs()
+    val dotsGuideline = createGuidelineFromTop(if (state is PasscodeContract.State.Create) 0.18f else 0.14f)
+    PinDots(
+        modifier = Modifier.constrainAs(dots, DotsGuidelineConstraints(dotsGuideline)),
+        isError = state.isEmailOrPasswordWrong,
+        filledCount = state.dotsFilled,
+        color = ButtonCyprus,
+        errorColor = Orange,
+    )
+    if (state.isEmailOrPasswordWrong) {
+        M3Text(
+            text = if (state.isUserBlocked) {
+                stringResource(R.string.passcode_blocked_until, state.blockedUntil)
+            } else {
+                stringResource(R.string.enter_passcode_error)
+            },
+            modifier = Modifier.constrainAs(error, DotsConstraints(dots)),
+            color = Orange,
+            textAlign = TextAlign.Center,
+        )
+    }
+    val keyboardTop = createGuidelineFromTop(0.3f)
+    val keyboardBottom = createGuidelineFromTop(0.82f)
+    PinKeyboard(
+        modifier = Modifier
+            .constrainAs(keyboard, KeyboardGuidelineConstraints(keyboardTop, keyboardBottom))
+            .aspectRatio(0.72f, true),
+        enabled = !state.isUserBlocked && !state.isLoadingVisible,
+        button = when {
+            state.isBackSpaceVisible -> PinKeyboardExtraButton.BACKSPACE
+            state.isBiometricsVisible -> PinKeyboardExtraButton.BIOMETRICS
+            else -> PinKeyboardExtraButton.NONE
+        },
+        onDigitClicked = DigitTypedAction(onEvent),
+        onBackSpaceClicked = BackspaceClickedAction(onEvent),
+        onBiometricsClicked = VerifyViaBiometricsAction(onEvent),
+    )
+    val bottomModifier = Modifier.constrainAs(bottomComposable, BottomModifierConstraints)
+    if (state.isForgotPasscodeVisible) {
+        TextButton(
+            onClick = ForgotPasscodeClickedAction(onEvent),
+            modifier = bottomModifier,
+            enabled = !state.isUserBlocked && !state.isLoadingVisible,
+        ) {
+            M3Text(text = stringResource(R.string.forgot_passcode), color = ButtonCyprus)
+        }
+    } else {
+        M3Text(
+            text = stringResource(R.string.setup_passcode_explanation),
+            modifier = bottomModifier,
+            textAlign = TextAlign.Center,
+            style = LocalTextStyle.current.copy(color = Emperor),
+        )
+    }
+}
+
+internal fun showBiometricsPrompt(
     context: Context,
     onBiometricsVerified: () -> Unit,
     onBiometricsFailed: () -> Unit,
@@ -199,16 +349,12 @@ private fun showBiometricsPrompt(
     BiometricPrompt(activity, callback).authenticate(biometricPromptInfo)
 }
 
-/**
- * A relaxed mock matches neither Create nor Unlock, so every preview here takes the else branches
- * of PasscodeContent.
- */
 @Preview
 @Composable
 fun PasscodeCreatePreview() {
     PreviewTheme {
         PasscodeContent(
-            state = mockk(relaxed = true),
+            state = PasscodeContract.State.Create(Credentials("user@mail.example", ""), code = "12", codeRetyped = ""),
             onEvent = {},
         )
     }
@@ -219,7 +365,7 @@ fun PasscodeCreatePreview() {
 fun PasscodeCreatePreviewDark() {
     PreviewTheme {
         PasscodeContent(
-            state = mockk(relaxed = true),
+            state = PasscodeContract.State.Create(Credentials("user@mail.example", ""), code = "12", codeRetyped = ""),
             onEvent = {},
         )
     }
@@ -230,7 +376,7 @@ fun PasscodeCreatePreviewDark() {
 fun PasscodeCreatePreviewError() {
     PreviewTheme {
         PasscodeContent(
-            state = mockk(relaxed = true),
+            state = PasscodeContract.State.Create(Credentials("user@mail.example", ""), code = "1234", codeRetyped = "4321"),
             onEvent = {},
         )
     }
@@ -241,7 +387,7 @@ fun PasscodeCreatePreviewError() {
 fun PasscodeCreatePreviewErrorDark() {
     PreviewTheme {
         PasscodeContent(
-            state = mockk(relaxed = true),
+            state = PasscodeContract.State.Create(Credentials("user@mail.example", ""), code = "1234", codeRetyped = "4321"),
             onEvent = {},
         )
     }
@@ -252,7 +398,7 @@ fun PasscodeCreatePreviewErrorDark() {
 fun PasscodeUnlockBlockedPreview() {
     PreviewTheme {
         PasscodeContent(
-            state = mockk(relaxed = true),
+            state = PasscodeContract.State.Unlock(code = "", isForVerifyOnly = false, blockState = PasscodeContract.BlockState.Blocked(125_000)),
             onEvent = {},
         )
     }
@@ -263,7 +409,7 @@ fun PasscodeUnlockBlockedPreview() {
 fun PasscodeUnlockBlockedPreviewDark() {
     PreviewTheme {
         PasscodeContent(
-            state = mockk(relaxed = true),
+            state = PasscodeContract.State.Unlock(code = "", isForVerifyOnly = false, blockState = PasscodeContract.BlockState.Blocked(125_000)),
             onEvent = {},
         )
     }
@@ -274,7 +420,7 @@ fun PasscodeUnlockBlockedPreviewDark() {
 fun PasscodeUnlockLoadingPreview() {
     PreviewTheme {
         PasscodeContent(
-            state = mockk(relaxed = true),
+            state = PasscodeContract.State.Unlock(code = "1234", isForVerifyOnly = false, loginProgress = PasscodeContract.LoginProgress.Loading),
             onEvent = {},
         )
     }
@@ -285,7 +431,7 @@ fun PasscodeUnlockLoadingPreview() {
 fun PasscodeUnlockLoadingPreviewDark() {
     PreviewTheme {
         PasscodeContent(
-            state = mockk(relaxed = true),
+            state = PasscodeContract.State.Unlock(code = "1234", isForVerifyOnly = false, loginProgress = PasscodeContract.LoginProgress.Loading),
             onEvent = {},
         )
     }
@@ -296,7 +442,7 @@ fun PasscodeUnlockLoadingPreviewDark() {
 fun PasscodeUnlockPreview() {
     PreviewTheme {
         PasscodeContent(
-            state = mockk(relaxed = true),
+            state = PasscodeContract.State.from(PasscodeInput.Unlock),
             onEvent = {},
         )
     }
@@ -307,7 +453,7 @@ fun PasscodeUnlockPreview() {
 fun PasscodeUnlockPreviewDark() {
     PreviewTheme {
         PasscodeContent(
-            state = mockk(relaxed = true),
+            state = PasscodeContract.State.from(PasscodeInput.Unlock),
             onEvent = {},
         )
     }

@@ -16,9 +16,10 @@ internal class ShowBiometricsPromptEffect(
             val available = biometricsState as? PasscodeContract.BiometricsState.Available
             // Other biometric states, or Available while not showing, leave the prompt hidden.
             if (available != null && available.isShowing) {
-                context.showBiometricsPrompt(
-                    onVerificationSuccess = BiometricsVerificationSuccessAction(onEvent),
-                    onVerificationFail = BiometricsVerificationFailAction(onEvent),
+                showBiometricsPrompt(
+                    context,
+                    onBiometricsVerified = BiometricsVerificationSuccessAction(onEvent),
+                    onBiometricsFailed = BiometricsVerificationFailAction(onEvent),
                 )
             }
         }

@@ -94,8 +94,8 @@ import com.jalrivio.android.design.theme.Gray
 import com.jalrivio.android.design.theme.PreviewTheme
 import com.jalrivio.android.design.theme.Tiara
 import com.jalrivio.android.design.theme.White_38Opacity
-import com.jalrivio.android.design.theme.loginButtonBackgroundBlack
-import com.jalrivio.android.design.theme.loginFieldsBackgroundColor
+import com.jalrivio.android.design.theme.LoginButtonBackgroundBlack
+import com.jalrivio.android.design.theme.LoginFieldsBackgroundColor
 import com.jalrivio.android.extensions.startCollecting
 import com.jalrivio.shared.domain.navigation.webView.AppleSignInArgument
 import com.jalrivio.shared.features.connect.ui.register.RegisterContract
@@ -164,7 +164,7 @@ fun RegisterContent(
     val referralSectionExpanded = remember { mutableStateOf(false) }
     val dateOfBirthPickerVisible = remember { mutableStateOf(false) }
     Scaffold(
-        snackbarHost = { BtvSnackBarHostM3(hostState = snackBarHostState) },
+        snackbarHost = { BtvSnackBarHostM3(snackBarHostState = snackBarHostState) },
         containerColor = Gallery_BlackCyprus
     ) { padding ->
         Box(
@@ -304,8 +304,8 @@ fun RegisterContent(
         // model.
         if (state.registerProgress is RegisterContract.RegisterProgress.Error.TermsNotAccepted) {
             TermsDialog(
-                onAccept = { onEvent(RegisterContract.Event.OnTermsAccepted(it)) },
-                onDeny = { onEvent(RegisterContract.Event.OnTermsDenied) }
+                onAccepted = { onEvent(RegisterContract.Event.OnTermsAccepted(it)) },
+                onDenied = { onEvent(RegisterContract.Event.OnTermsDenied) }
             )
         }
 
@@ -344,9 +344,9 @@ private fun EmailTextField(
         colors = OutlinedTextFieldDefaults.colors(
             focusedTextColor = Black_White,
             unfocusedTextColor = Black_White,
-            focusedContainerColor = loginFieldsBackgroundColor,
-            unfocusedContainerColor = loginFieldsBackgroundColor,
-            errorContainerColor = loginFieldsBackgroundColor,
+            focusedContainerColor = LoginFieldsBackgroundColor,
+            unfocusedContainerColor = LoginFieldsBackgroundColor,
+            errorContainerColor = LoginFieldsBackgroundColor,
             cursorColor = Black_White,
             focusedBorderColor = Color.Transparent,
             unfocusedBorderColor = Color.Transparent,
@@ -383,9 +383,9 @@ private fun UsernameTextField(
         colors = OutlinedTextFieldDefaults.colors(
             focusedTextColor = Black_White,
             unfocusedTextColor = Black_White,
-            focusedContainerColor = loginFieldsBackgroundColor,
-            unfocusedContainerColor = loginFieldsBackgroundColor,
-            errorContainerColor = loginFieldsBackgroundColor,
+            focusedContainerColor = LoginFieldsBackgroundColor,
+            unfocusedContainerColor = LoginFieldsBackgroundColor,
+            errorContainerColor = LoginFieldsBackgroundColor,
             cursorColor = Black_White,
             focusedBorderColor = Color.Transparent,
             unfocusedBorderColor = Color.Transparent,
@@ -421,9 +421,9 @@ private fun PasswordTextField(
         colors = OutlinedTextFieldDefaults.colors(
             focusedTextColor = Black_White,
             unfocusedTextColor = Black_White,
-            focusedContainerColor = loginFieldsBackgroundColor,
-            unfocusedContainerColor = loginFieldsBackgroundColor,
-            errorContainerColor = loginFieldsBackgroundColor,
+            focusedContainerColor = LoginFieldsBackgroundColor,
+            unfocusedContainerColor = LoginFieldsBackgroundColor,
+            errorContainerColor = LoginFieldsBackgroundColor,
             cursorColor = Black_White,
             focusedBorderColor = Color.Transparent,
             unfocusedBorderColor = Color.Transparent,
@@ -508,9 +508,9 @@ private fun ReferralCodeTextField(
         colors = OutlinedTextFieldDefaults.colors(
             focusedTextColor = Black_White,
             unfocusedTextColor = Black_White,
-            focusedContainerColor = loginFieldsBackgroundColor,
-            unfocusedContainerColor = loginFieldsBackgroundColor,
-            errorContainerColor = loginFieldsBackgroundColor,
+            focusedContainerColor = LoginFieldsBackgroundColor,
+            unfocusedContainerColor = LoginFieldsBackgroundColor,
+            errorContainerColor = LoginFieldsBackgroundColor,
             cursorColor = Black_White,
             focusedBorderColor = Color.Transparent,
             unfocusedBorderColor = Color.Transparent,
@@ -611,12 +611,12 @@ private fun SubmitButton(
         loading = state.registerProgress is RegisterContract.RegisterProgress.Loading,
         height = 50.dp,
         colors = ButtonDefaults.buttonColors(
-            containerColor = loginButtonBackgroundBlack,
+            containerColor = LoginButtonBackgroundBlack,
             disabledContainerColor = Tiara,
             disabledContentColor = White_38Opacity
         ),
         loadingContent = { CircularProgressIndicator() },
-        content = { M3Text(text = stringResource(id = R.string.create_account)) }
+        normalContent = { M3Text(text = stringResource(id = R.string.create_account)) }
     )
 }
 

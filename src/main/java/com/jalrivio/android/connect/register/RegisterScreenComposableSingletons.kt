@@ -12,9 +12,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.LoadingContent
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.gray
-import com.jalrivio.android.design.theme.loginButtonText
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Gray
+import com.jalrivio.android.design.theme.LoginButtonText
 import com.jalrivio.shared.features.connect.ui.register.RegisterContract
 import app.core.i_2
 
@@ -93,7 +93,7 @@ fun referralFieldLabel() {
 fun RowScope.registerButtonLabel() {
     M3Text(
         text = stringResource(R.string.register),
-        color = loginButtonText
+        color = LoginButtonText
     )
 }
 
@@ -105,13 +105,13 @@ fun RowScope.registerButtonLabel() {
 fun RowScope.alreadyHaveAccountText() {
     M3Text(
         text = buildAnnotatedString {
-            withStyle(SpanStyle(color = gray)) {
+            withStyle(SpanStyle(color = Gray)) {
                 append(stringResource(R.string.already_have_an_account))
             }
             // The login part is styled as an underlined link
             withStyle(
                 SpanStyle(
-                    color = buttonCyprus,
+                    color = ButtonCyprus,
                     fontFamily = i_2.d,
                     textDecoration = TextDecoration.Underline
                 )

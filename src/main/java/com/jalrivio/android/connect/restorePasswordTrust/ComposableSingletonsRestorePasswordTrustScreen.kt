@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.LoadingContent
-import com.jalrivio.android.design.theme.loginButtonText
+import com.jalrivio.android.design.theme.LoginButtonText
 import com.jalrivio.shared.features.connect.ui.restoreTrust.RestoreTrustContract
 
 // Content shown inside the rounded button while a request is running.
@@ -15,12 +15,12 @@ internal val restoreTrustButtonLoading: @Composable RowScope.() -> Unit = {
 }
 
 /**
- * Label for the continue button, drawn in the loginButtonText color.
+ * Label for the continue button, drawn in the LoginButtonText color.
  */
 internal val restoreTrustContinueLabel: @Composable RowScope.() -> Unit = {
     M3Text(
         text = stringResource(R.string.cta_continue_label),
-        color = loginButtonText)
+        color = LoginButtonText)
 }
 
 // Preview content with a sample state; events are ignored.

@@ -50,7 +50,7 @@ import com.jalrivio.shared.features.connect.ui.restoreTrust.RestoreTrustViewMode
 import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
-fun RestorePasswordTrustScreen(
+internal fun RestorePasswordTrustScreen(
     model: RestoreTrustViewModel = koinViewModel(),
 ) {
     // State comes from the view model's collected flow, and all UI events go back through
@@ -89,7 +89,7 @@ internal fun RestorePasswordTrustContent(
     val backgroundColor = Gallery_BlackCyprus
     Scaffold(
         containerColor = backgroundColor,
-        snackbarHost = { BtvSnackBarHostM3(hostState = snackBarHostState) }
+        snackbarHost = { BtvSnackBarHostM3(snackBarHostState = snackBarHostState) }
     ) { paddingValues ->
         Box(
             modifier = Modifier
@@ -147,12 +147,12 @@ internal fun RestorePasswordTrustContent(
                     // mid-request. The field length comes from state rather than a fixed number.
                     CodeField(
                         modifier = Modifier.focusRequester(focusRequester),
-                        value = state.code,
-                        onValueChange = {
+                        code = state.code,
+                        onCodeChanged = {
                             onEvent.invoke(RestoreTrustContract.Event.OnCodeTyped(it))
                         },
                         length = state.codeLength,
-                        enableKeyboard = !state.isLoading,
+                        enabled = !state.isLoading,
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     // Submission is gated only by state.isSubmitButtonEnabled. The button's own
@@ -163,20 +163,20 @@ internal fun RestorePasswordTrustContent(
                             onEvent(RestoreTrustContract.Event.OnCodeSubmit)
                         },
                         enabled = state.isSubmitButtonEnabled,
-                        isLoading = false,
+                        loading = false,
                         height = 50.dp,
                         colors = ButtonDefaults.buttonColors(
                             containerColor = LoginButtonBackgroundBlack,
                             disabledContainerColor = Tiara,
                             disabledContentColor = White_38Opacity,
                         ),
-                        text = {
+                        normalContent = {
                             M3Text(
-                                text = stringResource(R.string.submit_code),
+                                text = stringResource(R.string.submit),
                                 color = Alabaster_Gray,
                             )
                         },
-                    ) {}
+                    )
                     // The indicator appears only while state.isLoading is true, centred under the
                     // button.
                     if (state.isLoading) {
@@ -198,7 +198,7 @@ private fun RestorePasswordTrustPreview() {
     // The default State shows the empty, initial look of the screen.
     PreviewTheme {
         RestorePasswordTrustContent(
-            state = RestoreTrustContract.State(),
+            state = RestoreTrustContract.State(code = "", restorePasswordState = RestoreTrustContract.RestorePasswordState.None),
             onEvent = {},
         )
     }
@@ -212,6 +212,7 @@ private fun RestorePasswordTrustPreviewNight() {
         RestorePasswordTrustContent(
             state = RestoreTrustContract.State(
                 code = "123456",
+                restorePasswordState = RestoreTrustContract.RestorePasswordState.None,
             ),
             onEvent = {},
         )

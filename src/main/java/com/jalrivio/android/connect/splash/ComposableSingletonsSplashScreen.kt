@@ -9,9 +9,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.emperor
-import com.jalrivio.android.design.theme.gray
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Emperor
+import com.jalrivio.android.design.theme.Gray
 import com.jalrivio.shared.domain.errors.NetworkException
 import com.jalrivio.shared.domain.extensions.uppercaseLocalized
 import com.jalrivio.shared.features.connect.ui.splash.BootState
@@ -28,10 +28,10 @@ internal val loginButtonContent: @Composable RowScope.() -> Unit = {
 // "Not a member yet? Register" with the register part highlighted
 internal val registerButtonContent: @Composable RowScope.() -> Unit = {
     val text = buildAnnotatedString {
-        withStyle(SpanStyle(color = gray)) {
+        withStyle(SpanStyle(color = Gray)) {
             append(stringResource(R.string.not_member_yet))
         }
-        withStyle(SpanStyle(color = buttonCyprus)) {
+        withStyle(SpanStyle(color = ButtonCyprus)) {
             // The leading space separates the two spans, since each string is appended on its own.
             append(" " + stringResource(R.string.register))
         }
@@ -51,7 +51,7 @@ internal val okButtonContent: @Composable RowScope.() -> Unit = {
 }
 
 internal val notificationPermissionDisabledMessage: @Composable () -> Unit = {
-    M3Text(stringResource(R.string.notificationPermissionDisabledMessage), color = emperor)
+    M3Text(stringResource(R.string.notificationPermissionDisabledMessage), color = Emperor)
 }
 
 internal val openSettingsButtonContent: @Composable RowScope.() -> Unit = {
@@ -59,11 +59,11 @@ internal val openSettingsButtonContent: @Composable RowScope.() -> Unit = {
 }
 
 internal val notificationPermissionDisabledTitle: @Composable () -> Unit = {
-    M3Text(stringResource(R.string.notificationPermissionDisabledTitle), color = emperor)
+    M3Text(stringResource(R.string.notificationPermissionDisabledTitle), color = Emperor)
 }
 
 internal val notificationPermissionDisabledSecondMessage: @Composable () -> Unit = {
-    M3Text(stringResource(R.string.notificationPermissionDisabledMessage), color = emperor)
+    M3Text(stringResource(R.string.notificationPermissionDisabledMessage), color = Emperor)
 }
 
 /**

@@ -93,7 +93,7 @@ import kotlin.math.roundToInt
  * progress to the system splash manager.
  */
 @Composable
-fun SplashScreen(
+internal fun SplashScreen(
     input: SplashInput,
     model: SplashViewModel = koinViewModel(parameters = { parametersOf(input) }),
     systemSplashManager: SystemSplashManager = SystemSplashManager
@@ -454,8 +454,8 @@ private fun NotificationPermissionDeniedDialog(onConfirm: () -> Unit) {
                 M3Text(text = stringResource(R.string.open_settings))
             }
         },
-        title = { M3Text(text = stringResource(R.string.notifications_permission_denied_title)) },
-        text = { M3Text(text = stringResource(R.string.notifications_permission_denied_message)) },
+        title = { M3Text(text = stringResource(R.string.notificationPermissionDisabledTitle)) },
+        text = { M3Text(text = stringResource(R.string.notificationPermissionDisabledMessage)) },
         shape = MaterialTheme.shapes.small
     )
 }
@@ -470,7 +470,7 @@ private fun NotificationRationaleDialog(onConfirm: () -> Unit) {
                 M3Text(text = stringResource(R.string.ok))
             }
         },
-        text = { M3Text(text = stringResource(R.string.notifications_permission_rationale)) },
+        text = { M3Text(text = stringResource(R.string.notificationPermissionDisabledMessage)) },
         shape = MaterialTheme.shapes.small
     )
 }

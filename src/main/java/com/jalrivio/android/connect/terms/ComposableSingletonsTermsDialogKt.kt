@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
-import com.jalrivio.android.design.theme.buttonCyprus
+import com.jalrivio.android.design.theme.ButtonCyprus
 
 /** holds common Composable functions, specified as lambdas **/
 object ComposableSingletonsTermsDialogKt {
@@ -14,12 +14,12 @@ object ComposableSingletonsTermsDialogKt {
     internal val cancelButtonContent: @Composable RowScope.() -> Unit = {
         M3Text(
             text = stringResource(R.string.cancel),
-            color = buttonCyprus
+            color = ButtonCyprus
         )
     }
 
     /**
-     * No color is passed here, unlike the cancel label, so this text does not use buttonCyprus.
+     * No color is passed here, unlike the cancel label, so this text does not use ButtonCyprus.
      */
     internal val acceptButtonContent: @Composable RowScope.() -> Unit = {
         M3Text(

@@ -113,7 +113,7 @@ fun TermsDialog(onAccepted: (Boolean) -> Unit, onDenied: () -> Unit) {
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
                 ) {
-                    M3Text(text = stringResource(R.string.decline))
+                    M3Text(text = stringResource(R.string.terms_message_disagree))
                 }
             }
         }

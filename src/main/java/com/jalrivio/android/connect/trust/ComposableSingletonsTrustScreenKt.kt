@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.LoadingContent
-import com.jalrivio.android.design.theme.loginButtonText
+import com.jalrivio.android.design.theme.LoginButtonText
 import com.jalrivio.shared.domain.auth.Credentials
 import com.jalrivio.shared.features.connect.ui.trust.TrustContract
 import com.jalrivio.shared.features.connect.ui.trust.TrustProgress
@@ -32,13 +32,13 @@ object ComposableSingletonsTrustScreenKt {
     }
 
     /**
-     * This label uses loginButtonText, while loadingButtonContent shows LoadingContent with no
+     * This label uses LoginButtonText, while loadingButtonContent shows LoadingContent with no
      * text.
      */
     internal val continueButtonContent: @Composable RowScope.() -> Unit = {
         M3Text(
             text = stringResource(R.string.cta_continue_label),
-            color = loginButtonText
+            color = LoginButtonText
         )
     }
 

@@ -76,7 +76,7 @@ class TrustRoute : Route {
             return if (credentials == null) {
                 // A missing credentials argument goes to missingParameterError and is never
                 // decoded.
-                missingParameterError(this, CREDENTIALS)
+                missingParameterError(CREDENTIALS)
             } else {
                 // Malformed JSON makes decodeFromString throw a SerializationException.
                 Json.decodeFromString<Credentials>(string = credentials)

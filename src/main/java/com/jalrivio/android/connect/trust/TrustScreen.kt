@@ -172,7 +172,7 @@ private fun TrustContent(
                             modifier = Modifier.fillMaxWidth(),
                             content = {
                                 Text(
-                                    text = stringResource(R.string.submit_btn_text),
+                                    text = stringResource(R.string.submit),
                                     textAlign = TextAlign.Center
                                 )
                             },

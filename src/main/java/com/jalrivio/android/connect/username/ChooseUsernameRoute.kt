@@ -36,16 +36,14 @@ class ChooseUsernameRoute : Route {
         /**
          * The {email} placeholder must match EMAIl, or the argument is never filled.
          */
-        private val directionRoute = "btv-internal://app.example/choose-username?email={email}"
+        override val directionRoute = "btv-internal://app.example/choose-username?email={email}"
         private const val EMAIl = "email"
-
-        override fun getDirectionRoute(): String = directionRoute
 
         override fun direction(
             navGraphBuilder: NavGraphBuilder
         ) {
             navGraphBuilder.composable(
-                getDirectionRoute(),
+                directionRoute,
                 arguments = listOf(navArgument(EMAIl) { type = NavType.StringType }),
                 content = {
                     ChooseUsernameScreen(

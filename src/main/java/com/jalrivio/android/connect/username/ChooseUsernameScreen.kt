@@ -216,7 +216,7 @@ private fun ChooseUsernameContent(
                             disabledContentColor = White_38Opacity
                         ),
                         text = {
-                            Text(text = stringResource(R.string.choose_username))
+                            Text(text = stringResource(R.string.choose_your_username))
                         },
                         loadingContent = {
                             CircularProgressIndicator(modifier = Modifier.size(24.dp))

@@ -9,8 +9,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.LoadingContent
-import com.jalrivio.android.design.theme.black_op87
-import com.jalrivio.android.design.theme.loginButtonText
+import com.jalrivio.android.design.theme.Black_op87
+import com.jalrivio.android.design.theme.LoginButtonText
 import com.jalrivio.shared.features.connect.ui.chooseUsername.ChooseUsernameContract
 
 // Composable lambdas used by the choose-username screen.
@@ -23,7 +23,7 @@ internal object ChooseUsernameScreenComposables {
         M3Text(
             text = stringResource(id = R.string.enter_your_username),
             modifier = Modifier.alpha(0.5f),
-            color = black_op87,
+            color = Black_op87,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -40,7 +40,7 @@ internal object ChooseUsernameScreenComposables {
     val continueButtonContent: @Composable RowScope.() -> Unit = {
         M3Text(
             text = stringResource(id = R.string.cta_continue_label),
-            color = loginButtonText,
+            color = LoginButtonText,
         )
     }
 
