@@ -174,7 +174,7 @@ private fun AccountVerifiedContent(
 fun AccountVerifiedContentPreview() {
     PreviewTheme {
         AccountVerifiedContent(
-            state = AccountVerifiedContract.State,
+            state = AccountVerifiedContract.State(credentials = Credentials("user@mail.example", "")),
             onEvent = {}
         )
     }
@@ -188,7 +188,7 @@ fun AccountVerifiedContentPreview() {
 fun AccountVerifiedContentPreviewNight() {
     PreviewTheme {
         AccountVerifiedContent(
-            state = AccountVerifiedContract.State,
+            state = AccountVerifiedContract.State(credentials = Credentials("user@mail.example", "")),
             onEvent = {}
         )
     }

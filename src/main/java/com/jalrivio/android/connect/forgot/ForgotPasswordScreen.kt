@@ -143,8 +143,8 @@ fun ForgotPasswordContent(
                             .focusRequester(focusRequester)
                             .fillMaxWidth(),
                         Modifier.shadow(4.dp, MaterialTheme.shapes.small, clip = true),
-                        stringResource(R.string.email),
-                        state.email.text,
+                        label = stringResource(R.string.email),
+                        value = state.email.text,
                         onValueChange = { onEvent(ForgotPasswordContract.Event.OnEmailTyped(it)) },
                         colors = OutlinedTextFieldDefaults.colors(
                             focusedTextColor = Black_White,
@@ -203,7 +203,11 @@ internal fun ForgotPasswordScreen(model: ForgotPasswordViewModel = koinViewModel
 @Composable
 private fun ForgotPasswordScreenPreview() {
     PreviewTheme {
-        ForgotPasswordContent(state = ForgotPasswordContract.State(), onEvent = {})
+        ForgotPasswordContent(state = ForgotPasswordContract.State(
+                email = ForgotPasswordContract.Email(text = "", isValid = true),
+                forgotPasswordState = ForgotPasswordContract.ForgotPasswordState.None,
+                isTermsAccepted = false
+            ), onEvent = {})
     }
 }
 
@@ -217,6 +221,10 @@ private fun ForgotPasswordScreenPreview() {
 @Composable
 private fun ForgotPasswordScreenPreviewNight() {
     PreviewTheme {
-        ForgotPasswordContent(state = ForgotPasswordContract.State(), onEvent = {})
+        ForgotPasswordContent(state = ForgotPasswordContract.State(
+                email = ForgotPasswordContract.Email(text = "", isValid = true),
+                forgotPasswordState = ForgotPasswordContract.ForgotPasswordState.None,
+                isTermsAccepted = false
+            ), onEvent = {})
     }
 }

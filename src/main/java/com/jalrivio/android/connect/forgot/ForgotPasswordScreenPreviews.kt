@@ -21,11 +21,11 @@ private fun previewForgotPasswordContent() {
     ForgotPasswordContent(
         state = ForgotPasswordContract.State(
             email = ForgotPasswordContract.Email(
-                value = "user@mail.example",
+                text = "user@mail.example",
                 isValid = true
             ),
             forgotPasswordState = ForgotPasswordContract.ForgotPasswordState.None,
-            isEmailDirty = false
+            isTermsAccepted = false
         )
     ) { /* No op */ }
 }
@@ -37,11 +37,11 @@ private fun secondPreviewForgotPasswordContent() {
     ForgotPasswordContent(
         state = ForgotPasswordContract.State(
             email = ForgotPasswordContract.Email(
-                value = "user@mail.example",
+                text = "user@mail.example",
                 isValid = true
             ),
             forgotPasswordState = ForgotPasswordContract.ForgotPasswordState.None,
-            isEmailDirty = false
+            isTermsAccepted = false
         )
     ) { /* No op */ }
 }

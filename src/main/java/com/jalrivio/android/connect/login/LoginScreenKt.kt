@@ -248,13 +248,29 @@ internal fun LoginContent(
 @Composable
 private fun LoginPreview() {
     // Previews render the default State with a no-op event handler.
-    PreviewTheme { LoginContent(LoginContract.State(), { }) }
+    PreviewTheme {
+        LoginContent(LoginContract.State(
+            email = LoginContract.Email(text = "", isValid = true, isFocused = true),
+            password = LoginContract.Password(text = "", isValid = true, isFocused = false),
+            twoFactorAuthCode = LoginContract.TwoFactorAuthCode(text = "", isValid = true, isFocused = false),
+            progress = LoginContract.LoginProgress.None,
+            isTermsAccepted = false
+        ), { })
+    }
 }
 
 @Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 private fun LoginPreviewNight() {
-    PreviewTheme { LoginContent(LoginContract.State(), { }) }
+    PreviewTheme {
+        LoginContent(LoginContract.State(
+            email = LoginContract.Email(text = "", isValid = true, isFocused = true),
+            password = LoginContract.Password(text = "", isValid = true, isFocused = false),
+            twoFactorAuthCode = LoginContract.TwoFactorAuthCode(text = "", isValid = true, isFocused = false),
+            progress = LoginContract.LoginProgress.None,
+            isTermsAccepted = false
+        ), { })
+    }
 }
 
 @Composable
@@ -430,7 +446,7 @@ private fun PasswordTextField(
     PasswordLabeledOutlinedTextField(
         modifier = Modifier.focusRequester(focusRequester[1]),
         textFieldModifier = Modifier
-            .accTag(AccTag.FieldPassword)
+            .accTag(AccTag.fieldPassword)
             .shadow(elevation, MaterialTheme.shapes.small, clip = true)
             .onFocusChanged { elevation = if (it.isFocused) 6.dp else 4.dp },
         label = stringResource(id = R.string.password),
@@ -528,7 +544,7 @@ fun SocialSignInButtons(modifier: Modifier = Modifier, onEvent: (LoginContract.E
                 scope.launch {
                     // Each outcome is turned into a single event: a success carries the email and
                     // token, and an error carries its cause.
-                    context.startGoogleSignIn { result ->
+                    startGoogleSignIn(context) { result ->
                         when(result) {
                             is GoogleSignInResult.Success -> {
                                 onEvent(LoginContract.Event.OnGoogleSignIn(result.email, result.token))

@@ -3,6 +3,8 @@ package com.jalrivio.android.connect.login
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
@@ -28,8 +30,8 @@ fun RowScope.RegisterButtonContent() {
         withStyle(
             style = SpanStyle(
                 color = ButtonCyprus,
-                fontFamily = v3.i_2.d,
-                textDecoration = c4.l_2.c
+                fontFamily = FontFamily.SansSerif,
+                textDecoration = TextDecoration.Underline
             )
         ) {
             // The leading space is the only gap between the two spans, which are appended with no
@@ -63,19 +65,18 @@ fun RowScope.ForgotPasswordButtonContent() {
 
 @Composable
 fun LoginContentPreviewAlt() {
-    // Valid, enabled email with an empty password and a hidden two-factor field, and no progress
-    // of either kind. The trailing empty lambda means interactions do nothing.
+    // Valid email with an empty password and an empty two-factor field, and no progress. The trailing empty lambda means interactions do nothing.
     LoginContent(
         state = LoginContract.State(
-            email = LoginContract.Email(text = "email@email.com", isEnabled = true, isValid = true),
-            password = LoginContract.Password(text = "", isEnabled = true, isVisible = false),
-            code = LoginContract.TwoFactorAuthCode(
+            email = LoginContract.Email(text = "email@email.com", isValid = true, isFocused = false),
+            password = LoginContract.Password(text = "", isValid = true, isFocused = false),
+            twoFactorAuthCode = LoginContract.TwoFactorAuthCode(
                 text = "",
-                isEnabled = true,
-                isVisible = false
+                isValid = true,
+                isFocused = false
             ),
             progress = LoginContract.LoginProgress.None,
-            socialLoginProgress = false
+            isTermsAccepted = false
         ), {}
     )
 }
@@ -85,15 +86,15 @@ fun LoginContentPreview() {
     // Same state as LoginContentPreviewAlt.
     LoginContent(
         state = LoginContract.State(
-            email = LoginContract.Email(text = "email@email.com", isEnabled = true, isValid = true),
-            password = LoginContract.Password(text = "", isEnabled = true, isVisible = false),
-            code = LoginContract.TwoFactorAuthCode(
+            email = LoginContract.Email(text = "email@email.com", isValid = true, isFocused = false),
+            password = LoginContract.Password(text = "", isValid = true, isFocused = false),
+            twoFactorAuthCode = LoginContract.TwoFactorAuthCode(
                 text = "",
-                isEnabled = true,
-                isVisible = false
+                isValid = true,
+                isFocused = false
             ),
             progress = LoginContract.LoginProgress.None,
-            socialLoginProgress = false
+            isTermsAccepted = false
         ), {}
     )
 }

@@ -3,6 +3,7 @@ package com.jalrivio.android.connect.login
 import android.content.ContentValues
 import android.content.Context
 import android.util.Log
+import com.jalrivio.android.R
 import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.credentials.CredentialManager
 import androidx.credentials.CustomCredential
@@ -90,7 +91,7 @@ suspend fun startFacebookSignIn(context: Context, onResult: (FacebookSignInResul
  */
 suspend fun startGoogleSignIn(context: Context, function: (GoogleSignInResult) -> Unit) {
     val credentialManager = CredentialManager.create(context)
-    val googleIdOption = GetSignInWithGoogleOption.Builder("YOUR_WEB_CLIENT_ID").build()
+    val googleIdOption = GetSignInWithGoogleOption.Builder(context.getString(R.string.default_web_client_id)).build()
 
     val request: GetCredentialRequest = GetCredentialRequest.Builder().addCredentialOption(googleIdOption).build()
 

@@ -196,7 +196,12 @@ internal fun OtpScreen(
 @Composable
 internal fun OtpScreenPreview() {
     PreviewTheme {
-        OtpContent(state = OtpContract.State(), onEvent = {})
+        OtpContent(state = OtpContract.State(
+                credentials = Credentials("user@mail.example", ""),
+                otp = "",
+                otpProgress = OtpProgress.None,
+                isAcceptedTerms = false
+            ), onEvent = {})
     }
 }
 
@@ -209,6 +214,11 @@ internal fun OtpScreenPreview() {
 @Composable
 internal fun OtpScreenPreviewNight() {
     PreviewTheme {
-        OtpContent(state = OtpContract.State(), onEvent = {})
+        OtpContent(state = OtpContract.State(
+                credentials = Credentials("user@mail.example", ""),
+                otp = "",
+                otpProgress = OtpProgress.None,
+                isAcceptedTerms = false
+            ), onEvent = {})
     }
 }

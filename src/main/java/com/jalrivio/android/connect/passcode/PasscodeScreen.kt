@@ -188,7 +188,7 @@ private fun ConstraintLayoutScope.UnlockPasscodeContent(
     M3Text(
         text = stringResource(R.string.enter_passcode_title),
         modifier = Modifier.constrainAs(title, ContentBoxConstraints),
-        style = LocalTextStyle.current.copy(color = Black_White, fontSize = 22.sp, fontWeight = FontWeight.Bold),
+        style = LocalTextStyle.current.copy(color = Black_White, fontSize = 22.sp, fontWeight = FontWeight.SemiBold),
     )
     if (!state.isUserBlocked) {
         M3Text(

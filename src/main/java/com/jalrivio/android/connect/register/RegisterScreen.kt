@@ -285,14 +285,14 @@ fun RegisterContent(
                     // reports the date.
                     if (dateOfBirthPickerVisible.value) {
                         ShowDatePicker(
-                            initialDate = state.dateOfBirth,
-                            onDatePicked = {
+                            date = state.dateOfBirth,
+                            onDateSelected = {
                                 dateOfBirthPickerVisible.value = false
                                 onEvent(
                                     RegisterContract.Event.OnDateOfBirthSelected(it)
                                 )
                             },
-                            onCanceled = { dateOfBirthPickerVisible.value = false }
+                            onDismiss = { dateOfBirthPickerVisible.value = false }
                         )
                     }
                 }
@@ -316,7 +316,7 @@ fun RegisterContent(
         if (registerProgress is RegisterContract.RegisterProgress.Error.Other) {
             DisplayErrorM3(
                 error = registerProgress.error,
-                errorRef = snackBarHostState
+                snackbarHostState = snackBarHostState
             )
         }
     }
@@ -334,10 +334,10 @@ private fun EmailTextField(
         modifier = Modifier.focusRequester(focusRequesters[0]),
         textFieldModifier = Modifier.shadow(4.dp, MaterialTheme.shapes.small, clip = true),
         label = stringResource(id = R.string.email),
-        text = state.email.text,
-        onTextChange = onValueChange,
+        value = state.email.text,
+        onValueChange = onValueChange,
         placeholder = { M3Text(text = stringResource(id = R.string.email)) },
-        textFieldErrorState = TextFieldErrorState.errorState(
+        errorState = TextFieldErrorState.errorState(
             !state.email.isValid,
             stringResource(id = R.string.email_error)
         ),
@@ -373,10 +373,10 @@ private fun UsernameTextField(
         modifier = Modifier.focusRequester(focusRequesters[1]),
         textFieldModifier = Modifier.shadow(4.dp, MaterialTheme.shapes.small, clip = true),
         label = stringResource(id = R.string.username),
-        text = state.username.text,
-        onTextChange = onValueChange,
+        value = state.username.text,
+        onValueChange = onValueChange,
         placeholder = { M3Text(text = stringResource(id = R.string.username)) },
-        textFieldErrorState = TextFieldErrorState.errorState(
+        errorState = TextFieldErrorState.errorState(
             !state.username.isValid,
             stringResource(id = R.string.username_error)
         ),
@@ -415,8 +415,8 @@ private fun PasswordTextField(
             .focusRequester(focusRequesters[2]),
         textFieldModifier = Modifier.shadow(4.dp, MaterialTheme.shapes.small, clip = true),
         label = stringResource(id = R.string.password),
-        text = state.password.text,
-        onTextChange = onValueChange,
+        value = state.password.text,
+        onValueChange = onValueChange,
         placeholder = { M3Text(text = stringResource(id = R.string.password)) },
         colors = OutlinedTextFieldDefaults.colors(
             focusedTextColor = Black_White,
@@ -502,8 +502,8 @@ private fun ReferralCodeTextField(
         modifier = Modifier.focusRequester(focusRequesters[3]),
         textFieldModifier = Modifier.shadow(4.dp, MaterialTheme.shapes.small, clip = true),
         label = stringResource(id = R.string.referral_code),
-        text = state.referralCode,
-        onTextChange = { onValueChange(it) },
+        value = state.referralCode,
+        onValueChange = { onValueChange(it) },
         placeholder = { M3Text(text = stringResource(id = R.string.referral_code)) },
         colors = OutlinedTextFieldDefaults.colors(
             focusedTextColor = Black_White,
@@ -629,7 +629,14 @@ private fun SubmitButton(
 fun RegisterPreview() {
     PreviewTheme {
         RegisterContent(
-            state = RegisterContract.State(),
+            state = RegisterContract.State(
+                RegisterContract.Username("", true),
+                RegisterContract.Email("", true),
+                RegisterContract.Password("", true, true),
+                RegisterContract.RegisterProgress.None,
+                false,
+                ""
+            ),
             onEvent = {}
         )
     }
@@ -640,7 +647,14 @@ fun RegisterPreview() {
 fun RegisterPreviewNight() {
     PreviewTheme {
         RegisterContent(
-            state = RegisterContract.State(),
+            state = RegisterContract.State(
+                RegisterContract.Username("", true),
+                RegisterContract.Email("", true),
+                RegisterContract.Password("", true, true),
+                RegisterContract.RegisterProgress.None,
+                false,
+                ""
+            ),
             onEvent = {}
         )
     }

@@ -16,7 +16,7 @@ import com.jalrivio.android.design.theme.ButtonCyprus
 import com.jalrivio.android.design.theme.Gray
 import com.jalrivio.android.design.theme.LoginButtonText
 import com.jalrivio.shared.features.connect.ui.register.RegisterContract
-import app.core.i_2
+import androidx.compose.ui.text.font.FontFamily
 
 @Composable
 fun RowScope.loadingButtonContent() {
@@ -112,7 +112,7 @@ fun RowScope.alreadyHaveAccountText() {
             withStyle(
                 SpanStyle(
                     color = ButtonCyprus,
-                    fontFamily = i_2.d,
+                    fontFamily = FontFamily.SansSerif,
                     textDecoration = TextDecoration.Underline
                 )
             ) {

@@ -59,8 +59,8 @@ import co.touchlab.kermit.Logger
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.RoundedButton
-import com.jalrivio.android.design.theme.JalriVioDarkTheme
-import com.jalrivio.android.design.theme.JalriVioLightTheme
+import com.jalrivio.android.design.theme.jalriVioDarkTheme
+import com.jalrivio.android.design.theme.jalriVioLightTheme
 import com.jalrivio.android.design.theme.JalriVioTheme
 import com.jalrivio.android.design.theme.Black_White
 import com.jalrivio.android.design.theme.ButtonCyprus
@@ -115,19 +115,19 @@ internal fun SplashScreen(
     // to the lighter pair.
     val backgroundOneSplash = when (state.bootState) {
         is BootState.Loading -> {
-            if (isDarkTheme) JalriVioDarkTheme.cyprus else Cyprus
+            if (isDarkTheme) jalriVioDarkTheme.cyprus else Cyprus
         }
         else -> {
-            if (isDarkTheme) JalriVioDarkTheme.cyprus else Silver
+            if (isDarkTheme) jalriVioDarkTheme.cyprus else Silver
         }
     }
 
     val backgroundTwoSplash = when (state.bootState) {
         is BootState.Loading -> {
-            if (isDarkTheme) JalriVioDarkTheme.cyprus else JalriVioLightTheme.cyprus
+            if (isDarkTheme) jalriVioDarkTheme.cyprus else jalriVioLightTheme.cyprus
         }
         else -> {
-            if (isDarkTheme) JalriVioDarkTheme.white_BlackCyprus else White_BlackCyprus
+            if (isDarkTheme) jalriVioDarkTheme.white_BlackCyprus else White_BlackCyprus
         }
     }
 
@@ -145,7 +145,7 @@ internal fun SplashScreen(
 fun SplashScreenPreview() {
     PreviewTheme {
         SplashContent(
-            state = SplashContract.State(),
+            state = SplashContract.State(isAfterUnauthorizedError = false),
             onEvent = {},
             onAnimationStarted = {}
         )
@@ -157,7 +157,7 @@ fun SplashScreenPreview() {
 fun SplashScreenPreview2() {
     PreviewTheme {
         SplashContent(
-            state = SplashContract.State(),
+            state = SplashContract.State(isAfterUnauthorizedError = false),
             onEvent = {},
             onAnimationStarted = {}
         )
@@ -166,7 +166,7 @@ fun SplashScreenPreview2() {
 
 @OptIn(ExperimentalAnimationGraphicsApi::class)
 @Composable
-private fun SplashContent(
+internal fun SplashContent(
     state: SplashContract.State,
     onEvent: (SplashContract.Event) -> Unit,
     onAnimationStarted: () -> Unit
@@ -437,7 +437,7 @@ private fun NotificationsPermissionDialogs(
         NotificationRationaleDialog(
             onConfirm = {
                 notificationPermissionRationaleVisible = false
-                requestNotificationsPermission(permissionsLauncher)
+                permissionsLauncher.requestNotificationsPermission()
             }
         )
     }
@@ -486,6 +486,6 @@ private fun checkRequestPermission(
     when {
         context.hasNotificationsPermission() -> onAlreadyGranted()
         context.shouldShowNotificationsRationale() -> onShowRationale()
-        else -> requestNotificationsPermission(launcher)
+        else -> launcher.requestNotificationsPermission()
     }
 }

@@ -79,7 +79,7 @@ fun TrustScreen(
  * render it without a view model.
  */
 @Composable
-private fun TrustContent(
+internal fun TrustContent(
     state: TrustContract.State,
     onEvent: (TrustContract.Event) -> Unit,
 ) {
@@ -88,11 +88,11 @@ private fun TrustContent(
     val snackbarState: SnackbarHostState = remember { SnackbarHostState() }
     val scrollState = rememberScrollState()
     (state.progress as? TrustProgress.Error)?.let { errorProgress ->
-        DisplayErrorM3(throwable = errorProgress.error, snackbarHostState = snackbarState)
+        DisplayErrorM3(error = errorProgress.error, snackbarHostState = snackbarState)
     }
     Scaffold(
         snackbarHost = {
-            BtvSnackBarHostM3(hostState = snackbarState)
+            BtvSnackBarHostM3(snackBarHostState = snackbarState)
         },
         containerColor = Gallery_BlackCyprus,
 
@@ -157,10 +157,10 @@ private fun TrustContent(
                         CodeField(
                             modifier = Modifier.focusRequester(focusRequester),
                             code = state.code,
-                            onValueChanged = { verificationCode: String ->
+                            onCodeChanged = { verificationCode: String ->
                                 onEvent(TrustContract.Event.OnCodeTyped(verificationCode))
                             },
-                            codeLength = state.codeLength,
+                            length = state.codeLength,
                             enabled = !state.isLoading,
                         )
                         Spacer(modifier = Modifier.height(16.dp))
@@ -170,7 +170,7 @@ private fun TrustContent(
                         // state.isSubmitButtonEnabled.
                         RoundedButton(
                             modifier = Modifier.fillMaxWidth(),
-                            content = {
+                            normalContent = {
                                 Text(
                                     text = stringResource(R.string.submit),
                                     textAlign = TextAlign.Center
@@ -214,17 +214,21 @@ private fun TrustContent(
 @Composable
 @Preview
 fun TrustScreenPreview() {
-    // The preview renders with a default State and a no-op event handler.
+    // The preview renders an empty code and a no-op event handler.
     PreviewTheme {
         TrustContent(
-            state = TrustContract.State(),
+            state = TrustContract.State(
+                credentials = Credentials("user@mail.example", ""),
+                code = "",
+                progress = TrustProgress.None
+            ),
             onEvent = {}
         )
     }
 }
 
 /**
- * This renders the same default state once in the default mode and once in night mode.
+ * This renders the same empty state once in the default mode and once in night mode.
  */
 @Composable
 @Preview
@@ -232,7 +236,11 @@ fun TrustScreenPreview() {
 fun TrustScreenPreviewNight() {
     PreviewTheme {
         TrustContent(
-            state = TrustContract.State(),
+            state = TrustContract.State(
+                credentials = Credentials("user@mail.example", ""),
+                code = "",
+                progress = TrustProgress.None
+            ),
             onEvent = {}
         )
     }

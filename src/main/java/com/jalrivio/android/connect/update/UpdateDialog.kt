@@ -66,7 +66,7 @@ fun UpdateDialog(
                     text = stringResource(R.string.error_update_required_title),
                     color = OuterSpace,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.C
+                    fontWeight = FontWeight.SemiBold
                 )
             }
         },

@@ -73,7 +73,7 @@ fun ChooseUsernameScreen(
 ) {
     // The state is read through a delegate, so each new State from the model recomposes the
     // content below.
-    val state by startCollecting(model)
+    val state by model.startCollecting()
     JalriVioTheme {
         // The real screen is wrapped in JalriVioTheme, while the previews wrap the same content in
         // PreviewTheme instead.
@@ -90,7 +90,7 @@ fun ChooseUsernameScreen(
  * render it with fixed state and a no-op handler.
  */
 @Composable
-private fun ChooseUsernameContent(
+internal fun ChooseUsernameContent(
     state: ChooseUsernameContract.State,
     onEvent: (ChooseUsernameContract.Event) -> Unit,
     email: String
@@ -109,7 +109,7 @@ private fun ChooseUsernameContent(
         // This is composed only while progress is Error. The message comes from the string
         // resource id carried by that state.
         DisplayErrorM3(
-            stringResId = progress.error,
+            error = progress.error,
             snackbarHostState = snackbarHostState
         )
     }
@@ -119,7 +119,7 @@ private fun ChooseUsernameContent(
     Scaffold(
         snackbarHost = {
             BtvSnackBarHostM3(
-                hostComposable = snackbarHostState
+                snackBarHostState = snackbarHostState
             )
         },
         containerColor = Gallery_BlackCyprus
@@ -180,10 +180,10 @@ private fun ChooseUsernameContent(
                             .focusRequester(keyboardFocusRequester)
                             .fillMaxWidth(),
                         Modifier.shadow(4.dp, MaterialTheme.shapes.small, true),
-                        stringResource(R.string.username),
-                        state.username,
-                        { onEvent(ChooseUsernameContract.Event.OnUsernameTyped(it)) },
-                        { Text(text = stringResource(R.string.username)) },
+                        label = stringResource(R.string.username),
+                        value = state.username,
+                        onValueChange = { onEvent(ChooseUsernameContract.Event.OnUsernameTyped(it)) },
+                        placeholder = { Text(text = stringResource(R.string.username)) },
                         colors = OutlinedTextFieldDefaults.colors(
                             focusedTextColor = Black_White,
                             unfocusedTextColor = Black_White,
@@ -215,7 +215,7 @@ private fun ChooseUsernameContent(
                             disabledContainerColor = Tiara,
                             disabledContentColor = White_38Opacity
                         ),
-                        text = {
+                        normalContent = {
                             Text(text = stringResource(R.string.choose_your_username))
                         },
                         loadingContent = {
@@ -226,7 +226,7 @@ private fun ChooseUsernameContent(
                     // Handle date picker
                     if (showDatePicker.value) {
                         ShowDatePicker(
-                            currentDate = state.dateOfBirth,
+                            date = state.dateOfBirth,
                             onDateSelected = { date ->
                                 showDatePicker.value = false
                                 onEvent(ChooseUsernameContract.Event.OnDateOfBirthSelected(date))
@@ -244,15 +244,13 @@ private fun ChooseUsernameContent(
 @Preview
 @Composable
 private fun ChooseUsernameContentPreview() = PreviewTheme {
-    // Idle progress keeps the error snackbar out of the preview, and the empty username shows the
+    // No progress keeps the error snackbar out of the preview, and the empty username shows the
     // field with no text.
     ChooseUsernameContent(
         state = ChooseUsernameContract.State(
             username = "",
             dateOfBirth = "",
-            progress = ChooseUsernameContract.ChooseUsernameState.Idle,
-            isSubmitButtonEnabled = true,
-            isLoading = false
+            progress = ChooseUsernameContract.ChooseUsernameState.None,
         ),
         onEvent = {},
         email = "test@mail.example"
@@ -268,9 +266,7 @@ private fun ChooseUsernameContentPreviewNight() = PreviewTheme {
         state = ChooseUsernameContract.State(
             username = "testuser",
             dateOfBirth = "",
-            progress = ChooseUsernameContract.ChooseUsernameState.Idle,
-            isSubmitButtonEnabled = true,
-            isLoading = false
+            progress = ChooseUsernameContract.ChooseUsernameState.None,
         ),
         onEvent = {},
         email = "test@mail.example"

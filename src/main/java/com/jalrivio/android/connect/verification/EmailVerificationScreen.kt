@@ -51,7 +51,7 @@ import org.koin.core.parameter.parametersOf
  * previews drive it with fixed states.
  */
 @Composable
-private fun EmailVerificationContent(
+internal fun EmailVerificationContent(
     state: EmailVerificationContract.State,
     onEvent: (EmailVerificationContract.Event) -> Unit,
 ) {
@@ -178,7 +178,7 @@ private fun EmailVerificationContent(
                 textAlign = TextAlign.Center,
             )
         }
-        if (state.isActionButtonVisible()) {
+        if (state.isActionButtonVisible) {
             // The guideline is only created when the button is shown. The button's top sits at 75%
             // of the layout height, independent of how tall the title and description are.
             val actionGuideline = createGuidelineFromTop(0.75f)
@@ -189,7 +189,7 @@ private fun EmailVerificationContent(
                     top.linkTo(actionGuideline)
                 },
                 onClick = {
-                    if (state.isRetryButtonVisible()) {
+                    if (state.isRetryButtonVisible) {
                         onEvent(EmailVerificationContract.Event.OnRetryClicked)
                     } else {
                         onEvent(EmailVerificationContract.Event.OnCloseClicked)
@@ -200,7 +200,7 @@ private fun EmailVerificationContent(
                     contentColor = White,
                 ),
             ) {
-                val text = if (state.isRetryButtonVisible()) {
+                val text = if (state.isRetryButtonVisible) {
                     stringResource(R.string.retry)
                 } else {
                     stringResource(R.string.close)
@@ -222,7 +222,7 @@ private fun EmailVerificationContent(
 fun EmailVerificationLoadingPreview() {
     PreviewTheme {
         EmailVerificationContent(
-            EmailVerificationContract.State(emailVerificationState = EmailVerificationState.Loading),
+            EmailVerificationContract.State(hash = "", emailVerificationState = EmailVerificationState.Loading),
             onEvent = {},
         )
     }
@@ -237,7 +237,7 @@ fun EmailVerificationLoadingPreview() {
 fun EmailVerificationLoadingPreviewDark() {
     PreviewTheme {
         EmailVerificationContent(
-            EmailVerificationContract.State(emailVerificationState = EmailVerificationState.Loading),
+            EmailVerificationContract.State(hash = "", emailVerificationState = EmailVerificationState.Loading),
             onEvent = {},
         )
     }
@@ -251,7 +251,7 @@ fun EmailVerificationLoadingPreviewDark() {
 fun EmailVerificationErrorPreview() {
     PreviewTheme {
         EmailVerificationContent(
-            EmailVerificationContract.State(emailVerificationState = EmailVerificationState.Error(Throwable())),
+            EmailVerificationContract.State(hash = "", emailVerificationState = EmailVerificationState.Error(Throwable())),
             onEvent = {},
         )
     }
@@ -266,7 +266,7 @@ fun EmailVerificationErrorPreview() {
 fun EmailVerificationErrorPreviewDark() {
     PreviewTheme {
         EmailVerificationContent(
-            EmailVerificationContract.State(emailVerificationState = EmailVerificationState.Error(Throwable())),
+            EmailVerificationContract.State(hash = "", emailVerificationState = EmailVerificationState.Error(Throwable())),
             onEvent = {},
         )
     }
@@ -280,7 +280,7 @@ fun EmailVerificationErrorPreviewDark() {
 fun EmailVerificationSuccessPreview() {
     PreviewTheme {
         EmailVerificationContent(
-            EmailVerificationContract.State(emailVerificationState = EmailVerificationState.Success),
+            EmailVerificationContract.State(hash = "", emailVerificationState = EmailVerificationState.Success),
             onEvent = {},
         )
     }
@@ -295,7 +295,7 @@ fun EmailVerificationSuccessPreview() {
 fun EmailVerificationSuccessPreviewDark() {
     PreviewTheme {
         EmailVerificationContent(
-            EmailVerificationContract.State(emailVerificationState = EmailVerificationState.Success),
+            EmailVerificationContract.State(hash = "", emailVerificationState = EmailVerificationState.Success),
             onEvent = {},
         )
     }
