@@ -12,7 +12,17 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
 import org.koin.dsl.module
 
 /** An implementation of [T] whose calls go to [answer] by method name; unanswered calls give null. */
@@ -32,20 +42,19 @@ class RecordingNavigator : Navigator {
 }
 
 class FakeSession(
-    var token: String = "",
+    override var csrf: String = "",
     override var underAuthentication: Boolean = false,
     override var authenticationRequested: Boolean = false,
 ) : SessionRepositoryContract {
     override val authenticationRequestedFlow: Flow<Boolean> = MutableStateFlow(false)
     override fun onAuthenticationRequest() { authenticationRequested = true }
     override fun underAuthentication(isUnderAuthentication: Boolean) { underAuthentication = isUnderAuthentication }
-    override fun onUserLoggedOut() { token = "" }
-    override fun isUserAuthenticated() = token.isNotBlank() && !underAuthentication && !authenticationRequested
-    override fun onUserLoggedIn(newToken: String, fileToken: String, newUserId: String) { token = newToken }
-    override fun invalidate() { token = "" }
-    override fun getCsrf() = token
-    override fun getUserId() = ""
-    override fun getFileToken() = ""
+    override fun onUserLoggedOut() { csrf = "" }
+    override fun isUserAuthenticated() = csrf.isNotBlank() && !underAuthentication && !authenticationRequested
+    override fun onUserLoggedIn(newToken: String, fileToken: String, newUserId: String) { csrf = newToken }
+    override fun invalidate() { csrf = "" }
+    override val fileToken = ""
+    override val userId = ""
 }
 
 /** Starts Koin with what every view model injects: the navigator and the trackers. */
@@ -56,5 +65,25 @@ fun startViewModelKoin(navigator: Navigator) {
             single { TrackEventUseCase(fake()) }
             single { TrackScreenUseCase(fake()) }
         })
+    }
+}
+
+/** View model tests: main dispatcher under test control, Koin with [navigator], Robolectric. */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+abstract class ViewModelTestBase {
+    protected val dispatcher = UnconfinedTestDispatcher()
+    protected val navigator = RecordingNavigator()
+
+    @Before
+    fun startViewModelEnvironment() {
+        Dispatchers.setMain(dispatcher)
+        startViewModelKoin(navigator)
+    }
+
+    @After
+    fun stopViewModelEnvironment() {
+        stopKoin()
+        Dispatchers.resetMain()
     }
 }
