@@ -93,6 +93,7 @@ import com.jalrivio.android.design.theme.Tiara
 import com.jalrivio.android.design.theme.White_38Opacity
 import com.jalrivio.android.extensions.accTag
 import com.jalrivio.android.extensions.startCollecting
+import com.jalrivio.shared.domain.auth.FacebookSignInResult
 import com.jalrivio.shared.domain.auth.GoogleSignInResult
 import com.jalrivio.shared.domain.navigation.webView.AppleSignInArgument
 import com.jalrivio.shared.domain.test.ui.AccTag
@@ -522,9 +523,9 @@ private fun ForgotPasswordButton(modifier: Modifier = Modifier, onClick: () -> U
 }
 
 /**
- * Row of Google and Apple sign-in icons. Google sign-in starts here, while Apple sign-in only
- * sends OnAppleSignIn. The Apple result comes back later through the saved state handle that
- * LoginScreen observes.
+ * Row of Google, Facebook and Apple sign-in icons. Google and Facebook sign-in start here, while
+ * Apple sign-in only sends OnAppleSignIn. The Apple result comes back later through the saved
+ * state handle that LoginScreen observes.
  */
 @Composable
 fun SocialSignInButtons(modifier: Modifier = Modifier, onEvent: (LoginContract.Event) -> Unit) {
@@ -552,6 +553,20 @@ fun SocialSignInButtons(modifier: Modifier = Modifier, onEvent: (LoginContract.E
                             is GoogleSignInResult.Error -> {
                                 onEvent(LoginContract.Event.SocialSignInError(result.error))
                             }
+                        }
+                    }
+                }
+            }
+        )
+        CircleIcon(
+            modifier = Modifier.padding(horizontal = 6.dp),
+            iconRes = R.drawable.ic_facebook,
+            onClick = {
+                scope.launch {
+                    startFacebookSignIn(context) { result ->
+                        when (result) {
+                            is FacebookSignInResult.Success -> onEvent(LoginContract.Event.OnFacebookSignIn(result.token))
+                            is FacebookSignInResult.Error -> onEvent(LoginContract.Event.SocialSignInError(result.error))
                         }
                     }
                 }

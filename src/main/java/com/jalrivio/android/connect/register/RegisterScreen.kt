@@ -71,6 +71,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import com.jalrivio.android.R
+import com.jalrivio.android.connect.login.startFacebookSignIn
 import com.jalrivio.android.connect.login.AuthScreensLogo
 import com.jalrivio.android.connect.login.DividerWithText
 import com.jalrivio.android.connect.terms.TermsDialog
@@ -97,6 +98,7 @@ import com.jalrivio.android.design.theme.White_38Opacity
 import com.jalrivio.android.design.theme.LoginButtonBackgroundBlack
 import com.jalrivio.android.design.theme.LoginFieldsBackgroundColor
 import com.jalrivio.android.extensions.startCollecting
+import com.jalrivio.shared.domain.auth.FacebookSignInResult
 import com.jalrivio.shared.domain.navigation.webView.AppleSignInArgument
 import com.jalrivio.shared.features.connect.ui.register.RegisterContract
 import com.jalrivio.shared.features.connect.ui.register.RegisterViewModel
@@ -588,6 +590,21 @@ private fun SocialSignInButtons(
             iconRes = R.drawable.ic_google,
             onClick = {
                 coroutineScope.launch {
+                    context.registerGoogleSignIn(onEvent)
+                }
+            }
+        )
+        CircleIcon(
+            modifier = Modifier.padding(horizontal = 6.dp),
+            iconRes = R.drawable.ic_facebook,
+            onClick = {
+                coroutineScope.launch {
+                    startFacebookSignIn(context) { result ->
+                        when (result) {
+                            is FacebookSignInResult.Success -> onEvent(RegisterContract.Event.OnFacebookSignIn(result.token))
+                            is FacebookSignInResult.Error -> onEvent(RegisterContract.Event.SocialSignInError(result.error))
+                        }
+                    }
                 }
             }
         )
