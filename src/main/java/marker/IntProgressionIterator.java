@@ -2,16 +2,16 @@ package marker;
 
 import java.util.NoSuchElementException;
 
-import kotlin.collections.m0_2;
+import kotlin.collections.IntIterator;
 
-public final class IntProgressionIterator extends m0_2 {
+public final class IntProgressionIterator extends IntIterator {
     public final int step;
     public final int finalElement;
     public boolean hasNext;
     public int next;
 
     public IntProgressionIterator(int first, int last, int step) {
-        super(0);
+        super();
         this.step = step;
         this.finalElement = last;
         boolean z = true;
