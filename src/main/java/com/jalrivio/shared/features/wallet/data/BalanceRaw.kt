@@ -7,7 +7,7 @@ import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class BalanceRaw(
+data class BalanceRaw(
     val crypto: String,
     val balance: String,
     val balance_fiat: String,
@@ -20,7 +20,7 @@ internal data class BalanceRaw(
         Balance(
             crypto = resolveCrypto(crypto),
             value = BigDecimal.parseString(balance),
-            fiatValue = balance_fiat.toFloatOrNull() ?: 0f,
+            valueFiat = balance_fiat.toFloatOrNull() ?: 0f,
             minWithdrawalAmount = BigDecimal.parseString(min),
         ).let {
             // withPrecision needs the resolved crypto, so value and minimum are adjusted only
