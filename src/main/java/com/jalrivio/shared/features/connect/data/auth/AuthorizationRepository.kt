@@ -430,7 +430,7 @@ internal class AuthorizationRepository(
         result.asUnitResult()
     }
 
-    override suspend fun socialLogin(type: String, token: String, isFromWebView: Boolean): Result<SocialSignInResponse> = withContext(workerDispatcher) {
+    override suspend fun socialLogin(token: String, type: String, isFromWebView: Boolean): Result<SocialSignInResponse> = withContext(workerDispatcher) {
         val response = authApi.socialLogin(token, type, isFromWebView)
 
         // 200 means signed in and 202 means a redirect is needed. Any other status fails with the

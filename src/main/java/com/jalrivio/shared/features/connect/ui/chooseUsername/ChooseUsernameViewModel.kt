@@ -35,12 +35,11 @@ class ChooseUsernameViewModel(
     // Legal name, birth date and country come from state built by earlier events; countryCode is
     // null when no country is selected.
     val result = finalizeLoginUseCase(
-      false,
-      email,
-      username,
-      currentState.legalName,
-      currentState.dateOfBirth,
-      currentState.selectedCountry?.isoCode,
+      email = email,
+      username = username,
+      legalName = currentState.legalName,
+      dob = currentState.dateOfBirth,
+      countryCode = currentState.selectedCountry?.isoCode,
     )
     if (result.isSuccess) {
       // Credentials are fetched only after a successful login and passed on for passcode creation.

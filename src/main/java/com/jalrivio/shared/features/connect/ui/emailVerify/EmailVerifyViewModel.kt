@@ -64,7 +64,10 @@ class EmailVerifyViewModel(
         setState { copy(emailVerifyState = EmailVerifyState.Loading) }
         val result = emailVerifyEmailUseCase(currentState.code)
         if (result.isSuccess) {
-            val credentials = getCredentialsUseCase(currentState.credentials.email, currentState.credentials.password)
+            val credentials = getCredentialsUseCase(
+                email = currentState.credentials.email,
+                password = currentState.credentials.password
+            )
             navigate(destination = GoToAccountVerified(credentials))
         }
         // On failure, the Loading state is replaced by an Error that carries the exception.

@@ -53,7 +53,10 @@ class ForgotPasswordViewModel internal constructor(
      */
     private suspend fun handleOnEmailSubmitted(consent: Boolean? = null) {
         setState { copy(forgotPasswordState = ForgotPasswordState.Loading) }
-        val result: Result<Unit> = forgotPasswordUseCase(currentState.email.text, consent)
+        val result: Result<Unit> = forgotPasswordUseCase(
+            email = currentState.email.text,
+            consent = consent
+        )
         result.onSuccess {
             // Reset to None before leaving so the screen is not left showing Loading if it is
             // returned to.

@@ -115,10 +115,10 @@ class LoginViewModel(
         // Loading is set before the suspend call, so it is showing for the whole request.
         setState { setLoginLoadingState() }
         val result = loginUseCase(
-            currentState.email.text,
-            currentState.password.text,
-            consent,
-            currentState.twoFactorAuthCode.text,
+            email = currentState.email.text,
+            password = currentState.password.text,
+            acceptedTerms = consent,
+            twoFactorAuthCode = currentState.twoFactorAuthCode.text,
         )
 
         if (result.isSuccess) {
@@ -165,7 +165,11 @@ class LoginViewModel(
         fromWebView: Boolean = false,
     ) {
         setState { setSocialLoadingState() }
-        val response = socialLoginUseCase(provider, token, fromWebView)
+        val response = socialLoginUseCase(
+            token = token,
+            socialType = provider,
+            isFromWebView = fromWebView,
+        )
 
         if (response.isSuccess) {
             // Success finishes the login here. Redirect sends the user to pick a username with the
@@ -188,7 +192,10 @@ class LoginViewModel(
     private suspend fun finalizeLogin(email: String) {
         // With throwExceptionOnError set, OTP, untrusted-device, update and terms outcomes come
         // back as errors and are dispatched below.
-        val finalizeLoginResult = finalizeLoginUseCase(true, email)
+        val finalizeLoginResult = finalizeLoginUseCase(
+            isLoginFlow = true,
+            email = email,
+        )
 
         if (finalizeLoginResult.isSuccess) {
             // Social logins have no password, so the fixed string "socialSignIn" takes its place

@@ -102,7 +102,10 @@ class OtpViewModel(
         // With method NONE the flow goes to passcode creation using credentials fetched for the
         // stored email and password; any other method goes straight to the logged-in screen.
         if (authenticationMethod == VerificationMethod.NONE) {
-            val credentials = getCredentialsUseCase(currentState.credentials.email, currentState.credentials.password)
+            val credentials = getCredentialsUseCase(
+                email = currentState.credentials.email,
+                password = currentState.credentials.password,
+            )
             navigate(
                 destination = GoToPasscode(
                     input = PasscodeInput.Create(

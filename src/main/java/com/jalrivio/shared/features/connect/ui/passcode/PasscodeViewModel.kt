@@ -283,7 +283,7 @@ class PasscodeViewModel internal constructor(
         // Loading is shown for the whole token check and the manual login.
         setState { state.copy(loginProgress = PasscodeContract.LoginProgress.Loading) }
 
-        loggedUseCase(credentials.token, true)
+        loggedUseCase(token = credentials.token, validateUpdate = true)
             .onSuccess {
                 manuallyLoginUseCase(credentials).onSuccess {
                     // onSuccess is inline, so this return leaves performAutoLogin. Navigation

@@ -152,7 +152,11 @@ class RegisterViewModel(
         isFromWebView: Boolean = false
     ) {
         setState { copy(registerProgress = RegisterProgress.Loading) }
-        val result = socialLoginUseCase(socialType, token, isFromWebView)
+        val result = socialLoginUseCase(
+            token = token,
+            socialType = socialType,
+            isFromWebView = isFromWebView
+        )
         // Only SocialSignInResponse.Success goes on to finalize the login; Redirect sends the user
         // to pick a username with the same email.
         if (result.isSuccess) {
@@ -172,10 +176,10 @@ class RegisterViewModel(
     }
 
     private suspend fun finalizeLogin(email: String) {
-        val result = finalizeLoginUseCase(true, email)
+        val result = finalizeLoginUseCase(isLoginFlow = true, email = email)
         if (result.isSuccess) {
             // Social sign-ins carry no password, so a fixed marker is passed instead
-            val credentials = getCredentialsUseCase(email, "socialSignIn")
+            val credentials = getCredentialsUseCase(email = email, password = "socialSignIn")
             navigate(destination = GoToPasscode(PasscodeInput.Create(credentials)))
         }
         result.exceptionOrNull()?.let { error ->

@@ -30,7 +30,10 @@ class RestorePasswordViewModel internal constructor(
         // Hash and password are read from one state snapshot taken after Loading is set, so both
         // go to the use case together.
         val state = currentState
-        val result = confirmPasswordUseCase(state.hash, state.password)
+        val result = confirmPasswordUseCase(
+            hash = state.hash,
+            password = state.password
+        )
         if (result.isSuccess) {
             setState { copy(restorePasswordState = RestorePasswordState.Success) }
             navigate(delay = 1500L, destination = GoToSplash())
