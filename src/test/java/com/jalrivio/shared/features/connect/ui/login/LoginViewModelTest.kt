@@ -1,11 +1,13 @@
 package com.jalrivio.shared.features.connect.ui.login
 
 import com.jalrivio.shared.domain.auth.Credentials
+import com.jalrivio.shared.domain.auth.SocialSignInResponse
 import com.jalrivio.shared.domain.auth.interactors.AuthRepositoryContract
 import com.jalrivio.shared.domain.auth.interactors.FinalizeLoginUseCase
 import com.jalrivio.shared.domain.auth.interactors.GetCredentialsUseCase
 import com.jalrivio.shared.domain.auth.interactors.LoginUseCase
 import com.jalrivio.shared.domain.auth.interactors.SocialLoginUseCase
+import com.jalrivio.shared.domain.navigation.connect.GoToChooseUsername
 import com.jalrivio.shared.domain.navigation.connect.GoToOneTimePassword
 import com.jalrivio.shared.domain.navigation.connect.GoToPasscode
 import com.jalrivio.shared.domain.navigation.connect.PasscodeInput
@@ -40,6 +42,7 @@ class LoginViewModelTest {
     private val navigator = RecordingNavigator()
     private val logins = mutableListOf<List<Any?>>()
     private var loginResult: Result<Unit> = Result.success(Unit)
+    private var socialResult: Result<SocialSignInResponse> = Result.success(SocialSignInResponse.Redirect)
     private lateinit var viewModel: LoginViewModel
 
     @Before
@@ -47,7 +50,12 @@ class LoginViewModelTest {
         Dispatchers.setMain(UnconfinedTestDispatcher())
         startViewModelKoin(navigator)
         val auth = fake<AuthRepositoryContract> { name, args ->
-            if (name == "login") loginResult.also { logins += args.take(4) } else null
+            when (name) {
+                "login" -> loginResult.also { logins += args.take(4) }
+                "socialLogin" -> socialResult.also { logins += args.take(3) }
+                "finalizeLogin" -> Result.success(Unit).also { logins += args.take(2) }
+                else -> null
+            }
         }
         viewModel = LoginViewModel(
             LoginUseCase(auth), EmailValidator, PasswordValidator, TwoFactorAuthCodeValidator,
@@ -90,5 +98,19 @@ class LoginViewModelTest {
         viewModel.onEvent(Event.OnLoginClicked)
         assertTrue(logins.isEmpty())
         assertTrue(navigator.commands.isEmpty())
+    }
+
+    // Job 3: a Google token is checked with its provider; a new account picks a username, a known
+    // one finishes the login and creates the passcode.
+    @Test
+    fun googleSignInLeadsToUsernameOrPasscode() {
+        viewModel.onEvent(Event.OnGoogleSignIn("ann@mail.com", "gtoken"))
+        assertEquals(listOf(listOf("gtoken", "google", false)), logins)
+        assertEquals(listOf(GoToChooseUsername("ann@mail.com")), navigator.commands)
+
+        socialResult = Result.success(SocialSignInResponse.Success)
+        viewModel.onEvent(Event.OnGoogleSignIn("ann@mail.com", "gtoken"))
+        assertEquals(listOf(true, "ann@mail.com"), logins.last())
+        assertEquals(GoToPasscode(PasscodeInput.Create(Credentials("ann@mail.com", "socialSignIn"))), navigator.commands.last())
     }
 }
