@@ -1,0 +1,121 @@
+package com.jalrivio.android.connect
+
+import android.content.ComponentName
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import com.jalrivio.android.connect.emailVerify.EmailVerifyRoute
+import com.jalrivio.android.connect.login.LoginRoute
+import com.jalrivio.android.connect.navigation.authenticationGraph
+import com.jalrivio.android.connect.navigation.connectRoutes
+import com.jalrivio.shared.domain.auth.Credentials
+import com.jalrivio.shared.domain.auth.interactors.AuthRepositoryContract
+import com.jalrivio.shared.domain.auth.interactors.FinalizeLoginUseCase
+import com.jalrivio.shared.domain.auth.interactors.GetCredentialsUseCase
+import com.jalrivio.shared.domain.auth.interactors.LoginUseCase
+import com.jalrivio.shared.domain.auth.interactors.ResendVerifyEmailWithCodeUseCase
+import com.jalrivio.shared.domain.auth.interactors.SocialLoginUseCase
+import com.jalrivio.shared.domain.auth.interactors.VerifyEmailWithCodeUseCase
+import com.jalrivio.shared.domain.navigation.connect.GoToEmailVerifyWithTime
+import com.jalrivio.shared.domain.validators.EmailValidator
+import com.jalrivio.shared.domain.validators.PasswordValidator
+import com.jalrivio.shared.domain.validators.TwoFactorAuthCodeValidator
+import com.jalrivio.shared.features.FakeSession
+import com.jalrivio.shared.features.RecordingNavigator
+import com.jalrivio.shared.features.connect.ui.emailVerify.EmailVerifyViewModel
+import com.jalrivio.shared.features.connect.ui.login.LoginViewModel
+import com.jalrivio.shared.features.fake
+import com.jalrivio.shared.features.startViewModelKoin
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ConnectScreensTest {
+
+    private val compose = createComposeRule()
+
+    // The app's manifest declares no ComponentActivity (ui-test's test manifest is not merged
+    // here), so it is registered before the compose rule launches it.
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val context = ApplicationProvider.getApplicationContext<Context>()
+                shadowOf(context.packageManager)
+                    .addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }.around(compose)
+
+    private val auth = fake<AuthRepositoryContract>()
+    private val loginViewModel by lazy {
+        LoginViewModel(
+            LoginUseCase(auth), EmailValidator, PasswordValidator, TwoFactorAuthCodeValidator,
+            SocialLoginUseCase(auth), FinalizeLoginUseCase(auth), GetCredentialsUseCase(FakeSession()),
+        )
+    }
+    private lateinit var navController: NavHostController
+
+    @Before
+    fun setUp() {
+        startViewModelKoin(RecordingNavigator())
+        loadKoinModules(module {
+            factory { loginViewModel }
+            factory { params ->
+                EmailVerifyViewModel(
+                    params.get(), VerifyEmailWithCodeUseCase(auth), ResendVerifyEmailWithCodeUseCase(auth),
+                    GetCredentialsUseCase(FakeSession()),
+                )
+            }
+        })
+        compose.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = LoginRoute.directionRoute) { authenticationGraph() }
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun loginScreenShowsItsFormAndTypingReachesTheViewModel() {
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("not-an-email")
+        compose.waitForIdle()
+
+        assertEquals("not-an-email", loginViewModel.currentState.email.text)
+        assertFalse(loginViewModel.currentState.email.isValid)
+        compose.onAllNodes(hasText("not-an-email")).onFirst().assertExists()
+    }
+
+    @Test
+    fun emailCodeAfterRegisterOpensTheEmailVerifyScreenForThoseCredentials() {
+        val command = GoToEmailVerifyWithTime(Credentials("new.user@mail.example", "secret"))
+
+        compose.runOnIdle { connectRoutes.first { it.canRoute(command) }.navigate(navController, command) }
+        compose.waitForIdle()
+
+        assertEquals(EmailVerifyRoute.directionRoute, navController.currentDestination?.route)
+        compose.onAllNodes(hasText("new.user@mail.example", substring = true)).onFirst().assertExists()
+    }
+}
