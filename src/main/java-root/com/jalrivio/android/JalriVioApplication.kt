@@ -1,6 +1,7 @@
 package com.jalrivio.android
 
 import android.app.Application
+import com.jalrivio.android.connect.splash.SystemSplashManager
 import com.jalrivio.shared.features.app.SharedApplicationBuilder
 import com.jalrivio.shared.features.push.NotificationChannelConfig
 import com.jalrivio.shared.features.push.NotificationChannelsConfig
@@ -12,6 +13,7 @@ class JalriVioApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        SystemSplashManager.registerStartOfApplication()
         SharedApplicationBuilder(
             isDebug = BuildConfig.DEBUG,
             appToken = getString(R.string.appHash)
