@@ -35,7 +35,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
-import com.jalrivio.android.connect.login.AuthScreensLogo
+import com.jalrivio.android.design.composables.AuthScreensLogo
 import com.jalrivio.android.connect.terms.TermsDialog
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.BtvSnackBarHostM3
@@ -93,7 +93,7 @@ fun ForgotPasswordContent(
     }
 
     Scaffold(
-        snackbarHost = { BtvSnackBarHostM3(snackbarHostState = snackbarHostState) },
+        snackbarHost = { BtvSnackBarHostM3(snackBarHostState = snackbarHostState) },
         containerColor = Gallery_BlackCyprus
     ) { padding ->
         Box(
@@ -143,8 +143,8 @@ fun ForgotPasswordContent(
                             .focusRequester(focusRequester)
                             .fillMaxWidth(),
                         Modifier.shadow(4.dp, MaterialTheme.shapes.small, clip = true),
-                        stringResource(R.string.email),
-                        state.email.text,
+                        label = stringResource(R.string.email),
+                        value = state.email.text,
                         onValueChange = { onEvent(ForgotPasswordContract.Event.OnEmailTyped(it)) },
                         colors = OutlinedTextFieldDefaults.colors(
                             focusedTextColor = Black_White,
@@ -166,14 +166,14 @@ fun ForgotPasswordContent(
                         modifier = Modifier.fillMaxWidth(),
                         onClick = { onEvent(ForgotPasswordContract.Event.OnEmailSubmitted) },
                         enabled = state.isSubmitButtonEnabled,
-                        isLoading = state.forgotPasswordState is ForgotPasswordContract.ForgotPasswordState.Loading,
+                        loading = state.forgotPasswordState is ForgotPasswordContract.ForgotPasswordState.Loading,
                         height = 50.dp,
                         colors = ButtonDefaults.buttonColors(
                             containerColor = LoginButtonBackgroundBlack,
                             disabledContainerColor = Tiara,
                             disabledContentColor = White_38Opacity
                         ),
-                        content = {
+                        normalContent = {
                             M3Text(text = stringResource(R.string.restore_password_submit))
                         },
                         loadingContent = {
@@ -190,7 +190,7 @@ fun ForgotPasswordContent(
  * The view model comes from Koin unless a caller passes one.
  */
 @Composable
-fun ForgotPasswordScreen(model: ForgotPasswordViewModel = koinViewModel()) {
+internal fun ForgotPasswordScreen(model: ForgotPasswordViewModel = koinViewModel()) {
     // Delegated, so each new state emitted by the view model recomposes this screen.
     val state by model.startCollecting()
     JalriVioTheme {
@@ -203,7 +203,11 @@ fun ForgotPasswordScreen(model: ForgotPasswordViewModel = koinViewModel()) {
 @Composable
 private fun ForgotPasswordScreenPreview() {
     PreviewTheme {
-        ForgotPasswordContent(state = ForgotPasswordContract.State(), onEvent = {})
+        ForgotPasswordContent(state = ForgotPasswordContract.State(
+                email = ForgotPasswordContract.Email(text = "", isValid = true),
+                forgotPasswordState = ForgotPasswordContract.ForgotPasswordState.None,
+                isTermsAccepted = false
+            ), onEvent = {})
     }
 }
 
@@ -217,6 +221,10 @@ private fun ForgotPasswordScreenPreview() {
 @Composable
 private fun ForgotPasswordScreenPreviewNight() {
     PreviewTheme {
-        ForgotPasswordContent(state = ForgotPasswordContract.State(), onEvent = {})
+        ForgotPasswordContent(state = ForgotPasswordContract.State(
+                email = ForgotPasswordContract.Email(text = "", isValid = true),
+                forgotPasswordState = ForgotPasswordContract.ForgotPasswordState.None,
+                isTermsAccepted = false
+            ), onEvent = {})
     }
 }

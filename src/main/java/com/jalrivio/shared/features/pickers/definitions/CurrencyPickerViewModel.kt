@@ -10,7 +10,7 @@ class CurrencyPickerViewModel(
     selectedCurrency: Currency?,
     private val getCurrenciesUseCase: GetCurrenciesUseCase,
 ) : PickerViewModel<Currency>(
-        selectedCurrency, titleRes = "currencies"
+        selectedCurrency, type = "currencies"
     )
 {
 
@@ -21,13 +21,13 @@ class CurrencyPickerViewModel(
             // The order of the two sorts matters. sortedBy is stable, so currencies with equal
             // keys, including every non-top one mapped to Int.MAX_VALUE, keep the id order from
             // the first sort.
-            val currencies = result.value as List<Currency>
+            val currencies = result.getOrThrow() as List<Currency>
             // Top currencies come first; the rest keep their id order
             val filteredCurrencies = currencies.sortedBy { currency ->  currency.id }
                 .sortedBy { currency -> Currency.TOP_CURRENCIES.indexOf(currency.id)
                 .takeIf { index -> index != -1 } ?: Int.MAX_VALUE }
             setState {
-                copy(dataItems = filteredCurrencies, filteredItems = filteredCurrencies, isLoaded = true)
+                copy(dataItems = filteredCurrencies, items = filteredCurrencies, isSearchAllowed = true)
             }
         }
     }
@@ -43,7 +43,7 @@ class CurrencyPickerViewModel(
 
     override fun select(item: Currency?) {
         // A null item is forwarded as null in CurrencyPickerArgument.
-        navigate(destination = GoToCurrencyPickerResult(arg = CurrencyPickerArgument(item)))
+        navigate(destination = GoToCurrencyPickerResult(CurrencyPickerArgument(item)))
     }
 
     override fun isDeselectionAllowed() =  true

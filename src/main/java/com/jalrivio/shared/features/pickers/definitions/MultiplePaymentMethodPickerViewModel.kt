@@ -13,7 +13,7 @@ class MultiplePaymentMethodPickerViewModel(
     selectedPaymentMethods: List<PaymentMethod>?,
     private val getPaymentMethodsUseCase: GetPaymentMethodsUseCase
 ) : CoreViewModel<PaymentMethodsPickerContract.Event, PaymentMethodsPickerContract.State>(
-    PaymentMethodsPickerContract.State(selected = selectedPaymentMethods)
+    PaymentMethodsPickerContract.State(selectedItems = selectedPaymentMethods)
 ) {
 
     /**
@@ -23,12 +23,12 @@ class MultiplePaymentMethodPickerViewModel(
     override suspend fun handleStartEvent() {
         val result = getPaymentMethodsUseCase()
         if (result.isSuccess) {
-            val items = result.value
+            val items = result.getOrThrow()
             setState {
                 copy(
+                    dataItems = items,
                     items = items,
-                    filteredItems = items,
-                    coinRatesLoaded = true
+                    isSearchAllowed = true
                 )
             }
         }

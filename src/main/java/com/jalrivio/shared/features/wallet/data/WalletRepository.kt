@@ -11,6 +11,11 @@ import com.jalrivio.shared.domain.session.SessionRepositoryContract
 import com.jalrivio.shared.domain.wallet.Balance
 import com.jalrivio.shared.domain.wallet.BeneficiaryInfo
 import com.jalrivio.shared.domain.wallet.CardBalance
+import com.jalrivio.shared.domain.wallet.CreateVirtualCard
+import com.jalrivio.shared.domain.wallet.CryptoConversion
+import com.jalrivio.shared.domain.wallet.Deposit
+import com.jalrivio.shared.domain.wallet.ShowCardDetails
+import com.jalrivio.shared.domain.wallet.VirtualCardTransaction
 import com.jalrivio.shared.domain.wallet.ExtraInfo
 import com.jalrivio.shared.domain.wallet.ExtraInfoDefaults
 import com.jalrivio.shared.domain.wallet.Transaction
@@ -26,8 +31,8 @@ import com.jalrivio.shared.network.jalrivio.toBoolean
 import com.jalrivio.shared.storage.settings.UserSettingsClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import n2.h1_2
-import rd.oa
+import com.russhwolf.settings.SharedPreferencesSettings
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 /**
  * Every network call reads sessionRepository.csrf at call time, so each request carries the token
@@ -52,7 +57,7 @@ class WalletRepository(
         termsAccepted: String,
         bvnNumber: String?,
         kYCDocumentNumber: String?
-    ): CardOperationResult =
+    ): Result<CreateVirtualCard> =
         withContext(workingDispatcher) {
             val result = walletApi.createVirtualCard(
                 sessionRepository.csrf,
@@ -78,7 +83,7 @@ class WalletRepository(
             }
         }
 
-    override suspend fun cryptoConversion(crypto: Crypto, currency: Currency): CryptoConversionResult =
+    override suspend fun cryptoConversion(crypto: Crypto, currency: Currency): Result<CryptoConversion> =
         withContext(workingDispatcher) {
             val result = walletApi.cryptoConversion(crypto, currency)
             if (result.isSuccess) {
@@ -92,7 +97,7 @@ class WalletRepository(
             }
         }
 
-    override suspend fun deposit(crypto: Crypto): DepositResult =
+    override suspend fun deposit(crypto: Crypto): Result<Deposit> =
         withContext(workingDispatcher) {
             val result = walletApi.deposit(sessionRepository.csrf, crypto.id)
             if (result.isSuccess) {
@@ -116,9 +121,10 @@ class WalletRepository(
         verificationCode: String
     ): Result<String> {
         val result = walletApi.finalizeWithdraw(
-            sessionRepository.csrf,
-            withdrawId,
-            hash, verificationCode
+            ctoken = sessionRepository.csrf,
+            emailCode = hash,
+            extraStepVerificationCode = verificationCode,
+            withdrawId = withdrawId
         )
         val result2: Result<String> = if (result.isSuccess) {
             try {
@@ -152,7 +158,7 @@ class WalletRepository(
             }
         }
 
-    override suspend fun getWallet(): WalletResult =
+    override suspend fun getWallet(): Result<Wallet> =
         withContext(workingDispatcher) {
             val result = walletApi.balances(sessionRepository.csrf)
             return@withContext if (result.isSuccess) {
@@ -164,9 +170,9 @@ class WalletRepository(
                     val balances = raw.balances.map {
                         Balance(
                             crypto = definitionsRepository.findCrypto(it.crypto),
-                            value = oa.b(it.balance),
-                            fiatValue = it.balance_fiat.toFloatOrNull() ?: 0f,
-                            minWithdrawalAmount = oa.b(it.min)
+                            value = BigDecimal.parseString(it.balance),
+                            valueFiat = it.balance_fiat.toFloatOrNull() ?: 0f,
+                            minWithdrawalAmount = BigDecimal.parseString(it.min)
                         ).let { balance ->
                             balance.copy(
                                 value = balance.value.withPrecision(forCrypto = balance.crypto),
@@ -184,9 +190,9 @@ class WalletRepository(
                     // total throws NumberFormatException and the whole wallet result fails.
                     Result.success(
                         Wallet(
-                            fiatBalances = balances,
+                            balances = balances,
                             cardBalances = cardBalances,
-                            totalBalanceUsd = raw.total_balance_fiat.toFloat(),
+                            totalBalance = raw.total_balance_fiat.toFloat(),
                             needsExtraInfo = raw.needsExtraInfo.toBoolean()
                         )
                     )
@@ -197,12 +203,12 @@ class WalletRepository(
         }
 
     override fun isAmountVisible(): Boolean =
-        (settings.settings as h1_2).j(WalletPref.IsAmountVisible.key, true)
+        (settings.settings as SharedPreferencesSettings).getBoolean(WalletPref.IsAmountVisible.key, true)
 
     override fun setAmountVisibility(isVisible: Boolean) =
-        (settings.settings as h1_2).s(WalletPref.IsAmountVisible.key, isVisible)
+        (settings.settings as SharedPreferencesSettings).putBoolean(WalletPref.IsAmountVisible.key, isVisible)
 
-    override suspend fun showCardDetails(cardId: String, twoFACode: String): CardDetailsResult =
+    override suspend fun showCardDetails(cardId: String, twoFACode: String): Result<ShowCardDetails> =
         withContext(workingDispatcher) {
             val result = walletApi.showCardDetails(sessionRepository.csrf, cardId, twoFACode)
             if (result.isSuccess) {
@@ -230,7 +236,7 @@ class WalletRepository(
             }
         }
 
-    override suspend fun transactions(crypto: Crypto, isRefreshed: Boolean): TransactionResult =
+    override suspend fun transactions(crypto: Crypto, isRefreshed: Boolean): Result<List<Transaction>> =
         withContext(workingDispatcher) {
 
             // Cached transactions are served unless the caller asks for a refresh. A refresh, or
@@ -260,7 +266,7 @@ class WalletRepository(
                 // Only successes are cached. A failed refresh leaves the earlier cached list in
                 // place and still returns the failure.
                 if (transactionResult.isSuccess) {
-                    transactionsCache[crypto] = transactionResult.value
+                    transactionsCache[crypto] = transactionResult.getOrThrow()
                 }
                 transactionResult
             }
@@ -302,7 +308,7 @@ class WalletRepository(
     override suspend fun virtualCardTransactions(
         virtualCard: CardBalance,
         cryptoList: List<Crypto>
-    ): TransactionResult =
+    ): Result<List<VirtualCardTransaction>> =
         withContext(workingDispatcher) {
 
             // Card transactions are never cached here, so every call hits the network.
@@ -361,7 +367,7 @@ class WalletRepository(
         address: String,
         tag: String?,
         amount: String
-    ): WithdrawResult =
+    ): Result<WithdrawFees> =
         withContext(workingDispatcher) {
             val result =
                 walletApi.withdrawInitialize(sessionRepository.csrf, crypto.id, address, tag, amount)
@@ -372,8 +378,8 @@ class WalletRepository(
                     // list, not just that entry.
                     Result.success(
                         WithdrawFees(
-                            withdraw_id = raw.withdraw_id,
-                            currency = definitionsRepository.findCrypto(raw.currency),
+                            id = raw.withdraw_id,
+                            feeCurrency = definitionsRepository.findCrypto(raw.currency),
                             fees = raw.fees.map {
                                 // Only "normal" and "fast" are matched exactly. Any other fee
                                 // name, including a misspelt or new one, becomes SLOW.
@@ -383,13 +389,13 @@ class WalletRepository(
                                         "fast" -> WithdrawFeeType.FAST
                                         else -> WithdrawFeeType.SLOW
                                     },
-                                    amountCrypto = oa.b(it.amount_crypto),
+                                    amountCrypto = BigDecimal.parseString(it.amount_crypto),
                                     amountFiat = it.amount_fiat.toFloat(),
-                                    notice = it.msg.orEmpty()
+                                    message = it.msg.orEmpty()
                                 )
                             },
-                            fees_hash = raw.fees_hash,
-                            warn_msg = raw.warning_msg.orEmpty()
+                            feesHash = raw.fees_hash,
+                            warningMessage = raw.warning_msg.orEmpty()
                         )
                     )
                 } catch (e: Throwable) {
@@ -426,8 +432,8 @@ class WalletRepository(
                         BeneficiaryInfo(
                             needsStep4 = beneficiaryInfo.needsStep4 ?: false,
                             needsExtraStepVerification = beneficiaryInfo.needsExtraStepVerification ?: false,
-                            message = beneficiaryInfo.msg ?: "",
-                            emailAddress = beneficiaryInfo.step4EmailAddress ?: ""
+                            msg = beneficiaryInfo.msg ?: "",
+                            email = beneficiaryInfo.step4EmailAddress ?: ""
                         )
                     )
                 } catch (e: Throwable) {
@@ -448,7 +454,7 @@ class WalletRepository(
         id: String,
         feesHash: String,
         fee: WithdrawFee
-    ): ExtraInfoResult =
+    ): Result<ExtraInfo> =
         withContext(workingDispatcher) {
             // The fee type is sent as its enum name in lower case. For example, NORMAL becomes
             // "normal", the same spelling that withdrawInitialize maps back from.
@@ -457,7 +463,7 @@ class WalletRepository(
                     sessionRepository.csrf,
                     id,
                     feesHash,
-                    fee.amountCrypto.r(),
+                    fee.amountCrypto.toPlainString(),
                     fee.type.name.lowercase()
                 )
             val result2: Result<ExtraInfo> = if (result.isSuccess) {

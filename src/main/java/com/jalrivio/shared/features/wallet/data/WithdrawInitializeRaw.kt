@@ -5,15 +5,14 @@ import com.jalrivio.shared.domain.wallet.WithdrawFee
 import com.jalrivio.shared.domain.wallet.WithdrawFeeType
 import com.jalrivio.shared.domain.wallet.WithdrawFees
 import com.jalrivio.shared.network.jalrivio.JalriVioResponseRaw
-import ig.CryptoAmount
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlinx.serialization.Serializable
-import rd.DecimalParser
 
 /**
  * Property names stay in snake_case because the serializer matches JSON keys by name.
  */
 @Serializable
-internal data class WithdrawInitializeRaw(
+data class WithdrawInitializeRaw(
     val withdraw_id: String,
     val currency: String,
     val fees_hash: String,
@@ -27,8 +26,8 @@ internal data class WithdrawInitializeRaw(
     fun toWithdrawFees(resolveCrypto: (String) -> Crypto): WithdrawFees {
         // A missing msg or warning_msg becomes an empty string, so callers never see null text.
         return WithdrawFees(
-            withdrawId = withdraw_id,
-            crypto = resolveCrypto(currency),
+            id = withdraw_id,
+            feeCurrency = resolveCrypto(currency),
             fees = fees.map { raw ->
                 WithdrawFee(
                     // Unknown fee names fall back to the slow tier
@@ -37,13 +36,13 @@ internal data class WithdrawInitializeRaw(
                         "fast" -> WithdrawFeeType.FAST
                         else -> WithdrawFeeType.SLOW
                     },
-                    amount = DecimalParser.parse(raw.amount_crypto),
+                    amountCrypto = BigDecimal.parseString(raw.amount_crypto),
                     amountFiat = raw.amount_fiat.toFloat(),
-                    estimatedTime = raw.msg ?: "",
+                    message = raw.msg ?: "",
                 )
             },
             feesHash = fees_hash,
-            warningMsg = warning_msg ?: "",
+            warningMessage = warning_msg ?: "",
         )
     }
 }

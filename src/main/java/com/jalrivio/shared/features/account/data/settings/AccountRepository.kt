@@ -39,7 +39,7 @@ class AccountRepository(
 
     override suspend fun blockUser(username: String): Result<String> = withContext(workerDispatcher) {
         accountSettingsApi.blockUser(
-            ctoken = sessionRepository.getCsrf(),
+            ctoken = sessionRepository.csrf,
             username = username
         ).mapCatching {
             // A response without a message yields an empty string rather than a failure. The same
@@ -50,7 +50,7 @@ class AccountRepository(
 
     override suspend fun changePassword(oldPassword: String, newPassword: String): Result<Unit> = withContext(workerDispatcher) {
         val result = accountSettingsApi.changePassword(
-            ctoken = sessionRepository.getCsrf(),
+            ctoken = sessionRepository.csrf,
             oldPassword = oldPassword,
             newPassword = newPassword
         ).asUnitResult()
@@ -69,14 +69,14 @@ class AccountRepository(
 
     override suspend fun delete(): Result<String> =
         accountSettingsApi.delete(
-            ctoken = sessionRepository.getCsrf()
+            ctoken = sessionRepository.csrf
         ).mapCatching {
             it.msg ?: ""
         }
 
     override suspend fun enableTwoFactor(verificationCode: String): Result<Unit> = withContext(workerDispatcher) {
         accountSettingsApi.twoFactor(
-            ctoken = sessionRepository.getCsrf(),
+            ctoken = sessionRepository.csrf,
             code = verificationCode
         ).asUnitResult()
     }
@@ -87,7 +87,7 @@ class AccountRepository(
         securityCode: String?
     ): Result<ExtraStepVerificationResponse> = withContext(workerDispatcher) {
         accountSettingsApi.extraStepVerificationChange(
-            ctoken = sessionRepository.getCsrf(),
+            ctoken = sessionRepository.csrf,
             type = type,
             value = value,
             securityCode = securityCode
@@ -104,7 +104,7 @@ class AccountRepository(
     }
 
     override suspend fun getActivity(): Result<List<AccountActivity>> = withContext(workerDispatcher) {
-        accountSettingsApi.activity(ctoken = sessionRepository.getCsrf())
+        accountSettingsApi.activity(ctoken = sessionRepository.csrf)
             .mapCatching { activityRaw ->
                 val countries = countriesRepository.getCountries()
                 // Countries are fetched once per response, not once per item. Activity rows match
@@ -124,7 +124,7 @@ class AccountRepository(
     }
 
     override suspend fun getConnectedDevices(): Result<List<AccountDevice>> = withContext(workerDispatcher) {
-        accountSettingsApi.connectedDevices(ctoken = sessionRepository.getCsrf())
+        accountSettingsApi.connectedDevices(ctoken = sessionRepository.csrf)
             .mapCatching { connectedDevicesRaw ->
                 val countries = countriesRepository.getCountries()
                 // Devices match countries by name, not by ISO code as activity does. A name with
@@ -147,10 +147,10 @@ class AccountRepository(
     override suspend fun getSettings(): Result<AccountSettings> = withContext(workerDispatcher) {
         // The permission state is read before the request and is not tied to its result.
         val notificationsReceived = systemRepository.isNotificationsPermissionAccepted()
-        accountSettingsApi.settings(ctoken = sessionRepository.getCsrf())
+        accountSettingsApi.settings(ctoken = sessionRepository.csrf)
             .mapCatching {
                 it.toSettings(
-                    userId = sessionRepository.getUserId(),
+                    userId = sessionRepository.userId,
                     isNotificationPermissionAccepted = notificationsReceived
                 )
             }
@@ -160,7 +160,7 @@ class AccountRepository(
         // A null verification code on this endpoint returns the setup data. enableTwoFactor calls
         // the same endpoint with a code.
         accountSettingsApi.twoFactor(
-            ctoken = sessionRepository.getCsrf(),
+            ctoken = sessionRepository.csrf,
             code = null
         ).mapCatching {
             it.toTwoFactorSetup()
@@ -169,7 +169,7 @@ class AccountRepository(
 
     override suspend fun logoutDevices(): Result<String> = withContext(workerDispatcher) {
         accountSettingsApi.logoutDevices(
-            ctoken = sessionRepository.getCsrf()
+            ctoken = sessionRepository.csrf
         ).mapCatching {
             it.msg ?: ""
         }
@@ -180,7 +180,7 @@ class AccountRepository(
         textMessage: String
     ): Result<String> = withContext(workerDispatcher) {
         accountSettingsApi.reportUser(
-            ctoken = sessionRepository.getCsrf(),
+            ctoken = sessionRepository.csrf,
             username = username,
             textMessage = textMessage
         ).mapCatching {
@@ -194,7 +194,7 @@ class AccountRepository(
         countryCode: String
     ): Result<Unit> = withContext(workerDispatcher) {
         accountSettingsApi.setExtraAccountInfo(
-            ctoken = sessionRepository.getCsrf(),
+            ctoken = sessionRepository.csrf,
             fullName = legalName,
             dateOfBirth = dob,
             countryOfBirth = countryCode
@@ -206,7 +206,7 @@ class AccountRepository(
         checked: Boolean
     ): Result<String> = withContext(workerDispatcher) {
         accountSettingsApi.setAccountPrivacyOption(
-            ctoken = sessionRepository.getCsrf(),
+            ctoken = sessionRepository.csrf,
             category = category,
             enabled = checked
         ).mapCatching {
@@ -216,7 +216,7 @@ class AccountRepository(
 
     override suspend fun unblockUser(username: String): Result<String> = withContext(workerDispatcher) {
         accountSettingsApi.unblockUser(
-            ctoken = sessionRepository.getCsrf(),
+            ctoken = sessionRepository.csrf,
             username = username
         ).mapCatching {
             it.msg ?: ""
@@ -225,7 +225,7 @@ class AccountRepository(
 
     override suspend fun updateNotificationSetting(provider: AccountNotificationProvider): Result<String> = withContext(workerDispatcher) {
         accountSettingsApi.updateNotificationSetting(
-            ctoken = sessionRepository.getCsrf(),
+            ctoken = sessionRepository.csrf,
             enabled = provider.isEnabled,
             type = provider.code
         ).mapCatching {
@@ -235,7 +235,7 @@ class AccountRepository(
 
     override suspend fun affiliateClaimRewards(): Result<String> = withContext(workerDispatcher) {
         accountSettingsApi.affiliateClaimRewards(
-            ctoken = sessionRepository.getCsrf()
+            ctoken = sessionRepository.csrf
         ).mapCatching {
             it.msg ?: ""
         }
@@ -248,7 +248,7 @@ class AccountRepository(
     ): Result<Unit> = withContext(workerDispatcher) {
         // Null arguments are sent as null. vatPercentage is sent as text, so 21 becomes "21".
         accountSettingsApi.updateSettings(
-            ctoken = sessionRepository.getCsrf(),
+            ctoken = sessionRepository.csrf,
             vat = vatPercentage?.toString(),
             timezone = timezone?.offset,
             whitelistCountry = country?.isoCode

@@ -201,7 +201,7 @@ class PhoneVerificationViewModel(
             is Event.OnResendSMSClicked -> attachPhone(isResending = true)
             is Event.OnSubmitClicked -> if (!currentState.phoneSubmitted) attachPhone(isResending = false) else verify()
             is Event.OnContactClicked -> navigate(destination = GoToComposeMail.goToMailSupport(
-                "Phone Verification #${sessionCredentials.getUserId()}"
+                "Phone Verification #${sessionCredentials.userId}"
             ))
         }
     }

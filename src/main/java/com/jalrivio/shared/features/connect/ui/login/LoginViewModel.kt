@@ -42,20 +42,20 @@ class LoginViewModel(
         email = LoginContract.Email(
             text = "",
             isValid = true,
-            isTouched = true,
+            isFocused = true,
         ),
         password = LoginContract.Password(
             text = "",
             isValid = true,
-            isTouched = false,
+            isFocused = false,
         ),
         twoFactorAuthCode = LoginContract.TwoFactorAuthCode(
             text = "",
             isValid = true,
-            isTouched = false,
+            isFocused = false,
         ),
         progress = LoginContract.LoginProgress.None,
-        submitting = false,
+        isTermsAccepted = false,
     ),
     eventsInterceptor = LoginEventsInterceptor(),
 ) {
@@ -78,10 +78,10 @@ class LoginViewModel(
                 handleLogin(consent = event.consent)
             }
             is LoginContract.Event.OnTermsDenied -> setState { clearProgressOnEvent() }
-            is LoginContract.Event.OnForgotPasswordClicked -> navigate(route = GoToForgotPassword)
-            is LoginContract.Event.OnBackClicked -> navigate(route = GoToBack)
-            is LoginContract.Event.OnRegisterClicked -> navigate(route = GoToRegister)
-            is LoginContract.Event.OnAppleSignIn -> navigate(route = GoToAppleSignIn)
+            is LoginContract.Event.OnForgotPasswordClicked -> navigate(destination = GoToForgotPassword)
+            is LoginContract.Event.OnBackClicked -> navigate(destination = GoToBack)
+            is LoginContract.Event.OnRegisterClicked -> navigate(destination = GoToRegister)
+            is LoginContract.Event.OnAppleSignIn -> navigate(destination = GoToAppleSignIn)
             is LoginContract.Event.OnFacebookSignIn -> handleSocialSignIn(
                 token = event.token,
                 email = "",
@@ -102,8 +102,8 @@ class LoginViewModel(
             is LoginContract.Event.SocialSignInError -> setState {
                 setSocialSignInError(event = event)
             }
-            is LoginContract.Event.OnUpdateAppClicked -> navigate(route = GoToStoreUpdate)
-            is LoginContract.Event.OnUpdateAppDismissed -> navigate(route = GoToClose)
+            is LoginContract.Event.OnUpdateAppClicked -> navigate(destination = GoToStoreUpdate)
+            is LoginContract.Event.OnUpdateAppDismissed -> navigate(destination = GoToClose)
         }
     }
 
@@ -126,7 +126,7 @@ class LoginViewModel(
             // Credentials are built from the email and password held in state, not from the login
             // result.
             val credentials = getCredentialsUseCase(currentState.email.text, currentState.password.text)
-            navigate(route = GoToPasscode(input = PasscodeInput.Create(credentials = credentials)))
+            navigate(destination = GoToPasscode(input = PasscodeInput.Create(credentials = credentials)))
         }
         val throwable = result.exceptionOrNull()
         if (throwable != null) {
@@ -137,11 +137,11 @@ class LoginViewModel(
                     setState { clearProgressAfterLogin() }
                     // Passes the credentials held in state rather than the typed email and
                     // password.
-                    navigate(route = GoToOneTimePassword(credentials = currentState.credentials))
+                    navigate(destination = GoToOneTimePassword(credentials = currentState.credentials))
                 }
                 is AuthRepositoryContract.LoginError.UntrustedDevice -> {
                     setState { clearProgressAfterLogin() }
-                    navigate(route = GoToTrustDevice(credentials = currentState.credentials))
+                    navigate(destination = GoToTrustDevice(credentials = currentState.credentials))
                 }
                 is AuthRepositoryContract.LoginError.UpdateRequired -> {
                     setState { setLoginUpdateRequired() }
@@ -167,8 +167,8 @@ class LoginViewModel(
         setState { setSocialLoadingState() }
         val response = socialLoginUseCase(
             token = token,
-            mobileProvider = provider,
-            useDeepLinkFlow = fromWebView,
+            socialType = provider,
+            isFromWebView = fromWebView,
         )
 
         if (response.isSuccess) {
@@ -177,7 +177,7 @@ class LoginViewModel(
             when (response.value) {
                 SocialSignInResponse.Success -> finalizeLogin(email = email)
                 SocialSignInResponse.Redirect -> navigate(
-                    route = GoToChooseUsername(email = email)
+                    destination = GoToChooseUsername(email = email)
                 )
             }
         }
@@ -193,7 +193,7 @@ class LoginViewModel(
         // With throwExceptionOnError set, OTP, untrusted-device, update and terms outcomes come
         // back as errors and are dispatched below.
         val finalizeLoginResult = finalizeLoginUseCase(
-            throwExceptionOnError = true,
+            isLoginFlow = true,
             email = email,
         )
 
@@ -205,7 +205,7 @@ class LoginViewModel(
                 "socialSignIn",
             )
             navigate(
-                route = GoToPasscode(
+                destination = GoToPasscode(
                     input = PasscodeInput.Create(
                         credentials = credentials,
                     ),
@@ -218,11 +218,11 @@ class LoginViewModel(
             when (error) {
                 is AuthRepositoryContract.LoginError.OTPRequired -> {
                     setState { clearProgressAfterFinalize() }
-                    navigate(route = GoToOneTimePassword(credentials = currentState.credentials))
+                    navigate(destination = GoToOneTimePassword(credentials = currentState.credentials))
                 }
                 is AuthRepositoryContract.LoginError.UntrustedDevice -> {
                     setState { clearProgressAfterFinalize() }
-                    navigate(route = GoToTrustDevice(credentials = currentState.credentials))
+                    navigate(destination = GoToTrustDevice(credentials = currentState.credentials))
                 }
                 is AuthRepositoryContract.LoginError.UpdateRequired -> {
                     setState { setFinalizeUpdateRequired() }
@@ -245,20 +245,20 @@ class LoginViewModel(
             // Typing in one field marks it touched and clears touched on the other two, so at most
             // one field is touched at a time.
             copy(
-                email = LoginContract.Email(text = newEmail, isValid = isValid, isTouched = true),
-                password = password.copy(isTouched = false),
-                twoFactorAuthCode = twoFactorAuthCode.copy(isTouched = false),
+                email = LoginContract.Email(text = newEmail, isValid = isValid, isFocused = true),
+                password = password.copy(isFocused = false),
+                twoFactorAuthCode = twoFactorAuthCode.copy(isFocused = false),
             )
         }
     }
 
     private fun handleUpdatedPassword(password: String) {
-        val isValid = passwordValidator.isPasswordValid(passwordInput = password)
+        val isValid = passwordValidator.isPasswordValid(password = password)
         setState {
             copy(
-                email = email.copy(isTouched = false),
-                password = LoginContract.Password(text = password, isValid = isValid, isTouched = true),
-                twoFactorAuthCode = twoFactorAuthCode.copy(isTouched = false),
+                email = email.copy(isFocused = false),
+                password = LoginContract.Password(text = password, isValid = isValid, isFocused = true),
+                twoFactorAuthCode = twoFactorAuthCode.copy(isFocused = false),
             )
         }
     }
@@ -271,12 +271,12 @@ class LoginViewModel(
         if (twoFactorAuthCode.length > 6) return@with
         setState {
             copy(
-                email = email.copy(isTouched = false),
-                password = password.copy(isTouched = false),
+                email = email.copy(isFocused = false),
+                password = password.copy(isFocused = false),
                 twoFactorAuthCode = LoginContract.TwoFactorAuthCode(
                     text = twoFactorAuthCode,
                     isValid = isValid,
-                    isTouched = true,
+                    isFocused = true,
                 ),
             )
         }
@@ -289,7 +289,7 @@ class LoginViewModel(
     private companion object {
 
         fun LoginContract.State.setSubmitting() = copy(
-            submitting = true,
+            isTermsAccepted = true,
         )
 
         fun LoginContract.State.clearProgressOnEvent() = copy(

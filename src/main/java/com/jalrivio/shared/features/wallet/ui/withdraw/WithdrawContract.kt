@@ -9,7 +9,7 @@ import com.jalrivio.shared.domain.wallet.ScannedAddress
 import com.jalrivio.shared.domain.wallet.WithdrawFees
 import com.jalrivio.shared.viewmodel.UiEvent
 import com.jalrivio.shared.viewmodel.UiState
-import ig.c_2
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 object WithdrawContract {
     /**
@@ -50,15 +50,15 @@ object WithdrawContract {
                 Amount(input.cryptoAmount.toSafeBigDecimal(), balance.crypto.toCurrency())
             )
             else -> Breakdown(
-                Amount(c_2.A, Currency.EMPTY),
+                Amount(BigDecimal.ZERO, Currency.EMPTY),
                 null,
-                Amount(c_2.A, Currency.EMPTY),
-                Amount(c_2.A, Currency.EMPTY)
+                Amount(BigDecimal.ZERO, Currency.EMPTY),
+                Amount(BigDecimal.ZERO, Currency.EMPTY)
             )
         }
 
         val isErc20LinkVisible: Boolean
-            get() = balance.crypto.isErc20()
+            get() = balance.crypto.isErc20
 
         /**
          * Needs both an address and an amount, in addition to the balance and minimum checks.
@@ -99,7 +99,7 @@ object WithdrawContract {
                     withdraw !is WithdrawState.Success
 
         private val isFinalWithdrawAvailable: Boolean
-            get() = info.isSubmitEnabled
+            get() = info.isSubmitEnabled()
 
         /**
          * The email code must be exactly CODE_LENGTH characters. The two-factor code is checked
