@@ -27,7 +27,7 @@ import com.jalrivio.android.design.composables.DisplayErrorM3
 import com.jalrivio.android.design.composables.DisplaySuccessM3
 import com.jalrivio.android.design.theme.JalriVioTheme
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.gray_BlackCyprus
+import com.jalrivio.android.design.theme.Gray_BlackCyprus
 import com.jalrivio.android.extensions.startCollecting
 import com.jalrivio.android.trade.composables.confirmSwap.ConfirmSwapDialog
 import com.jalrivio.android.trade.composables.swapActivity.SwapTransactionItem
@@ -67,7 +67,7 @@ fun SwapContent(state: SwapContract.State,
             BtvSnackBarHostM3(hostState = snackbarHostState) {
             }
         },
-        containerColor = gray_BlackCyprus,
+        containerColor = Gray_BlackCyprus,
     ) {
         Box(
             modifier = Modifier

@@ -31,8 +31,8 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
-import com.jalrivio.android.design.theme.burntSienna
-import com.jalrivio.android.design.theme.mineShaft
+import com.jalrivio.android.design.theme.BurntSienna
+import com.jalrivio.android.design.theme.MineShaft
 import com.jalrivio.shared.domain.trades.SharedFile
 
 /**
@@ -77,7 +77,7 @@ internal fun SharedFileThumbnail(
                         modifier = Modifier
                             .fillMaxSize()
                             .clip(shape = RoundedCornerShape(4.dp)),
-                        error = ColorPainter(mineShaft.copy(alpha = 0.8f)),
+                        error = ColorPainter(MineShaft.copy(alpha = 0.8f)),
                         onLoading = { isLoading = true },
                         onSuccess = { isLoading = false },
                         onError = { isLoading = false },
@@ -102,7 +102,7 @@ internal fun SharedFileThumbnail(
                         .size(size)
                         .alpha(if (isDimmed) 0.5f else 1f)
                         .padding(horizontal = 2.dp),
-                    tint = burntSienna,
+                    tint = BurntSienna,
                 )
             }
 

@@ -17,14 +17,14 @@ import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.eucalyptus
-import com.jalrivio.android.design.theme.gamboge
-import com.jalrivio.android.design.theme.jungleGreen
-import com.jalrivio.android.design.theme.orange
-import com.jalrivio.android.design.theme.outerSpace
-import com.jalrivio.android.design.theme.persimmon
-import com.jalrivio.android.design.theme.tangerine
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Eucalyptus
+import com.jalrivio.android.design.theme.Gamboge
+import com.jalrivio.android.design.theme.JungleGreen
+import com.jalrivio.android.design.theme.Orange
+import com.jalrivio.android.design.theme.OuterSpace
+import com.jalrivio.android.design.theme.Persimmon
+import com.jalrivio.android.design.theme.Tangerine
 import com.jalrivio.shared.domain.payments.TradeState
 
 /**
@@ -74,27 +74,27 @@ private fun backgroundColor(state: TradeState): Color {
     // This `when` has no else branch, so adding a TradeState entry will not compile until it is
     // given a background colour here.
     return when (state) {
-        TradeState.COMPLETED -> eucalyptus.copy(alpha = 0.12f)
-        TradeState.IN_PROGRESS -> buttonCyprus.copy(alpha = 0.08f)
-        TradeState.IN_PROGRESS_PAID -> gamboge.copy(alpha = 0.12f)
+        TradeState.COMPLETED -> Eucalyptus.copy(alpha = 0.12f)
+        TradeState.IN_PROGRESS -> ButtonCyprus.copy(alpha = 0.08f)
+        TradeState.IN_PROGRESS_PAID -> Gamboge.copy(alpha = 0.12f)
         // Only the escrowed state picks a different background by system theme. The other states
         // use one tint in both light and dark themes.
-        TradeState.IN_PROGRESS_ESCROWED -> if (isSystemInDarkTheme()) persimmon.copy(alpha = 0.08f) else orange.copy(alpha = 0.12f)
-        TradeState.CANCELED -> gamboge.copy(alpha = 0.12f)
-        TradeState.UNDER_DISPUTE -> orange.copy(alpha = 0.12f)
+        TradeState.IN_PROGRESS_ESCROWED -> if (isSystemInDarkTheme()) Persimmon.copy(alpha = 0.08f) else Orange.copy(alpha = 0.12f)
+        TradeState.CANCELED -> Gamboge.copy(alpha = 0.12f)
+        TradeState.UNDER_DISPUTE -> Orange.copy(alpha = 0.12f)
     }
 }
 
 @Composable
 private fun contentColor(state: TradeState): Color {
     return when (state) {
-        TradeState.COMPLETED -> outerSpace
+        TradeState.COMPLETED -> OuterSpace
         // In-progress text is the only content colour that follows the system theme.
-        TradeState.IN_PROGRESS -> if (isSystemInDarkTheme()) jungleGreen else buttonCyprus.copy(alpha = 0.6f)
-        TradeState.IN_PROGRESS_ESCROWED -> persimmon
-        TradeState.IN_PROGRESS_PAID -> tangerine
-        TradeState.CANCELED -> tangerine
-        TradeState.UNDER_DISPUTE -> outerSpace
+        TradeState.IN_PROGRESS -> if (isSystemInDarkTheme()) JungleGreen else ButtonCyprus.copy(alpha = 0.6f)
+        TradeState.IN_PROGRESS_ESCROWED -> Persimmon
+        TradeState.IN_PROGRESS_PAID -> Tangerine
+        TradeState.CANCELED -> Tangerine
+        TradeState.UNDER_DISPUTE -> OuterSpace
     }
 }
 

@@ -36,8 +36,8 @@ import com.jalrivio.android.design.composables.definitions.iconPainter
 import com.jalrivio.android.design.composables.labels.HideableBalance
 import com.jalrivio.android.design.theme.PreviewTheme
 import com.jalrivio.android.design.theme.lighten
-import com.jalrivio.android.design.theme.roundedButtonShape
-import com.jalrivio.android.design.theme.white
+import com.jalrivio.android.design.theme.RoundedButtonShape
+import com.jalrivio.android.design.theme.White
 import com.jalrivio.android.extensions.mainColor
 import com.jalrivio.shared.domain.wallet.Balance
 
@@ -61,7 +61,7 @@ fun BalanceCard(
     // Per-crypto colour, used for the gradient and for the deposit button's fill-side text.
     val mainColor = balance.crypto.mainColor
     // Every text, icon and outline on the gradient uses this one colour.
-    val contentColor = white
+    val contentColor = White
 
     Card(
         onClick = onClick,
@@ -177,7 +177,7 @@ fun BalanceCard(
                     width = Dimension.fillToConstraints
                     height = Dimension.value(40.dp)
                 },
-                shape = roundedButtonShape,
+                shape = RoundedButtonShape,
                 colors = ButtonDefaults.buttonColors(containerColor = contentColor, contentColor = mainColor),
             ) {
                 // The text colour is set here as well, matching the button's contentColor.
@@ -205,12 +205,12 @@ fun BalanceCard(
                     // over the freed space.
                     visibility = if (balance.crypto.isBtvToken) Visibility.Gone else Visibility.Visible
                 },
-                shape = roundedButtonShape,
-                colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent, contentColor = white),
+                shape = RoundedButtonShape,
+                colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent, contentColor = White),
                 elevation = BtvButtonDefaults.noElevationM3(),
                 border = BorderStroke(swapBorder.width, SolidColor(contentColor)),
             ) {
-                // No colour is given, so the text takes the button's white contentColor.
+                // No colour is given, so the text takes the button's White contentColor.
                 M3Text(
                     text = stringResource(R.string.swap),
                     fontSize = 12.sp,
@@ -227,8 +227,8 @@ fun BalanceCard(
                     width = Dimension.fillToConstraints
                     height = Dimension.value(40.dp)
                 },
-                shape = roundedButtonShape,
-                colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent, contentColor = white),
+                shape = RoundedButtonShape,
+                colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent, contentColor = White),
                 elevation = BtvButtonDefaults.noElevationM3(),
                 border = BorderStroke(withdrawBorder.width, SolidColor(contentColor)),
             ) {

@@ -2,7 +2,7 @@ package com.jalrivio.android.wallet.balances
 
 import com.jalrivio.android.R
 import com.jalrivio.android.design.Material3TextKt
-import com.jalrivio.android.design.theme.white
+import com.jalrivio.android.design.theme.White
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.wallet.Balance
 import q0.c2_2
@@ -15,7 +15,7 @@ import rd.wc_2
 // The preview lambdas cache their no-op callbacks in the composition slot table.
 internal object ComposableSingletonsBalanceCard {
     /**
-     * Label for the withdraw button, drawn in white with the R.string.withdraw text. The c2_2
+     * Label for the withdraw button, drawn in White with the R.string.withdraw text. The c2_2
      * argument is never read.
      */
     val withdrawButtonContentLambda: wh.n =
@@ -29,7 +29,7 @@ internal object ComposableSingletonsBalanceCard {
                 // changed = 0 or 17 keeps it true.
                 if (composerImpl.O(changed and 1, (changed and 0x11) != 16)) {
                     Material3TextKt.M3Text_52PVR48(
-                        wc_2.b(composer, R.string.withdraw), null, white, h1_2.c(12), null, null, 0L, null, null,
+                        wc_2.b(composer, R.string.withdraw), null, White, h1_2.c(12), null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 3072, 0, 65522,
                     )
                 } else {
@@ -52,7 +52,7 @@ internal object ComposableSingletonsBalanceCard {
                 // the second argument false.
                 if (composerImpl.O(changed and 1, (changed and 0x11) != 16)) {
                     Material3TextKt.M3Text_52PVR48(
-                        wc_2.b(composer, R.string.swap), null, white, h1_2.c(12), null, null, 0L, null, null,
+                        wc_2.b(composer, R.string.swap), null, White, h1_2.c(12), null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 3072, 0, 65522,
                     )
                 } else {

@@ -19,8 +19,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.jalrivio.android.design.composables.pager.HorizontalPagerIndicator
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.silver
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Silver
 import kotlin.math.absoluteValue
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -85,8 +85,8 @@ fun FlexiblePager(
                 .align(Alignment.CenterHorizontally)
                 .alpha(indicatorAlpha)
                 .padding(top = 16.dp, bottom = 16.dp),
-            activeColor = buttonCyprus,
-            inactiveColor = silver,
+            activeColor = ButtonCyprus,
+            inactiveColor = Silver,
             6,
         )
     }

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.listingDividerColor
-import com.jalrivio.android.design.theme.virtualCardSilver
+import com.jalrivio.android.design.theme.ListingDividerColor
+import com.jalrivio.android.design.theme.VirtualCardSilver
 import com.jalrivio.android.extensions.dashedBorder
 
 @Composable
@@ -46,7 +46,7 @@ fun CreateVirtualCardComponent(
     Box(
         modifier = boxModifier
             .dashedBorder(
-                color = virtualCardSilver,
+                color = VirtualCardSilver,
                 shape = RoundedCornerShape(6.dp),
             )
             .padding(16.dp)
@@ -61,9 +61,9 @@ fun CreateVirtualCardComponent(
             CircleIcon(
                 modifier = Modifier.size(36.dp),
                 iconSize = Modifier.size(13.dp),
-                tint = listingDividerColor,
+                tint = ListingDividerColor,
                 iconRes = R.drawable.ic_add,
-                background = virtualCardSilver,
+                background = VirtualCardSilver,
                 onClick = {
                     onCreateVirtualCardClick()
                 }
@@ -71,7 +71,7 @@ fun CreateVirtualCardComponent(
             Spacer(modifier = Modifier.width(8.dp))
             M3Text(
                 text = stringResource(R.string.create_card),
-                color = virtualCardSilver,
+                color = VirtualCardSilver,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium
             )

@@ -24,11 +24,11 @@ import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.RoundedButton
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.cyprus_White
-import com.jalrivio.android.design.theme.gallery_BlackCyprus
-import com.jalrivio.android.design.theme.tiara
-import com.jalrivio.android.design.theme.white_38Opacity
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Cyprus_White
+import com.jalrivio.android.design.theme.Gallery_BlackCyprus
+import com.jalrivio.android.design.theme.Tiara
+import com.jalrivio.android.design.theme.White_38Opacity
 
 @Composable
 fun VirtualCardEnable2FAWarningDialog(
@@ -52,14 +52,14 @@ fun VirtualCardEnable2FAWarningDialog(
         // around the content.
         Column(
             modifier = Modifier
-                .background(gallery_BlackCyprus, RoundedCornerShape(8.dp))
+                .background(Gallery_BlackCyprus, RoundedCornerShape(8.dp))
                 .padding(16.dp),
             horizontalAlignment = Alignment.Start
         ) {
             M3Text(
                 modifier = Modifier,
                 text = stringResource(R.string.two_fa_required),
-                color = cyprus_White,
+                color = Cyprus_White,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold
             )
@@ -71,7 +71,7 @@ fun VirtualCardEnable2FAWarningDialog(
             M3Text(
                 modifier = Modifier,
                 text = description,
-                color = cyprus_White.copy(alpha = 0.5f),
+                color = Cyprus_White.copy(alpha = 0.5f),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center
@@ -79,7 +79,7 @@ fun VirtualCardEnable2FAWarningDialog(
 
             Spacer(modifier = Modifier.height(20.dp))
 
-            // When enabled is false the button cannot fire onSubmit and shows the tiara container
+            // When enabled is false the button cannot fire onSubmit and shows the Tiara container
             // with 38%-opacity white content.
             RoundedButton(
                 modifier = Modifier.fillMaxWidth(),
@@ -88,9 +88,9 @@ fun VirtualCardEnable2FAWarningDialog(
                 enabled = enabled,
                 width = 50.dp,
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = buttonCyprus,
-                    disabledContainerColor = tiara,
-                    disabledContentColor = white_38Opacity
+                    containerColor = ButtonCyprus,
+                    disabledContainerColor = Tiara,
+                    disabledContentColor = White_38Opacity
                 ),
                 loadingContent = { },
                 content = {

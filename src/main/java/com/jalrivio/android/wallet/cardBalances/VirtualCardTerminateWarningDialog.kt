@@ -31,11 +31,11 @@ import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.RoundedButton
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.cyprus_White
-import com.jalrivio.android.design.theme.gallery_BlackCyprus
-import com.jalrivio.android.design.theme.tiara
-import com.jalrivio.android.design.theme.white_38Opacity
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Cyprus_White
+import com.jalrivio.android.design.theme.Gallery_BlackCyprus
+import com.jalrivio.android.design.theme.Tiara
+import com.jalrivio.android.design.theme.White_38Opacity
 
 /**
  * Asks the user to confirm terminating a virtual card. It holds no state: the caller decides what
@@ -56,7 +56,7 @@ fun VirtualCardTerminateWarningDialog(
     ) {
         Column(
             modifier = Modifier
-                .background(gallery_BlackCyprus, RoundedCornerShape(8.dp))
+                .background(Gallery_BlackCyprus, RoundedCornerShape(8.dp))
                 .padding(16.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -66,7 +66,7 @@ fun VirtualCardTerminateWarningDialog(
             Icon(
                 painter = painterResource(R.drawable.ic_trade_warning),
                 contentDescription = null,
-                tint = buttonCyprus,
+                tint = ButtonCyprus,
             )
 
             // Spacing steps of 12, 16 and 20 dp separate the icon, title, subtitle and buttons.
@@ -75,7 +75,7 @@ fun VirtualCardTerminateWarningDialog(
             M3Text(
                 text = stringResource(R.string.terminate_virtual_card_title),
                 modifier = Modifier,
-                color = cyprus_White,
+                color = Cyprus_White,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
             )
@@ -86,7 +86,7 @@ fun VirtualCardTerminateWarningDialog(
             M3Text(
                 text = stringResource(R.string.terminate_virtual_card_subtitle),
                 modifier = Modifier,
-                color = cyprus_White.copy(alpha = 0.5f),
+                color = Cyprus_White.copy(alpha = 0.5f),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
@@ -108,9 +108,9 @@ fun VirtualCardTerminateWarningDialog(
                 isEnabled = enabled,
                 height = 50.dp,
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = buttonCyprus,
-                    disabledContainerColor = tiara,
-                    disabledContentColor = white_38Opacity,
+                    containerColor = ButtonCyprus,
+                    disabledContainerColor = Tiara,
+                    disabledContentColor = White_38Opacity,
                 ),
                 title = {
                     M3Text(
@@ -131,8 +131,8 @@ fun VirtualCardTerminateWarningDialog(
                 shape = RoundedCornerShape(100.dp),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color.White,
-                    contentColor = buttonCyprus,
-                    disabledContentColor = buttonCyprus.copy(alpha = 0.4f),
+                    contentColor = ButtonCyprus,
+                    disabledContentColor = ButtonCyprus.copy(alpha = 0.4f),
                 ),
             ) {
                 M3Text(

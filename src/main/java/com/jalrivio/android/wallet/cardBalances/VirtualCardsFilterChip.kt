@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.gray
-import com.jalrivio.android.design.theme.white
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Gray
+import com.jalrivio.android.design.theme.White
 import com.jalrivio.shared.domain.wallet.CardBalanceStatus
 import com.jalrivio.shared.domain.wallet.VirtualCardFilter
 
@@ -33,10 +33,10 @@ fun VirtualCardFilterChip(
     selected: Boolean,
     onFilterClick: (VirtualCardFilter) -> Unit,
 ) {
-    // A selected chip is filled and bordered in buttonCyprus with white text. Otherwise it is
-    // white with a gray border and gray text.
-    val backgroundColor = if (selected) buttonCyprus else Color.White
-    val borderColor = if (selected) buttonCyprus else gray
+    // A selected chip is filled and bordered in ButtonCyprus with White text. Otherwise it is
+    // White with a Gray border and Gray text.
+    val backgroundColor = if (selected) ButtonCyprus else Color.White
+    val borderColor = if (selected) ButtonCyprus else Gray
 
     // Keyed on both inputs, so the click lambda is rebuilt only when the callback or filter
     // changes. It stays the same object across recompositions with equal inputs.
@@ -66,7 +66,7 @@ fun VirtualCardFilterChip(
     ) {
         M3Text(
             text = filterTitle(virtualCardFilter),
-            color = if (selected) white else gray,
+            color = if (selected) White else Gray,
             fontSize = 10.sp,
             fontWeight = FontWeight.SemiBold
         )

@@ -59,19 +59,19 @@ import com.jalrivio.android.design.composables.buttons.RoundedButton
 import com.jalrivio.android.design.composables.labels.LabelText
 import com.jalrivio.android.design.theme.JalriVioTheme
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.alabaster
-import com.jalrivio.android.design.theme.black_op87
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.concrete
-import com.jalrivio.android.design.theme.mineShaft
-import com.jalrivio.android.design.theme.orange
-import com.jalrivio.android.design.theme.orange_Warning
-import com.jalrivio.android.design.theme.oslo_White80Opacity
-import com.jalrivio.android.design.theme.tabGray
-import com.jalrivio.android.design.theme.white
-import com.jalrivio.android.design.theme.white_10Opacity
-import com.jalrivio.android.design.theme.white_Alabaster
-import com.jalrivio.android.design.theme.white_SemiAlabaster
+import com.jalrivio.android.design.theme.Alabaster
+import com.jalrivio.android.design.theme.Black_op87
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Concrete
+import com.jalrivio.android.design.theme.MineShaft
+import com.jalrivio.android.design.theme.Orange
+import com.jalrivio.android.design.theme.Orange_Warning
+import com.jalrivio.android.design.theme.Oslo_White80Opacity
+import com.jalrivio.android.design.theme.TabGray
+import com.jalrivio.android.design.theme.White
+import com.jalrivio.android.design.theme.White_10Opacity
+import com.jalrivio.android.design.theme.White_Alabaster
+import com.jalrivio.android.design.theme.White_SemiAlabaster
 import com.jalrivio.android.extensions.startCollecting
 import com.jalrivio.shared.domain.extensions.uppercaseLocalized
 import com.jalrivio.shared.domain.payments.Crypto
@@ -170,8 +170,8 @@ private fun DepositContent(state: DepositContract.State, onEvent: (DepositContra
                 title = stringResource(R.string.deposit_crypto, state.crypto.name),
                 onBack = { onEvent(DepositContract.Event.OnDoneClicked) },
                 elevation = if (state.hasMultipleDepositTokens()) 0.dp else 4.dp,
-                backgroundColor = white_10Opacity,
-                contentColor = black_op87,
+                backgroundColor = White_10Opacity,
+                contentColor = Black_op87,
             )
         },
         bottomBar = {
@@ -192,7 +192,7 @@ private fun DepositContent(state: DepositContract.State, onEvent: (DepositContra
                 onAction = { onEvent(DepositContract.Event.OnRetryClicked) }
             )
         },
-        containerColor = alabaster,
+        containerColor = Alabaster,
     ) { padding ->
         Box(
             modifier = Modifier
@@ -242,13 +242,13 @@ private fun DepositCustodialWarningDialog(onDismiss: () -> Unit) {
         properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
     ) {
         // The dialog body colour follows the system dark setting rather than the app theme.
-        val backgroundColor = if (isSystemInDarkTheme()) white_Alabaster else concrete
+        val backgroundColor = if (isSystemInDarkTheme()) White_Alabaster else Concrete
         Column(
             modifier = Modifier.background(backgroundColor, RoundedCornerShape(4.dp))
         ) {
             Column(
                 modifier = Modifier
-                    .background(white_SemiAlabaster, RoundedCornerShape(topStart = 4.dp, topEnd = 4.dp))
+                    .background(White_SemiAlabaster, RoundedCornerShape(topStart = 4.dp, topEnd = 4.dp))
                     .fillMaxWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -256,7 +256,7 @@ private fun DepositCustodialWarningDialog(onDismiss: () -> Unit) {
                     painter = painterResource(R.drawable.ic_trade_warning),
                     contentDescription = null,
                     modifier = Modifier.padding(18.dp),
-                    tint = orange_Warning,
+                    tint = Orange_Warning,
                 )
             }
             M3Text(
@@ -264,7 +264,7 @@ private fun DepositCustodialWarningDialog(onDismiss: () -> Unit) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                color = mineShaft,
+                color = MineShaft,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
@@ -276,8 +276,8 @@ private fun DepositCustodialWarningDialog(onDismiss: () -> Unit) {
                     .height(40.dp),
                 onClick = onDismiss,
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = orange_Warning,
-                    contentColor = white,
+                    containerColor = Orange_Warning,
+                    contentColor = White,
                 ),
                 elevation = BtvButtonDefaults.noElevationM3(),
             ) {
@@ -345,7 +345,7 @@ private fun DepositDetailsContent(
                     vertical = 24.dp
                 ),
             text = stringResource(R.string.deposit_amount_info, crypto.symbol),
-            color = oslo_White80Opacity,
+            color = Oslo_White80Opacity,
             fontSize = 14.sp
         )
         AsyncImage(
@@ -371,7 +371,7 @@ private fun DepositDetailsContent(
             erc20Hint = buildAnnotatedString {
                 append(strings)
                 addStyle(
-                    style = SpanStyle(color = orange),
+                    style = SpanStyle(color = Orange),
                     start = startIndex,
                     end = endIndex
                 )
@@ -415,7 +415,7 @@ private fun DepositDetailsContent(
                 .padding(horizontal = 16.dp, vertical = 8.dp)
                 .fillMaxWidth(),
             text = stringResource(R.string.deposit_explanation),
-            color = oslo_White80Opacity,
+            color = Oslo_White80Opacity,
             fontSize = 12.sp
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -470,12 +470,12 @@ private fun DepositTokensTabs(
     SecondaryTabRow(
         selectedTabIndex = selectedTabIndex,
         modifier = modifier.fillMaxHeight(),
-        containerColor = white_10Opacity,
-        contentColor = buttonCyprus,
+        containerColor = White_10Opacity,
+        contentColor = ButtonCyprus,
         indicator = {
             TabRowDefaults.SecondaryIndicator(
                 modifier = Modifier.tabIndicatorOffset(selectedTabIndex),
-                color = buttonCyprus,
+                color = ButtonCyprus,
             )
         },
         divider = { },
@@ -496,14 +496,14 @@ private fun DepositTokensTabs(
                     ) {
                         M3Text(
                             text = name,
-                            color = buttonCyprus,
+                            color = ButtonCyprus,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.SemiBold,
                         )
                         Spacer(modifier = Modifier.width(6.dp))
                         M3Text(
                             text = stringResource(id = details),
-                            color = tabGray,
+                            color = TabGray,
                             fontSize = 12.sp
                         )
                     }

@@ -40,14 +40,14 @@ import com.jalrivio.android.design.composables.buttons.RadioButton
 import com.jalrivio.android.design.composables.labels.LabelText
 import com.jalrivio.android.design.composables.tooltip.Tooltip
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.emperor
-import com.jalrivio.android.design.theme.grannySmith
-import com.jalrivio.android.design.theme.mercury
-import com.jalrivio.android.design.theme.orange
-import com.jalrivio.android.design.theme.osloGray
-import com.jalrivio.android.design.theme.outerSpace_White
-import com.jalrivio.android.design.theme.white
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Emperor
+import com.jalrivio.android.design.theme.GrannySmith
+import com.jalrivio.android.design.theme.Mercury
+import com.jalrivio.android.design.theme.Orange
+import com.jalrivio.android.design.theme.OsloGray
+import com.jalrivio.android.design.theme.OuterSpace_White
+import com.jalrivio.android.design.theme.White
 import com.jalrivio.shared.domain.payments.Amount
 import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.payments.FiatCurrency
@@ -116,7 +116,7 @@ private fun FeesSection(
     ) {
         LabelText(
             text = stringResource(id = R.string.withdraw_fee_type),
-            color = buttonCyprus.copy(alpha = 0.7f),
+            color = ButtonCyprus.copy(alpha = 0.7f),
         )
 
         // The learn-more link appears only when the state asks for it, and a tap sends
@@ -128,7 +128,7 @@ private fun FeesSection(
                 modifier = Modifier.clickable {
                     onLearnMore()
                 },
-                color = grannySmith,
+                color = GrannySmith,
                 fontSize = 10.sp,
                 fontWeight = FontWeight.Bold,
                 textDecoration = TextDecoration.Underline,
@@ -171,9 +171,9 @@ private fun FeesSection(
         if (fees.selectedFee.message.isNotEmpty()) {
             Disclaimer(
                 text = fees.selectedFee.message,
-                borderColor = buttonCyprus.copy(alpha = 0.25f),
-                backgroundColor = buttonCyprus.copy(alpha = 0.08f),
-                textColor = emperor,
+                borderColor = ButtonCyprus.copy(alpha = 0.25f),
+                backgroundColor = ButtonCyprus.copy(alpha = 0.08f),
+                textColor = Emperor,
             )
         }
     }
@@ -215,12 +215,12 @@ fun FeeCheckBox(
             }
             M3Text(
                 text = label,
-                color = buttonCyprus,
+                color = ButtonCyprus,
                 fontSize = 14.sp,
             )
             M3Text(
                 text = stringResource(id = R.string.fee_fiat_approximate, withdrawFee.amountFiat),
-                color = osloGray,
+                color = OsloGray,
                 fontSize = 12.sp,
             )
         }
@@ -238,7 +238,7 @@ fun Breakdown(
     ) {
         LabelText(
             text = stringResource(id = R.string.breakdown),
-            color = buttonCyprus.copy(alpha = 0.7f)
+            color = ButtonCyprus.copy(alpha = 0.7f)
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -264,7 +264,7 @@ fun Breakdown(
         HorizontalDivider(
             modifier = modifier.fillMaxWidth(1f),
             thickness = 1.dp,
-            color = mercury,
+            color = Mercury,
         )
         Spacer(modifier = Modifier.height(8.dp))
 
@@ -297,7 +297,7 @@ fun Breakdown(
             }
         }
 
-        // Any result other than Success adds an orange message under the requested amount.
+        // Any result other than Success adds an Orange message under the requested amount.
         if (breakdown.result !is BreakdownResult.Success) {
             val message = when (breakdown.result) {
                 is BreakdownResult.OfferAlternative -> {
@@ -325,7 +325,7 @@ fun Breakdown(
             M3Text(
                 text = message,
                 modifier = modifier,
-                color = orange,
+                color = Orange,
                 fontSize = 14.sp
             )
         }
@@ -364,7 +364,7 @@ fun BreakdownItem(
                             .clickable {
                                 isDropdownVisible.value = true
                             },
-                        tint = osloGray,
+                        tint = OsloGray,
                     )
                     // The 5000L timeout is in milliseconds. The 8.dp offset places the tooltip
                     // just below the icon.
@@ -375,7 +375,7 @@ fun BreakdownItem(
                     ) {
                         M3Text(
                             text = tooltipText.orEmpty(),
-                            color = white,
+                            color = White,
                         )
                     }
                 }
@@ -394,7 +394,7 @@ fun BreakdownTitle(
     M3Text(
         text = text,
         modifier = modifier,
-        color = osloGray,
+        color = OsloGray,
         fontSize = 14.sp
     )
 }
@@ -408,7 +408,7 @@ fun BreakdownText(
     M3Text(
         text = text,
         modifier = modifier,
-        color = outerSpace_White,
+        color = OuterSpace_White,
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
         maxLines = 1

@@ -38,10 +38,10 @@ import com.jalrivio.android.design.composables.TextFieldErrorState
 import com.jalrivio.android.design.composables.TwoLinesOutlineTextField
 import com.jalrivio.android.design.composables.labels.LabelText
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.concrete
-import com.jalrivio.android.design.theme.orange
-import com.jalrivio.android.design.theme.osloGray
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Concrete
+import com.jalrivio.android.design.theme.Orange
+import com.jalrivio.android.design.theme.OsloGray
 import com.jalrivio.shared.domain.extensions.uppercaseLocalized
 import com.jalrivio.shared.features.wallet.ui.withdraw.WithdrawContract
 
@@ -62,16 +62,16 @@ private fun Address(
                 val label = stringResource(R.string.withdraw_address_erc20).uppercaseLocalized()
                 // The part in brackets is highlighted
                 val startBracket = label.indexOf("(")
-                // Adding 1 puts the closing bracket inside the orange span, because addStyle's end
+                // Adding 1 puts the closing bracket inside the Orange span, because addStyle's end
                 // index is exclusive.
                 val endBracket = label.indexOf(")") + 1
                 append(label)
-                addStyle(SpanStyle(color = orange), startBracket, endBracket)
+                addStyle(SpanStyle(color = Orange), startBracket, endBracket)
             } else {
                 append(stringResource(R.string.withdraw_address).uppercaseLocalized())
             }
         },
-        colorLabel = buttonCyprus.copy(alpha = 0.7f)
+        colorLabel = ButtonCyprus.copy(alpha = 0.7f)
     )
     Spacer(modifier = Modifier.height(6.dp))
     // Long addresses may wrap to a second line. heightIn sets only a minimum, so the field can
@@ -90,9 +90,9 @@ private fun Address(
                 M3Text(
                     text = state.balance.crypto.symbol,
                     modifier = Modifier
-                        .background(concrete, RoundedCornerShape(4.dp))
+                        .background(Concrete, RoundedCornerShape(4.dp))
                         .padding(horizontal = 10.dp, vertical = 8.dp),
-                    color = osloGray,
+                    color = OsloGray,
                     fontSize = 14.sp
                 )
             }
@@ -144,7 +144,7 @@ internal fun Amount(
     TwoLinesOutlineTextField(
         modifier = Modifier.height(70.dp),
         standByText = stringResource(R.string.withdraw_amount).uppercaseLocalized(),
-        colorTitle = buttonCyprus.copy(alpha = 0.7f),
+        colorTitle = ButtonCyprus.copy(alpha = 0.7f),
         textStyle = LocalTextStyle.current,
         mainLabel = state.amountMainValue,
         secondaryLabel = state.amountSecondaryValue,
@@ -163,7 +163,7 @@ internal fun Amount(
                     R.string.withdraw_min_amount,
                     state.balance.minCryptoAmount.toFormattedString()
                 ),
-                color = osloGray,
+                color = OsloGray,
                 fontSize = 14.sp
             )
         },
@@ -195,7 +195,7 @@ internal fun Amount(
     // The balance line is shown whether or not the amount is in error.
     M3Text(
         text = stringResource(R.string.withdraw_balance, state.balance.cryptoAmount.toFormattedString(true)),
-        color = osloGray,
+        color = OsloGray,
         fontSize = 12.sp
     )
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.CodeField
-import com.jalrivio.android.design.theme.oslo_White80Opacity
+import com.jalrivio.android.design.theme.Oslo_White80Opacity
 import com.jalrivio.shared.features.wallet.ui.withdraw.WithdrawContract
 
 /**
@@ -60,7 +60,7 @@ fun WithdrawStep4(
 
         M3Text(
             text = stringResource(R.string.withdraw_step_4_email_code, state.withdrawCodeStep.email),
-            color = oslo_White80Opacity,
+            color = Oslo_White80Opacity,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal
         )
@@ -82,7 +82,7 @@ fun WithdrawStep4(
 
             M3Text(
                 text = stringResource(R.string.tfa_code),
-                color = oslo_White80Opacity,
+                color = Oslo_White80Opacity,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal
             )

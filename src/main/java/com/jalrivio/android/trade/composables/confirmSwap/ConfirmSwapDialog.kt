@@ -28,9 +28,9 @@ import androidx.compose.ui.window.DialogProperties
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.alabaster
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.swapGrayText
+import com.jalrivio.android.design.theme.Alabaster
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.SwapGrayText
 import com.jalrivio.shared.features.swap.ui.SwapContract
 
 /**
@@ -51,13 +51,13 @@ fun ConfirmSwapDialog(
             usePlatformDefaultWidth = false
         )
     ) {
-        // Padding comes before background, so the alabaster card is drawn inside the 16.dp margins
+        // Padding comes before background, so the Alabaster card is drawn inside the 16.dp margins
         // rather than reaching the screen edges.
         Column(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
-                .background(alabaster, RoundedCornerShape(4.dp)),
+                .background(Alabaster, RoundedCornerShape(4.dp)),
             horizontalAlignment = Alignment.Start
         ) {
             Column(
@@ -67,14 +67,14 @@ fun ConfirmSwapDialog(
                 M3Text(
                     text = stringResource(R.string.confirm_currency_swap),
                     modifier = Modifier.padding(bottom = 6.dp),
-                    color = buttonCyprus,
+                    color = ButtonCyprus,
                     fontSize = 22.sp,
                     fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Center
                 )
                 M3Text(
                     text = stringResource(id = R.string.swap_confirm_text),
-                    color = swapGrayText,
+                    color = SwapGrayText,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Center
@@ -99,10 +99,10 @@ fun ConfirmSwapDialog(
                     shape = RoundedCornerShape(100.dp),
                     colors = ButtonDefaults.outlinedButtonColors(
                         containerColor = Color.Transparent,
-                        contentColor = buttonCyprus,
-                        disabledContentColor = buttonCyprus.copy(alpha = 0.4f)
+                        contentColor = ButtonCyprus,
+                        disabledContentColor = ButtonCyprus.copy(alpha = 0.4f)
                     ),
-                    border = BorderStroke(1.dp, buttonCyprus)
+                    border = BorderStroke(1.dp, ButtonCyprus)
                 ) {
                     // The button content is a Row, which is why the spinner can use
                     // Alignment.CenterVertically and sits before the label, offset by a 16.dp
@@ -112,14 +112,14 @@ fun ConfirmSwapDialog(
                         CircularProgressIndicator(
                             modifier = Modifier.align(Alignment.CenterVertically)
                                 .size(18.dp),
-                            color = buttonCyprus,
+                            color = ButtonCyprus,
                             strokeWidth = 2.dp
                         )
                     }
                     M3Text(
                         text = stringResource(id = R.string.process_withdraw),
                         modifier = Modifier.padding(horizontal = 25.dp, vertical = 10.dp),
-                        color = buttonCyprus,
+                        color = ButtonCyprus,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -129,7 +129,7 @@ fun ConfirmSwapDialog(
                 M3Text(
                     text = stringResource(R.string.estimated_conversion),
                     modifier = Modifier.padding(top = 10.dp),
-                    color = swapGrayText,
+                    color = SwapGrayText,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Center

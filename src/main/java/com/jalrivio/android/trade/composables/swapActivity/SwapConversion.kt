@@ -17,8 +17,8 @@ import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.definitions.DefinitionIcon
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.depositColor
-import com.jalrivio.android.design.theme.swapGrayText
+import com.jalrivio.android.design.theme.DepositColor
+import com.jalrivio.android.design.theme.SwapGrayText
 import com.jalrivio.shared.domain.payments.Crypto
 
 /**
@@ -38,7 +38,7 @@ fun SwapConversion(sourceCrypto: Crypto, targetCrypto: Crypto, amount: String) {
             painter = painterResource(R.drawable.ic_arrow_forward),
             "arrow forward",
             modifier = Modifier.size(12.dp),
-            tint = swapGrayText
+            tint = SwapGrayText
         )
 
         // The 7.dp end gap sets the text further from the target icon than the 4.dp gaps around
@@ -47,7 +47,7 @@ fun SwapConversion(sourceCrypto: Crypto, targetCrypto: Crypto, amount: String) {
 
         // The amount is shown exactly as passed, so the caller formats it. An empty amount still
         // leaves a leading space before the symbol.
-        M3Text(text = "$amount ${targetCrypto.symbol}", color = depositColor, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+        M3Text(text = "$amount ${targetCrypto.symbol}", color = DepositColor, fontSize = 14.sp, fontWeight = FontWeight.Medium)
     }
 }
 

@@ -9,17 +9,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.jalrivio.android.R
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.gray_BlackCyprus
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Gray_BlackCyprus
 
 /**
- * Reverse button centered on gray_BlackCyprus. The click handler is empty, so only its look is
+ * Reverse button centered on Gray_BlackCyprus. The click handler is empty, so only its look is
  * exercised.
  */
 @Composable
 internal fun swapReverseButtonContent() {
     Box(
-        modifier = Modifier.background(gray_BlackCyprus),
+        modifier = Modifier.background(Gray_BlackCyprus),
         contentAlignment = Alignment.Center
     ) {
         SwapReverseCircleButton(
@@ -33,7 +33,7 @@ internal fun RowScope.outlinedReverseIcon() {
     Icon(
         painter = painterResource(R.drawable.ic_swap),
         contentDescription = "reverse crypto",
-        tint = buttonCyprus
+        tint = ButtonCyprus
     )
 }
 

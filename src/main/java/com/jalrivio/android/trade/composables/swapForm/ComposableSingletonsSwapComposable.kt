@@ -9,9 +9,9 @@ import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.LoadingContent
-import com.jalrivio.android.design.theme.black_op87
-import com.jalrivio.android.design.theme.emperor
-import com.jalrivio.android.design.theme.loginButtonText
+import com.jalrivio.android.design.theme.Black_op87
+import com.jalrivio.android.design.theme.Emperor
+import com.jalrivio.android.design.theme.LoginButtonText
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.swap.CryptoSwapRates
 import com.jalrivio.shared.features.swap.ui.SwapContract
@@ -30,20 +30,20 @@ internal fun RowScope.loadingButtonContent() {
 
 @Composable
 internal fun RowScope.convertButtonText() {
-    M3Text(text = stringResource(id = R.string.convert), color = loginButtonText)
+    M3Text(text = stringResource(id = R.string.convert), color = LoginButtonText)
 }
 
 @Composable
 internal fun zeroAmountText() {
     // "0.01" is a literal, not taken from any rate. The 0.7 alpha dims the copied colour.
-    M3Text(text = "0.01", color = black_op87.copy(alpha = 0.7f), fontSize = 16.sp, fontWeight = s_2.A)
+    M3Text(text = "0.01", color = Black_op87.copy(alpha = 0.7f), fontSize = 16.sp, fontWeight = s_2.A)
 }
 
 @Composable
 internal fun backIcon() {
     Icon(
         painter = painterResource(R.drawable.ic_back), contentDescription = null,
-        tint = emperor
+        tint = Emperor
     )
 }
 

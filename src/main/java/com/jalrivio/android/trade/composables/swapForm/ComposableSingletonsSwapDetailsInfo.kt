@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.jalrivio.android.design.theme.gray_BlackCyprus
+import com.jalrivio.android.design.theme.Gray_BlackCyprus
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.swap.CryptoSwapRates
 import com.jalrivio.shared.features.swap.ui.SwapDetails
@@ -38,7 +38,7 @@ internal fun swapDetailsInfoContent() {
 @Composable
 internal fun swapDetailsInfoPreview() {
     Box(
-        modifier = Modifier.background(gray_BlackCyprus),
+        modifier = Modifier.background(Gray_BlackCyprus),
         contentAlignment = Alignment.Center
     ) {
         // Created inside the Box content without remember, so every recomposition builds a new

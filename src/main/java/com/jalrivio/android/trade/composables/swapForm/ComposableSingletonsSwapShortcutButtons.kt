@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.jalrivio.android.design.theme.gray_BlackCyprus
+import com.jalrivio.android.design.theme.Gray_BlackCyprus
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.toSafeBigDecimal
 import com.jalrivio.shared.domain.swap.CryptoSwapRates
@@ -55,7 +55,7 @@ internal fun shortcutButtonsContentAlt() {
     Box(
         modifier = Modifier
             .padding(1.dp)
-            .background(gray_BlackCyprus),
+            .background(Gray_BlackCyprus),
         contentAlignment = Alignment.Center
     ) {
         SwapShortcutButtons(

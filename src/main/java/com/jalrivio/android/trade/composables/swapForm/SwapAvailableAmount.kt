@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.black_White
+import com.jalrivio.android.design.theme.Black_White
 
 /**
  * Label and value share the 50% alpha colour and 12.sp size. Only the bold weight sets the value
@@ -32,7 +32,7 @@ fun SwapAvailableAmount(
     ) {
         M3Text(
             text = stringResource(R.string.swap_available),
-            color = black_White.copy(alpha = 0.5f),
+            color = Black_White.copy(alpha = 0.5f),
             fontSize = 12.sp,
             fontWeight = FontWeight.Normal
         )
@@ -42,7 +42,7 @@ fun SwapAvailableAmount(
         // With an empty amount, only the label and the gap are drawn.
         M3Text(
             text = amount,
-            color = black_White.copy(alpha = 0.5f),
+            color = Black_White.copy(alpha = 0.5f),
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold
         )

@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.white_10Opacity
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.White_10Opacity
 
 @Composable
 @Preview(name = "NightMode.NO", group = "component")
@@ -38,9 +38,9 @@ fun SwapReverseCircleButton(modifier: Modifier = Modifier, onReverseClicked: () 
     Button(
         onClick = { onReverseClicked() },
         modifier = modifier.size(57.dp),
-        border = BorderStroke(1.dp, buttonCyprus),
+        border = BorderStroke(1.dp, ButtonCyprus),
         shape = CircleShape,
-        colors = ButtonDefaults.buttonColors(containerColor = white_10Opacity),
+        colors = ButtonDefaults.buttonColors(containerColor = White_10Opacity),
         contentPadding = PaddingValues(0.dp)
     ) {
         reverseButtonContent()

@@ -33,11 +33,11 @@ import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.black_op87
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.concrete
-import com.jalrivio.android.design.theme.osloGray
-import com.jalrivio.android.design.theme.outerSpace
+import com.jalrivio.android.design.theme.Black_op87
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Concrete
+import com.jalrivio.android.design.theme.OsloGray
+import com.jalrivio.android.design.theme.OuterSpace
 import com.jalrivio.android.trade.share.SharedFileThumbnail
 import com.jalrivio.shared.features.trade.ui.open.OpenTradeContract
 import com.jalrivio.shared.features.trade.ui.open.OpenTradeContract.Event
@@ -90,10 +90,10 @@ internal fun TypingField(
         },
         modifier = modifier
             .heightIn(min = 40.dp)
-            .background(color = concrete, RoundedCornerShape(25.dp)),
+            .background(color = Concrete, RoundedCornerShape(25.dp)),
         enabled = attachedFile == null,
         textStyle = TextStyle(
-            color = black_op87,
+            color = Black_op87,
         ),
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Sentences,
@@ -101,7 +101,7 @@ internal fun TypingField(
         ),
         keyboardActions = KeyboardActions(onSend = { onEvent(Event.OnMessageSubmitted) }),
         singleLine = true,
-        cursorBrush = SolidColor(black_op87),
+        cursorBrush = SolidColor(Black_op87),
         decorationBox = { innerTextField ->
             val focusManager = LocalFocusManager.current
 
@@ -130,7 +130,7 @@ internal fun TypingField(
                         painter = painterResource(iconResource),
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
-                        tint = buttonCyprus,
+                        tint = ButtonCyprus,
                     )
                 }
 
@@ -145,7 +145,7 @@ internal fun TypingField(
                     if (state.typedMessage.isBlank() && attachedFile == null) {
                         M3Text(
                             stringResource(R.string.type_message_placeholder),
-                            color = osloGray,
+                            color = OsloGray,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal
                         )
@@ -157,11 +157,11 @@ internal fun TypingField(
                     // field.
                     if (attachedFile != null) {
                         // In dark theme the thumbnail background is black rather than the field's
-                        // own concrete colour.
+                        // own Concrete colour.
                         val thumbnailBackground = if (isSystemInDarkTheme()) {
                             Color.Black
                         } else {
-                            concrete
+                            Concrete
                         }
 
                         SharedFileThumbnail(
@@ -173,8 +173,8 @@ internal fun TypingField(
                                 .padding(vertical = 8.dp),
                             file = attachedFile,
                             size = 60.dp,
-                            iconTint = outerSpace,
-                            iconBackgroundTint = osloGray
+                            iconTint = OuterSpace,
+                            iconBackgroundTint = OsloGray
                         )
                     }
                 }
@@ -193,9 +193,9 @@ internal fun TypingField(
                 ) {
                     // Dimmed send icon while submitting is disabled
                     val tint = if (state.isSubmitButtonEnabled()) {
-                        buttonCyprus
+                        ButtonCyprus
                     } else {
-                        buttonCyprus.copy(alpha = 0.5f)
+                        ButtonCyprus.copy(alpha = 0.5f)
                     }
 
                     Icon(

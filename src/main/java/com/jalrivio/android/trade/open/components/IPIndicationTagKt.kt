@@ -10,9 +10,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
-import com.jalrivio.android.design.theme.crusta
-import com.jalrivio.android.design.theme.jungleGreen
-import com.jalrivio.android.design.theme.white_Black
+import com.jalrivio.android.design.theme.Crusta
+import com.jalrivio.android.design.theme.JungleGreen
+import com.jalrivio.android.design.theme.White_Black
 import androidx.compose.ui.res.stringResource
 
 @Composable
@@ -34,10 +34,10 @@ fun IPIndicationTag(
     modifier: Modifier = Modifier,
     vpn: Boolean
 ) {
-    // vpn selects label and fill together: true gives ip_vpn on crusta, false gives ip_real on
-    // jungleGreen.
+    // vpn selects label and fill together: true gives ip_vpn on Crusta, false gives ip_real on
+    // JungleGreen.
     val text = if (vpn) stringResource(R.string.ip_vpn) else stringResource(R.string.ip_real)
-    val color = if (vpn) crusta else jungleGreen
+    val color = if (vpn) Crusta else JungleGreen
 
     // background precedes padding, so the rounded 4.dp fill also covers the 4.dp by 2.dp padding
     // around the text.
@@ -46,7 +46,7 @@ fun IPIndicationTag(
             .background(color = color, shape = RoundedCornerShape(4.dp))
             .padding(horizontal = 4.dp, vertical = 2.dp),
         text = text,
-        color = white_Black,
+        color = White_Black,
         fontSize = 11.sp,
         fontWeight = FontWeight.SemiBold
     )

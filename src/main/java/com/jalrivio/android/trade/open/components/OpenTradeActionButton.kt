@@ -29,15 +29,15 @@ import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.BtvButtonDefaults
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.black_White_TextColor
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.eucalyptus
-import com.jalrivio.android.design.theme.orange_Cancelled
-import com.jalrivio.android.design.theme.osloGray
-import com.jalrivio.android.design.theme.outerSpace_White
-import com.jalrivio.android.design.theme.silver
-import com.jalrivio.android.design.theme.white
-import com.jalrivio.android.design.theme.white_10Opacity
+import com.jalrivio.android.design.theme.Black_White_TextColor
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Eucalyptus
+import com.jalrivio.android.design.theme.Orange_Cancelled
+import com.jalrivio.android.design.theme.OsloGray
+import com.jalrivio.android.design.theme.OuterSpace_White
+import com.jalrivio.android.design.theme.Silver
+import com.jalrivio.android.design.theme.White
+import com.jalrivio.android.design.theme.White_10Opacity
 import com.jalrivio.shared.domain.trades.OpenTradeAction
 import com.jalrivio.shared.domain.trades.OpenTradeActionType
 import com.jalrivio.shared.domain.trades.TradeActionConfirmation
@@ -66,14 +66,14 @@ public fun OpenTradeActionButton(
         enabled = isEnabled,
         shape = RoundedCornerShape(percent = 60),
         colors = ButtonDefaults.outlinedButtonColors(
-            containerColor = if (compact) buttonCyprus else white_10Opacity,
-            contentColor = if (compact) white else outerSpace_White,
-            disabledContentColor = silver.copy(alpha = 1f)
+            containerColor = if (compact) ButtonCyprus else White_10Opacity,
+            contentColor = if (compact) White else OuterSpace_White,
+            disabledContentColor = Silver.copy(alpha = 1f)
         ),
         elevation = BtvButtonDefaults.noElevationM3(),
         border = BorderStroke(
             width = if (compact) 0.dp else 1.dp,
-            color = if (isEnabled) buttonCyprus else buttonCyprus.copy(alpha = 0.5f)
+            color = if (isEnabled) ButtonCyprus else ButtonCyprus.copy(alpha = 0.5f)
         ),
         contentPadding = if (selected) {
             // Wider horizontal padding, default vertical padding
@@ -98,18 +98,18 @@ public fun OpenTradeActionButton(
             OpenTradeActionType.DISPUTE -> R.drawable.ic_info
             OpenTradeActionType.FEEDBACK -> R.drawable.ic_feedback
         }
-        // Compact buttons use plain white for every type and ignore the enabled state. Only the
+        // Compact buttons use plain White for every type and ignore the enabled state. Only the
         // non-compact path tints the icon by type and fades it when disabled.
         val iconColor = if (compact) {
-            white
+            White
         } else {
             val enabledColor = when (action.type) {
-                OpenTradeActionType.ESCROW -> buttonCyprus
-                OpenTradeActionType.MARK_PAID -> eucalyptus
-                OpenTradeActionType.RELEASE -> eucalyptus
-                OpenTradeActionType.CANCEL -> osloGray
-                OpenTradeActionType.DISPUTE -> orange_Cancelled
-                OpenTradeActionType.FEEDBACK -> osloGray
+                OpenTradeActionType.ESCROW -> ButtonCyprus
+                OpenTradeActionType.MARK_PAID -> Eucalyptus
+                OpenTradeActionType.RELEASE -> Eucalyptus
+                OpenTradeActionType.CANCEL -> OsloGray
+                OpenTradeActionType.DISPUTE -> Orange_Cancelled
+                OpenTradeActionType.FEEDBACK -> OsloGray
             }
             // Disabled icons keep their type colour at half alpha rather than switching to a grey,
             // matching the border.
@@ -127,7 +127,7 @@ public fun OpenTradeActionButton(
         Spacer(modifier = Modifier.width(if (selected) 12.dp else 8.dp))
         M3Text(
             text = action.name,
-            color = black_White_TextColor,
+            color = Black_White_TextColor,
             fontSize = if (selected) 16.sp else 12.sp,
             fontWeight = FontWeight.SemiBold
         )

@@ -28,13 +28,13 @@ import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.BtvButtonDefaults
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.black_White_TextColor
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.eucalyptus
-import com.jalrivio.android.design.theme.gamboge
-import com.jalrivio.android.design.theme.orange_Cancelled
-import com.jalrivio.android.design.theme.osloGray
-import com.jalrivio.android.design.theme.outerSpace_White
+import com.jalrivio.android.design.theme.Black_White_TextColor
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Eucalyptus
+import com.jalrivio.android.design.theme.Gamboge
+import com.jalrivio.android.design.theme.Orange_Cancelled
+import com.jalrivio.android.design.theme.OsloGray
+import com.jalrivio.android.design.theme.OuterSpace_White
 import com.jalrivio.shared.domain.payments.TradeState
 import com.jalrivio.shared.domain.payments.TradeState.CANCELED
 import com.jalrivio.shared.domain.payments.TradeState.COMPLETED
@@ -82,7 +82,7 @@ fun OpenTradeStatusButton(
                         Icon(
                             painter = painterResource(id = R.drawable.ic_question_mark),
                             contentDescription = null,
-                            tint = osloGray
+                            tint = OsloGray
                         )
                     }
                 }
@@ -156,7 +156,7 @@ fun TimerRow(
         Spacer(modifier = Modifier.width(6.dp))
         // The text color is fixed here, while the icon takes its tint from the surrounding content
         // color, which inside the button is the state's contentColor.
-        M3Text(text = timeFormatted, color = black_White_TextColor, fontWeight = FontWeight.Medium)
+        M3Text(text = timeFormatted, color = Black_White_TextColor, fontWeight = FontWeight.Medium)
     }
 }
 
@@ -174,21 +174,21 @@ fun TradeState.fullName(): String = when (this) {
 fun TradeState.backgroundColor(): Color = when (this) {
     // Most states use a translucent tint of their color. ESCROWED and CANCELED share the same
     // background.
-    COMPLETED -> eucalyptus.copy(alpha = 0.12f)
-    IN_PROGRESS -> buttonCyprus.copy(alpha = 0.08f)
-    IN_PROGRESS_ESCROWED -> orange_Cancelled.copy(alpha = 0.12f)
-    IN_PROGRESS_PAID -> gamboge.copy(alpha = 0.12f)
-    CANCELED -> orange_Cancelled.copy(alpha = 0.12f)
+    COMPLETED -> Eucalyptus.copy(alpha = 0.12f)
+    IN_PROGRESS -> ButtonCyprus.copy(alpha = 0.08f)
+    IN_PROGRESS_ESCROWED -> Orange_Cancelled.copy(alpha = 0.12f)
+    IN_PROGRESS_PAID -> Gamboge.copy(alpha = 0.12f)
+    CANCELED -> Orange_Cancelled.copy(alpha = 0.12f)
     // In dark theme a disputed trade uses the full-opacity color instead of the 0.12 tint.
-    UNDER_DISPUTE -> if (isSystemInDarkTheme()) orange_Cancelled else orange_Cancelled.copy(alpha = 0.12f)
+    UNDER_DISPUTE -> if (isSystemInDarkTheme()) Orange_Cancelled else Orange_Cancelled.copy(alpha = 0.12f)
 }
 
 @Composable
 fun TradeState.contentColor(): Color = when (this) {
-    COMPLETED -> outerSpace_White
-    IN_PROGRESS -> outerSpace_White
-    IN_PROGRESS_ESCROWED -> outerSpace_White
-    IN_PROGRESS_PAID -> outerSpace_White
-    CANCELED -> outerSpace_White
-    UNDER_DISPUTE -> outerSpace_White
+    COMPLETED -> OuterSpace_White
+    IN_PROGRESS -> OuterSpace_White
+    IN_PROGRESS_ESCROWED -> OuterSpace_White
+    IN_PROGRESS_PAID -> OuterSpace_White
+    CANCELED -> OuterSpace_White
+    UNDER_DISPUTE -> OuterSpace_White
 }

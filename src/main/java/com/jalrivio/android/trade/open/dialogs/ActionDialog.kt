@@ -34,17 +34,17 @@ import com.jalrivio.android.design.composables.buttons.BtvButtonDefaults
 import com.jalrivio.android.design.composables.buttons.RoundedButton
 import com.jalrivio.android.design.composables.status.RatingBar
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.activeColor
-import com.jalrivio.android.design.theme.alabaster
-import com.jalrivio.android.design.theme.alto
-import com.jalrivio.android.design.theme.black_White
-import com.jalrivio.android.design.theme.black_op87
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.deYork
-import com.jalrivio.android.design.theme.delta
-import com.jalrivio.android.design.theme.mineShaft
-import com.jalrivio.android.design.theme.orange
-import com.jalrivio.android.design.theme.white
+import com.jalrivio.android.design.theme.ActiveColor
+import com.jalrivio.android.design.theme.Alabaster
+import com.jalrivio.android.design.theme.Alto
+import com.jalrivio.android.design.theme.Black_White
+import com.jalrivio.android.design.theme.Black_op87
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.DeYork
+import com.jalrivio.android.design.theme.Delta
+import com.jalrivio.android.design.theme.MineShaft
+import com.jalrivio.android.design.theme.Orange
+import com.jalrivio.android.design.theme.White
 import com.jalrivio.shared.domain.trades.OpenTradeAction
 import com.jalrivio.shared.domain.trades.OpenTradeActionRequest
 import com.jalrivio.shared.domain.trades.OpenTradeActionType
@@ -88,7 +88,7 @@ private fun ActionDialogContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(alabaster, RoundedCornerShape(4.dp))
+            .background(Alabaster, RoundedCornerShape(4.dp))
             .padding(
                 start = 24.dp,
                 top = 24.dp,
@@ -108,7 +108,7 @@ private fun ActionDialogContent(
                 stringResource(R.string.open_trade_feedback_title, traderName)
             } ?: active.action.confirmation.title,
             modifier = Modifier.fillMaxWidth(),
-            color = buttonCyprus,
+            color = ButtonCyprus,
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center
@@ -122,7 +122,7 @@ private fun ActionDialogContent(
                 M3Text(
                     text = active.action.confirmation.body,
                     modifier = Modifier.fillMaxWidth(),
-                    color = mineShaft,
+                    color = MineShaft,
                     textAlign = TextAlign.Center
                 )
                 Spacer(Modifier.height(32.dp))
@@ -132,19 +132,19 @@ private fun ActionDialogContent(
                 // redraw after the new state arrives.
                 val rating = feedbackRequest.rating
                 // Ratings are matched exactly against whole floats. Any other value, such as 0f or
-                // 2.5f, gets alto, the same color as the inactive stars.
-                val activeColor = when (rating) {
-                    1f, 2f -> orange
-                    3f -> activeColor
-                    4f -> deYork
-                    5f -> buttonCyprus
-                    else -> alto
+                // 2.5f, gets Alto, the same color as the inactive stars.
+                val ActiveColor = when (rating) {
+                    1f, 2f -> Orange
+                    3f -> ActiveColor
+                    4f -> DeYork
+                    5f -> ButtonCyprus
+                    else -> Alto
                 }
                 RatingBar(
                     rating = rating,
                     spaceBetween = 0.dp,
-                    activeColor = activeColor,
-                    inactiveColor = alto,
+                    ActiveColor = ActiveColor,
+                    inactiveColor = Alto,
                     onRatingChanged = {
                         onEvent(OpenTradeContract.Event.OnFeedbackRatingTyped(it.toInt()))
                     }
@@ -156,19 +156,19 @@ private fun ActionDialogContent(
                 LabeledOutlinedTextField(
                     modifier = Modifier.fillMaxWidth(),
                     label = stringResource(R.string.open_trade_feedback_comment),
-                    labelColor = buttonCyprus.copy(alpha = 0.4f),
+                    labelColor = ButtonCyprus.copy(alpha = 0.4f),
                     value = feedbackRequest.description,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
                     colors = OutlinedTextFieldDefaults.colors(
-                        focusedTextColor = black_White,
-                        unfocusedTextColor = black_White,
-                        focusedContainerColor = alabaster,
-                        unfocusedContainerColor = alabaster,
-                        cursorColor = black_op87,
-                        focusedBorderColor = buttonCyprus.copy(alpha = 0.75f),
-                        unfocusedBorderColor = buttonCyprus.copy(alpha = 0.75f),
-                        disabledBorderColor = delta
+                        focusedTextColor = Black_White,
+                        unfocusedTextColor = Black_White,
+                        focusedContainerColor = Alabaster,
+                        unfocusedContainerColor = Alabaster,
+                        cursorColor = Black_op87,
+                        focusedBorderColor = ButtonCyprus.copy(alpha = 0.75f),
+                        unfocusedBorderColor = ButtonCyprus.copy(alpha = 0.75f),
+                        disabledBorderColor = Delta
                     ),
                     onValueChange = {
                         onEvent(OpenTradeContract.Event.OnFeedbackDescriptionTyped(it))
@@ -189,14 +189,14 @@ private fun ActionDialogContent(
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
                 colors = OutlinedTextFieldDefaults.colors(
-                    focusedTextColor = black_White,
-                    unfocusedTextColor = black_White,
-                    focusedContainerColor = alabaster,
-                    unfocusedContainerColor = alabaster,
-                    cursorColor = black_op87,
-                    focusedBorderColor = buttonCyprus.copy(alpha = 0.75f),
-                    unfocusedBorderColor = buttonCyprus.copy(alpha = 0.75f),
-                    disabledBorderColor = delta
+                    focusedTextColor = Black_White,
+                    unfocusedTextColor = Black_White,
+                    focusedContainerColor = Alabaster,
+                    unfocusedContainerColor = Alabaster,
+                    cursorColor = Black_op87,
+                    focusedBorderColor = ButtonCyprus.copy(alpha = 0.75f),
+                    unfocusedBorderColor = ButtonCyprus.copy(alpha = 0.75f),
+                    disabledBorderColor = Delta
                 ),
                 onValueChange = {
                     onEvent(OpenTradeContract.Event.OnExtraStepVerificationCodeTyped(it))
@@ -205,7 +205,7 @@ private fun ActionDialogContent(
             )
             Spacer(Modifier.height(24.dp))
         }
-        // While isPerforming is true the button shows a white progress indicator instead of its
+        // While isPerforming is true the button shows a White progress indicator instead of its
         // label.
         RoundedButton(
             modifier = Modifier.fillMaxWidth(),
@@ -222,7 +222,7 @@ private fun ActionDialogContent(
                 onEvent(OpenTradeContract.Event.OnActionPerformed)
             },
             loadingContent = {
-                CircularProgressIndicator(color = white)
+                CircularProgressIndicator(color = White)
             },
             content = {
                 M3Text(
@@ -230,7 +230,7 @@ private fun ActionDialogContent(
                         if (active.request is OpenTradeActionRequest.PerformFeedback) R.string.submit
                         else R.string.proceed
                     ),
-                    color = white
+                    color = White
                 )
             }
         )
@@ -243,7 +243,7 @@ private fun ActionDialogContent(
                 M3Text(
                     text = stringResource(R.string.open_trade_feedback_explanation),
                     modifier = Modifier.fillMaxWidth(),
-                    color = mineShaft,
+                    color = MineShaft,
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center
                 )
@@ -258,7 +258,7 @@ private fun ActionDialogContent(
                 ) {
                     M3Text(
                         text = stringResource(R.string.cancel),
-                        color = mineShaft
+                        color = MineShaft
                     )
                 }
             }

@@ -28,11 +28,11 @@ import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.BtvButtonDefaults
 import com.jalrivio.android.design.composables.buttons.RoundedButton
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.concrete_Alabaster
-import com.jalrivio.android.design.theme.mineShaft
-import com.jalrivio.android.design.theme.orange_Warning
-import com.jalrivio.android.design.theme.white
-import com.jalrivio.android.design.theme.white_SemiAlabaster
+import com.jalrivio.android.design.theme.Concrete_Alabaster
+import com.jalrivio.android.design.theme.MineShaft
+import com.jalrivio.android.design.theme.Orange_Warning
+import com.jalrivio.android.design.theme.White
+import com.jalrivio.android.design.theme.White_SemiAlabaster
 
 /**
  * A dialog that warns the user about unsafe trading practices.
@@ -56,13 +56,13 @@ private fun DialogContent(onDismissed: () -> Unit) {
     // stand out from the card's.
     Column(
         modifier = Modifier
-            .background(color = concrete_Alabaster, shape = RoundedCornerShape(4.dp))
+            .background(color = Concrete_Alabaster, shape = RoundedCornerShape(4.dp))
     ) {
         // Header with the warning icon and title
         Column(
             modifier = Modifier
                 .background(
-                    color = white_SemiAlabaster,
+                    color = White_SemiAlabaster,
                     shape = RoundedCornerShape(
                         topStart = 4.dp,
                         topEnd = 4.dp
@@ -77,7 +77,7 @@ private fun DialogContent(onDismissed: () -> Unit) {
             Icon(
                 painter = painterResource(R.drawable.ic_trade_warning),
                 contentDescription = null,
-                tint = orange_Warning
+                tint = Orange_Warning
             )
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -87,7 +87,7 @@ private fun DialogContent(onDismissed: () -> Unit) {
             M3Text(
                 text = stringResource(R.string.open_trade_warning_title),
                 modifier = Modifier.padding(horizontal = 44.dp),
-                color = orange_Warning,
+                color = Orange_Warning,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold
             )
@@ -123,15 +123,15 @@ private fun DialogContent(onDismissed: () -> Unit) {
                 .height(40.dp),
             onClick = onDismissed,
             colors = ButtonDefaults.buttonColors(
-                containerColor = orange_Warning,
-                contentColor = white
+                containerColor = Orange_Warning,
+                contentColor = White
             ),
             elevation = BtvButtonDefaults.noElevationM3(),
             content = {
                 M3Text(
                     text = stringResource(R.string.open_trade_warning_confirm),
                     fontWeight = FontWeight.Bold,
-                    color = white
+                    color = White
                 )
             }
         )
@@ -158,7 +158,7 @@ private fun Instruction(
             modifier = Modifier
                 .padding(vertical = 4.dp)
                 .size(8.dp),
-            tint = mineShaft
+            tint = MineShaft
         )
 
         Spacer(modifier = Modifier.width(8.dp))
@@ -168,7 +168,7 @@ private fun Instruction(
         M3Text(
             text = text,
             modifier = Modifier.weight(1f),
-            color = mineShaft,
+            color = MineShaft,
             fontSize = 12.sp,
             fontWeight = FontWeight.SemiBold
         )

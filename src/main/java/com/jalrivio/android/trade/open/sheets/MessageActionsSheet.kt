@@ -28,8 +28,8 @@ import androidx.compose.ui.unit.dp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.alabaster
-import com.jalrivio.android.design.theme.osloGray
+import com.jalrivio.android.design.theme.Alabaster
+import com.jalrivio.android.design.theme.OsloGray
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -83,7 +83,7 @@ fun MessageActionsSheet(
                     bottomStart = CornerSize(0.dp),
                     bottomEnd = CornerSize(0.dp),
                 ),
-                containerColor = alabaster,
+                containerColor = Alabaster,
                 dragHandle = null,
             ) {
                 // The copy callback runs before onClose, so the sheet is dismissed after each
@@ -106,7 +106,7 @@ private fun MessageActionsSheetContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(alabaster)
+            .background(Alabaster)
             .padding(horizontal = 8.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -142,11 +142,11 @@ private fun ColumnScope.ActionItem(
         Icon(
             painter = painterResource(id = iconRes),
             contentDescription = null,
-            tint = osloGray,
+            tint = OsloGray,
         )
         M3Text(
             text = text,
-            color = osloGray,
+            color = OsloGray,
         )
     }
 }

@@ -38,15 +38,15 @@ import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.BtvSnackBarHostM3
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.alabaster
-import com.jalrivio.android.design.theme.black_op87
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.eucalyptus
-import com.jalrivio.android.design.theme.mineShaft
-import com.jalrivio.android.design.theme.osloGray
-import com.jalrivio.android.design.theme.tangerine
-import com.jalrivio.android.design.theme.towerGray
-import com.jalrivio.android.design.theme.white_10Opacity
+import com.jalrivio.android.design.theme.Alabaster
+import com.jalrivio.android.design.theme.Black_op87
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Eucalyptus
+import com.jalrivio.android.design.theme.MineShaft
+import com.jalrivio.android.design.theme.OsloGray
+import com.jalrivio.android.design.theme.Tangerine
+import com.jalrivio.android.design.theme.TowerGray
+import com.jalrivio.android.design.theme.White_10Opacity
 import com.jalrivio.android.trade.open.components.OpenTradeActionButton
 import com.jalrivio.android.trade.open.components.TimerRow
 import com.jalrivio.android.trade.open.components.backgroundColor
@@ -69,7 +69,7 @@ internal fun OpenTradeStatesContent(
         topBar = { TopBar(onEvent = onEvent) },
         bottomBar = { ActionButtons(state = state, onEvent = onEvent) },
         snackbarHost = { SnackbarHost(snackbarHostState = snackbarHostState, onEvent = onEvent) },
-        containerColor = alabaster,
+        containerColor = Alabaster,
         content = { paddings -> Content(paddings = paddings, state = state) }
     )
 }
@@ -87,7 +87,7 @@ private fun TopBar(
                     M3Text(
                         modifier = Modifier.weight(1f),
                         text = stringResource(id = R.string.open_trade_states),
-                        color = black_op87,
+                        color = Black_op87,
                         fontWeight = FontWeight.Normal,
                         fontSize = 18.sp,
                     )
@@ -104,8 +104,8 @@ private fun TopBar(
                 }
             },
             colors = TopAppBarDefaults.topAppBarColors(
-                containerColor = white_10Opacity,
-                titleContentColor = black_op87,
+                containerColor = White_10Opacity,
+                titleContentColor = Black_op87,
             )
         )
     }
@@ -183,17 +183,17 @@ private fun Content(
             M3Text(
                 modifier = Modifier.padding(start = 44.dp),
                 text = stringResource(id = R.string.open_trade_states_current_state),
-                color = osloGray
+                color = OsloGray
             )
 
             Spacer(modifier = Modifier.height(4.dp))
 
-            // A paid trade shows tangerine and a completed trade eucalyptus. Every other state
-            // shows buttonCyprus.
+            // A paid trade shows Tangerine and a completed trade Eucalyptus. Every other state
+            // shows ButtonCyprus.
             val currentTransferColor = when (status.state) {
-                TradeState.IN_PROGRESS_PAID -> tangerine
-                TradeState.COMPLETED -> eucalyptus
-                else -> buttonCyprus
+                TradeState.IN_PROGRESS_PAID -> Tangerine
+                TradeState.COMPLETED -> Eucalyptus
+                else -> ButtonCyprus
             }
             StatusTitle(
                 modifier = Modifier.fillMaxWidth(),
@@ -225,7 +225,7 @@ private fun Content(
                 M3Text(
                     modifier = Modifier.fillMaxWidth(),
                     text = status.disclaimer,
-                    color = mineShaft,
+                    color = MineShaft,
                     fontSize = 12.sp
                 )
             }
@@ -258,8 +258,8 @@ private fun Content(
 private fun StatusTitle(
     modifier: Modifier = Modifier,
     text: String,
-    color: Color = buttonCyprus,
-    secondaryColor: Color = towerGray,
+    color: Color = ButtonCyprus,
+    secondaryColor: Color = TowerGray,
     bold: Boolean = false,
 ) {
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {

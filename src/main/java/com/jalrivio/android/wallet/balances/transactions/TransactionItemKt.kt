@@ -40,21 +40,21 @@ import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.definitions.DefinitionIcon
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.alabaster
-import com.jalrivio.android.design.theme.alabaster_Alabaster
-import com.jalrivio.android.design.theme.athensGray
-import com.jalrivio.android.design.theme.burnham
-import com.jalrivio.android.design.theme.definitionColor
-import com.jalrivio.android.design.theme.depositColor
-import com.jalrivio.android.design.theme.emperor
-import com.jalrivio.android.design.theme.jungleGreen
-import com.jalrivio.android.design.theme.mercury
-import com.jalrivio.android.design.theme.orange_Warning
-import com.jalrivio.android.design.theme.osloGray
-import com.jalrivio.android.design.theme.red
-import com.jalrivio.android.design.theme.white
-import com.jalrivio.android.design.theme.white_WalletBlack
-import com.jalrivio.android.design.theme.withdrawColor
+import com.jalrivio.android.design.theme.Alabaster
+import com.jalrivio.android.design.theme.Alabaster_Alabaster
+import com.jalrivio.android.design.theme.AthensGray
+import com.jalrivio.android.design.theme.Burnham
+import com.jalrivio.android.design.theme.DefinitionColor
+import com.jalrivio.android.design.theme.DepositColor
+import com.jalrivio.android.design.theme.Emperor
+import com.jalrivio.android.design.theme.JungleGreen
+import com.jalrivio.android.design.theme.Mercury
+import com.jalrivio.android.design.theme.Orange_Warning
+import com.jalrivio.android.design.theme.OsloGray
+import com.jalrivio.android.design.theme.Red
+import com.jalrivio.android.design.theme.White
+import com.jalrivio.android.design.theme.White_WalletBlack
+import com.jalrivio.android.design.theme.WithdrawColor
 import com.jalrivio.android.extensions.toDateFormat
 import com.jalrivio.android.extensions.toDetailedTime
 import com.jalrivio.shared.domain.payments.Crypto
@@ -100,7 +100,7 @@ fun TransactionHashLabel(
     Row(
         modifier = modifier
             .background(
-                color = athensGray,
+                color = AthensGray,
                 shape = RoundedCornerShape(2.dp),
             )
             .padding(4.dp),
@@ -109,14 +109,14 @@ fun TransactionHashLabel(
         Spacer(Modifier.width(2.dp))
         M3Text(
             text = hash,
-            color = emperor,
+            color = Emperor,
             fontSize = 12.sp,
         )
         Spacer(Modifier.width(2.dp))
         Icon(
             painter = painterResource(id = R.drawable.ic_chevron_right),
             contentDescription = null,
-            tint = emperor,
+            tint = Emperor,
         )
     }
 }
@@ -153,15 +153,15 @@ fun TransactionItem(
                 statusLabel,
             ) = createRefs()
 
-            // Date and time share one line: the date in emperor, a single space, then the time in
-            // the lighter osloGray.
+            // Date and time share one line: the date in Emperor, a single space, then the time in
+            // the lighter OsloGray.
             M3Text(
                 text = buildAnnotatedString {
-                    withStyle(SpanStyle(color = emperor)) {
+                    withStyle(SpanStyle(color = Emperor)) {
                         append(transaction.submitted.toDateFormat())
                     }
                     append(" ")
-                    withStyle(SpanStyle(color = osloGray)) {
+                    withStyle(SpanStyle(color = OsloGray)) {
                         append(transaction.submitted.toDetailedTime())
                     }
                 },
@@ -197,15 +197,15 @@ fun TransactionItem(
                 },
                 fontSize = 14.sp,
                 color = if (transaction.transactionType == TransactionType.DEPOSIT) {
-                    // Only deposits with at least one confirmation get depositColor. A deposit
-                    // with zero confirmations is drawn in the neutral emperor color. Withdrawals
-                    // always use withdrawColor, whatever their confirmation count.
+                    // Only deposits with at least one confirmation get DepositColor. A deposit
+                    // with zero confirmations is drawn in the neutral Emperor color. Withdrawals
+                    // always use WithdrawColor, whatever their confirmation count.
                     if (transaction.confirmations > 0) {
-                        depositColor
+                        DepositColor
                     } else {
-                        emperor
+                        Emperor
                     }
-                } else withdrawColor,
+                } else WithdrawColor,
                 modifier = Modifier.constrainAs(amountLabel) {
                     // The amount is centred on the icon's height, starting 12dp after it.
                     start.linkTo(definitionIcon.end, 12.dp)
@@ -255,13 +255,13 @@ fun TransactionItem(
 }
 
 /**
- * The default 2dp mercury line is what separates rows in TransactionsListItem.
+ * The default 2dp Mercury line is what separates rows in TransactionsListItem.
  */
 @Composable
 fun TransactionItemDivider(
     modifier: Modifier = Modifier,
     thickness: Dp = 2.dp,
-    color: Color = mercury,
+    color: Color = Mercury,
 ) {
     HorizontalDivider(
         modifier = modifier,
@@ -275,10 +275,10 @@ fun TransactionItemDivider(
 fun TransactionPreview() {
     PreviewTheme {
         // confirmations = 24 takes the confirmed-deposit branch, so the amount shows in
-        // depositColor.
+        // DepositColor.
         TransactionItem(
             modifier = Modifier.fillMaxWidth(),
-            color = white,
+            color = White,
             crypto = Crypto.HP,
             transaction = Transaction(
                 id = "ufkmlea666658559308965663dieq",
@@ -300,7 +300,7 @@ fun TransactionPreviewDark() {
     PreviewTheme {
         TransactionItem(
             modifier = Modifier.fillMaxWidth(),
-            color = white,
+            color = White,
             crypto = Crypto.HP,
             transaction = Transaction(
                 id = "ufkmlea666658559308965663dieq",
@@ -328,7 +328,7 @@ fun TransactionStatusLabel(
     Row(
         modifier = modifier
             .shadow(4.dp, RoundedCornerShape(16.dp))
-            .background(color = alabaster_Alabaster)
+            .background(color = Alabaster_Alabaster)
             .padding(horizontal = 12.dp, vertical = 4.dp)
             .clickable { onClick() },
         horizontalArrangement = Arrangement.Center,
@@ -348,7 +348,7 @@ fun TransactionStatusLabel(
 
         M3Text(
             text = getTransactionStatusTitle(transactionStatus.type),
-            color = definitionColor,
+            color = DefinitionColor,
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium,
         )
@@ -395,7 +395,7 @@ fun TransactionsListItem(
     // the caller has to bind it per row. onTransactionStatusClick receives the row's transaction.
     val transaction = transactions[i]
     // Alternate the background of consecutive rows
-    val bg = if (i.mod(2) == 0) white_WalletBlack else alabaster
+    val bg = if (i.mod(2) == 0) White_WalletBlack else Alabaster
 
     TransactionItem(
         modifier = Modifier.fillMaxWidth(1f),
@@ -412,10 +412,10 @@ fun TransactionsListItem(
 @Composable
 fun UnconfirmedTransactionPreview() {
     PreviewTheme {
-        // confirmations = 0 on a deposit shows the neutral emperor amount colour.
+        // confirmations = 0 on a deposit shows the neutral Emperor amount colour.
         TransactionItem(
             modifier = Modifier.fillMaxWidth(),
-            color = white,
+            color = White,
             crypto = Crypto.HP,
             transaction = Transaction(
                 id = "ufkmlea666658559308965663dieq",
@@ -437,7 +437,7 @@ fun UnconfirmedTransactionPreviewDark() {
     PreviewTheme {
         TransactionItem(
             modifier = Modifier.fillMaxWidth(),
-            color = white,
+            color = White,
             crypto = Crypto.HP,
             transaction = Transaction(
                 id = "ufkmlea666658559308965663dieq",
@@ -463,8 +463,8 @@ private fun getTransactionStatusTitle(type: TransactionStatusType): String = whe
 
 @Composable
 private fun getTransactionStatusColor(type: TransactionStatusType): Color = when (type) {
-    TransactionStatusType.COMPLETED -> jungleGreen
-    TransactionStatusType.PENDING -> burnham
-    TransactionStatusType.ERROR -> red
-    TransactionStatusType.WARNING -> orange_Warning
+    TransactionStatusType.COMPLETED -> JungleGreen
+    TransactionStatusType.PENDING -> Burnham
+    TransactionStatusType.ERROR -> Red
+    TransactionStatusType.WARNING -> Orange_Warning
 }

@@ -2,7 +2,7 @@ package com.jalrivio.android.wallet.balances.transactions
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import com.jalrivio.android.design.theme.alabaster
+import com.jalrivio.android.design.theme.Alabaster
 import com.jalrivio.shared.domain.date.now
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.wallet.Transaction
@@ -33,7 +33,7 @@ private fun previewStatusLabelNoType() {
 @Composable
 private fun previewWithdrawalErrorItem() {
     TransactionItem(
-        balanceBackgroundColor = alabaster,
+        balanceBackgroundColor = Alabaster,
         crypto = Crypto.jalrivio,
         transaction = Transaction(
             crypto = Crypto.jalrivio,
@@ -58,7 +58,7 @@ private fun previewWithdrawalErrorItem() {
 @Composable
 private fun previewWithdrawalCompletedItem() {
      TransactionItem(
-        balanceBackgroundColor = alabaster,
+        balanceBackgroundColor = Alabaster,
         crypto = Crypto.jalrivio,
         transaction = Transaction(
             crypto = Crypto.jalrivio,
@@ -83,7 +83,7 @@ private fun previewWithdrawalCompletedItem() {
 @Composable
 private fun previewDepositTransactionItem() {
      TransactionItem(
-        balanceBackgroundColor = alabaster,
+        balanceBackgroundColor = Alabaster,
         crypto = Crypto.jalrivio,
         transaction = Transaction(
             crypto = Crypto.jalrivio,
@@ -113,7 +113,7 @@ private fun previewStatusLabel() {
 @Composable
 private fun previewDepositItem() {
      TransactionItem(
-        balanceBackgroundColor = alabaster,
+        balanceBackgroundColor = Alabaster,
         crypto = Crypto.jalrivio,
         transaction = Transaction(
             crypto = Crypto.jalrivio,

@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.composables.buttons.LoadingContent
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.emperor
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Emperor
 import com.jalrivio.shared.features.wallet.ui.cardBalances.createVirtualCard.CreateVirtualCardContract
 import q0.q
 
@@ -44,11 +44,11 @@ fun RowScope.loadingButtonContent() {
 @Composable
 fun RowScope.previousButtonContent() {
     // The icon has a null description; the Text that follows carries the label.
-    Icon(painterResource(R.drawable.ic_chevron_left), null, tint = buttonCyprus)
+    Icon(painterResource(R.drawable.ic_chevron_left), null, tint = ButtonCyprus)
     Spacer(Modifier.q(12.dp))
     Text(
         stringResource(R.string.previous),
-        color = buttonCyprus,
+        color = ButtonCyprus,
         fontSize = 16.sp,
         fontWeight = FontWeight.C,
     )
@@ -56,5 +56,5 @@ fun RowScope.previousButtonContent() {
 
 @Composable
 fun backIconContent() {
-    Icon(painterResource(R.drawable.ic_back), null, tint = emperor)
+    Icon(painterResource(R.drawable.ic_back), null, tint = Emperor)
 }

@@ -30,13 +30,13 @@ import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.BtvButtonDefaults
 import com.jalrivio.android.design.composables.buttons.RoundedButton
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.black_White_TextColor
-import com.jalrivio.android.design.theme.concrete_Alabaster
-import com.jalrivio.android.design.theme.cyprus_White
-import com.jalrivio.android.design.theme.orange_Warning
-import com.jalrivio.android.design.theme.pastelGreen
-import com.jalrivio.android.design.theme.white
-import com.jalrivio.android.design.theme.white_SemiAlabaster
+import com.jalrivio.android.design.theme.Black_White_TextColor
+import com.jalrivio.android.design.theme.Concrete_Alabaster
+import com.jalrivio.android.design.theme.Cyprus_White
+import com.jalrivio.android.design.theme.Orange_Warning
+import com.jalrivio.android.design.theme.PastelGreen
+import com.jalrivio.android.design.theme.White
+import com.jalrivio.android.design.theme.White_SemiAlabaster
 
 @Composable
 fun CreateVirtualCardKYCDialog(
@@ -69,7 +69,7 @@ private fun DialogContent(onDismiss: () -> Unit, onGoToKycLink: () -> Unit) {
     Column(
         modifier = Modifier
             .background(
-                color = concrete_Alabaster,
+                color = Concrete_Alabaster,
                 shape = RoundedCornerShape(4.dp)
             ),
         verticalArrangement = Arrangement.Top,
@@ -80,7 +80,7 @@ private fun DialogContent(onDismiss: () -> Unit, onGoToKycLink: () -> Unit) {
         Column(
             modifier = Modifier
                 .background(
-                    color = white_SemiAlabaster,
+                    color = White_SemiAlabaster,
                     shape = RoundedCornerShape(topStart = 4.dp, topEnd = 4.dp)
                 )
                 .padding(vertical = 24.dp)
@@ -91,7 +91,7 @@ private fun DialogContent(onDismiss: () -> Unit, onGoToKycLink: () -> Unit) {
             M3Text(
                 text = stringResource(R.string.additional_verification_required),
                 modifier = Modifier.padding(horizontal = 16.dp),
-                color = orange_Warning,
+                color = Orange_Warning,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold
             )
@@ -99,7 +99,7 @@ private fun DialogContent(onDismiss: () -> Unit, onGoToKycLink: () -> Unit) {
         M3Text(
             text = stringResource(R.string.additional_verification_required_msg),
             modifier = Modifier.padding(start = 16.dp, top = 20.dp, end = 16.dp),
-            color = black_White_TextColor,
+            color = Black_White_TextColor,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center
@@ -110,7 +110,7 @@ private fun DialogContent(onDismiss: () -> Unit, onGoToKycLink: () -> Unit) {
             modifier = Modifier
                 .padding(horizontal = 24.dp)
                 .fillMaxWidth(),
-            color = cyprus_White,
+            color = Cyprus_White,
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold
         )
@@ -137,8 +137,8 @@ private fun DialogContent(onDismiss: () -> Unit, onGoToKycLink: () -> Unit) {
                 .height(40.dp),
             onClick = onGoToKycLink,
             colors = ButtonDefaults.buttonColors(
-                containerColor = orange_Warning,
-                contentColor = white
+                containerColor = Orange_Warning,
+                contentColor = White
             ),
             elevation = BtvButtonDefaults.noElevationM3(),
             content = { M3Text(text = stringResource(R.string.proceed_to_kyc)) }
@@ -164,11 +164,11 @@ private fun KycRequirementRow(
             painter = painterResource(id = iconRes),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            tint = pastelGreen
+            tint = PastelGreen
         )
         M3Text(
             text = text,
-            color = black_White_TextColor,
+            color = Black_White_TextColor,
             fontSize = 12.sp,
             fontWeight = FontWeight.Normal
         )

@@ -35,13 +35,13 @@ import com.jalrivio.android.design.composables.DisplaySuccessM3
 import com.jalrivio.android.design.composables.TitleAppBar
 import com.jalrivio.android.design.theme.JalriVioTheme
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.alabaster
-import com.jalrivio.android.design.theme.black
-import com.jalrivio.android.design.theme.black_op87
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.gallery
-import com.jalrivio.android.design.theme.swapGrayText
-import com.jalrivio.android.design.theme.white_10Opacity
+import com.jalrivio.android.design.theme.Alabaster
+import com.jalrivio.android.design.theme.Black
+import com.jalrivio.android.design.theme.Black_op87
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Gallery
+import com.jalrivio.android.design.theme.SwapGrayText
+import com.jalrivio.android.design.theme.White_10Opacity
 import com.jalrivio.android.extensions.startCollecting
 import com.jalrivio.android.wallet.cardBalances.CircleIcon
 import com.jalrivio.android.wallet.cardBalances.VIRTUAL_CARD_HEIGHT
@@ -119,8 +119,8 @@ private fun VirtualCardSettingsContent(
                 title = stringResource(R.string.card_settings),
                 onBackClicked = { onEvent(VirtualCardSettingsContract.Event.OnBackClicked) },
                 elevation = 4.dp,
-                containerColor = white_10Opacity,
-                contentColor = black_op87
+                containerColor = White_10Opacity,
+                contentColor = Black_op87
             )
         },
         snackbarHost = {
@@ -128,7 +128,7 @@ private fun VirtualCardSettingsContent(
                 snackbarHostState = snackbarState
             )
         },
-        containerColor = alabaster,
+        containerColor = Alabaster,
         content = { padding ->
             Box(Modifier.padding(padding)) {
                 // The horizontal inset of 40dp and top inset of 36dp apply to the card and to
@@ -155,11 +155,11 @@ private fun VirtualCardSettingsContent(
                         Icon(painter = painterResource(R.drawable.ic_info),
                             contentDescription = null,
                             modifier = Modifier.size(16.dp),
-                            tint = swapGrayText)
+                            tint = SwapGrayText)
                         Spacer(modifier = Modifier.width(8.dp))
                         M3Text(text = stringResource(R.string.billing_address_virtual_cards),
                             modifier = Modifier.weight(1f),
-                            color = swapGrayText,
+                            color = SwapGrayText,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Medium)
                         Spacer(modifier = Modifier.width(8.dp))
@@ -168,7 +168,7 @@ private fun VirtualCardSettingsContent(
                         // address spans several lines.
                         CircleIcon(modifier = Modifier.size(20.dp).align(Alignment.Top),
                             iconModifier = Modifier.size(6.dp),
-                            backgroundColor = black.copy(alpha = 0.2f),
+                            backgroundColor = Black.copy(alpha = 0.2f),
                             iconResId = R.drawable.ic_copy_filled,
                             onClick = { onEvent(VirtualCardSettingsContract.Event.OnVirtualCardAddressCopyClicked) })
                     }
@@ -312,15 +312,15 @@ fun VirtualCardSettingsSection(
         CircleIcon(
             modifier = Modifier.size(36.dp),
             iconModifier = Modifier.size(14.dp),
-            backgroundColor = gallery,
+            backgroundColor = Gallery,
             iconResId = icon,
-            iconTint = buttonCyprus,
+            iconTint = ButtonCyprus,
             onClick = if (enabled) onClick else null
         )
         Spacer(modifier = Modifier.width(8.dp))
         M3Text(
             text = text,
-            color = buttonCyprus,
+            color = ButtonCyprus,
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium
         )

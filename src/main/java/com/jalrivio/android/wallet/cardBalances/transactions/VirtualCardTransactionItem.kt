@@ -28,14 +28,14 @@ import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.definitions.DefinitionIcon
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.alabaster
-import com.jalrivio.android.design.theme.black_White_TextColor
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.depositColor
-import com.jalrivio.android.design.theme.gray
-import com.jalrivio.android.design.theme.orange_Warning
-import com.jalrivio.android.design.theme.white_WalletBlack
-import com.jalrivio.android.design.theme.withdrawColor
+import com.jalrivio.android.design.theme.Alabaster
+import com.jalrivio.android.design.theme.Black_White_TextColor
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.DepositColor
+import com.jalrivio.android.design.theme.Gray
+import com.jalrivio.android.design.theme.Orange_Warning
+import com.jalrivio.android.design.theme.White_WalletBlack
+import com.jalrivio.android.design.theme.WithdrawColor
 import com.jalrivio.android.extensions.toDateFormat
 import com.jalrivio.android.extensions.toDetailedTime
 import com.jalrivio.android.wallet.balances.transactions.TransactionItemDivider
@@ -58,7 +58,7 @@ private fun LoadUnloadVirtualCardIcon() {
     CircleIcon(
         Modifier.size(30.dp),
         Modifier.size(12.dp),
-        buttonCyprus,
+        ButtonCyprus,
         R.drawable.ic_virtual_card
     ) {}
 }
@@ -83,7 +83,7 @@ fun LoadUnloadVisualisation(
             modifier = Modifier
                 .padding(horizontal = 4.dp)
                 .size(14.dp),
-            tint = gray
+            tint = Gray
         )
         if (virtualCardTransaction.isLoadType()) {
             LoadUnloadVirtualCardIcon()
@@ -111,7 +111,7 @@ private fun VirtualCardTransactionCard(
         ) {
             M3Text(
                 transaction.submitted.toDateFormat(),
-                color = black_White_TextColor,
+                color = Black_White_TextColor,
                 fontSize = 11.sp,
                 fontWeight = FontWeight.Medium
             )
@@ -122,7 +122,7 @@ private fun VirtualCardTransactionCard(
 
             M3Text(
                 transaction.submitted.toDetailedTime(),
-                color = black_White_TextColor,
+                color = Black_White_TextColor,
                 fontSize = 10.sp,
                 fontWeight = FontWeight.Medium
             )
@@ -142,7 +142,7 @@ private fun VirtualCardTransactionCard(
 
             M3Text(
                 if (transaction.isLoadType()) stringResource(R.string.load) else stringResource(R.string.unload),
-                color = black_White_TextColor,
+                color = Black_White_TextColor,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium
             )
@@ -162,7 +162,7 @@ private fun VirtualCardTransactionCard(
             // The colour follows isLoadType() rather than the sign, so both must agree for a LOAD
             // amount to read "+" in the deposit colour.
             val textColor =
-                if (transaction.isLoadType()) depositColor else withdrawColor
+                if (transaction.isLoadType()) DepositColor else WithdrawColor
 
             M3Text(
                 formattedTransactionAmount,
@@ -203,7 +203,7 @@ fun VirtualCardTransactionExpenseItem(
             ) {
                 M3Text(
                     transaction.submitted.toDateFormat(),
-                    color = black_White_TextColor,
+                    color = Black_White_TextColor,
                     fontSize = 11.sp,
                     fontWeight = FontWeight.Medium
                 )
@@ -212,7 +212,7 @@ fun VirtualCardTransactionExpenseItem(
 
                 M3Text(
                     transaction.submitted.toDetailedTime(),
-                    color = black_White_TextColor,
+                    color = Black_White_TextColor,
                     fontSize = 10.sp,
                     fontWeight = FontWeight.Medium
                 )
@@ -233,7 +233,7 @@ fun VirtualCardTransactionExpenseItem(
                 M3Text(
                     transaction.transactionComment,
                     modifier = Modifier.widthIn(max = 130.dp),
-                    color = black_White_TextColor,
+                    color = Black_White_TextColor,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium,
                     overflow = TextOverflow.Ellipsis,
@@ -248,7 +248,7 @@ fun VirtualCardTransactionExpenseItem(
                 // whatever their type.
                 M3Text(
                     "- $amount",
-                    color = orange_Warning,
+                    color = Orange_Warning,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium
                 )
@@ -276,9 +276,9 @@ fun VirtualCardTransactionItem(
         TransactionItemDivider()
     }
 
-    // Rows alternate colours: indexes 0 and 2 use white_WalletBlack, and 1 and 3 use alabaster. A
-    // negative index gives a remainder of -1 in Kotlin, so it gets alabaster.
-    val color = if (index % 2 == 0) white_WalletBlack else alabaster
+    // Rows alternate colours: indexes 0 and 2 use White_WalletBlack, and 1 and 3 use Alabaster. A
+    // negative index gives a remainder of -1 in Kotlin, so it gets Alabaster.
+    val color = if (index % 2 == 0) White_WalletBlack else Alabaster
 
     VirtualCardTransactionRowItem(
         modifier = Modifier.fillMaxWidth(1f),

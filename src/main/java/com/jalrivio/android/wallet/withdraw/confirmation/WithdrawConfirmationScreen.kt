@@ -38,14 +38,14 @@ import com.jalrivio.android.design.composables.TitleAppBar
 import com.jalrivio.android.design.composables.buttons.RoundedButton
 import com.jalrivio.android.design.theme.JalriVioTheme
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.alabaster_Black
-import com.jalrivio.android.design.theme.black_op87
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.concrete
-import com.jalrivio.android.design.theme.osloGray
-import com.jalrivio.android.design.theme.white
-import com.jalrivio.android.design.theme.white_10Opacity
-import com.jalrivio.android.design.theme.white_38Opacity
+import com.jalrivio.android.design.theme.Alabaster_Black
+import com.jalrivio.android.design.theme.Black_op87
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Concrete
+import com.jalrivio.android.design.theme.OsloGray
+import com.jalrivio.android.design.theme.White
+import com.jalrivio.android.design.theme.White_10Opacity
+import com.jalrivio.android.design.theme.White_38Opacity
 import com.jalrivio.android.extensions.startCollecting
 import com.jalrivio.shared.domain.wallet.Withdrawal
 import com.jalrivio.shared.features.wallet.ui.withdraw.confirmation.WithdrawConfirmationContract
@@ -105,12 +105,12 @@ private fun WithdrawConfirmationContent(
 			TitleAppBar(
 				title = stringResource(R.string.confirm_withdrawal),
 				onBack = onBack,
-				backgroundColor = white_10Opacity,
-				contentColor = black_op87
+				backgroundColor = White_10Opacity,
+				contentColor = Black_op87
 			)
 		},
 		snackbarHost = snackbarHost,
-		containerColor = alabaster_Black
+		containerColor = Alabaster_Black
 	) { padding ->
 		Column(
 			modifier = Modifier
@@ -129,7 +129,7 @@ private fun WithdrawConfirmationContent(
 					onValueChange = {},
 					readOnly = true,
 					isError = false,
-					color = buttonCyprus.copy(alpha = 0.7f)
+					color = ButtonCyprus.copy(alpha = 0.7f)
 				)
 				Spacer(modifier = Modifier.height(32.dp))
 				LabeledOutlinedTextField(
@@ -148,15 +148,15 @@ private fun WithdrawConfirmationContent(
 							M3Text(
 								crypto.symbol,
 								Modifier
-									.background(concrete, RoundedCornerShape(4.dp))
+									.background(Concrete, RoundedCornerShape(4.dp))
 									.padding(horizontal = 10.dp, vertical = 8.dp),
-								osloGray,
+								OsloGray,
 								14.sp
 							)
 						}
 					},
 					readOnly = true,
-					color = buttonCyprus.copy(alpha = 0.7f)
+					color = ButtonCyprus.copy(alpha = 0.7f)
 				)
 				// The tag row and its spacer appear only when the withdrawal has a tag; inside
 				// this block `this` is the tag string.
@@ -167,7 +167,7 @@ private fun WithdrawConfirmationContent(
 						value = this,
 						onValueChange = {},
 						readOnly = true,
-						color = buttonCyprus.copy(alpha = 0.7f)
+						color = ButtonCyprus.copy(alpha = 0.7f)
 					)
 				}
 				// The verification field appears only when a message is present, and that message
@@ -180,7 +180,7 @@ private fun WithdrawConfirmationContent(
 						label = it,
 						value = extraStepVerificationCode,
 						onValueChange = { value -> onEvent(WithdrawConfirmationContract.Event.OnExtraStepVerificationCodeTyped(value)) },
-						color = buttonCyprus.copy(alpha = 0.7f),
+						color = ButtonCyprus.copy(alpha = 0.7f),
 						keyboardOptions = KeyboardOptions.Default
 					)
 				}
@@ -198,12 +198,12 @@ private fun WithdrawConfirmationContent(
 					?.let { state.isSubmitEnabled } ?: true,
 				loading = state.isLoading,
 				colors = ButtonDefaults.buttonColors(
-					containerColor = buttonCyprus,
-					contentColor = white,
-					disabledContainerColor = buttonCyprus.copy(alpha = 0.12f),
-					disabledContentColor = white_38Opacity
+					containerColor = ButtonCyprus,
+					contentColor = White,
+					disabledContainerColor = ButtonCyprus.copy(alpha = 0.12f),
+					disabledContentColor = White_38Opacity
 				),
-				loadingContent = { CircularProgressIndicator(color = white) }
+				loadingContent = { CircularProgressIndicator(color = White) }
 			) {
 				M3Text(stringResource(R.string.confirm_withdrawal))
 			}

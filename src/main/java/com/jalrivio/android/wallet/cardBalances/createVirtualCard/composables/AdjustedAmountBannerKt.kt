@@ -28,9 +28,9 @@ import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.black_White_6Opacity
-import com.jalrivio.android.design.theme.black_White_TextColor
-import com.jalrivio.android.design.theme.buttonCyprus
+import com.jalrivio.android.design.theme.Black_White_6Opacity
+import com.jalrivio.android.design.theme.Black_White_TextColor
+import com.jalrivio.android.design.theme.ButtonCyprus
 
 /**
  * Amounts arrive already formatted and are shown as given; this composable does no currency
@@ -54,11 +54,11 @@ fun AdjustedAmountBanner(
             modifier
                 .fillMaxWidth()
                 .background(
-                    color = buttonCyprus.copy(alpha = 0.08f),
+                    color = ButtonCyprus.copy(alpha = 0.08f),
                     shape = bannerContainerShape,
                 ).border(
                     width = 1.dp,
-                    color = buttonCyprus,
+                    color = ButtonCyprus,
                     shape = bannerContainerShape,
                 ).padding(12.dp),
     ) {
@@ -70,7 +70,7 @@ fun AdjustedAmountBanner(
                 painter = painterResource(R.drawable.ic_info),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                tint = buttonCyprus,
+                tint = ButtonCyprus,
             )
 
             // Icon width 16 plus this 8 gives the 24dp start padding on the message below, so the
@@ -79,7 +79,7 @@ fun AdjustedAmountBanner(
 
             M3Text(
                 text = stringResource(R.string.top_up_amount_label),
-                color = black_White_TextColor,
+                color = Black_White_TextColor,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.W700,
             )
@@ -127,7 +127,7 @@ fun AdjustedAmountBanner(
         M3Text(
             text = bannerMessage,
             modifier = Modifier.padding(start = 24.dp),
-            color = black_White_6Opacity,
+            color = Black_White_6Opacity,
             fontSize = 14.sp,
             fontWeight = FontWeight.W500,
         )

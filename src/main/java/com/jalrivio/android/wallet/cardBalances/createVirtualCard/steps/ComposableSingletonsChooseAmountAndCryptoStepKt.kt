@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.PickerPlaceholderText
-import com.jalrivio.android.design.theme.black_op87
+import com.jalrivio.android.design.theme.Black_op87
 import com.jalrivio.shared.domain.wallet.VirtualCardType
 import com.jalrivio.shared.features.wallet.ui.cardBalances.createVirtualCard.ChooseAmountAndCryptoStep
 import com.jalrivio.shared.features.wallet.ui.cardBalances.createVirtualCard.CreateVirtualCardContract
@@ -67,8 +67,8 @@ internal object `ComposableSingletons$ChooseAmountAndCryptoStepKt` {
 
     @Composable
     private fun invokeBvnNumberHintText(): Unit {
-        // copy replaces whatever alpha black_op87 carries with 0.5 rather than multiplying it, so
+        // copy replaces whatever alpha Black_op87 carries with 0.5 rather than multiplying it, so
         // the hint is always drawn at half opacity.
-        M3Text(text = stringResource(R.string.bvn_number_hint), color = black_op87.copy(alpha = 0.5f), fontSize = 16.sp, fontWeight = s_2.A)
+        M3Text(text = stringResource(R.string.bvn_number_hint), color = Black_op87.copy(alpha = 0.5f), fontSize = 16.sp, fontWeight = s_2.A)
     }
 }

@@ -21,10 +21,10 @@ import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.gray
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.black_White
-import com.jalrivio.android.design.theme.osloGray
+import com.jalrivio.android.design.theme.Gray
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Black_White
+import com.jalrivio.android.design.theme.OsloGray
 import com.jalrivio.android.wallet.cardBalances.createVirtualCard.composables.AdjustedAmountBanner
 import com.jalrivio.shared.features.wallet.ui.cardBalances.createVirtualCard.CreateVirtualCardContract
 
@@ -61,7 +61,7 @@ fun CreateVirtualCardCalculateFeesStepContent(
         ) {
             M3Text(
                 text = stringResource(R.string.top_up_amount_label),
-                color = gray,
+                color = Gray,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold
             )
@@ -73,7 +73,7 @@ fun CreateVirtualCardCalculateFeesStepContent(
 
                 M3Text(
                     text = stringResource(R.string.virtual_card_adjusted_label),
-                    color = buttonCyprus,
+                    color = ButtonCyprus,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -87,7 +87,7 @@ fun CreateVirtualCardCalculateFeesStepContent(
         // after an adjustment.
         M3Text(
             text = state.originalAdjustedTypedAmountAmount.toFormattedString(true),
-            color = black_White,
+            color = Black_White,
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold
         )
@@ -96,7 +96,7 @@ fun CreateVirtualCardCalculateFeesStepContent(
 
         M3Text(
             text = stringResource(R.string.card_creation_fee),
-            color = gray,
+            color = Gray,
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold
         )
@@ -105,7 +105,7 @@ fun CreateVirtualCardCalculateFeesStepContent(
 
         M3Text(
             text = state.cardCreationFeeAmount.toFormattedString(true),
-            color = black_White,
+            color = Black_White,
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold
         )
@@ -119,7 +119,7 @@ fun CreateVirtualCardCalculateFeesStepContent(
                 R.string.top_up_fee,
                state.selectedTypeCardLoadFee
             ),
-            color = gray,
+            color = Gray,
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold
         )
@@ -128,7 +128,7 @@ fun CreateVirtualCardCalculateFeesStepContent(
 
         M3Text(
             text = state.topUpFeeAmount.toFormattedString(true),
-            color = black_White,
+            color = Black_White,
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold
         )
@@ -138,12 +138,12 @@ fun CreateVirtualCardCalculateFeesStepContent(
             modifier = Modifier
                 .padding(vertical = 16.dp),
             thickness = 1.dp,
-            color = gray
+            color = Gray
         )
 
         M3Text(
             text = stringResource(R.string.to_pay),
-            color = gray,
+            color = Gray,
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold
         )
@@ -152,7 +152,7 @@ fun CreateVirtualCardCalculateFeesStepContent(
 
         M3Text(
             text = state.finalAmountToPay.toFormattedString(true),
-            color = black_White,
+            color = Black_White,
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold
         )
@@ -161,7 +161,7 @@ fun CreateVirtualCardCalculateFeesStepContent(
 
         M3Text(
             text = stringResource(R.string.amount_to_receive_in_crypto),
-            color = gray,
+            color = Gray,
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold
         )
@@ -170,7 +170,7 @@ fun CreateVirtualCardCalculateFeesStepContent(
 
         M3Text(
             text = state.finalTotalAmountToPayInCrypto.toFormattedString(true),
-            color = black_White,
+            color = Black_White,
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold
         )
@@ -189,7 +189,7 @@ fun CreateVirtualCardCalculateFeesStepContent(
                 checked = state.calculateFeesStep.termsAccepted,
                 onCheckedChange = { onEvent(CreateVirtualCardContract.Event.OnTermsToggle) },
                 colors = CheckboxDefaults.colors(
-                    checkedColor = buttonCyprus
+                    checkedColor = ButtonCyprus
                 ),
             )
 
@@ -197,7 +197,7 @@ fun CreateVirtualCardCalculateFeesStepContent(
 
             M3Text(
                 text = stringResource(R.string.virtual_card_create_terms),
-                color = osloGray,
+                color = OsloGray,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold
             )

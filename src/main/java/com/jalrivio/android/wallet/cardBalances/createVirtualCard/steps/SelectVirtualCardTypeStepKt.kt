@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.gray
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Gray
 import com.jalrivio.shared.domain.wallet.VirtualCardType
 import com.jalrivio.shared.features.wallet.ui.cardBalances.createVirtualCard.CreateVirtualCardContract
 
@@ -92,7 +92,7 @@ fun VirtualCardTypeItem(
             .size(width = 141.dp, height = 200.dp)
             .border(
                 width = 1.dp,
-                color = if (isSelected) buttonCyprus else gray,
+                color = if (isSelected) ButtonCyprus else Gray,
                 shape = RoundedCornerShape(8.dp)
             )
             .clickable { onClick(virtualCardType) }
@@ -111,7 +111,7 @@ fun VirtualCardTypeItem(
 
         M3Text(
             text = virtualCardType.getCardTitle(),
-            color = buttonCyprus,
+            color = ButtonCyprus,
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center
@@ -121,7 +121,7 @@ fun VirtualCardTypeItem(
 
         M3Text(
             text = virtualCardType.getCardSubtitle(),
-            color = gray,
+            color = Gray,
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center

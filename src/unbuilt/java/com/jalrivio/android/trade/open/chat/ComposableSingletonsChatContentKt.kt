@@ -14,26 +14,26 @@ import androidx.compose.ui.unit.dp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.indicator.ActivityIndicator
-import com.jalrivio.android.design.theme.black_White_TextColor
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.emperor
-import com.jalrivio.android.design.theme.white_Black
+import com.jalrivio.android.design.theme.Black_White_TextColor
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Emperor
+import com.jalrivio.android.design.theme.White_Black
 import com.jalrivio.shared.features.trade.previews.OpenTradePreviews
 
 @Composable
 private fun ChatAcceptButton() {
     M3Text(
         text = stringResource(R.string.link_visit_accept_action),
-        color = black_White_TextColor
+        color = Black_White_TextColor
     )
 }
 
 /**
- * Bold weight and the white_Black colour set this action apart from the accept label.
+ * Bold weight and the White_Black colour set this action apart from the accept label.
  */
 @Composable
 private fun ChatIgnoreButton() {
-    M3Text(stringResource(R.string.link_visit_ignore_action), color = white_Black, fontWeight = FontWeight.Bold)
+    M3Text(stringResource(R.string.link_visit_ignore_action), color = White_Black, fontWeight = FontWeight.Bold)
 }
 
 @Composable
@@ -91,7 +91,7 @@ private fun PreviewInfoIcon() {
     Icon(
         painter = painterResource(R.drawable.ic_info),
         contentDescription = null,
-        tint = buttonCyprus
+        tint = ButtonCyprus
     )
 }
 
@@ -101,6 +101,6 @@ private fun PreviewBackIcon() {
     Icon(
         painter = painterResource(R.drawable.ic_back),
         contentDescription = null,
-        tint = emperor
+        tint = Emperor
     )
 }

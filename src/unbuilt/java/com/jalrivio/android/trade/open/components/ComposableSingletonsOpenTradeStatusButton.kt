@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.jalrivio.android.design.theme.white
+import com.jalrivio.android.design.theme.White
 import com.jalrivio.shared.domain.payments.TradeState
 import com.jalrivio.shared.domain.trades.OpenTradeStatus
 
@@ -87,9 +87,9 @@ object ComposableSingletonsOpenTradeStatusButton {
 
   @Composable
   fun previewStatusesOnWhiteColumn(){
-		// background comes before padding, so the white also fills the 16.dp padding, not only the
+		// background comes before padding, so the White also fills the 16.dp padding, not only the
 		// inner area.
-		Column(modifier = Modifier.fillMaxWidth().background(white).padding(16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
+		Column(modifier = Modifier.fillMaxWidth().background(White).padding(16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
     // The same order rule applies here: this first entry has no Spacer, so it must stay at the
     // top.
     previewInProgressStatusOnWhite()

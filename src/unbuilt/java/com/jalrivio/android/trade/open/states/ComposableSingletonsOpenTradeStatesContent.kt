@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.jalrivio.android.R
-import com.jalrivio.android.design.theme.black_op87
+import com.jalrivio.android.design.theme.Black_op87
 import com.jalrivio.shared.features.trade.previews.OpenTradePreviews
 
 /**
@@ -41,6 +41,6 @@ private fun renderCloseIcon() {
         painter = painterResource(R.drawable.ic_close),
         contentDescription = null,
         modifier = Modifier.size(24.dp),
-        tint = black_op87,
+        tint = Black_op87,
     )
 }

@@ -5,20 +5,20 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.PreviewLightDark
-import com.jalrivio.android.design.theme.white
+import com.jalrivio.android.design.theme.White
 import com.jalrivio.shared.domain.trades.OpenTradeMessage
 
 /**
  * Covers every chatter kind, runs of bubbles from one sender, and failed user messages. The long
  * texts carry a web address and an email address. The callbacks are no-ops, so taps do nothing
- * here. The page is painted white so bubble colours are judged against a fixed backdrop in both
+ * here. The page is painted White so bubble colours are judged against a fixed backdrop in both
  * light and dark modes.
  */
 @PreviewLightDark
 @Composable
 private fun PreviewChatBubbles() =
     ChatLayout(
-        modifier = Modifier.fillMaxWidth(1f).background(white),
+        modifier = Modifier.fillMaxWidth(1f).background(White),
         chatMessages = listOf(
             messagePreview("Hello kashdg skjhgd askjhg sdkag ksadg ksdjafg www.sample.example sdjhfg kasdjhfgask jfkjsdhgf kfjh gsdfk jshadgfkjh sdg", OpenTradeMessage.Chatter.User(), OpenTradeMessage.Status.FAILED),
             messagePreview("This is the support team", OpenTradeMessage.Chatter.Moderator("Moderator")),
@@ -38,7 +38,7 @@ private fun PreviewChatBubbles() =
 
 /**
  * Same message list as the first preview, but with no background modifier. The bubbles sit on the
- * preview's own surface, which shows how they look without the white fill. Keep both lists in step
+ * preview's own surface, which shows how they look without the White fill. Keep both lists in step
  * so the two renders stay comparable.
  */
 @PreviewLightDark

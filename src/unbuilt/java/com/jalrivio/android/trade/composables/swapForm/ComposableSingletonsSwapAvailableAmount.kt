@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.jalrivio.android.design.theme.gray_BlackCyprus
+import com.jalrivio.android.design.theme.Gray_BlackCyprus
 
 /**
  * Sample with a fixed amount string on the default background.
@@ -16,12 +16,12 @@ internal fun availableAmountContent() {
 }
 
 /**
- * The same amount on the dark gray_BlackCyprus fill, centered, to check contrast.
+ * The same amount on the dark Gray_BlackCyprus fill, centered, to check contrast.
  */
 @Composable
 internal fun availableAmountFramedContent() {
     Box(
-        modifier = Modifier.background(gray_BlackCyprus),
+        modifier = Modifier.background(Gray_BlackCyprus),
         contentAlignment = Alignment.Center
     ) {
         SwapAvailableAmount(availableAmount = "1567.0399")

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.jalrivio.android.R
-import com.jalrivio.android.design.theme.black_op87
+import com.jalrivio.android.design.theme.Black_op87
 import com.jalrivio.shared.features.trade.previews.OpenTradePreviews
 import com.jalrivio.shared.features.trade.ui.open.OpenTradeContract
 
@@ -49,6 +49,6 @@ internal object `ComposableSingletons$OpenTradeDetailsContentKt` {
             painterResource(R.drawable.ic_close),
             contentDescription = null,
             modifier = Modifier.padding(all = 24.dp),
-            tint = black_op87)
+            tint = Black_op87)
     }
 }

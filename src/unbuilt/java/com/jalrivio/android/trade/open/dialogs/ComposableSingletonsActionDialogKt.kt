@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.LoadingContent
-import com.jalrivio.android.design.theme.buttonCyprus
+import com.jalrivio.android.design.theme.ButtonCyprus
 import com.jalrivio.shared.domain.trades.OpenTradeAction
 import com.jalrivio.shared.domain.trades.OpenTradeActionRequest
 import com.jalrivio.shared.domain.trades.OpenTradeActionType
@@ -25,7 +25,7 @@ internal object `ComposableSingletons$ActionDialogKt` {
 
   // Label of the dismiss button.
   internal val `lambda$1708977060`: @Composable RowScope.() -> Unit = {
-      M3Text(stringResource(R.string.cancel), color = buttonCyprus)
+      M3Text(stringResource(R.string.cancel), color = ButtonCyprus)
   }
 
   /**
