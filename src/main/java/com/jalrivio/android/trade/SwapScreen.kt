@@ -22,7 +22,10 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.ui.res.stringResource
+import com.jalrivio.android.R
 import com.jalrivio.android.design.composables.BtvSnackBarHostM3
+import com.jalrivio.android.design.composables.TitleAppBar
 import com.jalrivio.android.design.composables.DisplayErrorM3
 import com.jalrivio.android.design.composables.DisplaySuccessM3
 import com.jalrivio.android.design.theme.JalriVioTheme
@@ -40,6 +43,12 @@ import com.jalrivio.shared.features.swap.ui.SwapViewModel
 import kotlinx.serialization.json.Json
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
+
+/** The swap tab's title bar; the screen has no back action. */
+@Composable
+private fun SwapTopBar() {
+    TitleAppBar(title = stringResource(R.string.swap), onBackClicked = {}, showBackButton = false)
+}
 
 @Composable
 fun SwapContent(state: SwapContract.State,
@@ -87,7 +96,7 @@ fun SwapContent(state: SwapContract.State,
                 // The activity header and rows appear only when there is at least one transaction.
                 if(state.swapTransactions.isNotEmpty()){
                     item {
-                        latestActivityItem()
+                        LatestActivityItem()
                     }
                 items(state.swapTransactions) { transaction ->
                     SwapTransactionItem(transaction) {
@@ -183,26 +192,4 @@ fun SwapScreen(
             val state by vm.startCollecting()
             SwapContent(state, balance, vm::onEvent)
         }
-}
-
-/** Preview - empty swap screen */
-@Preview
-@Composable
-private fun SwapScreenPreview() {
-    PreviewTheme {
-        // Events are ignored, and the null balance keeps swapping disabled.
-        SwapContent(state = previewEmptySwapScreen(), balance = null) {
-
-        }
-    }
-}
-@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
-@Composable
-private fun SwapScreenPreviewDark() {
-    PreviewTheme {
-        SwapContent(state = previewFinalizedSwap(),
-            balance = null) {
-
-        }
-    }
 }

@@ -1,8 +1,8 @@
 package com.jalrivio.android.trade.open
 
 import androidx.compose.runtime.Composable
-import app.anim.o_2
-import app.navigation.k_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
 
 /**
  * The screen lambda is held once in this object, so every registration of the destination passes
@@ -10,7 +10,7 @@ import app.navigation.k_2
  */
 internal object ComposableSingletonsOpenTradeRouteKt {
     // Screen content of the open-trade destination, fed with the argument read from the back stack entry.
-    internal val openTradeScreenContent: @Composable o_2.(k_2) -> Unit = {
-        OpenTradeScreen(it, OpenTradeRoute.argument(it.A.a()))
+    internal val openTradeScreenContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+        OpenTradeScreen(it, OpenTradeRoute.argument(it.arguments))
     }
 }

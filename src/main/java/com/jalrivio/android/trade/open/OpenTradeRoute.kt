@@ -14,20 +14,21 @@ import com.jalrivio.shared.domain.trades.OpenTradeInput
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import o8.e_2
-import o8.i_2
-import o8.j_2
-import sd.be_2
-import sd.zc_2
-import app.navigation.c0_2
-import app.navigation.q_2
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.LoggerConfig
+import co.touchlab.kermit.Severity
 
 class OpenTradeRoute : Route {
     override fun canRoute(navigationCommand: NavigationCommand): Boolean {
         return navigationCommand is GoToOpenTrade
     }
 
-    override fun navigate(navController: q_2, navigationCommand: NavigationCommand) {
+    override fun navigate(navController: NavController, navigationCommand: NavigationCommand) {
         // Callers must check canRoute first; any other command type throws ClassCastException
         // here.
         navigationCommand as GoToOpenTrade
@@ -40,7 +41,7 @@ class OpenTradeRoute : Route {
         // declares, and argument() decodes it back.
         val url = "btv-internal://app.example/$PATH?$TRADE_INPUT=${json.encodeToString(data)}"
 
-        val currentUri = navController.b.g()?.toUri()
+        val currentUri = navController.currentBackStackEntry?.toUri()
         val newUri = Uri.parse(url)
         // With no current entry, the null path never equals the new path, so navigation goes
         // ahead. On the same screen, no duplicate entry is pushed.
@@ -52,22 +53,22 @@ class OpenTradeRoute : Route {
             // A different trade is handed to the current entry under the result key, so the open
             // screen can switch without a new back stack entry.
             if (currentDecodedData?.tradeId != navigationCommand.tradeId) {
-                navController.b.g()?.let { entry ->
-                    entry.a().c("result-handle-open-trade-change", json.encodeToString(data))
+                navController.currentBackStackEntry?.let { entry ->
+                    entry.savedStateHandle.set("result-handle-open-trade-change", json.encodeToString(data))
                 }
             } else {
-                val logger = i_2.i.F("BTV-ROUTER")
-                val tag = logger.e
-                val severity = j_2.Info
+                val logger = Logger.withTag("BTV-ROUTER")
+                val tag = logger.tag
+                val severity = Severity.Info
                 // Logs only when the logger's minimum severity is at or below Info.
-                if ((logger.d as e_2).a.compareTo(severity) <= 0) {
-                    logger.u(tag, "Ignoring navigation command for $data, since it is the same with current", null, severity)
+                if ((logger.config as LoggerConfig).minSeverity.compareTo(severity) <= 0) {
+                    logger.processLog(severity, tag, null, "Ignoring navigation command for $data, since it is the same with current")
                 }
             }
             return
         }
 
-        q_2.e(navController, url, null, 6)
+        navController.navigate(url)
     }
 
     override fun track(): TrackableScreen = Companion.toTrackableScreen()
@@ -88,13 +89,11 @@ class OpenTradeRoute : Route {
         override val directionRoute: String
             get() = "btv-internal://app.example/$PATH?$TRADE_INPUT={$TRADE_INPUT}"
 
-        override fun direction(navGraphBuilder: c0_2) {
-            be_2.a(
-                navGraphBuilder,
+        override fun direction(navGraphBuilder: NavGraphBuilder) {
+            navGraphBuilder.composable(
                 directionRoute,
-                listOf(zc_2.a(TRADE_INPUT) { it.b() }),
-                ComposableSingletonsOpenTradeRouteKt.openTradeScreenContent,
-                252,
+                listOf(navArgument(TRADE_INPUT) { type = NavType.StringType }),
+                content = ComposableSingletonsOpenTradeRouteKt.openTradeScreenContent,
             )
         }
     }

@@ -63,7 +63,7 @@ class TradesRoute : Route {
                     }
                 )
             ) {
-                TradesRouteContent()
+                `ComposableSingletons$TradesRouteKt`.`lambda$2131317343`(this, it)
             }
         }
     }

@@ -54,7 +54,7 @@ class BalancesRoute : Route {
                     }
                 )
             ) {
-                balancesRouteContent()
+                WalletScreen(it)
             }
         }
 

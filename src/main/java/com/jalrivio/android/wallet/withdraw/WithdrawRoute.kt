@@ -51,7 +51,7 @@ class WithdrawRoute : Route {
                 route = directionRoute,
                 arguments = listOf(navArgument(BALANCE) { type = NavType.StringType })
             ) {
-                renderWithdrawRoute()
+                WithdrawScreen(it, argument(it.arguments))
             }
         }
 

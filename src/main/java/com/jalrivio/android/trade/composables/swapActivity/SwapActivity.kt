@@ -113,25 +113,3 @@ private fun SwapStatus.text(): String {
     SwapStatus.PENDING -> stringResource(R.string.swap_status_pending)
   }
 }
-
-/**
- * PREVIEWS
- */
-
-@PreviewLightDark
-@Composable
-private fun SwapTransactionItemPreview() {
-  // The annotation renders this preview in both light and dark mode.
-  PreviewTheme {
-    lightPreviewContent()
-  }
-}
-
-@PreviewDynamicColors
-@Composable
-private fun SwapTransactionItemPreviewDark() {
-  // Each dynamic color preview uses the dark-backdrop content.
-  PreviewTheme {
-    darkPreviewContent()
-  }
-}

@@ -23,7 +23,7 @@ internal fun swapReverseButtonContent() {
         contentAlignment = Alignment.Center
     ) {
         SwapReverseCircleButton(
-            onClick = {}
+            onReverseClicked = {}
         )
     }
 }
@@ -43,6 +43,6 @@ internal fun RowScope.outlinedReverseIcon() {
 @Composable
 internal fun reverseButtonContent() {
     SwapReverseCircleButton(
-        onClick = {}
+        onReverseClicked = {}
     )
 }

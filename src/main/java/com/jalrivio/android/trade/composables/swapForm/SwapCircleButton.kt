@@ -43,6 +43,6 @@ fun SwapReverseCircleButton(modifier: Modifier = Modifier, onReverseClicked: () 
         colors = ButtonDefaults.buttonColors(containerColor = White_10Opacity),
         contentPadding = PaddingValues(0.dp)
     ) {
-        reverseButtonContent()
+        outlinedReverseIcon()
     }
 }

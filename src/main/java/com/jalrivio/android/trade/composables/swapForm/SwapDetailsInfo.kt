@@ -76,19 +76,3 @@ fun SwapDetailsInfo(
         }
     }
 }
-
-@Preview
-@Composable
-private fun SwapFormPreview() {
-    PreviewTheme {
-        swapDetailsInfoPreview()
-    }
-}
-
-@Preview
-@Composable
-private fun SwapFormPreviewDark() {
-    PreviewTheme {
-        swapDetailsInfoPreview()
-    }
-}

@@ -23,22 +23,6 @@ import com.jalrivio.android.design.theme.getSwapGrayText
 import com.jalrivio.android.design.theme.getWhite_Card_Background
 import com.jalrivio.shared.features.swap.ui.SwapDetails
 
-@Preview
-@Composable
-private fun SwapFormPreview() {
-    PreviewTheme {
-        shortcutButtonsContent()
-    }
-}
-
-@Preview
-@Composable
-private fun SwapFormPreviewDark() {
-    PreviewTheme {
-        shortcutButtonsContent()
-    }
-}
-
 /**
  * A pill showing a label and then an amount, both in the same gray text. The Int passed to
  * RoundedCornerShape is a percentage, so each corner is rounded by 40% of the shorter side.

@@ -1,8 +1,12 @@
 package com.jalrivio.android.trade.open.sheets
 
 import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -324,4 +328,22 @@ fun AttachmentPickerPreviewDark() {
             onCameraPermissionChanged = { _ ->
             })
     }
+}
+
+/** Opens the system picker for one file of the types a trade chat accepts (JPG, PNG or PDF). */
+internal class GetSupportedImages : ActivityResultContract<Unit, Uri?>() {
+    override fun createIntent(context: Context, input: Unit): Intent =
+        Intent(Intent.ACTION_GET_CONTENT)
+            .addCategory(Intent.CATEGORY_OPENABLE)
+            .setType("*/*")
+            .putExtra(Intent.EXTRA_MIME_TYPES, arrayOf(FileMimeType.PNG.code, FileMimeType.JPEG.code, FileMimeType.PDF.code))
+
+    override fun parseResult(resultCode: Int, intent: Intent?): Uri? =
+        intent.takeIf { resultCode == Activity.RESULT_OK }?.data
+}
+
+/** Why the trade chat asks for the camera, shown before asking again. */
+@Composable
+private fun PermissionRationaleContent() {
+    Text(stringResource(R.string.camera_permission_rationale_trades))
 }

@@ -50,19 +50,3 @@ internal fun PreviewFinalizedSwap()
 	SwapContent(state, null) { }
 }
 
-/**
- * As a LazyItemScope extension this heading can only be emitted from inside a lazy list's item
- * content.
- */
-@Composable
-internal fun LazyItemScope.LatestActivityItem()
-{
-	// The chained paddings add: 18 dp top, 7 dp bottom, 21 dp on each side.
-	M3Text(
-		stringResource(R.string.swap_latest_activity),
-		Modifier.padding(top = 18.dp, bottom = 7.dp).padding(horizontal = 21.dp),
-		Black_White,
-		18.sp,
-		fontWeight = s_2.C
-	)
-}

@@ -1,0 +1,40 @@
+package com.jalrivio.android.trade.composables.swapForm
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.jalrivio.android.R
+import com.jalrivio.android.design.M3Text
+import com.jalrivio.android.design.theme.PreviewTheme
+import com.jalrivio.android.design.theme.getSwapGrayText
+import com.jalrivio.android.design.theme.getWhite_Card_Background
+import com.jalrivio.shared.features.swap.ui.SwapDetails
+
+@Preview
+@Composable
+private fun SwapFormPreview() {
+    PreviewTheme {
+        shortcutButtonsContent()
+    }
+}
+
+@Preview
+@Composable
+private fun SwapFormPreviewDark() {
+    PreviewTheme {
+        shortcutButtonsContent()
+    }
+}
