@@ -3,7 +3,7 @@ package com.jalrivio.android.swap
 import android.os.Bundle
 import com.jalrivio.android.navigation.Route
 import com.jalrivio.android.navigation.toTrackableScreen
-import com.jalrivio.android.navigation.RouteDirectionWithArgument
+import com.jalrivio.android.navigation.RouteDirection
 import com.jalrivio.android.trade.SwapScreen
 import com.jalrivio.shared.domain.analytics.TrackableScreen
 import com.jalrivio.shared.domain.navigation.NavigationCommand
@@ -17,7 +17,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 
 class SwapRoute : Route {
-    companion object : RouteDirectionWithArgument<Balance> {
+    companion object : RouteDirection {
         /**
          * The balance travels as JSON in an optional query parameter; navigate() substitutes the
          * placeholder.
@@ -42,7 +42,7 @@ class SwapRoute : Route {
             }
         }
 
-        override fun argument(bundle: Bundle?): Balance? {
+        fun argument(bundle: Bundle?): Balance? {
             // Null when the bundle or key is missing; malformed JSON makes decodeFromString throw.
             bundle?.getString(BALANCE)?.let { balance ->
                 return Json.decodeFromString<Balance>(balance)

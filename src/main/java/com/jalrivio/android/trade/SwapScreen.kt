@@ -73,7 +73,7 @@ fun SwapContent(state: SwapContract.State,
     Scaffold(
         topBar = { SwapTopBar() },
         snackbarHost = {
-            BtvSnackBarHostM3(hostState = snackbarHostState) {
+            BtvSnackBarHostM3(snackBarHostState = snackbarHostState) {
             }
         },
         containerColor = Gray_BlackCyprus,
@@ -88,7 +88,6 @@ fun SwapContent(state: SwapContract.State,
                 item {
                     SwapForm(
                         state =  state,
-                        canSwap = balance != null,
                         onEvent = onEvent
                     )
                 }
@@ -108,8 +107,8 @@ fun SwapContent(state: SwapContract.State,
             if (state.showFinalizeSwapModal) {
                     ConfirmSwapDialog(
                         state,
-                        onSubmit = { onEvent(SwapContract.Event.OnSwapSubmit) },
-                        onDismiss = { onEvent(SwapContract.Event.OnSwapFinalizeDismiss) },
+                        onSwapConfirm = { onEvent(SwapContract.Event.OnSwapSubmit) },
+                        onDismissRequest = { onEvent(SwapContract.Event.OnSwapFinalizeDismiss) },
                     )
             }
         }

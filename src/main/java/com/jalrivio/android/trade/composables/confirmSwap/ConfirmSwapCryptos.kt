@@ -96,8 +96,8 @@ fun ConfirmSwapCryptos(
 private fun ConfirmSwapCryptosPreview() {
     PreviewTheme {
         ConfirmSwapCryptos(
-            sourceCrypto = Crypto.BTC,
-            targetCrypto = Crypto.ETH,
+            sourceCrypto = Crypto.Bitcoin,
+            targetCrypto = Crypto.Ethereum,
             sourceAmount = "0.5",
             targetAmount = "12.3"
         )

@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.getBlack_White_TextColor
-import com.jalrivio.android.design.theme.getSwapGrayText
-import com.jalrivio.android.design.theme.getWhiteGrayBg
+import com.jalrivio.android.design.theme.Black_White_TextColor
+import com.jalrivio.android.design.theme.SwapGrayText
+import com.jalrivio.android.design.theme.WhiteGrayBg
 import com.jalrivio.android.extensions.toFormattedDate
 import com.jalrivio.android.extensions.toFormattedTime
 import com.jalrivio.shared.domain.swap.SwapStatus
@@ -42,7 +42,7 @@ fun SwapTransactionItem(
   Column(
     modifier = Modifier.fillMaxWidth()
       .padding(horizontal = 21.dp, vertical = 6.dp)
-      .background(getWhiteGrayBg(), RoundedCornerShape(4.dp))
+      .background(WhiteGrayBg, RoundedCornerShape(4.dp))
       .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 20.dp),
   ) {
     Row(
@@ -52,7 +52,7 @@ fun SwapTransactionItem(
       // out.
       M3Text(
         text = swapTransaction.timeInitiated?.toFormattedDate() ?: "",
-        color = getBlack_White_TextColor(),
+        color = Black_White_TextColor,
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
       )
@@ -61,7 +61,7 @@ fun SwapTransactionItem(
 
       M3Text(
         text = swapTransaction.timeInitiated?.toFormattedTime() ?: "",
-        color = getSwapGrayText(),
+        color = SwapGrayText,
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
       )
@@ -73,9 +73,9 @@ fun SwapTransactionItem(
     ) {
       // swapAmountFormatted is displayed as passed in and is not reformatted here.
       SwapConversion(
-        crypto1 = swapTransaction.fromCrypto,
-        crypto2 = swapTransaction.toCrypto,
-        numbersFormatted = swapTransaction.swapAmountFormatted
+        sourceCrypto = swapTransaction.fromCrypto,
+        targetCrypto = swapTransaction.toCrypto,
+        amount = swapTransaction.swapAmountFormatted
       )
     }
 
@@ -88,13 +88,13 @@ fun SwapTransactionItem(
           painter = painterResource(id = R.drawable.ic_info),
           contentDescription = "swap status",
           modifier = Modifier.size(24.dp),
-          tint = getBlack_White_TextColor()
+          tint = Black_White_TextColor
       )
 
       M3Text(
           modifier = Modifier.padding(horizontal = 10.dp),
           text = swapTransaction.swapStatus.text(),
-          color = getBlack_White_TextColor(),
+          color = Black_White_TextColor,
           fontSize = 14.sp,
           fontWeight = FontWeight.Bold
       )

@@ -54,15 +54,3 @@ fun SwapConversion(sourceCrypto: Crypto, targetCrypto: Crypto, amount: String) {
 //
 // Previews
 //
-
-@Composable
-@Preview(name = "NightMode.NO", group = "component")
-@Preview(name = "NightMode.YES", uiMode = Configuration.UI_MODE_NIGHT_YES, group = "component")
-private fun SwapConversionPreview() =
-    PreviewTheme { SwapConversion(sourceCrypto = mockSwapConvert.source.crypto.definition, targetCrypto = mockSwapConvert.target.crypto.definition, amount = "0.00412") }
-
-@Composable
-@Preview(name = "NightMode.NO", group = "component")
-@Preview(name = "NightMode.YES", uiMode = Configuration.UI_MODE_NIGHT_YES, group = "component")
-private fun SwapConversionPreviewDark() =
-    PreviewTheme { SwapConversion(sourceCrypto = mockSwapConvert.source.crypto.definition, targetCrypto = mockSwapConvert.target.crypto.definition, amount = "0.00412") }

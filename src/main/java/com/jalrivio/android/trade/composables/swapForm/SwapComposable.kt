@@ -174,9 +174,9 @@ fun SwapForm(
                     }
                 },
                 labelColor = ButtonCyprus.copy(alpha = 0.7f),
-                error = TextFieldErrorState.errorState(
+                errorState = TextFieldErrorState.errorState(
                     isError = state.amountError(),
-                    errorMessage = if (state.isInsufficientFundsError()) {
+                    textOnError = if (state.isInsufficientFundsError()) {
                         // The insufficient-funds message takes priority. Every other amount error
                         // falls back to the generic amount message. Either message is shown only
                         // when state.amountError() is true.
@@ -209,15 +209,15 @@ fun SwapForm(
             // convert.
             SwapAvailableAmount(
                 modifier = Modifier.padding(top = 9.dp),
-                text = state.swapDetails.fromCryptoBalanceValid.toFormattedString(),
+                amount = state.swapDetails.fromCryptoBalanceValid.toFormattedString(),
             )
             // The Min and Max buttons only send events. Whatever amount they choose comes back
             // through state.swapDetails.sourceAmount.
             SwapShortcutButtons(
                 modifier = Modifier.padding(top = 9.dp),
-                details = state.swapDetails,
-                onMinClick = { onEvent(SwapContract.Event.OnSwapAmountMinClicked) },
-                onMaxClick = { onEvent(SwapContract.Event.OnSwapAmountMaxClicked) },
+                swapDetails = state.swapDetails,
+                onMinAmountClicked = { onEvent(SwapContract.Event.OnSwapAmountMinClicked) },
+                onMaxAmountClicked = { onEvent(SwapContract.Event.OnSwapAmountMaxClicked) },
             )
             // Reversing only sends OnSwapReverseClicked. The amounts and cryptos shown swap places
             // only once state reflects the change.
@@ -225,7 +225,7 @@ fun SwapForm(
                 modifier = Modifier
                     .padding(top = 16.dp, bottom = 8.dp)
                     .align(Alignment.CenterHorizontally),
-                onClick = { onEvent(SwapContract.Event.OnSwapReverseClicked) }
+                onReverseClicked = { onEvent(SwapContract.Event.OnSwapReverseClicked) }
             )
             M3Text(
                 text = stringResource(R.string.swap_receiving),
@@ -267,9 +267,9 @@ fun SwapForm(
                     }
                 },
                 labelColor = ButtonCyprus.copy(alpha = 0.7f),
-                error = TextFieldErrorState.errorState(
+                errorState = TextFieldErrorState.errorState(
                     isError = false,
-                    errorMessage = stringResource(R.string.max_limit_below_min)
+                    textOnError = stringResource(R.string.max_limit_below_min)
                 ),
                 colors = OutlinedTextFieldDefaults.colors(
                     focusedTextColor = Black_White,
@@ -297,13 +297,13 @@ fun SwapForm(
             // spent.
             SwapAvailableAmount(
                 modifier = Modifier.padding(top = 9.dp),
-                text = state.swapDetails.toCryptoBalanceValid.toFormattedString()
+                amount = state.swapDetails.toCryptoBalanceValid.toFormattedString()
             )
             // The fee and rate details are read straight from swapDetails, so they update whenever
             // state does.
             SwapDetailsInfo(
                 modifier = Modifier.padding(top = 29.dp),
-                details = state.swapDetails,
+                swapDetails = state.swapDetails,
             )
             // The button's spinner and enabled flag come from state.loading and
             // state.swapButtonEnabled, not from this composable's loading parameter. Those two
@@ -325,7 +325,7 @@ fun SwapForm(
                 elevation = BtvButtonDefaults.noElevationM3(),
                 loadingContent = { CircularProgressIndicator() },
             ) {
-                M3Text(text = stringResource(R.string.swap_convert))
+                M3Text(text = stringResource(R.string.convert))
             }
         }
     }

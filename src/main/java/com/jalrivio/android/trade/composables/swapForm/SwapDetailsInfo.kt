@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.getBlack_White
-import com.jalrivio.android.design.theme.getButtonCyprus
-import com.jalrivio.android.design.theme.getGray
+import com.jalrivio.android.design.theme.Black_White
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Gray
 import com.jalrivio.shared.features.swap.ui.SwapDetails
 
 /**
@@ -41,7 +41,7 @@ fun SwapDetailsInfo(
         val rateInfo = "1 $sourceSymbol = ~$rateStr ${swapDetails.targetCrypto.symbol}"
         M3Text(
             text = rateInfo,
-            color = getBlack_White().copy(alpha = 0.5f),
+            color = Black_White.copy(alpha = 0.5f),
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
         )
@@ -58,7 +58,7 @@ fun SwapDetailsInfo(
             }
             M3Text(
                 text = secondsRefreshInfo,
-                color = getBlack_White().copy(alpha = 0.5f),
+                color = Black_White.copy(alpha = 0.5f),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
             )
@@ -68,9 +68,9 @@ fun SwapDetailsInfo(
                 modifier = Modifier
                     .padding(horizontal = 8.dp)
                     .size(16.dp),
-                color = getButtonCyprus(),
+                color = ButtonCyprus,
                 strokeWidth = 2.dp,
-                trackColor = getGray(),
+                trackColor = Gray,
                 gapSize = 0.dp,
             )
         }

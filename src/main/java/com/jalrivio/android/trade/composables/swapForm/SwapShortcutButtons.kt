@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.getSwapGrayText
-import com.jalrivio.android.design.theme.getWhite_Card_Background
+import com.jalrivio.android.design.theme.SwapGrayText
+import com.jalrivio.android.design.theme.White_Card_Background
 import com.jalrivio.shared.features.swap.ui.SwapDetails
 
 /**
@@ -32,7 +32,7 @@ fun SwapShortcutButton(
     modifier: Modifier = Modifier,
     text: String,
     amount: String,
-    backgroundColor: Color = getWhite_Card_Background(),
+    backgroundColor: Color = White_Card_Background,
     onClick: () -> Unit,
 ) {
     // Modifier order decides the layout. The 4dp horizontal padding lies outside the pill
@@ -54,13 +54,13 @@ fun SwapShortcutButton(
         M3Text(
             text = text,
             modifier = Modifier.padding(end = 6.dp),
-            color = getSwapGrayText(),
+            color = SwapGrayText,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
         )
         M3Text(
             text = amount,
-            color = getSwapGrayText(),
+            color = SwapGrayText,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
         )
