@@ -176,11 +176,11 @@ private fun OpenTradeContent(
         )
     }
 
-    state.attachmentDownloadError?.let {
-        DisplayErrorM3(it.error.asText(), snackbarHostState, time = it.time)
+    state.getAttachmentDownloadError()?.let {
+        DisplayErrorM3(it.error.asText(), snackbarHostState, key = it.time)
     }
 
-    if (state.isWarningDialogVisible) {
+    if (state.isWarningDialogVisible()) {
         OpenTradeWarningDialog { onEvent(OpenTradeContract.Event.OnWarningMessageUnderstood) }
     }
 
@@ -237,17 +237,18 @@ private fun SheetLayouts(
     // Nesting order: the attachment sheet wraps the message-actions sheet, which wraps the screen
     // content.
     AttachmentSheet(
-        visible = state.isAttachmentModalVisible,
+        isVisible = state.isAttachmentModalVisible(),
         onFileSelected = {
             onEvent(OpenTradeContract.Event.OnAttachmentFileSelected(it))
         },
-        onCancelled = { showSnackbar ->
+        onSelectionCanceled = { showSnackbar ->
             onEvent(OpenTradeContract.Event.OnAttachmentFileSelectionCanceled)
 
             if (!showSnackbar) return@AttachmentSheet
 
             scope.launch {
-                snackbarHostState.showSnackBar(
+                showSnackBar(
+                    snackbarHostState,
                     true,
                     cameraPermissionDenied,
                     openSettings,
@@ -256,11 +257,11 @@ private fun SheetLayouts(
         }
     ) {
         MessageActionsSheet(
-            visible = state.isMessageActionsVisible,
-            onCopyClick = {
+            isMessageActionsVisible = state.isMessageActionsVisible(),
+            onCopyMessageClicked = {
                 onEvent(OpenTradeContract.Event.OnMessageCopyClicked)
             },
-            onCloseClick = {
+            onClose = {
                 onEvent(OpenTradeContract.Event.OnMessageActionCanceled)
             },
             content = content

@@ -48,32 +48,6 @@ import com.jalrivio.android.extensions.words
 import com.jalrivio.shared.domain.trades.Trade
 import com.jalrivio.shared.domain.trades.TradeType
 
-/**
- * Previews cover light and dark themes. The mock trade is shown as-is here, and the read variants
- * below set isRead with copy.
- */
-@Preview
-@Composable
-private fun TradeItemPreview() {
-    PreviewTheme {
-        TradeItem(
-            trade = Trade.mock(),
-            onClick = {}
-        )
-    }
-}
-
-@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
-@Composable
-private fun TradeItemPreviewDark() {
-    PreviewTheme {
-        TradeItem(
-            trade = Trade.mock(),
-            onClick = {}
-        )
-    }
-}
-
 @Composable
 fun TradeItem(
     modifier: Modifier = Modifier,
@@ -187,7 +161,7 @@ fun TradeItem(
             ) {
                 DefinitionIcon(
                     modifier = Modifier.size(24.dp),
-                    currency = trade.currency
+                    definition = trade.currency
                 )
 
                 Spacer(modifier = Modifier.width(12.dp))
@@ -199,7 +173,7 @@ fun TradeItem(
                     // below it in muted gray.
                     M3Text(
                         text = trade.displayablePaymentAmount.toFormattedString(
-                            withCurrencySymbol = true
+                            withSymbol = true
                         ),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.SemiBold,
@@ -210,7 +184,7 @@ fun TradeItem(
 
                     M3Text(
                         text = trade.displayableCurrencyAmount.toFormattedString(
-                            withCurrencySymbol = true
+                            withSymbol = true
                         ),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium,
@@ -235,31 +209,5 @@ fun TradeItem(
                 )
             }
         }
-    }
-}
-
-@Preview
-@Composable
-private fun ReadTradeItemPreview() {
-    PreviewTheme {
-        TradeItem(
-            trade = Trade.mock().copy(
-                isRead = true
-            ),
-            onClick = {},
-        )
-    }
-}
-
-@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
-@Composable
-private fun ReadTradeItemPreviewDark() {
-    PreviewTheme {
-        TradeItem(
-            trade = Trade.mock().copy(
-                isRead = true
-            ),
-            onClick = {},
-        )
     }
 }

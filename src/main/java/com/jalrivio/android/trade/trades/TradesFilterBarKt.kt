@@ -103,10 +103,10 @@ fun TradesFilterBar(
                         Icon(Icons.Default.Close, contentDescription = null)
                     }
                     SharedFileThumbnail(
-                        sharedFile = shareFile,
-                        iconSize = 60,
-                        tint = OuterSpace,
-                        backgroundColor = OsloGray,
+                        file = shareFile,
+                        size = 60.dp,
+                        nameColor = OuterSpace,
+                        sizeColor = OsloGray,
                     )
                 }
             }
@@ -126,16 +126,16 @@ fun TradesFilterBar(
                         .weight(1f),
                     enabled = true,
                     onClick = { onCryptoClicked(false) },
-                    onLongClick = { onCryptoClicked(true) },
-                    showDropdownIcon = true,
-                    selected = filterState.crypto == null,
-                    placeholder = { M3Text(text = stringResource(R.string.crypto)) },
-                    label = {
+                    onClear = { onCryptoClicked(true) },
+                    hasValue = filterState.crypto != null,
+                    showPlaceholder = filterState.crypto == null,
+                    placeholder = { M3Text(text = stringResource(R.string.cryptocurrency)) },
+                    content = {
                         val crypto = filterState.crypto
                         if (crypto != null) {
                             DefinitionIcon(
                                 modifier = Modifier.size(16.dp),
-                                model = crypto,
+                                definition = crypto,
                             )
                             Spacer(modifier = Modifier.width(8.dp))
                             M3Text(
@@ -148,9 +148,9 @@ fun TradesFilterBar(
                 Spacer(modifier = Modifier.width(8.dp))
                 ExpandFilterButton(
                     modifier = Modifier.size(40.dp),
-                    expanded = filterState.isExpanded,
-                    highlighted = filterState.moreFiltersApplied,
-                    onExpandToggled,
+                    isExpanded = filterState.isExpanded,
+                    filters = filterState.moreFiltersApplied,
+                    onToggle = onExpandToggled,
                 )
             }
             Spacer(modifier = Modifier.height(16.dp))
@@ -162,11 +162,11 @@ fun TradesFilterBar(
                         .fillMaxWidth(),
                     enabled = true,
                     onClick = { onPaymentMethodClicked(false) },
-                    onLongClick = { onPaymentMethodClicked(true) },
-                    showDropdownIcon = true,
-                    selected = filterState.paymentMethod == null,
-                    placeholder = { M3Text(text = stringResource(R.string.payment_method)) },
-                    label = {
+                    onClear = { onPaymentMethodClicked(true) },
+                    hasValue = filterState.paymentMethod != null,
+                    showPlaceholder = filterState.paymentMethod == null,
+                    placeholder = { M3Text(text = stringResource(R.string.payment_method_label)) },
+                    content = {
                         val method = filterState.paymentMethod
                         if (method != null) {
                             M3Text(
@@ -189,11 +189,11 @@ fun TradesFilterBar(
                             .width(SMALL_PICKER_BUTTON_WIDTH.dp),
                         enabled = true,
                         onClick = { onCurrencyClicked(false) },
-                        onLongClick = { onCurrencyClicked(true) },
-                        showDropdownIcon = true,
-                        selected = state.filterState.selectedCurrency == null,
+                        onClear = { onCurrencyClicked(true) },
+                        hasValue = state.filterState.selectedCurrency != null,
+                        showPlaceholder = state.filterState.selectedCurrency == null,
                         placeholder = { M3Text(text = stringResource(R.string.currency)) },
-                        label = {
+                        content = {
                             val currency = state.filterState.selectedCurrency
                             if (currency != null) {
                                 M3Text(
@@ -210,11 +210,11 @@ fun TradesFilterBar(
                             .weight(1f),
                         enabled = true,
                         onClick = { onTradeStateFilterSelected(false) },
-                        onLongClick = { onTradeStateFilterSelected(true) },
-                        showDropdownIcon = true,
-                        selected = state.filterState.tradeState == null,
-                        placeholder = { M3Text(text = stringResource(R.string.trade_state)) },
-                        label = {
+                        onClear = { onTradeStateFilterSelected(true) },
+                        hasValue = state.filterState.tradeState != null,
+                        showPlaceholder = state.filterState.tradeState == null,
+                        placeholder = { M3Text(text = stringResource(R.string.all)) },
+                        content = {
                             val tradeState = state.filterState.tradeState
                             if (tradeState != null) {
                                 M3Text(
@@ -293,43 +293,5 @@ private fun TradeStatusTabs(
                 },
             )
         }
-    }
-}
-
-@Preview
-@Composable
-private fun TradesFilterPreview() {
-    PreviewTheme {
-        TradesFilterBar(
-            state = TradesContract.State(),
-            onSearchTermTyped = {},
-            onSearchTermSubmitted = {},
-            onExpandToggled = {},
-            onCryptoClicked = {},
-            onPaymentMethodClicked = {},
-            onTradeStateGroupSelected = {},
-            onSharedFileCanceled = {},
-            onCurrencyClicked = {},
-            onTradeStateFilterSelected = {},
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun TradesFilterPreviewDark() {
-    PreviewTheme {
-        TradesFilterBar(
-            state = TradesContract.State(),
-            onSearchTermTyped = {},
-            onSearchTermSubmitted = {},
-            onExpandToggled = {},
-            onCryptoClicked = {},
-            onPaymentMethodClicked = {},
-            onTradeStateGroupSelected = {},
-            onSharedFileCanceled = {},
-            onCurrencyClicked = {},
-            onTradeStateFilterSelected = {},
-        )
     }
 }

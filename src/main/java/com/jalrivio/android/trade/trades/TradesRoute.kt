@@ -61,10 +61,9 @@ class TradesRoute : Route {
                         // relies on the default in argument.
                         nullable = true
                     }
-                )
-            ) {
-                `ComposableSingletons$TradesRouteKt`.`lambda$2131317343`(this, it)
-            }
+                ),
+                content = `ComposableSingletons$TradesRouteKt`.`lambda$2131317343`,
+            )
         }
     }
 }

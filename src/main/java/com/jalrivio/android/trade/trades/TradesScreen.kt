@@ -66,9 +66,9 @@ internal fun TradesContent(
     onEvent: (TradesContract.Event) -> Unit,
 ) {
     val snackbarHostState = remember { SnackbarHostState() }
-    // The refresh indicator follows state.isRefreshing on every recomposition, so the spinner
+    // The refresh indicator follows state.isRefreshing() on every recomposition, so the spinner
     // stops only when the state says refreshing is over.
-    val swipeRefreshState = rememberSwipeRefreshState(state.isRefreshing)
+    val swipeRefreshState = rememberSwipeRefreshState(state.isRefreshing())
 
     LaunchedEffect(Unit) {
         // isFirstTime is read only once, on the first composition of this content. Later changes
@@ -147,10 +147,10 @@ internal fun TradesContent(
             // The Scaffold padding is applied to the content here, while the refresh indicator
             // gets it separately through indicatorPadding. This keeps both below the top bar.
             Box(modifier = Modifier.fillMaxSize().padding(padding)) {
-                FadeVisibility(Modifier.align(Alignment.Center), state.isLoading) {
+                FadeVisibility(Modifier.align(Alignment.Center), state.isLoading()) {
                     ActivityIndicator(Modifier)
                 }
-                FadeVisibility(Modifier.align(Alignment.Center), state.isEmpty) {
+                FadeVisibility(Modifier.align(Alignment.Center), state.isEmpty()) {
                     EmptyContent(
                         Modifier,
                         painterResource(R.drawable.ic_no_trades),
@@ -163,7 +163,7 @@ internal fun TradesContent(
                 }
                 // All three layers share the Box. The list is shown only when neither the loader
                 // nor the empty state is, so they never overlap.
-                FadeVisibility(Modifier, !state.isLoading && !state.isEmpty) {
+                FadeVisibility(Modifier, !state.isLoading() && !state.isEmpty()) {
                     Trades(
                         state = state,
                         onEvent = onEvent,
@@ -190,7 +190,7 @@ private fun Trades(
         LazyListState(0, 0)
     }.withPaging { onNextPage() }
 
-    val nextPageLoading = state.isNextPageLoading
+    val nextPageLoading = state.isNextPageLoading()
     // 52dp matches the footer loader's height: 16dp padding above, a 20dp indicator and 16dp
     // below. It is converted to pixels because animateScrollBy takes pixels, not dp.
     val offset = 52.dp.asPixels()
@@ -222,7 +222,7 @@ private fun Trades(
                     )
                 }
             }
-            if (state.isActiveTradesGroupSelected) {
+            if (state.isActiveTradesGroupSelected()) {
                 itemsIndexed(state.activeTrades, key = { _, trade -> trade.id }) { index, trade ->
                     TradeItem(Modifier, trade) { onTradeClicked(trade) }
                     if (index != state.trades.lastIndex) {
@@ -240,7 +240,7 @@ private fun Trades(
             // The footer stays in the list when not loading, so the loader appears and disappears
             // without list items being added or removed.
             item(key = -1) {
-                if (state.isNextPageLoading) {
+                if (state.isNextPageLoading()) {
                     Box(
                         modifier = Modifier.fillMaxWidth().padding(16.dp),
                         contentAlignment = Alignment.Center,
@@ -346,37 +346,5 @@ fun TradesScreen(
         // JalriVioTheme.
         val state by viewModel.startCollecting()
         TradesContent(state, viewModel::onEvent)
-    }
-}
-
-@Preview
-@Composable
-private fun TradesPreview() {
-    PreviewTheme {
-        TradesContent(state = TradesContract.State(), onEvent = {})
-    }
-}
-
-@Preview
-@Composable
-private fun TradesPreviewDark() {
-    PreviewTheme {
-        TradesContent(state = TradesContract.State(), onEvent = {})
-    }
-}
-
-@Preview
-@Composable
-private fun NoTradesPreview() {
-    PreviewTheme {
-        TradesContent(state = TradesContract.State(trades = emptyList()), onEvent = {})
-    }
-}
-
-@Preview
-@Composable
-private fun NoTradesPreviewDark() {
-    PreviewTheme {
-        TradesContent(state = TradesContract.State(trades = emptyList()), onEvent = {})
     }
 }

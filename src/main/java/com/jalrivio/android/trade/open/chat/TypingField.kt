@@ -42,32 +42,6 @@ import com.jalrivio.android.trade.share.SharedFileThumbnail
 import com.jalrivio.shared.features.trade.ui.open.OpenTradeContract
 import com.jalrivio.shared.features.trade.ui.open.OpenTradeContract.Event
 
-@Preview
-@Composable
-private fun Preview() {
-    PreviewTheme {
-        TypingField(
-            state = OpenTradeContract.State().copy(
-                typedMessage = "Hi, when are you thinking of sending the fiat?"
-            ),
-            onEvent = { }
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun PreviewDark() {
-    PreviewTheme {
-        TypingField(
-            state = OpenTradeContract.State().copy(
-                typedMessage = "Hi, when are you thinking of sending the fiat?"
-            ),
-            onEvent = { }
-        )
-    }
-}
-
 @Composable
 internal fun TypingField(
     modifier: Modifier = Modifier,
@@ -173,8 +147,8 @@ internal fun TypingField(
                                 .padding(vertical = 8.dp),
                             file = attachedFile,
                             size = 60.dp,
-                            iconTint = OuterSpace,
-                            iconBackgroundTint = OsloGray
+                            nameColor = OuterSpace,
+                            sizeColor = OsloGray
                         )
                     }
                 }

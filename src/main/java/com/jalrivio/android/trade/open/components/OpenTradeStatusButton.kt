@@ -108,40 +108,6 @@ fun OpenTradeStatusButton(
     )
 }
 
-@Preview(showBackground = false, backgroundColor = 0xFFFFFFFF)
-@Composable
-private fun OpenTradeStatusButtonsPreview() = PreviewTheme {
-    // With empty actions and an empty disclaimer, disclaimerOnly is false. This preview therefore
-    // shows the clickable layout with the icon and no timer.
-    OpenTradeStatusButton(
-        status = OpenTradeStatus(
-            txId = "",
-            isAwaitingPayer = true,
-            disclaimer = "",
-            actions = listOf(),
-            timerFormatted = "",
-            state = TradeState.IN_PROGRESS
-        ),
-        onClick = {}
-    )
-}
-
-@Preview(showBackground = false, backgroundColor = 0xFFFFFFFF, uiMode = Configuration.UI_MODE_NIGHT_YES)
-@Composable
-private fun OpenTradeStatusButtonsPreviewDark() = PreviewTheme {
-    OpenTradeStatusButton(
-        status = OpenTradeStatus(
-            txId = "",
-            isAwaitingPayer = true,
-            disclaimer = "",
-            actions = listOf(),
-            timerFormatted = "",
-            state = TradeState.CANCELED
-        ),
-        onClick = {}
-    )
-}
-
 @Composable
 fun TimerRow(
     modifier: Modifier = Modifier,

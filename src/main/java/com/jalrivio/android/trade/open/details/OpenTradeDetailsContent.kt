@@ -88,7 +88,7 @@ private fun topBarContent(
         title = { topBarWithBack(onEvent) },
         colors = TopAppBarDefaults.topAppBarColors(
             containerColor = White_10Opacity,
-            subtitleContentColor = Black_op87
+            titleContentColor = Black_op87
         ),
     )
 }
@@ -126,7 +126,7 @@ private fun snackbarHostContent(
 ) {
     // Retries go through onEvent like every other action, so this screen holds no retry logic of
     // its own.
-    BtvSnackBarHostM3(hostState = snackbarHostState) { retryAction(it, onEvent) }
+    BtvSnackBarHostM3(snackBarHostState = snackbarHostState) { retryAction(it, onEvent) }
 }
 
 @Composable
@@ -468,40 +468,3 @@ private fun retryAction(it: String, onEvent: (OpenTradeContract.Event) -> Unit) 
 // ------------------------------------------------------------------------------
 // Previews
 // ------------------------------------------------------------------------------
-
-@Preview("Content test light")
-@Composable
-private fun Preview() {
-    PreviewTheme {
-        OpenTradeDetailsContent(
-            state = createPreviewModel(),
-            onEvent = {},
-            modifier = Modifier.fillMaxSize()
-        )
-    }
-}
-
-/**
- * This call is the same as the light preview. Only the preview name differs, since PreviewTheme
- * gets no argument here.
- */
-@Preview("Content test dark")
-@Composable
-private fun PreviewDark() {
-    PreviewTheme {
-        OpenTradeDetailsContent(
-            state = createPreviewModel(),
-            onEvent = {},
-            modifier = Modifier.fillMaxSize()
-        )
-    }
-}
-
-/**
- * Both previews use this default State, so they show whatever the default detailsState gives,
- * usually the fallback values.
- */
-private fun createPreviewModel(): OpenTradeContract.State {
-    return OpenTradeContract.State()
-}
-//endregion

@@ -130,10 +130,10 @@ private fun ActionDialogContent(
             else -> {
                 // The rating comes from the request, and changes only go out as events. The bars
                 // redraw after the new state arrives.
-                val rating = feedbackRequest.rating
+                val rating = feedbackRequest.rating.toFloat()
                 // Ratings are matched exactly against whole floats. Any other value, such as 0f or
                 // 2.5f, gets Alto, the same color as the inactive stars.
-                val ActiveColor = when (rating) {
+                val activeColor = when (rating) {
                     1f, 2f -> Orange
                     3f -> ActiveColor
                     4f -> DeYork
@@ -143,7 +143,7 @@ private fun ActionDialogContent(
                 RatingBar(
                     rating = rating,
                     spaceBetween = 0.dp,
-                    ActiveColor = ActiveColor,
+                    activeColor = activeColor,
                     inactiveColor = Alto,
                     onRatingChanged = {
                         onEvent(OpenTradeContract.Event.OnFeedbackRatingTyped(it.toInt()))
@@ -224,7 +224,7 @@ private fun ActionDialogContent(
             loadingContent = {
                 CircularProgressIndicator(color = White)
             },
-            content = {
+            normalContent = {
                 M3Text(
                     text = stringResource(
                         if (active.request is OpenTradeActionRequest.PerformFeedback) R.string.submit
@@ -263,98 +263,5 @@ private fun ActionDialogContent(
                 }
             }
         }
-    }
-}
-
-@Composable
-@Preview
-private fun ActionDialogPreview() {
-    PreviewTheme {
-        // A null request takes the confirmation-body path, and the button stays enabled.
-        ActionDialogContent(
-            active = OpenTradeActionState.Active(
-                action = OpenTradeAction.Confirm,
-                request = null
-            ),
-            traderName = "Trader",
-            onEvent = {}
-        )
-    }
-}
-
-@Composable
-@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
-private fun ActionDialogPreviewDark() {
-    PreviewTheme {
-        ActionDialogContent(
-            active = OpenTradeActionState.Active(
-                action = OpenTradeAction.Confirm,
-                request = null
-            ),
-            traderName = "Trader",
-            onEvent = {}
-        )
-    }
-}
-
-@Composable
-@Preview
-private fun ActionCancelDialogPreviewLight() {
-    PreviewTheme {
-        ActionDialogContent(
-            active = OpenTradeActionState.Active(
-                action = OpenTradeAction.Cancel,
-                request = null
-            ),
-            traderName = "Trader",
-            onEvent = {}
-        )
-    }
-}
-
-@Composable
-@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
-private fun ActionCancelDialogPreviewDark() {
-    PreviewTheme {
-        ActionDialogContent(
-            active = OpenTradeActionState.Active(
-                action = OpenTradeAction.Cancel,
-                request = null
-            ),
-            traderName = "Trader",
-            onEvent = {}
-        )
-    }
-}
-
-@Composable
-@Preview
-private fun ActionFeedbackDialogPreview() {
-    PreviewTheme {
-        // PerformFeedback() is built with its default values, so the rating and description are
-        // whatever those defaults are.
-        ActionDialogContent(
-            active = OpenTradeActionState.Active(
-                action = OpenTradeAction.Feedback,
-                request = OpenTradeActionRequest.PerformFeedback()
-            ),
-            traderName = "Trader",
-            onEvent = {}
-        )
-    }
-}
-
-@Composable
-@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
-private fun ActionFeedbackDialogPreviewDark() {
-    PreviewTheme {
-        ActionDialogContent(
-            active = OpenTradeActionState.Active(
-                action = OpenTradeAction.Feedback,
-                request = OpenTradeActionRequest.PerformFeedback()
-            ),
-            traderName = "Trader",
-            onEvent = {}
-        )
     }
 }

@@ -127,9 +127,9 @@ private fun DialogContent(onDismissed: () -> Unit) {
                 contentColor = White
             ),
             elevation = BtvButtonDefaults.noElevationM3(),
-            content = {
+            normalContent = {
                 M3Text(
-                    text = stringResource(R.string.open_trade_warning_confirm),
+                    text = stringResource(R.string.open_trade_warning_consent),
                     fontWeight = FontWeight.Bold,
                     color = White
                 )

@@ -180,10 +180,9 @@ private fun AttachmentPickerContent(
             title = stringResource(R.string.capture_photo),
             icon = painterResource(R.drawable.ic_camera),
             onClick = {
-                fileUri.value = AndroidFileSystem.toPublicUri(
-                    AndroidFileSystem.createFileForPhotoCapture(context),
-                    context
-                )
+                fileUri.value = with(AndroidFileSystem) {
+                    createFileForPhotoCapture(context).toPublicUri(context)
+                }
                 if (context.hasCameraPermission()) {
                     fileUri.value?.let { capturePicture.launch(it) }
                 } else if (context.shouldShowCameraRationale()) {

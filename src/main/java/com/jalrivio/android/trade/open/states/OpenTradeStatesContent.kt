@@ -117,8 +117,8 @@ private fun SnackbarHost(
     onEvent: (OpenTradeContract.Event) -> Unit,
 ) {
     BtvSnackBarHostM3(
-        hostState = snackbarHostState,
-        onRetry = { onEvent(OpenTradeContract.Event.OnRetry) }
+        snackBarHostState = snackbarHostState,
+        onActionClick = { onEvent(OpenTradeContract.Event.OnRetry) }
     )
 }
 
@@ -147,7 +147,7 @@ private fun ActionButtons(
                     modifier = Modifier.fillMaxWidth(),
                     action = action,
                     true,
-                    followsHappyPath = action.type.followsHappyPath(),
+                    compact = action.type.followsHappyPath(),
                     onClick = remember(onEvent, action) { { onEvent(OpenTradeContract.Event.OnActionClicked(action)) } }
                 )
                 // The spacer goes only between buttons, never after the last one. For example,
@@ -217,7 +217,7 @@ private fun Content(
                 // The timer row and its trailing 8dp gap appear only when a formatted timer is
                 // present.
                 if (status.timerFormatted.isNotEmpty()) {
-                    TimerRow(timer = status.timerFormatted)
+                    TimerRow(timeFormatted = status.timerFormatted)
 
                     Spacer(modifier = Modifier.height(8.dp))
                 }
@@ -285,30 +285,5 @@ private fun StatusTitle(
         )
 
         Spacer(modifier = Modifier.width(18.dp))
-    }
-}
-
-/**
- * Both previews render with a default State and a no-op event handler.
- */
-@Preview
-@Composable
-private fun Preview() {
-    PreviewTheme {
-        OpenTradeStatesContent(
-            state = OpenTradeContract.State(),
-            onEvent = {}
-        )
-    }
-}
-
-@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
-@Composable
-private fun PreviewDark() {
-    PreviewTheme {
-        OpenTradeStatesContent(
-            state = OpenTradeContract.State(),
-            onEvent = {}
-        )
     }
 }
