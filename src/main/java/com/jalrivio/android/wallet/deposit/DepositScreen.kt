@@ -516,28 +516,6 @@ private fun DepositTokensTabs(
 
 @Preview
 @Composable
-private fun DepositContentPreview() {
-    PreviewTheme {
-        DepositContent(
-            state = DepositContract.State.preview,
-            onEvent = {},
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun DepositContentPreviewDark() {
-    PreviewTheme {
-        DepositContent(
-            state = DepositContract.State.preview,
-            onEvent = {},
-        )
-    }
-}
-
-@Preview
-@Composable
 fun DepositCustodialWarningPreview() {
     PreviewTheme {
         DepositCustodialWarningDialog(

@@ -200,23 +200,6 @@ internal fun Amount(
     )
 }
 
-@Composable
-@Preview
-private fun AmountPreview() {
-    PreviewTheme {
-        // The default State is enough for a preview, since Amount only reads from it.
-        Amount(state = WithdrawContract.State(), onEvent = {})
-    }
-}
-
-@Composable
-@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
-private fun AmountPreviewDark() {
-    PreviewTheme {
-        Amount(state = WithdrawContract.State(), onEvent = {})
-    }
-}
-
 /**
  * Amount sits above Address.
  */

@@ -270,52 +270,6 @@ fun TransactionItemDivider(
     )
 }
 
-@Preview(name = "Transaction", showBackground = true)
-@Composable
-fun TransactionPreview() {
-    PreviewTheme {
-        // confirmations = 24 takes the confirmed-deposit branch, so the amount shows in
-        // DepositColor.
-        TransactionItem(
-            modifier = Modifier.fillMaxWidth(),
-            color = White,
-            crypto = Crypto.HP,
-            transaction = Transaction(
-                id = "ufkmlea666658559308965663dieq",
-                hash = "a9ababce061423021194d81d67a7534312a02f9e7286208215d25220967c6023",
-                cryptoAmount = 2.0.toBigDecimal(),
-                confirmations = 24,
-                submitted = System.currentTimeMillis(),
-                transactionType = TransactionType.DEPOSIT,
-            ),
-            onClick = {},
-            onTransactionStatusClick = {},
-        )
-    }
-}
-
-@Preview(name = "Transaction Dark", showBackground = true)
-@Composable
-fun TransactionPreviewDark() {
-    PreviewTheme {
-        TransactionItem(
-            modifier = Modifier.fillMaxWidth(),
-            color = White,
-            crypto = Crypto.HP,
-            transaction = Transaction(
-                id = "ufkmlea666658559308965663dieq",
-                hash = "a9ababce061423021194d81d67a7534312a02f9e7286208215d25220967c6023",
-                cryptoAmount = 2.0.toBigDecimal(),
-                confirmations = 24,
-                submitted = System.currentTimeMillis(),
-                transactionType = TransactionType.WITHDRAWAL,
-            ),
-            onClick = {},
-            onTransactionStatusClick = {},
-        )
-    }
-}
-
 @Composable
 fun TransactionStatusLabel(
     modifier: Modifier = Modifier,
@@ -355,28 +309,6 @@ fun TransactionStatusLabel(
     }
 }
 
-@Preview(name = "Transaction Status", showBackground = true)
-@Composable
-private fun TransactionStatusLabelPreview() {
-    PreviewTheme {
-        TransactionStatusLabel(
-            transactionStatus = TransactionStatus(TransactionStatusType.COMPLETED),
-            onClick = {},
-        )
-    }
-}
-
-@Preview(name = "Transaction Status Dark", showBackground = true)
-@Composable
-private fun TransactionStatusLabelPreviewDark() {
-    PreviewTheme {
-        TransactionStatusLabel(
-            transactionStatus = TransactionStatus(TransactionStatusType.COMPLETED),
-            onClick = {},
-        )
-    }
-}
-
 @Composable
 fun TransactionsListItem(
     i: Int,
@@ -406,51 +338,6 @@ fun TransactionsListItem(
         onTransactionStatusClick = onTransactionStatusClick,
     )
     TransactionItemDivider()
-}
-
-@Preview(name = "Unconfirmed Transaction", showBackground = true)
-@Composable
-fun UnconfirmedTransactionPreview() {
-    PreviewTheme {
-        // confirmations = 0 on a deposit shows the neutral Emperor amount colour.
-        TransactionItem(
-            modifier = Modifier.fillMaxWidth(),
-            color = White,
-            crypto = Crypto.HP,
-            transaction = Transaction(
-                id = "ufkmlea666658559308965663dieq",
-                hash = "a9ababce061423021194d81d67a7534312a02f9e7286208215d25220967c6023",
-                cryptoAmount = 2.0.toBigDecimal(),
-                confirmations = 0,
-                submitted = System.currentTimeMillis(),
-                transactionType = TransactionType.DEPOSIT,
-            ),
-            onClick = {},
-            onTransactionStatusClick = {},
-        )
-    }
-}
-
-@Preview(name = "Unconfirmed Transaction Dark", showBackground = true)
-@Composable
-fun UnconfirmedTransactionPreviewDark() {
-    PreviewTheme {
-        TransactionItem(
-            modifier = Modifier.fillMaxWidth(),
-            color = White,
-            crypto = Crypto.HP,
-            transaction = Transaction(
-                id = "ufkmlea666658559308965663dieq",
-                hash = "a9ababce061423021194d81d67a7534312a02f9e7286208215d25220967c6023",
-                cryptoAmount = 2.0.toBigDecimal(),
-                confirmations = 0,
-                submitted = System.currentTimeMillis(),
-                transactionType = TransactionType.DEPOSIT,
-            ),
-            onClick = {},
-            onTransactionStatusClick = {},
-        )
-    }
 }
 
 @Composable

@@ -225,31 +225,6 @@ fun CreateVirtualCardContent(
 
 }
 
-/**
- * Previews render the default State with a no-op event handler.
- */
-@Preview
-@Composable
-private fun CreateVirtualCardContentPreview() {
-    PreviewTheme {
-        CreateVirtualCardContent(
-            state = CreateVirtualCardContract.State(),
-            onEvent = {}
-        )
-    }
-}
-
-@Preview(uiMode = UI_MODE_NIGHT_YES)
-@Composable
-private fun CreateVirtualCardContentPreviewDark() {
-    PreviewTheme {
-        CreateVirtualCardContent(
-            state = CreateVirtualCardContract.State(),
-            onEvent = {}
-        )
-    }
-}
-
 @Composable
 fun CreateVirtualCardScreen(
     entry: NavBackStackEntry,

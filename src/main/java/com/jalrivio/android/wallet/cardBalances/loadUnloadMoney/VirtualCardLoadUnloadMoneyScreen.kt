@@ -371,26 +371,3 @@ private fun getActionButtonTitle(currentStep: Int): String =
         1 -> stringResource(R.string.submit)
         else -> ""
     }
-
-
-@Preview
-@Composable
-private fun VirtualCardLoadUnloadMoneyContentPreview() {
-    PreviewTheme {
-        VirtualCardLoadUnloadMoneyContent(
-            state = VirtualCardLoadUnloadMoneyContract.State(),
-            onEvent = {},
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun VirtualCardLoadUnloadMoneyContentPreviewDark() {
-    PreviewTheme {
-        VirtualCardLoadUnloadMoneyContent(
-            state = VirtualCardLoadUnloadMoneyContract.State(),
-            onEvent = {},
-        )
-    }
-}

@@ -289,28 +289,6 @@ fun VirtualCardTransactionItem(
 }
 
 
-@Preview
-@Composable
-private fun VirtualCardTransactionItemPreview() {
-    PreviewTheme {
-        VirtualCardTransactionItem(
-            index = 0,
-            virtualCardTransaction = virtualCardTransaction
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun VirtualCardTransactionItemPreviewDark() {
-    PreviewTheme {
-        VirtualCardTransactionItem(
-            index = 0,
-            virtualCardTransaction = virtualCardTransaction
-        )
-    }
-}
-
 @Composable
 fun VirtualCardTransactionRowItem(
     modifier: Modifier = Modifier, transaction: VirtualCardTransaction, color: Color

@@ -210,33 +210,3 @@ private fun WithdrawConfirmationContent(
 		}
 	}
 }
-
-/**
- * Previews pass `Withdrawal.preview` and no-op callbacks, so nothing responds to clicks or typing
- * here.
- */
-@Preview
-@Composable
-private fun WithdrawConfirmationPreview() {
-	PreviewTheme {
-		WithdrawConfirmationContent(
-			state = WithdrawConfirmationContract.State(withdrawal = Withdrawal.preview),
-			onProcess = {},
-			onBack = {},
-			onEvent = {}
-		)
-	}
-}
-
-@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
-@Composable
-private fun WithdrawConfirmationPreviewDark() {
-	PreviewTheme {
-		WithdrawConfirmationContent(
-			state = WithdrawConfirmationContract.State(withdrawal = Withdrawal.preview),
-			onProcess = {},
-			onBack = {},
-			onEvent = {}
-		)
-	}
-}

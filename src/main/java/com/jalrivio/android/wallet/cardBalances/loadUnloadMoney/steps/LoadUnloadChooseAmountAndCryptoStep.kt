@@ -205,31 +205,3 @@ fun LoadUnloadChooseAmountAndCryptoStep(
         }
     }
 }
-
-/**
- * Uses a default State, so the labels and fields show whatever the contract's defaults are.
- */
-@Preview
-@Composable
-private fun LoadUnloadChooseAmountAndCryptoStepPreview() {
-    PreviewTheme {
-        LoadUnloadChooseAmountAndCryptoStep(
-            state = VirtualCardLoadUnloadMoneyContract.State(),
-            onEvent = {}
-        )
-    }
-}
-
-/**
- * Same preview rendered with the night UI mode, to check the dark-theme colour pairs.
- */
-@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
-@Composable
-private fun LoadUnloadChooseAmountAndCryptoStepPreviewDark() {
-    PreviewTheme {
-        LoadUnloadChooseAmountAndCryptoStep(
-            state = VirtualCardLoadUnloadMoneyContract.State(),
-            onEvent = {}
-        )
-    }
-}

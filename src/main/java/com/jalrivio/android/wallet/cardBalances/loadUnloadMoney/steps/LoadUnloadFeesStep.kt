@@ -125,29 +125,3 @@ fun LoadUnloadFeesStep(
         )
     }
 }
-
-@Composable
-@Preview
-private fun LoadUnloadFeesStepPreview() {
-    PreviewTheme {
-        LoadUnloadFeesStep(
-            state = WalletPreviews.loadUnloadMoneyState,
-            onEvent = {}
-        )
-    }
-}
-
-/**
- * Same state as the light preview. Only uiMode differs, so the Black_White and Gray text can be
- * checked under the night configuration.
- */
-@Composable
-@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
-private fun LoadUnloadFeesStepPreviewDark() {
-    PreviewTheme {
-        LoadUnloadFeesStep(
-            state = WalletPreviews.loadUnloadMoneyState,
-            onEvent = {}
-        )
-    }
-}
