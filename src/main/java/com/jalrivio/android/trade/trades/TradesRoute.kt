@@ -61,10 +61,9 @@ class TradesRoute : Route {
                         // relies on the default in argument.
                         nullable = true
                     }
-                )
-            ) {
-                TradesRouteContent()
-            }
+                ),
+                content = `ComposableSingletons$TradesRouteKt`.`lambda$2131317343`,
+            )
         }
     }
 }
