@@ -6,17 +6,17 @@ import com.jalrivio.shared.network.jalrivio.toBasicInstant
 import kotlinx.serialization.Serializable
 
 /**
- * One entry of the unread list sent with a login or logged response. Property names match the
- * snake_case keys of the trade items.
+ * One entry of the unread list sent with a login or logged response; property names are the
+ * response's snake_case keys.
  */
 @Serializable
 internal data class UnreadTradeNotificationRaw(
-    val id: String,
+    val trade_id: String,
     val status: String,
     val last_updated_at: String,
 ) {
     fun toUnreadNotification() = UnreadTradeNotification(
-        tradeId = id,
+        tradeId = trade_id,
         state = TradeState.fromCode(status),
         lastUpdated = last_updated_at.toBasicInstant(),
     )
