@@ -29,15 +29,15 @@ internal data class LoggedRaw(
 
     /**
      * Missing optional fields become false, 0, an empty string or an empty list, never null. A
-     * country of "-" gives no country; any other value fills only countryName, leaving the iso code and
-     * dialing code empty.
+     * country of "-" gives no country; any other value is the country's code, which logged() stores
+     * and the extra-info dialog preselects, leaving name and dialing code empty.
      */
     fun toLoggedStatus(): LoggedStatusUpdate = LoggedStatusUpdate(
         isUserRestricted = status.equals(USER_RESTRICTED, ignoreCase = true),
         country = info.country?.takeIf { it != "-" }?.let { country ->
             Country(
-                name = country,
-                isoCode = "",
+                name = "",
+                isoCode = country,
                 dialingCode = "",
             )
         },

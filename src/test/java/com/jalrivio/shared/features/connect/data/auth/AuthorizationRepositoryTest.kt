@@ -68,6 +68,7 @@ class AuthorizationRepositoryTest {
         val logged = repository.logged("", false).getOrThrow()
         assertEquals("ann", logged.username)
         assertFalse(logged.needsExtraInfo)
+        assertEquals("GR", logged.country?.isoCode)
         assertFalse(logged.isUserRestricted)
 
         assertTrue(repository.logout().isSuccess)
