@@ -2,16 +2,16 @@ package marker;
 
 import java.util.NoSuchElementException;
 
-import kotlin.collections.n0_2;
+import kotlin.collections.LongIterator;
 
-public final class LongProgressionIterator extends n0_2 {
+public final class LongProgressionIterator extends LongIterator {
     public final long step;
     public final long finalElement;
     public boolean hasNext;
     public long next;
 
     public LongProgressionIterator(long first, long last, long step) {
-        super(0);
+        super();
         this.step = step;
         this.finalElement = last;
         boolean z = true;

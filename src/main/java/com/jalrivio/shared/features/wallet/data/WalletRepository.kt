@@ -31,11 +31,11 @@ import com.jalrivio.shared.network.jalrivio.toBoolean
 import com.jalrivio.shared.storage.settings.UserSettingsClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import n2.h1_2
+import com.russhwolf.settings.SharedPreferencesSettings
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 /**
- * Every network call reads sessionRepository.csrf at call time, so each request carries the token
+ * Every network call reads sessionRepository.getCsrf() at call time, so each request carries the token
  * of the current session. Failed responses, and responses that cannot be cast or mapped, come back
  * as failure results instead of being thrown.
  */
@@ -60,7 +60,7 @@ class WalletRepository(
     ): Result<CreateVirtualCard> =
         withContext(workingDispatcher) {
             val result = walletApi.createVirtualCard(
-                sessionRepository.csrf,
+                sessionRepository.getCsrf(),
                 cardType,
                 fromCrypto,
                 amountInUSD,
@@ -99,7 +99,7 @@ class WalletRepository(
 
     override suspend fun deposit(crypto: Crypto): Result<Deposit> =
         withContext(workingDispatcher) {
-            val result = walletApi.deposit(sessionRepository.csrf, crypto.id)
+            val result = walletApi.deposit(sessionRepository.getCsrf(), crypto.id)
             if (result.isSuccess) {
                 try {
                     Result.success((result.value as DepositRaw).toDeposit())
@@ -121,9 +121,10 @@ class WalletRepository(
         verificationCode: String
     ): Result<String> {
         val result = walletApi.finalizeWithdraw(
-            sessionRepository.csrf,
-            withdrawId,
-            hash, verificationCode
+            ctoken = sessionRepository.getCsrf(),
+            emailCode = hash,
+            extraStepVerificationCode = verificationCode,
+            withdrawId = withdrawId
         )
         val result2: Result<String> = if (result.isSuccess) {
             try {
@@ -145,7 +146,7 @@ class WalletRepository(
 
     override suspend fun freezeVirtualCard(cardId: String): Result<String> =
         withContext(workingDispatcher) {
-            val result = walletApi.freezeVirtualCard(sessionRepository.csrf, cardId)
+            val result = walletApi.freezeVirtualCard(sessionRepository.getCsrf(), cardId)
             if (result.isSuccess) {
                 try {
                     Result.success((result.value as JalriVioResponseRaw).msg.orEmpty())
@@ -159,7 +160,7 @@ class WalletRepository(
 
     override suspend fun getWallet(): Result<Wallet> =
         withContext(workingDispatcher) {
-            val result = walletApi.balances(sessionRepository.csrf)
+            val result = walletApi.balances(sessionRepository.getCsrf())
             return@withContext if (result.isSuccess) {
                 try {
                     val raw = result.value as BalancesRaw
@@ -170,7 +171,7 @@ class WalletRepository(
                         Balance(
                             crypto = definitionsRepository.findCrypto(it.crypto),
                             value = BigDecimal.parseString(it.balance),
-                            fiatValue = it.balance_fiat.toFloatOrNull() ?: 0f,
+                            valueFiat = it.balance_fiat.toFloatOrNull() ?: 0f,
                             minWithdrawalAmount = BigDecimal.parseString(it.min)
                         ).let { balance ->
                             balance.copy(
@@ -189,9 +190,9 @@ class WalletRepository(
                     // total throws NumberFormatException and the whole wallet result fails.
                     Result.success(
                         Wallet(
-                            fiatBalances = balances,
+                            balances = balances,
                             cardBalances = cardBalances,
-                            totalBalanceUsd = raw.total_balance_fiat.toFloat(),
+                            totalBalance = raw.total_balance_fiat.toFloat(),
                             needsExtraInfo = raw.needsExtraInfo.toBoolean()
                         )
                     )
@@ -202,14 +203,14 @@ class WalletRepository(
         }
 
     override fun isAmountVisible(): Boolean =
-        (settings.settings as h1_2).j(WalletPref.IsAmountVisible.key, true)
+        (settings.settings as SharedPreferencesSettings).getBoolean(WalletPref.IsAmountVisible.key, true)
 
     override fun setAmountVisibility(isVisible: Boolean) =
-        (settings.settings as h1_2).s(WalletPref.IsAmountVisible.key, isVisible)
+        (settings.settings as SharedPreferencesSettings).putBoolean(WalletPref.IsAmountVisible.key, isVisible)
 
     override suspend fun showCardDetails(cardId: String, twoFACode: String): Result<ShowCardDetails> =
         withContext(workingDispatcher) {
-            val result = walletApi.showCardDetails(sessionRepository.csrf, cardId, twoFACode)
+            val result = walletApi.showCardDetails(sessionRepository.getCsrf(), cardId, twoFACode)
             if (result.isSuccess) {
                 try {
                     Result.success((result.value as ShowCardDetailsRaw).toShowCardDetails())
@@ -223,7 +224,7 @@ class WalletRepository(
 
     override suspend fun terminateVirtualCard(cardId: String): Result<String> =
         withContext(workingDispatcher) {
-            val result = walletApi.terminateVirtualCard(sessionRepository.csrf, cardId)
+            val result = walletApi.terminateVirtualCard(sessionRepository.getCsrf(), cardId)
             if (result.isSuccess) {
                 try {
                     Result.success((result.value as JalriVioResponseRaw).msg.orEmpty())
@@ -245,7 +246,7 @@ class WalletRepository(
                 Result.success(allCached)
             } else {
 
-                val result = walletApi.transactions(sessionRepository.csrf, crypto.id)
+                val result = walletApi.transactions(sessionRepository.getCsrf(), crypto.id)
                 val transactionResult: Result<List<Transaction>> = if (result.isSuccess) {
                     try {
                         // A null transaction list maps to an empty list, and that empty list is
@@ -265,7 +266,7 @@ class WalletRepository(
                 // Only successes are cached. A failed refresh leaves the earlier cached list in
                 // place and still returns the failure.
                 if (transactionResult.isSuccess) {
-                    transactionsCache[crypto] = transactionResult.value
+                    transactionsCache[crypto] = transactionResult.getOrThrow()
                 }
                 transactionResult
             }
@@ -273,7 +274,7 @@ class WalletRepository(
 
     override suspend fun unfreezeVirtualCard(cardId: String, twoFACode: String): Result<String> =
         withContext(workingDispatcher) {
-            val result = walletApi.unfreezeVirtualCard(sessionRepository.csrf, cardId, twoFACode)
+            val result = walletApi.unfreezeVirtualCard(sessionRepository.getCsrf(), cardId, twoFACode)
             if (result.isSuccess) {
                 try {
                     Result.success((result.value as JalriVioResponseRaw).msg.orEmpty())
@@ -292,7 +293,7 @@ class WalletRepository(
     ): Result<String> =
         withContext(workingDispatcher) {
             val result =
-                walletApi.virtualCardLoadFunds(sessionRepository.csrf, cardId, fromCrypto, amountInUSD)
+                walletApi.virtualCardLoadFunds(sessionRepository.getCsrf(), cardId, fromCrypto, amountInUSD)
             if (result.isSuccess) {
                 try {
                     Result.success((result.value as JalriVioResponseRaw).msg.orEmpty())
@@ -311,7 +312,7 @@ class WalletRepository(
         withContext(workingDispatcher) {
 
             // Card transactions are never cached here, so every call hits the network.
-            val result = walletApi.virtualCardTransactions(sessionRepository.csrf, virtualCard.cardId)
+            val result = walletApi.virtualCardTransactions(sessionRepository.getCsrf(), virtualCard.cardId)
             if (result.isSuccess) {
                 try {
                     Result.success(
@@ -334,7 +335,7 @@ class WalletRepository(
     ): Result<String> =
         withContext(workingDispatcher) {
             val result =
-                walletApi.virtualCardUnLoadFunds(sessionRepository.csrf, cardId, toCrypto, amountInUSD)
+                walletApi.virtualCardUnLoadFunds(sessionRepository.getCsrf(), cardId, toCrypto, amountInUSD)
             if (result.isSuccess) {
                 try {
                     Result.success((result.value as JalriVioResponseRaw).msg.orEmpty())
@@ -351,7 +352,7 @@ class WalletRepository(
             // An empty verification code is sent as null, so the parameter is left out rather than
             // sent blank.
             walletApi.withdrawExecute(
-                sessionRepository.csrf,
+                sessionRepository.getCsrf(),
                 withdrawal.hash,
                 withdrawal.address,
                 withdrawal.amount,
@@ -369,7 +370,7 @@ class WalletRepository(
     ): Result<WithdrawFees> =
         withContext(workingDispatcher) {
             val result =
-                walletApi.withdrawInitialize(sessionRepository.csrf, crypto.id, address, tag, amount)
+                walletApi.withdrawInitialize(sessionRepository.getCsrf(), crypto.id, address, tag, amount)
             return@withContext if (result.isSuccess) {
                 try {
                     val raw = result.value as WithdrawInitializeRaw
@@ -377,8 +378,8 @@ class WalletRepository(
                     // list, not just that entry.
                     Result.success(
                         WithdrawFees(
-                            withdraw_id = raw.withdraw_id,
-                            currency = definitionsRepository.findCrypto(raw.currency),
+                            id = raw.withdraw_id,
+                            feeCurrency = definitionsRepository.findCrypto(raw.currency),
                             fees = raw.fees.map {
                                 // Only "normal" and "fast" are matched exactly. Any other fee
                                 // name, including a misspelt or new one, becomes SLOW.
@@ -390,11 +391,11 @@ class WalletRepository(
                                     },
                                     amountCrypto = BigDecimal.parseString(it.amount_crypto),
                                     amountFiat = it.amount_fiat.toFloat(),
-                                    notice = it.msg.orEmpty()
+                                    message = it.msg.orEmpty()
                                 )
                             },
-                            fees_hash = raw.fees_hash,
-                            warn_msg = raw.warning_msg.orEmpty()
+                            feesHash = raw.fees_hash,
+                            warningMessage = raw.warning_msg.orEmpty()
                         )
                     )
                 } catch (e: Throwable) {
@@ -416,7 +417,7 @@ class WalletRepository(
             val result = walletApi
                 .withdrawSetBeneficiaryInfo(
                     id,
-                    sessionRepository.csrf,
+                    sessionRepository.getCsrf(),
                     selfBeneficiary,
                     selfCustodial,
                     beneficiaryFullName,
@@ -431,8 +432,8 @@ class WalletRepository(
                         BeneficiaryInfo(
                             needsStep4 = beneficiaryInfo.needsStep4 ?: false,
                             needsExtraStepVerification = beneficiaryInfo.needsExtraStepVerification ?: false,
-                            message = beneficiaryInfo.msg ?: "",
-                            emailAddress = beneficiaryInfo.step4EmailAddress ?: ""
+                            msg = beneficiaryInfo.msg ?: "",
+                            email = beneficiaryInfo.step4EmailAddress ?: ""
                         )
                     )
                 } catch (e: Throwable) {
@@ -459,7 +460,7 @@ class WalletRepository(
             // "normal", the same spelling that withdrawInitialize maps back from.
             val result = walletApi
                 .withdrawSetFees(
-                    sessionRepository.csrf,
+                    sessionRepository.getCsrf(),
                     id,
                     feesHash,
                     fee.amountCrypto.toPlainString(),
