@@ -1,12 +1,17 @@
 package com.jalrivio.shared.features.app.logged
 
 import com.jalrivio.shared.domain.analytics.TrackEventUseCase
+import com.jalrivio.shared.domain.auth.AlertType
+import com.jalrivio.shared.domain.auth.LoggedStatusUpdate
 import com.jalrivio.shared.domain.auth.VerificationMethod
+import com.jalrivio.shared.domain.auth.WarningAlert
+import com.jalrivio.shared.domain.countries.Country
 import com.jalrivio.shared.domain.auth.interactors.AuthRepositoryContract
 import com.jalrivio.shared.domain.auth.interactors.GetAuthenticationMethodUseCase
 import com.jalrivio.shared.domain.auth.interactors.LoggedUseCase
 import com.jalrivio.shared.domain.auth.interactors.LogoutUseCase
 import com.jalrivio.shared.domain.date.now
+import com.jalrivio.shared.domain.navigation.account.GoToRestricted
 import com.jalrivio.shared.domain.navigation.connect.GoToEmailVerification
 import com.jalrivio.shared.domain.navigation.connect.GoToPasscode
 import com.jalrivio.shared.domain.navigation.connect.GoToSplash
@@ -17,6 +22,7 @@ import com.jalrivio.shared.domain.navigation.deeplink.StorePendingDeepLinkUseCas
 import com.jalrivio.shared.domain.navigation.general.GoToExternalWebView
 import com.jalrivio.shared.domain.navigation.home.GoToHome
 import com.jalrivio.shared.domain.navigation.home.HomeDestination
+import com.jalrivio.shared.domain.payments.DefinitionsRepositoryContract
 import com.jalrivio.shared.domain.payments.FindDefinitionDetailsUseCase
 import com.jalrivio.shared.domain.payments.SaveNeedExtraInfoUseCase
 import com.jalrivio.shared.domain.payments.SaveNeedPremiumCardKycUseCase
@@ -63,6 +69,12 @@ class HostControllerTest {
     private var loggedResult: Result<*> = Result.success(null)
     private var loggedOut = false
 
+    private val savedFlags = mutableListOf<List<Any?>>()
+    private val definitions = fake<DefinitionsRepositoryContract> { name, args ->
+        savedFlags += listOf(name) + args.dropLast(1)
+        null
+    }
+
     private val authRepository = fake<AuthRepositoryContract> { name, _ ->
         when (name) {
             "logged" -> loggedResult
@@ -98,13 +110,13 @@ class HostControllerTest {
             getAuthenticationMethodUseCase = GetAuthenticationMethodUseCase(fake { name, _ ->
                 if (name == "getAuthenticationMethod") VerificationMethod.PASSCODE else null
             }),
-            saveNeedExtraInfoUseCase = SaveNeedExtraInfoUseCase(fake()),
-            saveNeedPremiumCardKycUseCase = SaveNeedPremiumCardKycUseCase(fake()),
-            saveVirtualCardPremiumInputFlagsUseCase = SaveVirtualCardPremiumInputFlagsUseCase(fake()),
+            saveNeedExtraInfoUseCase = SaveNeedExtraInfoUseCase(definitions),
+            saveNeedPremiumCardKycUseCase = SaveNeedPremiumCardKycUseCase(definitions),
+            saveVirtualCardPremiumInputFlagsUseCase = SaveVirtualCardPremiumInputFlagsUseCase(definitions),
             trackEventUseCase = TrackEventUseCase(fake()),
             onSharingFileReceivedUseCase = OnSharingFileReceivedUseCase(fake()),
             logoutUseCase = LogoutUseCase(authRepository),
-            saveUserHasEnabled2FAUseCase = SaveUserHasEnabled2FAUseCase(fake()),
+            saveUserHasEnabled2FAUseCase = SaveUserHasEnabled2FAUseCase(definitions),
         )
         controller.start(fromRestoreState = true)
     }
@@ -165,5 +177,31 @@ class HostControllerTest {
         assertTrue(loggedOut)
         assertEquals(listOf(GoToSplash(SplashInput(afterUnauthorizedError = true))), navigator.commands)
         assertFalse(session.isUserAuthenticated())
+    }
+
+    // B5 with jobs 78 and 81: each poll answer stores the server's flags, shows its warning and
+    // sends a restricted user to the restriction notice.
+    @Test
+    fun pollStoresTheFlagsAndShowsWarningAndRestriction() {
+        session.csrf = "token"
+        val warning = WarningAlert("Verify your ID", "https://app.example/verification-info", AlertType.fromString("warning"), true)
+        loggedResult = Result.success(LoggedStatusUpdate(
+            isUserRestricted = true, country = Country("", "GR", ""), unreadTrades = emptyList(),
+            needsExtraInfo = true, needsPremiumCardDocumentInput = false, needsPremiumCardBVNInput = true,
+            username = "ann", hasEnabled2FA = true, kycDocumentType = "passport", warningAlert = warning,
+            needsPremiumCardKYC = 1, needsPremiumCardKYCLink = "https://kyc.example",
+        ))
+        controller.onForeground()
+        assertEquals(listOf(GoToRestricted), navigator.commands)
+        assertEquals(warning, controller.accountWarningStatus.value)
+        assertEquals(
+            listOf(
+                listOf("saveNeedExtraInfo", true, "GR"),
+                listOf("saveVirtualCardPremiumInputFlags", true, false, "passport"),
+                listOf("saveNeedPremiumCardKYC", 1, "https://kyc.example"),
+                listOf("saveUserHasEnabled2FA", true),
+            ),
+            savedFlags,
+        )
     }
 }
