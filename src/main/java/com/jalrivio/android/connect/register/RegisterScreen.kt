@@ -71,6 +71,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import com.jalrivio.android.R
+import com.jalrivio.android.connect.login.startFacebookSignIn
 import com.jalrivio.android.design.composables.AuthScreensLogo
 import com.jalrivio.android.connect.login.DividerWithText
 import com.jalrivio.android.connect.terms.TermsDialog
@@ -94,9 +95,10 @@ import com.jalrivio.android.design.theme.Gray
 import com.jalrivio.android.design.theme.PreviewTheme
 import com.jalrivio.android.design.theme.Tiara
 import com.jalrivio.android.design.theme.White_38Opacity
-import com.jalrivio.android.design.theme.loginButtonBackgroundBlack
-import com.jalrivio.android.design.theme.loginFieldsBackgroundColor
+import com.jalrivio.android.design.theme.LoginButtonBackgroundBlack
+import com.jalrivio.android.design.theme.LoginFieldsBackgroundColor
 import com.jalrivio.android.extensions.startCollecting
+import com.jalrivio.shared.domain.auth.FacebookSignInResult
 import com.jalrivio.shared.domain.navigation.webView.AppleSignInArgument
 import com.jalrivio.shared.features.connect.ui.register.RegisterContract
 import com.jalrivio.shared.features.connect.ui.register.RegisterViewModel
@@ -164,7 +166,7 @@ fun RegisterContent(
     val referralSectionExpanded = remember { mutableStateOf(false) }
     val dateOfBirthPickerVisible = remember { mutableStateOf(false) }
     Scaffold(
-        snackbarHost = { BtvSnackBarHostM3(hostState = snackBarHostState) },
+        snackbarHost = { BtvSnackBarHostM3(snackBarHostState = snackBarHostState) },
         containerColor = Gallery_BlackCyprus
     ) { padding ->
         Box(
@@ -285,14 +287,14 @@ fun RegisterContent(
                     // reports the date.
                     if (dateOfBirthPickerVisible.value) {
                         ShowDatePicker(
-                            initialDate = state.dateOfBirth,
-                            onDatePicked = {
+                            date = state.dateOfBirth,
+                            onDateSelected = {
                                 dateOfBirthPickerVisible.value = false
                                 onEvent(
                                     RegisterContract.Event.OnDateOfBirthSelected(it)
                                 )
                             },
-                            onCanceled = { dateOfBirthPickerVisible.value = false }
+                            onDismiss = { dateOfBirthPickerVisible.value = false }
                         )
                     }
                 }
@@ -304,8 +306,8 @@ fun RegisterContent(
         // model.
         if (state.registerProgress is RegisterContract.RegisterProgress.Error.TermsNotAccepted) {
             TermsDialog(
-                onAccept = { onEvent(RegisterContract.Event.OnTermsAccepted(it)) },
-                onDeny = { onEvent(RegisterContract.Event.OnTermsDenied) }
+                onAccepted = { onEvent(RegisterContract.Event.OnTermsAccepted(it)) },
+                onDenied = { onEvent(RegisterContract.Event.OnTermsDenied) }
             )
         }
 
@@ -316,7 +318,7 @@ fun RegisterContent(
         if (registerProgress is RegisterContract.RegisterProgress.Error.Other) {
             DisplayErrorM3(
                 error = registerProgress.error,
-                errorRef = snackBarHostState
+                snackbarHostState = snackBarHostState
             )
         }
     }
@@ -334,19 +336,19 @@ private fun EmailTextField(
         modifier = Modifier.focusRequester(focusRequesters[0]),
         textFieldModifier = Modifier.shadow(4.dp, MaterialTheme.shapes.small, clip = true),
         label = stringResource(id = R.string.email),
-        text = state.email.text,
-        onTextChange = onValueChange,
+        value = state.email.text,
+        onValueChange = onValueChange,
         placeholder = { M3Text(text = stringResource(id = R.string.email)) },
-        textFieldErrorState = TextFieldErrorState.errorState(
+        errorState = TextFieldErrorState.errorState(
             !state.email.isValid,
             stringResource(id = R.string.email_error)
         ),
         colors = OutlinedTextFieldDefaults.colors(
             focusedTextColor = Black_White,
             unfocusedTextColor = Black_White,
-            focusedContainerColor = loginFieldsBackgroundColor,
-            unfocusedContainerColor = loginFieldsBackgroundColor,
-            errorContainerColor = loginFieldsBackgroundColor,
+            focusedContainerColor = LoginFieldsBackgroundColor,
+            unfocusedContainerColor = LoginFieldsBackgroundColor,
+            errorContainerColor = LoginFieldsBackgroundColor,
             cursorColor = Black_White,
             focusedBorderColor = Color.Transparent,
             unfocusedBorderColor = Color.Transparent,
@@ -373,19 +375,19 @@ private fun UsernameTextField(
         modifier = Modifier.focusRequester(focusRequesters[1]),
         textFieldModifier = Modifier.shadow(4.dp, MaterialTheme.shapes.small, clip = true),
         label = stringResource(id = R.string.username),
-        text = state.username.text,
-        onTextChange = onValueChange,
+        value = state.username.text,
+        onValueChange = onValueChange,
         placeholder = { M3Text(text = stringResource(id = R.string.username)) },
-        textFieldErrorState = TextFieldErrorState.errorState(
+        errorState = TextFieldErrorState.errorState(
             !state.username.isValid,
             stringResource(id = R.string.username_error)
         ),
         colors = OutlinedTextFieldDefaults.colors(
             focusedTextColor = Black_White,
             unfocusedTextColor = Black_White,
-            focusedContainerColor = loginFieldsBackgroundColor,
-            unfocusedContainerColor = loginFieldsBackgroundColor,
-            errorContainerColor = loginFieldsBackgroundColor,
+            focusedContainerColor = LoginFieldsBackgroundColor,
+            unfocusedContainerColor = LoginFieldsBackgroundColor,
+            errorContainerColor = LoginFieldsBackgroundColor,
             cursorColor = Black_White,
             focusedBorderColor = Color.Transparent,
             unfocusedBorderColor = Color.Transparent,
@@ -415,15 +417,15 @@ private fun PasswordTextField(
             .focusRequester(focusRequesters[2]),
         textFieldModifier = Modifier.shadow(4.dp, MaterialTheme.shapes.small, clip = true),
         label = stringResource(id = R.string.password),
-        text = state.password.text,
-        onTextChange = onValueChange,
+        value = state.password.text,
+        onValueChange = onValueChange,
         placeholder = { M3Text(text = stringResource(id = R.string.password)) },
         colors = OutlinedTextFieldDefaults.colors(
             focusedTextColor = Black_White,
             unfocusedTextColor = Black_White,
-            focusedContainerColor = loginFieldsBackgroundColor,
-            unfocusedContainerColor = loginFieldsBackgroundColor,
-            errorContainerColor = loginFieldsBackgroundColor,
+            focusedContainerColor = LoginFieldsBackgroundColor,
+            unfocusedContainerColor = LoginFieldsBackgroundColor,
+            errorContainerColor = LoginFieldsBackgroundColor,
             cursorColor = Black_White,
             focusedBorderColor = Color.Transparent,
             unfocusedBorderColor = Color.Transparent,
@@ -502,15 +504,15 @@ private fun ReferralCodeTextField(
         modifier = Modifier.focusRequester(focusRequesters[3]),
         textFieldModifier = Modifier.shadow(4.dp, MaterialTheme.shapes.small, clip = true),
         label = stringResource(id = R.string.referral_code),
-        text = state.referralCode,
-        onTextChange = { onValueChange(it) },
+        value = state.referralCode,
+        onValueChange = { onValueChange(it) },
         placeholder = { M3Text(text = stringResource(id = R.string.referral_code)) },
         colors = OutlinedTextFieldDefaults.colors(
             focusedTextColor = Black_White,
             unfocusedTextColor = Black_White,
-            focusedContainerColor = loginFieldsBackgroundColor,
-            unfocusedContainerColor = loginFieldsBackgroundColor,
-            errorContainerColor = loginFieldsBackgroundColor,
+            focusedContainerColor = LoginFieldsBackgroundColor,
+            unfocusedContainerColor = LoginFieldsBackgroundColor,
+            errorContainerColor = LoginFieldsBackgroundColor,
             cursorColor = Black_White,
             focusedBorderColor = Color.Transparent,
             unfocusedBorderColor = Color.Transparent,
@@ -588,6 +590,21 @@ private fun SocialSignInButtons(
             iconRes = R.drawable.ic_google,
             onClick = {
                 coroutineScope.launch {
+                    context.registerGoogleSignIn(onEvent)
+                }
+            }
+        )
+        CircleIcon(
+            modifier = Modifier.padding(horizontal = 6.dp),
+            iconRes = R.drawable.ic_facebook,
+            onClick = {
+                coroutineScope.launch {
+                    startFacebookSignIn(context) { result ->
+                        when (result) {
+                            is FacebookSignInResult.Success -> onEvent(RegisterContract.Event.OnFacebookSignIn(result.token))
+                            is FacebookSignInResult.Error -> onEvent(RegisterContract.Event.SocialSignInError(result.error))
+                        }
+                    }
                 }
             }
         )
@@ -611,12 +628,12 @@ private fun SubmitButton(
         loading = state.registerProgress is RegisterContract.RegisterProgress.Loading,
         height = 50.dp,
         colors = ButtonDefaults.buttonColors(
-            containerColor = loginButtonBackgroundBlack,
+            containerColor = LoginButtonBackgroundBlack,
             disabledContainerColor = Tiara,
             disabledContentColor = White_38Opacity
         ),
         loadingContent = { CircularProgressIndicator() },
-        content = { M3Text(text = stringResource(id = R.string.create_account)) }
+        normalContent = { M3Text(text = stringResource(id = R.string.create_account)) }
     )
 }
 
@@ -629,7 +646,14 @@ private fun SubmitButton(
 fun RegisterPreview() {
     PreviewTheme {
         RegisterContent(
-            state = RegisterContract.State(),
+            state = RegisterContract.State(
+                RegisterContract.Username("", true),
+                RegisterContract.Email("", true),
+                RegisterContract.Password("", true, true),
+                RegisterContract.RegisterProgress.None,
+                false,
+                ""
+            ),
             onEvent = {}
         )
     }
@@ -640,7 +664,14 @@ fun RegisterPreview() {
 fun RegisterPreviewNight() {
     PreviewTheme {
         RegisterContent(
-            state = RegisterContract.State(),
+            state = RegisterContract.State(
+                RegisterContract.Username("", true),
+                RegisterContract.Email("", true),
+                RegisterContract.Password("", true, true),
+                RegisterContract.RegisterProgress.None,
+                false,
+                ""
+            ),
             onEvent = {}
         )
     }
