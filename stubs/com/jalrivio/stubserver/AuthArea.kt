@@ -68,9 +68,10 @@ internal class AuthArea(private val s: StubServer) {
     private fun register(call: Call): Any {
         if (call.opt("policies_accepted") != "true") throw ApiError(406, "Accept the terms to continue")
         val account = newAccount(call)
-        account.fullName = call.req("unverifiedFullName")
-        account.dateOfBirth = call.req("unverifiedDateOfBirth")
-        account.country = call.req("unverifiedCountryOfBirth").uppercase()
+        // The register form may leave them empty (it has no country field); /auth/logged then asks for them.
+        account.fullName = call.opt("unverifiedFullName")
+        account.dateOfBirth = call.opt("unverifiedDateOfBirth")
+        account.country = call.opt("unverifiedCountryOfBirth")?.uppercase()
         s.accounts[account.id] = account
         call.session.pendingVerifyEmail = account.email
         call.session.pendingLogin = account.id to device(call)
