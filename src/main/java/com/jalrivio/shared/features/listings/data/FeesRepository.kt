@@ -25,14 +25,14 @@ internal class FeesRepository (
             paymentMethod
         )
 
-        if (feesForResult.isSuccess()) {
+        if (feesForResult.isSuccess) {
 
             // Converting the fees can throw, so getFees returns a failure Result instead of
             // throwing.
             return try {
-                Result.success(feesForResult.value.toFees())
+                Result.success((feesForResult.value as FeesRaw).toFees())
             } catch (error: Throwable) {
-                Result.failure(error = error)
+                Result.failure(error)
             }
 
         } else {

@@ -6,7 +6,7 @@ import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.payments.PaymentMethod
 import com.jalrivio.shared.domain.trades.TradeType
-import decimals.DecimalParser
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlinx.serialization.Serializable
 
 /**
@@ -35,15 +35,15 @@ data class MyListingRaw(
         // Only the exact state "enabled" enables the offer. A non-numeric margin makes toFloat()
         // throw, and the Country keeps just the raw country value.
         return Offer(
-            listingId = listing_id,
+            id = listing_id,
             tradeType = TradeType.fromString(trade_type),
-            enabled = state == "enabled",
+            isEnabled = state == "enabled",
             crypto = resolveCrypto(curr_one),
             paymentMethod = resolvePaymentMethod(payment_method),
-            fiatCurrency = resolveCurrency(payment_method_curr),
-            min = DecimalParser.parse(min),
-            max = DecimalParser.parse(max),
-            price = DecimalParser.parse(rate),
+            paymentMethodCurrency = resolveCurrency(payment_method_curr),
+            minLimit = BigDecimal.parseString(min),
+            maxLimit = BigDecimal.parseString(max),
+            rate = BigDecimal.parseString(rate),
             margin = this.margin.toFloat(),
             country = Country("", country, ""),
             tags = tags?.map { it.toTag() } ?: emptyList()

@@ -13,11 +13,11 @@ class TagsRepository(
     override suspend fun getTags(method: PaymentMethod): Result<List<Tag>> {
         // The session's CSRF token is fetched on each call and sent with the request.
         val result = tagsApi.getTags(
-            sessionRepository.getCsrf(),
+            sessionRepository.csrf,
             method
         )
         //Process result
-        return if (result.isSuccess()) {
+        return if (result.isSuccess) {
             try {
                 // A success value that is not TagsRaw, or a tag that fails to convert, throws here
                 // and is returned as a failure instead of propagating.

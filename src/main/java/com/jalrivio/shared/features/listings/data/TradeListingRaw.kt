@@ -10,7 +10,7 @@ import com.jalrivio.shared.domain.payments.TraderBadge
 import com.jalrivio.shared.network.jalrivio.JalriVioResponseRaw
 import com.jalrivio.shared.network.jalrivio.toBasicInstant
 
-import rd.DecimalParser
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 import kotlinx.serialization.Serializable
 
@@ -35,14 +35,14 @@ data class TradeListingRaw(
         // Comparison is case-insensitive and null-aware. Both currencies missing counts as a
         // match, but only one missing counts as a mismatch.
         val hasCurrencyMismatch = !listing.limit_curr.equals(listing.payment_method_curr, ignoreCase = true)
-        val minLimit = DecimalParser.dp(listing.min_amount)
-        val maxLimit = DecimalParser.dp(listing.max_amount)
-        val rate = DecimalParser.dp(listing.rate)
+        val minLimit = BigDecimal.parseString(listing.min_amount)
+        val maxLimit = BigDecimal.parseString(listing.max_amount)
+        val rate = BigDecimal.parseString(listing.rate)
         val margin = listing.margin.toFloat()
         val listingCountry = Country(
             name = listing.country,
-            code = listing.country_code,
-            flagUrl = ""
+            isoCode = listing.country_code,
+            dialingCode = ""
         )
 
         // Listing badges take precedence over the owner's; without either, no badge is set
@@ -63,30 +63,30 @@ data class TradeListingRaw(
         // userId.
         return Listing(
             id = listingId,
-            type = listingType,
+            listingType = listingType,
             crypto = crypto,
             paymentMethod = paymentMethod,
-            tradingCurrency = tradingCurrency,
-            hasCurrencyMismatch = hasCurrencyMismatch,
+            paymentCurrency = tradingCurrency,
+            isLimitOnCrypto = hasCurrencyMismatch,
             minLimit = minLimit,
             maxLimit = maxLimit,
-            rate = rate,
-            usePremium = false,
-            margin = margin,
+            tradeRate = rate,
+            tradeRateUpdatedAutomatically = false,
+            tradeMargin = margin,
             country = listingCountry,
-            enabled = listing.state == "enabled",
+            state = listing.state == "enabled",
             description = listing.description,
             paymentWindow = listing.payment_window,
-            traderUsername = lowner.name,
-            isOwnTrade = lowner.id == userId,
+            traderName = lowner.name,
+            isUserOwningListing = lowner.id == userId,
             traderProfileUrl = lowner.url,
             traderId = lowner.id,
-            traderLastSeen = lowner.last_seen.toBasicInstant(),
+            traderSeen = lowner.last_seen.toBasicInstant(),
             traderRating = lowner.rating,
             tags = listing.tags?.map { it.toTag() } ?: emptyList(),
-            reviewCount = listing.trader_trade_count ?: 0,
-            traderBadge = traderBadge,
-            isPinned = false
+            traderTradeCount = listing.trader_trade_count ?: 0,
+            traderBadges = traderBadge,
+            isHot = false
         )
     }
 }

@@ -9,21 +9,21 @@ import com.jalrivio.shared.features.pickers.PickerViewModel
 class OfferStatePickerViewModel(
     selectedOfferState: OffersStateFilter?,
     private val getOffersStatesUseCase: GetOffersFilterStatesUseCase
-) : PickerViewModel<OffersStateFilter>(selectedTag = selectedOfferState, tag = "tradeStates") {
+) : PickerViewModel<OffersStateFilter>(selectedItem = selectedOfferState, type = "tradeStates") {
 
     /**
      * Only a successful load sets state. Unlike the other pickers shown, this one leaves
-     * coinRatesLoaded false after loading.
+     * isSearchAllowed false after loading.
      */
     override suspend fun handleStartEvent() {
         val result = getOffersStatesUseCase()
         if (result.isSuccess) {
-            val items = result.value
+            val items = result.getOrThrow()
             setState {
                 copy(
+                    dataItems = items,
                     items = items,
-                    filteredItems = items,
-                    coinRatesLoaded = false
+                    isSearchAllowed = false
                 )
             }
         }
@@ -38,10 +38,9 @@ class OfferStatePickerViewModel(
     }
 
     override fun select(item: OffersStateFilter?) {
-        // A null item is forwarded as pickedValue, which clears the filter.
-        navigate(GoToOffersStatePickerResult(OffersStatePickerArgument(pickedValue = item)))
+        // A null item is forwarded as the argument, which clears the filter.
+        navigate(GoToOffersStatePickerResult(OffersStatePickerArgument(item)))
     }
 
-    override val isDeselectionAllowed: Boolean
-        get() = true
+    override fun isDeselectionAllowed(): Boolean = true
 }

@@ -9,20 +9,20 @@ import com.jalrivio.shared.features.pickers.PickerViewModel
 class TradeStatePickerViewModel(
     selectedTradeState: TradeState?,
     private val getTradeStatesUseCase: GetTradeStatesUseCase
-): PickerViewModel<TradeState>(selectedTradeState, key = "tradeStates") {
+): PickerViewModel<TradeState>(selectedTradeState, type = "tradeStates") {
     override suspend fun handleStartEvent() {
             // If the use case fails, state is left untouched, so whatever items were set before
             // remain.
             val result = getTradeStatesUseCase.invoke()
             if (result.isSuccess) {
-                val tradeStates = result.value
+                val tradeStates = result.getOrThrow()
                 // Trade states are listed without a search field, though search() still works if
                 // called.
                 setState {
                     copy(
                         dataItems = tradeStates,
-                        filteredDataItems = tradeStates,
-                        isSearchEnabled = false,
+                        items = tradeStates,
+                        isSearchAllowed = false,
                     )
                 }
             }
@@ -39,7 +39,7 @@ class TradeStatePickerViewModel(
      * A null item is passed on as a deselection, which isDeselectionAllowed permits.
      */
     override fun select(item: TradeState?) {
-        navigate(resultDestination = GoToTradeStatePickerResult(
+        navigate(destination = GoToTradeStatePickerResult(
             argument = TradeStatePickerArgument(item)
         ))
     }
