@@ -14,21 +14,21 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
-import com.jalrivio.android.design.theme.aboveMarketPriceColor
-import com.jalrivio.android.design.theme.belowMarketPriceColor
-import com.jalrivio.android.design.theme.gray
-import com.jalrivio.android.design.theme.osloGray
+import com.jalrivio.android.design.theme.AboveMarketPriceColor
+import com.jalrivio.android.design.theme.BelowMarketPriceColor
+import com.jalrivio.android.design.theme.Gray
+import com.jalrivio.android.design.theme.OsloGray
 import com.jalrivio.shared.domain.listings.MarginFormat
 import com.jalrivio.shared.domain.listings.Percent
 import com.jalrivio.shared.domain.listings.Rate
 import com.jalrivio.shared.domain.payments.Amount
-import ig.c_2
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 @Composable
 fun MarginView(modifier: Modifier = Modifier, type: MarginFormat) {
     when (type) {
         is Percent ->
-            M3Text(text = marginToMarketPriceString(type), modifier = modifier, color = osloGray)
+            M3Text(text = marginToMarketPriceString(type), modifier = modifier, color = OsloGray)
 
         is Rate ->
             Row(
@@ -38,9 +38,9 @@ fun MarginView(modifier: Modifier = Modifier, type: MarginFormat) {
             ) {
                 M3Text(
                     text = marginToMarketRateString(type),
-                    color = osloGray,
+                    color = OsloGray,
                     fontSize = 12.sp,
-                    fontWeight = FontWeight.z_2
+                    fontWeight = FontWeight.Light
                 )
             }
     }
@@ -55,12 +55,12 @@ private fun marginToMarketPriceString(percent: Percent) = when (percent) {
     is Percent.Equals -> AnnotatedString.Builder().apply { append(stringResource(R.string.equal_market_price)) }
     is Percent.Above -> AnnotatedString.Builder()
         .apply {
-            withStyle(SpanStyle(color = aboveMarketPriceColor, fontWeight = FontWeight.D)) {
+            withStyle(SpanStyle(color = AboveMarketPriceColor, fontWeight = FontWeight.Bold)) {
                 // For a marginFormatted of "2.5" this shows "2.5%", followed by " above market
                 // price" text from resources.
                 append("${percent.marginFormatted}%")
             }
-            withStyle(SpanStyle(color = gray)) {
+            withStyle(SpanStyle(color = Gray)) {
                 // The leading space keeps the label from running into the percent sign.
                 append(" ${stringResource(R.string.above_market_price)}")
             }
@@ -68,11 +68,11 @@ private fun marginToMarketPriceString(percent: Percent) = when (percent) {
 
     is Percent.Below -> AnnotatedString.Builder()
         .apply {
-            withStyle(SpanStyle(color = belowMarketPriceColor, fontWeight = FontWeight.D)) {
+            withStyle(SpanStyle(color = BelowMarketPriceColor, fontWeight = FontWeight.Bold)) {
                 // The minus sign is added here, so a marginFormatted of "2.5" shows as "-2.5%".
                 append("-${percent.marginFormatted}%")
             }
-            withStyle(SpanStyle(color = gray)) {
+            withStyle(SpanStyle(color = Gray)) {
                 append(" ${stringResource(R.string.below_market_price)}")
             }
         }
@@ -82,11 +82,11 @@ private fun marginToMarketPriceString(percent: Percent) = when (percent) {
 private fun marginToMarketRateString(rate: Rate): AnnotatedString {
     // Both amounts use the same formatting flags, so the market and listing rates read alike in
     // the sentence.
-    val marketRate = Amount(c_2.B, rate.rate.currency).toFormattedString(true, true, true, false)
+    val marketRate = Amount(BigDecimal.ONE, rate.rate.currency).toFormattedString(true, true, true, false)
     val formattedRate = rate.rate.toFormattedString(true, true, true, false)
     return AnnotatedString.Builder()
         .apply {
-            withStyle(SpanStyle(color = gray)) {
+            withStyle(SpanStyle(color = Gray)) {
                 // Sell and buy listings use different templates whose placeholders take the same
                 // three values in different orders. Keep each argument list in step with its
                 // string resource.

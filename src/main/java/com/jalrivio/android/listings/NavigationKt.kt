@@ -6,7 +6,7 @@ import com.jalrivio.android.listings.details.ShareListingRoute
 import com.jalrivio.android.listings.pickers.ListingTypePickerRoute
 import com.jalrivio.android.listings.pickers.SortingPickerRoute
 import com.jalrivio.android.navigation.Route
-import app.navigation.c0_2
+import androidx.navigation.NavGraphBuilder
 
 /**
  * Holds one instance of each listing route.
@@ -22,7 +22,7 @@ val listingRoutes: List<Route> = listOf(
 /**
  * Registers each route's direction on the receiver, in the order listed.
  */
-fun c0_2.listingsGraph() {
+fun NavGraphBuilder.listingsGraph() {
     ListingDetailsRoute.direction(this)
     CreateListingRoute.direction(this)
     ListingTypePickerRoute.direction(this)

@@ -15,9 +15,11 @@ import com.jalrivio.android.pickers.definitions.VaspProvidersPickerRoute
 import com.jalrivio.android.webview.appleWebView.AppleSignInRoute
 
 /**
- * Built once when the file loads, so every caller shares these same route instances.
+ * Built once when the file loads, so every caller shares these same route instances. The getter
+ * keeps the JVM name pickerRoutes, apart from getPickerRoutes() below.
  */
-private val pickerRoutes: List<Route> = listOf(
+@get:JvmName("pickerRoutes")
+val pickerRoutes: List<Route> = listOf(
   CryptoPickerRoute(),
   VaspProvidersPickerRoute(),
   PaymentMethodPickerRoute(),

@@ -5,7 +5,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.jalrivio.android.R
-import com.jalrivio.android.design.theme.black_op87
+import com.jalrivio.android.design.theme.Black_op87
 
 /**
  * Shared slot lambdas for pickers; the internal members are visible only inside this module.
@@ -16,7 +16,7 @@ object Picker {
     Icon(
       painter = painterResource(id = R.drawable.ic_check),
       contentDescription = null,
-      tint = black_op87,
+      tint = Black_op87,
     )
   }
   /**
@@ -27,14 +27,14 @@ object Picker {
     Icon(
       painter = painterResource(id = R.drawable.ic_cancel),
       contentDescription = null,
-      tint = black_op87,
+      tint = Black_op87,
     )
   }
   internal val dismissIconContent: @Composable () -> Unit = {
     Icon(
       painter = painterResource(id = R.drawable.ic_cancel),
       contentDescription = null,
-      tint = black_op87,
+      tint = Black_op87,
     )
   }
   /**
@@ -73,7 +73,7 @@ object Picker {
     Icon(
       painter = painterResource(id = R.drawable.ic_cancel),
       contentDescription = null,
-      tint = black_op87,
+      tint = Black_op87,
     )
   }
 }

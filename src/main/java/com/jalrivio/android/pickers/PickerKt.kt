@@ -44,11 +44,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.alabaster
-import com.jalrivio.android.design.theme.black_op87
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.gallery
-import com.jalrivio.android.design.theme.gray
+import com.jalrivio.android.design.theme.Alabaster
+import com.jalrivio.android.design.theme.Black_op87
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Gallery
+import com.jalrivio.android.design.theme.Gray
 import com.jalrivio.shared.features.pickers.PickerContract
 
 /**
@@ -95,7 +95,7 @@ private fun DrawerHeader(
                     M3Text(
                         modifier = Modifier.alpha(0.5f),
                         text = searchHint,
-                        color = black_op87,
+                        color = Black_op87,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )
@@ -103,11 +103,11 @@ private fun DrawerHeader(
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 singleLine = true,
                 colors = TextFieldDefaults.colors(
-                    focusedTextColor = black_op87,
-                    unfocusedTextColor = black_op87,
+                    focusedTextColor = Black_op87,
+                    unfocusedTextColor = Black_op87,
                     focusedContainerColor = Color.Transparent,
                     unfocusedContainerColor = Color.Transparent,
-                    cursorColor = black_op87,
+                    cursorColor = Black_op87,
                     focusedIndicatorColor = Color.Transparent,
                     unfocusedIndicatorColor = Color.Transparent,
                     disabledIndicatorColor = Color.Transparent,
@@ -130,7 +130,7 @@ private fun DrawerHeader(
                     .weight(1f)
                     .alignByBaseline(),
                 text = title,
-                color = black_op87,
+                color = Black_op87,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Medium,
             )
@@ -203,14 +203,14 @@ fun <T> PickerContent(
     // tall as its items.
     LazyColumn(
         modifier = (if (searchAllowed) baseModifier.fillMaxHeight() else baseModifier)
-            .background(alabaster, RectangleShape),
+            .background(Alabaster, RectangleShape),
     ) {
         // The header stays pinned while items scroll beneath it. Its opaque background keeps those
         // items from showing through.
         stickyHeader {
             DrawerHeader(
                 modifier = Modifier
-                    .background(alabaster, RectangleShape)
+                    .background(Alabaster, RectangleShape)
                     .height(53.dp)
                     .fillMaxWidth(),
                 title = title,
@@ -240,7 +240,7 @@ fun <T> PickerContent(
             // Dividers go only between rows, so the last row has none and an empty list draws
             // none.
             if (index != items.lastIndex) HorizontalDivider(
-                modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = gallery
+                modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = Gallery
             )
         }
     }
@@ -273,7 +273,7 @@ fun PickerItem(
         M3Text(
             modifier = Modifier.weight(1f),
             text = text,
-            color = black_op87,
+            color = Black_op87,
             fontSize = 16.sp,
         )
         trailingContent()
@@ -283,8 +283,8 @@ fun PickerItem(
             selected = selected,
             onClick = onSelected,
             colors = RadioButtonDefaults.colors(
-                selectedColor = buttonCyprus,
-                unselectedColor = gray
+                selectedColor = ButtonCyprus,
+                unselectedColor = Gray
             )
         )
     }

@@ -89,7 +89,7 @@ class CreateListingRoute : Route {
                     }
                 )
             ) {
-                CreateListingScreen()
+                createListingRouteContent(it)
             }
         }
 

@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.LoadingContent
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.emperor
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Emperor
 import com.jalrivio.shared.features.listings.previews.ListingsPreviews
 
 @Composable
@@ -51,19 +51,19 @@ private fun RowScope.nextButtonContent() {
 
 @Composable
 private fun RowScope.previousButtonContent() {
-	// The icon and the label share the buttonCyprus tint. The label names the action, so the icon
+	// The icon and the label share the ButtonCyprus tint. The label names the action, so the icon
 	// needs no description.
 	Icon(
 		painter = painterResource(R.drawable.ic_chevron_left),
 		contentDescription = null,
-		tint = buttonCyprus
+		tint = ButtonCyprus
 	)
 
 	Spacer(Modifier.width(12.dp))
 
 	Text(
 		text = stringResource(R.string.previous),
-		color = buttonCyprus,
+		color = ButtonCyprus,
 		fontSize = 16.sp,
 		fontWeight = FontWeight.SemiBold
 	)
@@ -83,7 +83,7 @@ private fun backIconContent() {
 	Icon(
 		painter = painterResource(R.drawable.ic_back),
 		contentDescription = null,
-		tint = emperor
+		tint = Emperor
 	)
 }
 

@@ -37,7 +37,7 @@ import com.jalrivio.android.design.composables.buttons.LoadingContent
         modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp),
         color = com.jalrivio.android.design.theme.getBlack_White_TextColor(),
         fontSize = 18.sp,
-        fontWeight = FontWeight.C,
+        fontWeight = FontWeight.SemiBold,
         textAlign = TextAlign.Center,
     )
 

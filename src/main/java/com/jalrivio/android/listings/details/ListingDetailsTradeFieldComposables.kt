@@ -1,5 +1,6 @@
 package com.jalrivio.android.listings.details
 
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -20,8 +21,8 @@ import androidx.compose.ui.unit.dp
             Unit
         }
         , previewInput = "100",
-        limits = com.jalrivio.shared.domain.listings.Limits(min = com.jalrivio.shared.domain.payments.Amount(ig.c_2.n(100), com.jalrivio.shared.domain.payments.Currency.USD), 
-        max = com.jalrivio.shared.domain.payments.Amount(ig.c_2.n(3000), com.jalrivio.shared.domain.payments.Currency.USD)
+        limits = com.jalrivio.shared.domain.listings.Limits(min = com.jalrivio.shared.domain.payments.Amount(BigDecimal.fromInt(100), com.jalrivio.shared.domain.payments.Currency.USD), 
+        max = com.jalrivio.shared.domain.payments.Amount(BigDecimal.fromInt(3000), com.jalrivio.shared.domain.payments.Currency.USD)
         ), isInputEditable = false
         )
 
@@ -40,8 +41,8 @@ import androidx.compose.ui.unit.dp
             Unit
         }
         , previewInput = "100",
-        limits = com.jalrivio.shared.domain.listings.Limits(min = com.jalrivio.shared.domain.payments.Amount(ig.c_2.n(100), com.jalrivio.shared.domain.payments.Currency.USD), 
-        max = com.jalrivio.shared.domain.payments.Amount(ig.c_2.n(3000), com.jalrivio.shared.domain.payments.Currency.USD)
+        limits = com.jalrivio.shared.domain.listings.Limits(min = com.jalrivio.shared.domain.payments.Amount(BigDecimal.fromInt(100), com.jalrivio.shared.domain.payments.Currency.USD), 
+        max = com.jalrivio.shared.domain.payments.Amount(BigDecimal.fromInt(3000), com.jalrivio.shared.domain.payments.Currency.USD)
         ), isInputEditable = false, error = "Maximum 3.000 USD"
         )
 
@@ -59,8 +60,8 @@ import androidx.compose.ui.unit.dp
             Unit
         }
         , previewInput = "100",
-        limits = com.jalrivio.shared.domain.listings.Limits(min = com.jalrivio.shared.domain.payments.Amount(ig.c_2.n(100), com.jalrivio.shared.domain.payments.Currency.USD), 
-        max = com.jalrivio.shared.domain.payments.Amount(ig.c_2.n(3000), com.jalrivio.shared.domain.payments.Currency.USD)
+        limits = com.jalrivio.shared.domain.listings.Limits(min = com.jalrivio.shared.domain.payments.Amount(BigDecimal.fromInt(100), com.jalrivio.shared.domain.payments.Currency.USD), 
+        max = com.jalrivio.shared.domain.payments.Amount(BigDecimal.fromInt(3000), com.jalrivio.shared.domain.payments.Currency.USD)
         ), isInputEditable = false, error = "Maximum 3.000 USD"
         )
 
@@ -78,8 +79,8 @@ import androidx.compose.ui.unit.dp
             Unit
         }
         , previewInput = "100",
-        limits = com.jalrivio.shared.domain.listings.Limits(min = com.jalrivio.shared.domain.payments.Amount(ig.c_2.n(100), com.jalrivio.shared.domain.payments.Currency.USD), 
-        max = com.jalrivio.shared.domain.payments.Amount(ig.c_2.n(3000), com.jalrivio.shared.domain.payments.Currency.USD)
+        limits = com.jalrivio.shared.domain.listings.Limits(min = com.jalrivio.shared.domain.payments.Amount(BigDecimal.fromInt(100), com.jalrivio.shared.domain.payments.Currency.USD), 
+        max = com.jalrivio.shared.domain.payments.Amount(BigDecimal.fromInt(3000), com.jalrivio.shared.domain.payments.Currency.USD)
         ), isInputEditable = false
         )
 

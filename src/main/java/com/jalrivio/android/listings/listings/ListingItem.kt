@@ -32,12 +32,12 @@ import com.jalrivio.android.design.composables.status.UserStatus
 import com.jalrivio.android.design.composables.tags.TagRow
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.gallery_LightAlabaster
-import com.jalrivio.android.design.theme.listingDividerColor
-import com.jalrivio.android.design.theme.osloGray
-import com.jalrivio.android.design.theme.text_Black_Cyprus
-import com.jalrivio.android.design.theme.white_Card_Background
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Gallery_LightAlabaster
+import com.jalrivio.android.design.theme.ListingDividerColor
+import com.jalrivio.android.design.theme.OsloGray
+import com.jalrivio.android.design.theme.Text_Black_Cyprus
+import com.jalrivio.android.design.theme.White_Card_Background
 import com.jalrivio.android.extensions.words
 import com.jalrivio.android.listings.MarginView
 import com.jalrivio.shared.domain.listings.Listing
@@ -59,7 +59,7 @@ fun ListingItem(modifier: Modifier = Modifier, onClick: () -> Unit, listing: Lis
             .fillMaxWidth(),
         shape = RoundedCornerShape(9.dp),
         colors = CardDefaults.cardColors(
-            containerColor = white_Card_Background
+            containerColor = White_Card_Background
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
     ) {
@@ -106,7 +106,7 @@ fun ListingItem(modifier: Modifier = Modifier, onClick: () -> Unit, listing: Lis
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 8.dp),
-                color = listingDividerColor
+                color = ListingDividerColor
             )
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -132,9 +132,9 @@ fun ListingItem(modifier: Modifier = Modifier, onClick: () -> Unit, listing: Lis
                         .size(24.dp),
                     listing.paymentCurrency,
                     SolidColor(
-                        gallery_LightAlabaster
+                        Gallery_LightAlabaster
                     ),
-                    color = buttonCyprus
+                    color = ButtonCyprus
                 )
 
                 Spacer(modifier = Modifier.width(16.dp))
@@ -151,7 +151,7 @@ fun ListingItem(modifier: Modifier = Modifier, onClick: () -> Unit, listing: Lis
 
                     M3Text(
                         text = listing.rate.toFormattedString(true),
-                        color = text_Black_Cyprus,
+                        color = Text_Black_Cyprus,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.SemiBold
                     )
@@ -180,7 +180,7 @@ fun ListingItem(modifier: Modifier = Modifier, onClick: () -> Unit, listing: Lis
                 M3Text(
                     text = paymentMethodText,
                     modifier = modifier,
-                    color = osloGray,
+                    color = OsloGray,
                     fontSize = 14.sp,
                     textAlign = TextAlign.End,
                     overflow = TextOverflow.Ellipsis,
@@ -216,7 +216,7 @@ fun ListingItem(modifier: Modifier = Modifier, onClick: () -> Unit, listing: Lis
                         .padding(top = 10.dp),
                     shape = RoundedCornerShape(topStart = 9.dp),
                     colors = CardDefaults.cardColors(
-                        containerColor = buttonCyprus
+                        containerColor = ButtonCyprus
                     ),
                 ) {
                     M3Text(

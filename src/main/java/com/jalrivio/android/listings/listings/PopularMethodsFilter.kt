@@ -30,16 +30,16 @@ import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.athensGray
-import com.jalrivio.android.design.theme.bankTransfersColor
-import com.jalrivio.android.design.theme.black_op87
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.cashColor
-import com.jalrivio.android.design.theme.debitCreditCardsColor
-import com.jalrivio.android.design.theme.digitalWalletColor
-import com.jalrivio.android.design.theme.giftCardsColor
-import com.jalrivio.android.design.theme.mobileMoneyColor
-import com.jalrivio.android.design.theme.remittanceServicesColor
+import com.jalrivio.android.design.theme.AthensGray
+import com.jalrivio.android.design.theme.BankTransfersColor
+import com.jalrivio.android.design.theme.Black_op87
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.CashColor
+import com.jalrivio.android.design.theme.DebitCreditCardsColor
+import com.jalrivio.android.design.theme.DigitalWalletColor
+import com.jalrivio.android.design.theme.GiftCardsColor
+import com.jalrivio.android.design.theme.MobileMoneyColor
+import com.jalrivio.android.design.theme.RemittanceServicesColor
 import com.jalrivio.shared.domain.listings.PaymentMethodCategory
 import com.jalrivio.shared.domain.payments.PopularPaymentMethod
 import java.util.Locale
@@ -73,7 +73,7 @@ fun PopularMethodsFilterBox(
             M3Text(
                 title.toString(),
                 Modifier.padding(bottom = 8.dp),
-                buttonCyprus,
+                ButtonCyprus,
                 12.sp,
                 fontWeight = FontWeight.Bold
             )
@@ -302,7 +302,7 @@ fun PopularPaymentMethodItem(
 ) {
     // The background change is the only visual cue for selection here, because the click below has
     // no indication.
-    val backgroundColor = if (popularPaymentMethod.isSelected) athensGray else Color.White
+    val backgroundColor = if (popularPaymentMethod.isSelected) AthensGray else Color.White
     
     // The background is applied before the padding, so it fills the whole 96x85 tile while the
     // content is inset. The clickable comes after the padding, so it covers only the inset area.
@@ -345,7 +345,7 @@ fun PopularPaymentMethodItem(
         
         M3Text(
             popularPaymentMethod.name,
-            color = black_op87,
+            color = Black_op87,
             fontSize = 12.sp,
             textAlign = TextAlign.Center
         )
@@ -371,14 +371,14 @@ fun PopularPaymentMethodShowAllItem(onShowAllClick: () -> Unit) {
         Box(
             modifier = Modifier
                 .size(28.dp)
-                .background(color = athensGray, shape = CircleShape),
+                .background(color = AthensGray, shape = CircleShape),
             contentAlignment = Alignment.Center
         ) {
             Icon(
                 painter = painterResource(R.drawable.ic_chevron_right),
                 contentDescription = "Show all icon",
                 modifier = Modifier.size(14.dp),
-                tint = black_op87
+                tint = Black_op87
             )
         }
 
@@ -386,7 +386,7 @@ fun PopularPaymentMethodShowAllItem(onShowAllClick: () -> Unit) {
         
         M3Text(
             stringResource(R.string.show_all),
-            color = black_op87,
+            color = Black_op87,
             fontSize = 12.sp,
             textAlign = TextAlign.Center
         )
@@ -438,17 +438,17 @@ fun getPaymentMethodIcon(paymentMethod: String): Int {
 fun getPopularPaymentMethodIconColor(category: String, selected: Boolean): Color {
     // Unselected methods all share one neutral tint, so the category is only parsed for selected
     // ones.
-    if (!selected) return black_op87
+    if (!selected) return Black_op87
     
     // Like the icon lookup, this when is exhaustive. A new category also needs a colour here
     // before the code compiles.
     return when (PaymentMethodCategory.fromCategory(category)) {
-        PaymentMethodCategory.DIGITAL_WALLETS -> digitalWalletColor
-        PaymentMethodCategory.BANK_TRANSFERS -> bankTransfersColor
-        PaymentMethodCategory.CASH -> cashColor
-        PaymentMethodCategory.DEBIT_CREDIT_CARDS -> debitCreditCardsColor
-        PaymentMethodCategory.GIFT_CARDS -> giftCardsColor
-        PaymentMethodCategory.MOBILE_MONEY -> mobileMoneyColor
-        PaymentMethodCategory.REMMITANCE_SERVICES -> remittanceServicesColor
+        PaymentMethodCategory.DIGITAL_WALLETS -> DigitalWalletColor
+        PaymentMethodCategory.BANK_TRANSFERS -> BankTransfersColor
+        PaymentMethodCategory.CASH -> CashColor
+        PaymentMethodCategory.DEBIT_CREDIT_CARDS -> DebitCreditCardsColor
+        PaymentMethodCategory.GIFT_CARDS -> GiftCardsColor
+        PaymentMethodCategory.MOBILE_MONEY -> MobileMoneyColor
+        PaymentMethodCategory.REMMITANCE_SERVICES -> RemittanceServicesColor
     }
 }

@@ -1,5 +1,6 @@
 package com.jalrivio.android.listings.offers
 
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -312,9 +313,9 @@ fun previewOffer(): Offer {
                   Currency("USD",
                            "United States Dollar",
                            "$"),
-                  ig.c_2.C,
-                  ee.p_2.l(20.0, null),
-                  ee.p_2.l(20558.82, null),
+                  BigDecimal.TWO,
+                  BigDecimal.fromDouble(20.0, null),
+                  BigDecimal.fromDouble(20558.82, null),
                   4f,
                   Country.GREECE,
                   emptyList() )

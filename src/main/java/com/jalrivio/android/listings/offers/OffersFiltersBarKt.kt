@@ -35,11 +35,11 @@ import com.jalrivio.android.design.composables.buttons.PickerButton
 import com.jalrivio.android.design.composables.definitions.DefinitionIcon
 import com.jalrivio.android.design.composables.labels.LabelText
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.black_op87
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.cyprus_White
-import com.jalrivio.android.design.theme.delta
-import com.jalrivio.android.design.theme.white_10Opacity
+import com.jalrivio.android.design.theme.Black_op87
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Cyprus_White
+import com.jalrivio.android.design.theme.Delta
+import com.jalrivio.android.design.theme.White_10Opacity
 import com.jalrivio.shared.domain.trades.TradeType
 import com.jalrivio.shared.features.listings.ui.offers.OffersFilterState
 
@@ -106,7 +106,7 @@ fun OffersFiltersBar(
     // Shadow elevation separates the bar from the list scrolling beneath it.
     Surface(
         modifier = modifier.wrapContentHeight().fillMaxWidth(),
-        color = white_10Opacity,
+        color = White_10Opacity,
         shadowElevation = 4.dp,
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
@@ -131,14 +131,14 @@ fun OffersFiltersBar(
                     placeholder = { M3Text(text = stringResource(R.string.search)) },
                     singleLine = true,
                     colors = OutlinedTextFieldDefaults.colors(
-                        focusedTextColor = black_op87,
-                        unfocusedTextColor = black_op87,
-                        focusedContainerColor = white_10Opacity,
-                        unfocusedContainerColor = white_10Opacity,
-                        cursorColor = buttonCyprus,
-                        focusedBorderColor = buttonCyprus.copy(alpha = if (isSystemInDarkTheme()) 0.5f else 0.25f),
-                        unfocusedBorderColor = buttonCyprus.copy(alpha = if (isSystemInDarkTheme()) 0.5f else 0.25f),
-                        disabledBorderColor = delta,
+                        focusedTextColor = Black_op87,
+                        unfocusedTextColor = Black_op87,
+                        focusedContainerColor = White_10Opacity,
+                        unfocusedContainerColor = White_10Opacity,
+                        cursorColor = ButtonCyprus,
+                        focusedBorderColor = ButtonCyprus.copy(alpha = if (isSystemInDarkTheme()) 0.5f else 0.25f),
+                        unfocusedBorderColor = ButtonCyprus.copy(alpha = if (isSystemInDarkTheme()) 0.5f else 0.25f),
+                        disabledBorderColor = Delta,
                     ),
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                     keyboardActions = KeyboardActions(onSearch = { keyboardController?.hide() }),
@@ -177,7 +177,7 @@ fun OffersFiltersBar(
                     filterState.crypto?.let {
                         DefinitionIcon(Modifier.size(16.dp), it)
                         Spacer(modifier = Modifier.width(8.dp))
-                        M3Text(text = it.name, color = cyprus_White)
+                        M3Text(text = it.name, color = Cyprus_White)
                     }
                 }
                 Spacer(modifier = Modifier.height(8.dp))
@@ -196,7 +196,7 @@ fun OffersFiltersBar(
                     placeholder = { M3Text(text = stringResource(R.string.payment_method)) },
                 ) {
                     filterState.paymentMethod?.let {
-                        M3Text(text = it.name, color = cyprus_White)
+                        M3Text(text = it.name, color = Cyprus_White)
                     }
                 }
                 Spacer(modifier = Modifier.height(8.dp))
@@ -233,7 +233,7 @@ fun OffersFiltersBar(
                         // Shows the short form of the state to fit the half-width picker. The
                         // currency picker likewise shows only the id.
                         filterState.offersFilterState?.let {
-                            M3Text(text = it.shortName(), color = cyprus_White)
+                            M3Text(text = it.shortName(), color = Cyprus_White)
                         }
                     }
                     Spacer(modifier = Modifier.width(8.dp))
@@ -249,7 +249,7 @@ fun OffersFiltersBar(
                         placeholder = { M3Text(text = stringResource(R.string.all)) },
                     ) {
                         filterState.selectedCurrency?.let {
-                            M3Text(text = it.id, color = cyprus_White)
+                            M3Text(text = it.id, color = Cyprus_White)
                         }
                     }
                 }
@@ -285,12 +285,12 @@ private fun FilterTabs(
     SecondaryTabRow(
         selectedTabIndex = selected,
         modifier = modifier.fillMaxHeight(),
-        containerColor = white_10Opacity,
-        contentColor = buttonCyprus,
+        containerColor = White_10Opacity,
+        contentColor = ButtonCyprus,
         indicator = {
             TabRowDefaults.SecondaryIndicator(
                 modifier = Modifier.tabIndicatorOffset(selected),
-                color = buttonCyprus,
+                color = ButtonCyprus,
             )
         },
         divider = {},

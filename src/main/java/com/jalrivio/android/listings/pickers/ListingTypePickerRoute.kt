@@ -1,5 +1,9 @@
 package com.jalrivio.android.listings.pickers
 
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
 import android.os.Bundle
 import com.jalrivio.android.navigation.Route
 import com.jalrivio.android.navigation.RouteDirectionWithArgument
@@ -12,9 +16,6 @@ import com.jalrivio.shared.domain.navigation.pickers.GoToListingTypePicker
 import com.jalrivio.shared.domain.navigation.pickers.GoToListingTypePickerResult
 import com.jalrivio.shared.domain.navigation.pickers.ListingTypePickerArgument
 import kotlinx.serialization.json.Json
-import sd.zc_2
-import app.navigation.c0_2
-import app.navigation.q_2
 
 class ListingTypePickerRoute: Route {
 
@@ -23,11 +24,11 @@ class ListingTypePickerRoute: Route {
 
         override val directionRoute: String = "btv-internal://jalrivio.com/listing-type-picker?selected={$ARGUMENT}"
 
-        override fun direction(navGraphBuilder: c0_2) {
+        override fun direction(navGraphBuilder: NavGraphBuilder) {
             navGraphBuilder.material3BottomSheet(
                 directionRoute,
                 // Declares the route's single navigation argument
-                listOf(zc_2.a(ARGUMENT) { b() }),
+                listOf(navArgument(ARGUMENT) { type = NavType.StringType }),
             ) { backStackEntry ->
                 ListingTypePicker(selectedListingType = argument(backStackEntry.arguments).selected)
             }
@@ -48,7 +49,7 @@ class ListingTypePickerRoute: Route {
     }
 
     override fun navigate(
-        navController: q_2,
+        navController: NavController,
         navigationCommand: NavigationCommand,
     ) {
         when (navigationCommand) {
@@ -57,18 +58,12 @@ class ListingTypePickerRoute: Route {
                 // which is what argument() decodes. Change both together.
                 val argument = navigationCommand.argument
                 // Navigates to the route prefix followed by the encoded argument
-                androidx.camera.camera2.pipe.compat.a_2.E(
-                    "btv-internal://jalrivio.com/listing-type-picker?selected=",
-                    Json.encodeToString(argument),
-                    navController,
-                    null,
-                    6,
-                )
+                navController.navigate("btv-internal://jalrivio.com/listing-type-picker?selected=" + Json.encodeToString(argument))
             }
 
             is GoToListingTypePickerResult -> {
-                // If c() or a() returns null, the result is not stored, but f() still runs.
-                val stateHandle = navController.c()?.a()
+                // With no previous entry, the result is not stored, but popBackStack() still runs.
+                val stateHandle = navController.previousBackStackEntry?.savedStateHandle
                 // This key is separate from ARGUMENT. Any reader of the result must use the same
                 // string.
                 stateHandle?.set(
@@ -76,7 +71,7 @@ class ListingTypePickerRoute: Route {
                     value = Json.encodeToString(navigationCommand.argument)
                 )
 
-                navController.f()
+                navController.popBackStack()
             }
 
             else -> {}

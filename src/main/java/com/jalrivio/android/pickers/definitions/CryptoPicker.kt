@@ -14,7 +14,7 @@ import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.definitions.DefinitionIcon
 import com.jalrivio.android.design.theme.JalriVioTheme
-import com.jalrivio.android.design.theme.black_op87
+import com.jalrivio.android.design.theme.Black_op87
 import com.jalrivio.android.extensions.startCollecting
 import com.jalrivio.android.pickers.PickerContent
 import com.jalrivio.android.pickers.PickerItem
@@ -71,7 +71,7 @@ fun CryptoPicker(
                             text = item
                                 .fiatBalanceAmount
                                 .toFormattedString(true),
-                            color = black_op87,
+                            color = Black_op87,
                             fontSize = 16.sp
                         )
                     }

@@ -1,14 +1,14 @@
 package com.jalrivio.android.pickers.definitions
 
 import androidx.compose.runtime.Composable
-import app.navigation.CoroutineScopeHolder
+import androidx.navigation.NavBackStackEntry
 
 /**
  * The four fields are passed by position, so their order must match CryptoPicker's parameters.
  */
 @Composable
-fun CoroutineScopeHolder.renderCryptoPickerRoute() {
-    with (this.backStackEntry) {
+fun NavBackStackEntry.renderCryptoPickerRoute() {
+    with (this) {
         CryptoPicker(
             CryptoPickerRoute.argument(arguments).crypto,
             CryptoPickerRoute.argument(arguments).excludeCrypto,

@@ -9,7 +9,7 @@ import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.features.pickers.definitions.CurrencyPickerViewModel
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
-import rd.wc_2
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun CurrencyPicker(
@@ -26,8 +26,8 @@ fun CurrencyPicker(
     JalriVioTheme {
         PickerContent(
             uiState = pickerState.value,
-            title = wc_2.b(R.string.select_currency),
-            placeHolder = wc_2.b(R.string.search_currency),
+            title = stringResource(R.string.select_currency),
+            placeHolder = stringResource(R.string.search_currency),
             send = model::onEvent,
             renderItemWithIcon = { PickerContainer.renderFlagItemContent(it) }
         )

@@ -1,7 +1,10 @@
 package com.jalrivio.android.pickers.definitions
 
 import android.os.Bundle
-import androidx.camera.camera2.pipe.compat.a_2
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
 import com.jalrivio.android.navigation.Route
 import com.jalrivio.android.navigation.RouteDirectionWithArgument
 import com.jalrivio.android.navigation.material3BottomSheet
@@ -14,9 +17,6 @@ import com.jalrivio.shared.domain.navigation.pickers.GoToCurrencyPicker
 import com.jalrivio.shared.domain.navigation.pickers.GoToCurrencyPickerResult
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
-import sd.zc_2
-import app.navigation.c0_2
-import app.navigation.q_2
 
 class CurrencyPickerRoute : Route {
 
@@ -28,13 +28,13 @@ class CurrencyPickerRoute : Route {
         override val directionRoute = "app-internal://routes.example/currencies-picker?selected={selectedCurrency}"
         private const val ARGUMENT = "selectedCurrency"
 
-        override fun direction(navGraphBuilder: c0_2) {
+        override fun direction(navGraphBuilder: NavGraphBuilder) {
             navGraphBuilder.material3BottomSheet(
                 route = directionRoute,
                 arguments = listOf(
                     // Declares the route argument that carries the encoded selection
-                    zc_2.a(ARGUMENT) {
-                        b()
+                    navArgument(ARGUMENT) {
+                        type = NavType.StringType
                     }
                 ),
                 content = { it.renderCurrencyPickerRoute() },
@@ -58,35 +58,29 @@ class CurrencyPickerRoute : Route {
     }
 
     override fun navigate(
-        navController: q_2,
+        navController: NavController,
         navigationCommand: NavigationCommand
     ) {
         // Only the two commands accepted by canRoute are handled. Any other command falls through
         // with no effect.
         if (navigationCommand is GoToCurrencyPicker) {
             // Opens the picker with the argument encoded as JSON into the route
-            a_2.E(
-                "app-internal://routes.example/currencies-picker?selected=",
-                Json.encodeToString(
-                    serializer(),
-                    navigationCommand.argument
-                ),
-                navController,
-                null,
-                6
+            navController.navigate(
+                "app-internal://routes.example/currencies-picker?selected=" +
+                    Json.encodeToString(serializer(), navigationCommand.argument)
             )
         } else if (navigationCommand is GoToCurrencyPickerResult) {
-            // The result is written only when c() returns non-null, but f() below always runs, so
-            // the picker closes even if the result had nowhere to go.
-            navController.c()?.also {
+            // The result is written only when there is a previous entry, but popBackStack() below
+            // always runs, so the picker closes even if the result had nowhere to go.
+            navController.previousBackStackEntry?.also {
                 // The selection is stored as JSON under a fixed key. Reading it back needs the
                 // same key text and CurrencyPickerArgument's serializer.
-                it.a().c(
+                it.savedStateHandle.set(
                     "result-handle-selected-currency",
                     Json.encodeToString(serializer(), navigationCommand.argument)
                 )
             }
-            navController.f()
+            navController.popBackStack()
         }
     }
 

@@ -1,14 +1,14 @@
 package com.jalrivio.android.pickers.definitions
 
 import androidx.compose.runtime.Composable
-import app.navigation.CoroutineScopeHolder
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Passes the currency held in this entry's route arguments.
  */
 @Composable
-fun CoroutineScopeHolder.renderCurrencyPickerRoute() {
-    with (this.backStackEntry) {
+fun NavBackStackEntry.renderCurrencyPickerRoute() {
+    with (this) {
         CurrencyPicker(
             CurrencyPickerRoute.argument(arguments).currency,
         )

@@ -46,7 +46,7 @@ class ListingTagPickerRoute : Route {
          */
         override fun argument(bundle: Bundle?): ListingTagPickerArgument = bundle?.let {
             it.getString(ARGUMENT)?.let { json -> Json.decodeFromString<ListingTagPickerArgument>(json) }
-        } ?: missingParameterError(this, ARGUMENT)
+        } ?: missingParameterError(ARGUMENT)
     }
 
     override fun canRoute(navigationCommand: NavigationCommand): Boolean =

@@ -1,14 +1,14 @@
 package com.jalrivio.android.pickers.definitions
 
 import androidx.compose.runtime.Composable
-import app.navigation.CoroutineScopeHolder
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Passes the tag held in this entry's route arguments.
  */
 @Composable
-fun CoroutineScopeHolder.renderListingTagPickerRoute() {
-    with(this.backStackEntry) {
+fun NavBackStackEntry.renderListingTagPickerRoute() {
+    with(this) {
         ListingTagPicker(
             ListingTagPickerRoute.argument(arguments).tag,
         )

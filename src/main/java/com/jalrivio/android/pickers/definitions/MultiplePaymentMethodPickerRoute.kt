@@ -35,7 +35,7 @@ class MultiplePaymentMethodPickerRoute : Route {
             navGraphBuilder.material3BottomSheet(
                 directionRoute,
                 listOf(navArgument("selectedPayment") { type = NavType.StringType })
-            ) { RouteBottomSheetContent() }
+            ) { it.renderMultiplePaymentMethodPickerRoute() }
         }
 
         /**
@@ -44,7 +44,7 @@ class MultiplePaymentMethodPickerRoute : Route {
          */
         override fun argument(bundle: Bundle?): GoToMultiplePaymentMethodsArgument =
             bundle?.getString(ARGUMENT)?.let { Json.decodeFromString<GoToMultiplePaymentMethodsArgument>(it) }
-                ?: missingParameterError(this, ARGUMENT)
+                ?: missingParameterError(ARGUMENT)
     }
 
     /**

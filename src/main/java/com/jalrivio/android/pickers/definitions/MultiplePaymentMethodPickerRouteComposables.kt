@@ -1,12 +1,12 @@
 package com.jalrivio.android.pickers.definitions
 
 import androidx.compose.runtime.Composable
-import app.navigation.CoroutineScopeHolder
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Reads no route arguments, unlike the other picker routes here.
  */
 @Composable
-fun CoroutineScopeHolder.renderMultiplePaymentMethodPickerRoute() {
+fun NavBackStackEntry.renderMultiplePaymentMethodPickerRoute() {
     MultiplePaymentMethodPicker()
 }

@@ -36,7 +36,7 @@ class OffersStatePickerRoute : Route {
                 directionRoute,
                 listOf(navArgument("selectedOfferState") { type = NavType.StringType })
             ) {
-                RouteBottomSheetContent()
+                it.renderOffersStatePickerRoute()
             }
         }
 
@@ -47,7 +47,7 @@ class OffersStatePickerRoute : Route {
         override fun argument(bundle: Bundle?): OffersStatePickerArgument =
             bundle?.getString(ARGUMENT)?.let { navStringType ->
                 Json.decodeFromString<OffersStatePickerArgument>(navStringType)
-            } ?: missingParameterError(this, ARGUMENT)
+            } ?: missingParameterError(ARGUMENT)
     }
 
     /**

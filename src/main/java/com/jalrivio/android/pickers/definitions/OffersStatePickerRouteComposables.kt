@@ -1,14 +1,14 @@
 package com.jalrivio.android.pickers.definitions
 
 import androidx.compose.runtime.Composable
-import app.navigation.CoroutineScopeHolder
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Passes the offers state held in this entry's route arguments.
  */
 @Composable
-fun CoroutineScopeHolder.renderOffersStatePickerRoute() {
-    with(this.backStackEntry) {
+fun NavBackStackEntry.renderOffersStatePickerRoute() {
+    with(this) {
         OffersStatePicker(OffersStatePickerRoute.argument(arguments).offersState)
     }
 }

@@ -1,14 +1,14 @@
 package com.jalrivio.android.pickers.definitions
 
 import androidx.compose.runtime.Composable
-import app.navigation.CoroutineScopeHolder
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Passes the payment method held in this entry's route arguments.
  */
 @Composable
-fun CoroutineScopeHolder.renderPaymentMethodPickerRoute() {
-    with (this.backStackEntry) {
+fun NavBackStackEntry.renderPaymentMethodPickerRoute() {
+    with (this) {
         PaymentMethodPicker(PaymentMethodPickerRoute.argument(arguments).paymentMethod)
     }
 }

@@ -1,14 +1,14 @@
 package com.jalrivio.android.pickers.definitions
 
 import androidx.compose.runtime.Composable
-import app.navigation.CoroutineScopeHolder
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Passes the trade state held in this entry's route arguments.
  */
 @Composable
-fun CoroutineScopeHolder.renderTradeStatePickerRoute() {
-    with (this.backStackEntry) {
+fun NavBackStackEntry.renderTradeStatePickerRoute() {
+    with (this) {
         TradeStatePicker(TradeStatePickerRoute.argument(arguments).tradeState)
     }
 }

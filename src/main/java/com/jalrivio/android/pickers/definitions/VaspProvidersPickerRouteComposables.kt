@@ -1,14 +1,14 @@
 package com.jalrivio.android.pickers.definitions
 
 import androidx.compose.runtime.Composable
-import app.navigation.CoroutineScopeHolder
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Passes the vaspProvider value held in this entry's route arguments.
  */
 @Composable
-fun CoroutineScopeHolder.renderVaspProvidersPickerRoute() {
-    with (this.backStackEntry) {
+fun NavBackStackEntry.renderVaspProvidersPickerRoute() {
+    with (this) {
         VaspProviderPicker(VaspProvidersPickerRoute.argument(arguments).vaspProvider)
     }
 }

@@ -12,7 +12,7 @@ import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.LoadingContent
 import com.jalrivio.android.design.theme.Black_op87
 import com.jalrivio.android.design.theme.White
-import app.core.s_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * RowScope receiver: this can only be called inside a Row, such as a button's content slot.
@@ -28,7 +28,7 @@ private fun RowScope.closeButtonText() {
         text = stringResource(id = R.string.close),
         fontSize = 16.sp,
         color = White,
-        fontWeight = s_2.C
+        fontWeight = FontWeight.SemiBold
     )
 }
 

@@ -15,7 +15,7 @@ import com.jalrivio.android.design.theme.Black_op87
 import com.jalrivio.android.design.theme.White
 import com.jalrivio.shared.features.profile.ui.trader.ProfileState
 import com.jalrivio.shared.features.profile.ui.trader.TraderProfileContract
-import app.core.s_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 private fun RowScope.submitButtonText() {
@@ -23,7 +23,7 @@ private fun RowScope.submitButtonText() {
         text = stringResource(id = R.string.submit),
         fontSize = 16.sp,
         color = White,
-        fontWeight = s_2.C
+        fontWeight = FontWeight.SemiBold
     )
 }
 

@@ -12,7 +12,7 @@ import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.LoadingContent
 import com.jalrivio.android.design.theme.Black_op87
 import com.jalrivio.android.design.theme.White
-import app.core.s_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * White 16sp label for the primary unblock action.
@@ -23,7 +23,7 @@ private fun RowScope.unblockButtonText() {
         text = stringResource(id = R.string.unblock),
         fontSize = 16.sp,
         color = White,
-        fontWeight = s_2.C
+        fontWeight = FontWeight.SemiBold
     )
 }
 
@@ -51,7 +51,7 @@ private fun RowScope.cancelButtonText() {
         text = stringResource(id = R.string.cancel),
         fontSize = 16.sp,
         color = Black_op87,
-        fontWeight = s_2.C
+        fontWeight = FontWeight.SemiBold
     )
 }
 

@@ -22,20 +22,20 @@ class TraderProfileRoute : Route {
     companion object : RouteDirectionWithArgument<String> {
 
         /**
-         * Must match the placeholder in getDirectionRoute and the query key built in navigate.
+         * Must match the placeholder in directionRoute and the query key built in navigate.
          */
         private const val TRADER_ID: String = "trader-id"
 
         override fun direction(navGraphBuilder: NavGraphBuilder) {
             navGraphBuilder.composable(
-                route = getDirectionRoute(),
+                route = directionRoute,
                 arguments = listOf(navArgument(TRADER_ID) { type = NavType.StringType })
             ) { backStackEntry ->
                 TraderProfileScreen(traderId = argument(backStackEntry.arguments))
             }
         }
 
-        override fun getDirectionRoute(): String = "app-internal://app.example/profile?trader-id={trader-id}"
+        override val directionRoute: String = "app-internal://app.example/profile?trader-id={trader-id}"
 
         /**
          * A missing bundle or key is handed to missingParameterError instead of yielding an empty

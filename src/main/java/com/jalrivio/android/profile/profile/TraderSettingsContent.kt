@@ -15,9 +15,9 @@ import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.black_White
-import com.jalrivio.android.design.theme.black_op87
-import com.jalrivio.android.design.theme.gray
+import com.jalrivio.android.design.theme.Black_White
+import com.jalrivio.android.design.theme.Black_op87
+import com.jalrivio.android.design.theme.Gray
 
 /**
  * The caller owns the blocked state and all actions. This content keeps no state and only picks a
@@ -37,7 +37,7 @@ public fun SettingsSheetContent(
             horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween,
             verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
         ) {
-            M3Text(stringResource(R.string.i_want_to), color = black_White, fontSize = 18.sp, fontWeight = FontWeight.Normal)
+            M3Text(stringResource(R.string.i_want_to), color = Black_White, fontSize = 18.sp, fontWeight = FontWeight.Normal)
             androidx.compose.material3.IconButton(onClick = onDismiss) {
                 androidx.compose.material3.Icon(
                     imageVector = Icons.Default.Close,
@@ -45,8 +45,8 @@ public fun SettingsSheetContent(
             }
         }
 
-        // A 1dp divider in gray at 10% alpha separates the header from the actions.
-        androidx.compose.material3.HorizontalDivider(thickness = 1.dp, color = gray.copy(alpha = 0.1f))
+        // A 1dp divider in Gray at 10% alpha separates the header from the actions.
+        androidx.compose.material3.HorizontalDivider(thickness = 1.dp, color = Gray.copy(alpha = 0.1f))
 
         // The callback is chosen when the row is clicked, so it follows the latest isBlocked from
         // recomposition. Keep this branch matching the label branch below, or the row would show
@@ -68,13 +68,13 @@ public fun SettingsSheetContent(
                 painter = androidx.compose.ui.res.painterResource(R.drawable.ic_block),
                 contentDescription = "block icon",
                 modifier = androidx.compose.ui.Modifier.size(16.dp),
-                tint = black_op87)
+                tint = Black_op87)
             androidx.compose.foundation.layout.Spacer(modifier = androidx.compose.ui.Modifier.width(12.dp))
             // This mirrors the click branch above: true shows the unblock text, false shows the
             // block text.
             M3Text(
                 if(isBlocked){stringResource(R.string.unblock_profile)}else{stringResource(R.string.block_profile)
-                }, color = black_op87, fontSize = 16.sp,
+                }, color = Black_op87, fontSize = 16.sp,
                 fontWeight = FontWeight.Normal)
         }
         // The whole padded row is the touch target, not just the icon and text.
@@ -89,9 +89,9 @@ public fun SettingsSheetContent(
                 painter = painterResource(R.drawable.ic_flag),
                 contentDescription = "block icon",
                 modifier = androidx.compose.ui.Modifier.size(16.dp),
-                tint = black_op87)
+                tint = Black_op87)
             androidx.compose.foundation.layout.Spacer(modifier = androidx.compose.ui.Modifier.width(12.dp))
-            M3Text(stringResource(R.string.report), color = black_op87, fontSize = 16.sp, fontWeight = FontWeight.Normal)
+            M3Text(stringResource(R.string.report), color = Black_op87, fontSize = 16.sp, fontWeight = FontWeight.Normal)
         }
 
     }

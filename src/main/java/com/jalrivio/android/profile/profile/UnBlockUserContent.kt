@@ -18,9 +18,9 @@ import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.RoundedButton
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.black_op87
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.cyprus_GrannySmith
+import com.jalrivio.android.design.theme.Black_op87
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Cyprus_GrannySmith
 
 /**
  * This is the confirmation content. isLoading goes only to the submit button. Dismiss and cancel
@@ -48,10 +48,10 @@ public fun UnBlockUserContent(
         }
 
         M3Text(stringResource(R.string.unblock_this_profile), fontSize = 18.sp,
-            color = cyprus_GrannySmith, fontWeight = FontWeight.Medium)
+            color = Cyprus_GrannySmith, fontWeight = FontWeight.Medium)
         M3Text(stringResource(R.string.unblock_profile_description),
             modifier = androidx.compose.ui.Modifier.padding(top = 10.dp).padding(horizontal = 30.dp),
-            color = black_op87, fontSize = 14.sp, fontWeight = FontWeight.Normal,
+            color = Black_op87, fontSize = 14.sp, fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center)
 
         // fillMaxWidth comes before both paddings, so the button takes the full column width and
@@ -62,8 +62,8 @@ public fun UnBlockUserContent(
                 .padding(horizontal = 12.dp),
             onClick = onSubmit, isLoading = isLoading,
             colors = ButtonDefaults.buttonColors(
-                containerColor = buttonCyprus,
-                disabledContainerColor = cyprus_GrannySmith.copy(alpha = 0.12f)),
+                containerColor = ButtonCyprus,
+                disabledContainerColor = Cyprus_GrannySmith.copy(alpha = 0.12f)),
             loadingContent = {
                 androidx.compose.material3.CircularProgressIndicator(
                     modifier = androidx.compose.ui.Modifier.size(20.dp),
@@ -85,12 +85,12 @@ public fun UnBlockUserContent(
             shape = RoundedCornerShape(100),
             colors = ButtonDefaults.textButtonColors(
                 containerColor = Color.Transparent,
-                contentColor = buttonCyprus,
-                disabledContentColor = buttonCyprus.copy(alpha = 0.4f))
+                contentColor = ButtonCyprus,
+                disabledContentColor = ButtonCyprus.copy(alpha = 0.4f))
         ) {
             // The platform's own cancel string is used, so it is localized without an app
             // resource.
-            M3Text(stringResource(android.R.string.cancel), color = buttonCyprus)
+            M3Text(stringResource(android.R.string.cancel), color = ButtonCyprus)
         }
     }
 

@@ -2,7 +2,7 @@ package com.jalrivio.android.profile.volumes
 
 import android.os.Bundle
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
@@ -29,7 +29,7 @@ class VolumesRoute : Route {
      * This must use the same serializer that argument() decodes with. Changing one without the
      * other breaks the screen's argument.
      */
-    override fun navigate(navController: NavHostController, navigationCommand: NavigationCommand) {
+    override fun navigate(navController: NavController, navigationCommand: NavigationCommand) {
         (navigationCommand as GoToTraderVolumes).volumes.let { volumes ->
             navController.navigate(
                 route = "btv-internal://deeplink.example/volumes?items=" +

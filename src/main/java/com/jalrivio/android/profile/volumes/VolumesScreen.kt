@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.composables.TitleAppBar
 import com.jalrivio.android.design.theme.JalriVioTheme
-import com.jalrivio.android.design.theme.alabaster
-import com.jalrivio.android.design.theme.mercury
+import com.jalrivio.android.design.theme.Alabaster
+import com.jalrivio.android.design.theme.Mercury
 import com.jalrivio.android.extensions.startCollecting
 import com.jalrivio.shared.domain.trader.Volume
 import com.jalrivio.shared.features.profile.ui.volumes.VolumesContract
@@ -42,7 +42,7 @@ fun VolumesScreen(
                     onBackClick = { model.onEvent(VolumesContract.Event.OnBackClicked) }
                 )
             },
-            containerColor = alabaster,
+            containerColor = Alabaster,
         ) { padding->
             LazyColumn ( contentPadding = padding ){
                 // The first row gets 16dp of top padding and the last row 16dp of bottom padding,
@@ -64,7 +64,7 @@ fun VolumesScreen(
                         HorizontalDivider(
                             modifier = Modifier.fillMaxWidth(),
                             thickness = 1.dp,
-                            color = mercury
+                            color = Mercury
                         )
                 }
             }

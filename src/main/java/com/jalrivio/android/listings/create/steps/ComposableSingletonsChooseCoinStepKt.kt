@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.jalrivio.android.R
-import com.jalrivio.android.design.theme.white
+import com.jalrivio.android.design.theme.White
 import com.jalrivio.shared.domain.countries.Country
 
 /**
@@ -28,7 +28,7 @@ internal object ComposableSingletonsChooseCoinStepKt {
 			painter = painterResource(id = R.drawable.ic_cancel),
 			contentDescription = "delete country",
 			modifier = Modifier.size(14.dp),
-			tint = white
+			tint = White
 		)
 	}
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.composables.buttons.PickerPlaceholderText
 import com.jalrivio.android.design.composables.indicator.ActivityIndicator
-import com.jalrivio.android.design.theme.mercury
+import com.jalrivio.android.design.theme.Mercury
 import com.jalrivio.shared.domain.payments.Tag
 import com.jalrivio.shared.features.listings.ui.create.CreateListingContract
 import com.jalrivio.shared.features.listings.ui.create.Mode
@@ -29,7 +29,7 @@ internal object ComposableSingletonsDescriptionStepKt {
 	}
 
 	val previewTagItems: @Composable () -> Unit = {
-		Column(modifier = Modifier.background(mercury)) {
+		Column(modifier = Modifier.background(Mercury)) {
 			// Both tags carry the same id and text and differ only in isChecked, so the checked
 			// and unchecked look can be compared directly.
 			val tag = Tag("1", "E-Gift Cards", "Not a physical gift card. To be used for online purchases or redeemed via mobile with accepting vendors.", emptyList())
@@ -48,7 +48,7 @@ internal object ComposableSingletonsDescriptionStepKt {
 	}
 
 	val previewTagList: @Composable () -> Unit = {
-		Column(modifier = Modifier.background(mercury)) {
+		Column(modifier = Modifier.background(Mercury)) {
 			val tag = Tag("1", "E-Gift Cards", "Not a physical gift card. To be used for online purchases or redeemed via mobile with accepting vendors.", emptyList())
 			TagItem(
 				tag = tag,

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.indicator.ActivityIndicator
-import com.jalrivio.android.design.theme.black_op87
+import com.jalrivio.android.design.theme.Black_op87
 
 internal object ComposableSingletonsFeesStepKt {
 	val previewDisclaimerEmoji: @Composable ColumnScope.() -> Unit = {
@@ -38,7 +38,7 @@ internal object ComposableSingletonsFeesStepKt {
 					)
 				}
 			},
-			textColor = black_op87
+			textColor = Black_op87
 		)
 	}
 

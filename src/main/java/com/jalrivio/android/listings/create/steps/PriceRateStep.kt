@@ -51,16 +51,16 @@ import com.jalrivio.android.design.composables.LabeledOutlinedTextField
 import com.jalrivio.android.design.composables.TextFieldErrorState
 import com.jalrivio.android.design.composables.TrailingText
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.alabaster_Black
-import com.jalrivio.android.design.theme.black_White
-import com.jalrivio.android.design.theme.black_op87
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.cyprus
-import com.jalrivio.android.design.theme.delta
-import com.jalrivio.android.design.theme.emperor
-import com.jalrivio.android.design.theme.osloGray
-import com.jalrivio.android.design.theme.white
-import com.jalrivio.android.design.theme.white_10Opacity
+import com.jalrivio.android.design.theme.Alabaster_Black
+import com.jalrivio.android.design.theme.Black_White
+import com.jalrivio.android.design.theme.Black_op87
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Cyprus
+import com.jalrivio.android.design.theme.Delta
+import com.jalrivio.android.design.theme.Emperor
+import com.jalrivio.android.design.theme.OsloGray
+import com.jalrivio.android.design.theme.White
+import com.jalrivio.android.design.theme.White_10Opacity
 import com.jalrivio.shared.domain.listings.ListingType
 import com.jalrivio.shared.domain.listings.MarginRateSelector
 import com.jalrivio.shared.domain.listings.Percent
@@ -68,7 +68,7 @@ import com.jalrivio.shared.features.listings.ui.create.CreateListingContract
 
 /**
  * This is an info box with an icon, the calculated amount on top and the action line below. Its
- * background is a light overlay in dark theme and a faint cyprus tint otherwise.
+ * background is a light overlay in dark theme and a faint Cyprus tint otherwise.
  */
 @Composable
 fun ListingRateBox(
@@ -81,12 +81,12 @@ fun ListingRateBox(
     Row(
         modifier = modifier
             .background(
-                color = if (isSystemInDarkTheme()) white_10Opacity else cyprus.copy(alpha = 0.08f),
+                color = if (isSystemInDarkTheme()) White_10Opacity else Cyprus.copy(alpha = 0.08f),
                 shape = RoundedCornerShape(6.dp),
             )
             .border(
                 1.dp,
-                buttonCyprus.copy(alpha = 0.25f),
+                ButtonCyprus.copy(alpha = 0.25f),
                 RoundedCornerShape(6.dp)
             )
             .padding(
@@ -99,7 +99,7 @@ fun ListingRateBox(
             painterResource(R.drawable.ic_info),
             null,
             Modifier.size(16.dp),
-            tint = emperor
+            tint = Emperor
         )
         Spacer(modifier = Modifier.width(12.dp))
 
@@ -108,7 +108,7 @@ fun ListingRateBox(
         ) {
             M3Text(
                 text = calculatedAmount,
-                color = emperor,
+                color = Emperor,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal
             )
@@ -119,7 +119,7 @@ fun ListingRateBox(
                 M3Text(
                     modifier = Modifier.fillMaxWidth(),
                     text = actionFromListingType.toString(),
-                    color = emperor,
+                    color = Emperor,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal
                 )
@@ -197,19 +197,19 @@ fun PriceRateStep(
         LabeledOutlinedTextField(
             modifier = Modifier.focusRequester(focusRequesters[0]),
             label = stringResource(R.string.step_price_rate),
-            labelColor = buttonCyprus.copy(alpha = 0.7f),
+            labelColor = ButtonCyprus.copy(alpha = 0.7f),
             value = state.priceRateStep.rate,
             onValueChange = {},
             readOnly = true,
             colors = OutlinedTextFieldDefaults.colors(
-                focusedBorderColor = buttonCyprus.copy(alpha = 0.75f),
-                unfocusedBorderColor = buttonCyprus.copy(alpha = 0.75f),
-                disabledBorderColor = delta,
-                focusedTextColor = black_White,
-                unfocusedTextColor = black_White,
-                focusedContainerColor = alabaster_Black,
-                unfocusedContainerColor = alabaster_Black,
-                cursorColor = black_op87,
+                focusedBorderColor = ButtonCyprus.copy(alpha = 0.75f),
+                unfocusedBorderColor = ButtonCyprus.copy(alpha = 0.75f),
+                disabledBorderColor = Delta,
+                focusedTextColor = Black_White,
+                unfocusedTextColor = Black_White,
+                focusedContainerColor = Alabaster_Black,
+                unfocusedContainerColor = Alabaster_Black,
+                cursorColor = Black_op87,
             ),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
@@ -234,7 +234,7 @@ fun PriceRateStep(
                 R.string.market_value,
                 state.marketRateAmount.toFormattedString(true)
             ),
-            color = osloGray,
+            color = OsloGray,
             fontSize = 12.sp,
             fontWeight = FontWeight.Normal
         )
@@ -247,7 +247,7 @@ fun PriceRateStep(
         LabeledOutlinedTextField(
             modifier = Modifier.focusRequester(focusRequesters[1]),
             label = marginRateTitle(state.priceRateStep.marginRateSelector),
-            labelColor = buttonCyprus.copy(alpha = 0.7f),
+            labelColor = ButtonCyprus.copy(alpha = 0.7f),
             value = state.priceRateStep.marginRateValueFormatted,
             onValueChange = onMarginTyped,
             errorState = TextFieldErrorState.errorState(
@@ -255,15 +255,15 @@ fun PriceRateStep(
                 stringResource(R.string.margin_below_limit, state.priceRateStep.marginMinimum.toString())
             ),
             colors = OutlinedTextFieldDefaults.colors(
-                focusedBorderColor = buttonCyprus.copy(alpha = 0.75f),
-                unfocusedBorderColor = buttonCyprus.copy(alpha = 0.75f),
-                disabledBorderColor = delta,
-                focusedTextColor = black_White,
-                unfocusedTextColor = black_White,
-                focusedContainerColor = alabaster_Black,
-                errorContainerColor = alabaster_Black,
-                unfocusedContainerColor = alabaster_Black,
-                cursorColor = black_op87,
+                focusedBorderColor = ButtonCyprus.copy(alpha = 0.75f),
+                unfocusedBorderColor = ButtonCyprus.copy(alpha = 0.75f),
+                disabledBorderColor = Delta,
+                focusedTextColor = Black_White,
+                unfocusedTextColor = Black_White,
+                focusedContainerColor = Alabaster_Black,
+                errorContainerColor = Alabaster_Black,
+                unfocusedContainerColor = Alabaster_Black,
+                cursorColor = Black_op87,
             ),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
@@ -296,7 +296,7 @@ fun PriceRateStep(
                                 indication = null,
                                 onClick = { onMarginRateSwapClick() }
                             ),
-                        tint = osloGray
+                        tint = OsloGray
                     )
                 }
             },
@@ -308,7 +308,7 @@ fun PriceRateStep(
         // resulting rate; in RATE mode it shows the resulting margin.
         M3Text(
             text = marginRateResultText(state.priceRateStep.marginRateSelector, state),
-            color = osloGray,
+            color = OsloGray,
             fontSize = 12.sp,
             fontWeight = FontWeight.Normal
         )
@@ -329,8 +329,8 @@ fun PriceRateStep(
                 checked = state.priceRateStep.isUpdatePriceAutomatically,
                 onCheckedChange = onUpdatePriceAutomaticallyChecked,
                 colors = SwitchDefaults.colors(
-                    checkedTrackColor = buttonCyprus,
-                    checkedThumbColor = white
+                    checkedTrackColor = ButtonCyprus,
+                    checkedThumbColor = White
                 )
             )
             M3Text(
@@ -343,7 +343,7 @@ fun PriceRateStep(
                         onUpdatePriceAutomaticallyChecked(!state.priceRateStep.isUpdatePriceAutomatically)
                     },
                 text = stringResource(R.string.update_your_price_automatically),
-                color = emperor,
+                color = Emperor,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 maxLines = 2
@@ -356,18 +356,18 @@ fun PriceRateStep(
         LabeledOutlinedTextField(
             modifier = Modifier.focusRequester(focusRequesters[2]),
             label = stringResource(R.string.min_amount),
-            labelColor = buttonCyprus.copy(alpha = 0.7f),
+            labelColor = ButtonCyprus.copy(alpha = 0.7f),
             value = state.priceRateStep.minAmount,
             onValueChange = onMinTyped,
             colors = OutlinedTextFieldDefaults.colors(
-                focusedBorderColor = buttonCyprus.copy(alpha = 0.75f),
-                unfocusedBorderColor = buttonCyprus.copy(alpha = 0.75f),
-                disabledBorderColor = delta,
-                focusedTextColor = black_White,
-                unfocusedTextColor = black_White,
-                focusedContainerColor = alabaster_Black,
-                unfocusedContainerColor = alabaster_Black,
-                cursorColor = black_op87,
+                focusedBorderColor = ButtonCyprus.copy(alpha = 0.75f),
+                unfocusedBorderColor = ButtonCyprus.copy(alpha = 0.75f),
+                disabledBorderColor = Delta,
+                focusedTextColor = Black_White,
+                unfocusedTextColor = Black_White,
+                focusedContainerColor = Alabaster_Black,
+                unfocusedContainerColor = Alabaster_Black,
+                cursorColor = Black_op87,
             ),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
@@ -390,19 +390,19 @@ fun PriceRateStep(
         LabeledOutlinedTextField(
             modifier = Modifier.focusRequester(focusRequesters[3]),
             label = stringResource(R.string.max_amount),
-            labelColor = buttonCyprus.copy(alpha = 0.7f),
+            labelColor = ButtonCyprus.copy(alpha = 0.7f),
             value = state.priceRateStep.maxAmount,
             onValueChange = onMaxTyped,
             colors = OutlinedTextFieldDefaults.colors(
-                focusedBorderColor = buttonCyprus.copy(alpha = 0.75f),
-                unfocusedBorderColor = buttonCyprus.copy(alpha = 0.75f),
-                disabledBorderColor = delta,
-                focusedTextColor = black_White,
-                unfocusedTextColor = black_White,
-                focusedContainerColor = alabaster_Black,
-                unfocusedContainerColor = alabaster_Black,
-                errorContainerColor = alabaster_Black,
-                cursorColor = black_op87,
+                focusedBorderColor = ButtonCyprus.copy(alpha = 0.75f),
+                unfocusedBorderColor = ButtonCyprus.copy(alpha = 0.75f),
+                disabledBorderColor = Delta,
+                focusedTextColor = Black_White,
+                unfocusedTextColor = Black_White,
+                focusedContainerColor = Alabaster_Black,
+                unfocusedContainerColor = Alabaster_Black,
+                errorContainerColor = Alabaster_Black,
+                cursorColor = Black_op87,
             ),
             errorState = TextFieldErrorState.errorState(
                 state.priceRateStep.isMaxBelowMin,
@@ -428,7 +428,7 @@ fun PriceRateStep(
             M3Text(
                 modifier = Modifier.padding(top = 8.dp),
                 text = stringResource(R.string.balance_limit_warning),
-                color = osloGray,
+                color = OsloGray,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal
             )
@@ -441,7 +441,7 @@ fun PriceRateStep(
         LabeledOutlinedTextField(
             modifier = Modifier.focusRequester(focusRequesters[4]),
             label = stringResource(R.string.payment_window),
-            labelColor = buttonCyprus.copy(alpha = 0.7f),
+            labelColor = ButtonCyprus.copy(alpha = 0.7f),
             value = state.priceRateStep.paymentWindow,
             onValueChange = onPaymentWindowTyped,
             errorState = TextFieldErrorState.errorState(
@@ -449,15 +449,15 @@ fun PriceRateStep(
                 stringResource(R.string.minimum_window_error, state.priceRateStep.minimumPaymentWindow)
             ),
             colors = OutlinedTextFieldDefaults.colors(
-                focusedBorderColor = buttonCyprus.copy(alpha = 0.75f),
-                unfocusedBorderColor = buttonCyprus.copy(alpha = 0.75f),
-                disabledBorderColor = delta,
-                focusedTextColor = black_White,
-                unfocusedTextColor = black_White,
-                focusedContainerColor = alabaster_Black,
-                errorContainerColor = alabaster_Black,
-                unfocusedContainerColor = alabaster_Black,
-                cursorColor = black_op87,
+                focusedBorderColor = ButtonCyprus.copy(alpha = 0.75f),
+                unfocusedBorderColor = ButtonCyprus.copy(alpha = 0.75f),
+                disabledBorderColor = Delta,
+                focusedTextColor = Black_White,
+                unfocusedTextColor = Black_White,
+                focusedContainerColor = Alabaster_Black,
+                errorContainerColor = Alabaster_Black,
+                unfocusedContainerColor = Alabaster_Black,
+                cursorColor = Black_op87,
             ),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
@@ -477,7 +477,7 @@ fun PriceRateStep(
 
         M3Text(
             text = stringResource(R.string.minimum_payment_window, state.priceRateStep.minimumPaymentWindow),
-            color = osloGray,
+            color = OsloGray,
             fontSize = 12.sp,
             fontWeight = FontWeight.Normal
         )

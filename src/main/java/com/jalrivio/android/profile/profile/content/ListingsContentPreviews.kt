@@ -13,8 +13,7 @@ import com.jalrivio.shared.domain.trader.VerificationDetails
 import com.jalrivio.shared.domain.trader.VerificationDetailsDocument
 import com.jalrivio.shared.domain.trader.Volume
 import com.jalrivio.shared.features.profile.ui.trader.ProfileState
-import ee.p_2
-import ig.c_2
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 /**
  * The trader is built inline rather than taken from TraderProfilePreviews, so it does not follow
@@ -38,14 +37,14 @@ fun listingsContentPreview() = ListingsContent(
             country = Country("Greece", "gr", "30"),
             trades = 20,
             volumes = listOf(
-                Volume(Crypto.bitcoin, c_2.C),
-                Volume(Crypto.litecoin, p_2.l(2.3, null)),
-                Volume(Crypto.jalrivio, p_2.l(0.0014, null), true),
-                Volume(Crypto.ethereum, p_2.l(1.7e-07, null)),
-                Volume(Crypto.bitcoinCash, p_2.l(0.1, null)),
-                Volume(Crypto.ripple, p_2.l(0.67, null)),
-                Volume(Crypto.cardano, p_2.l(0.9, null)),
-                Volume(Crypto.chiliz, c_2.A)
+                Volume(Crypto.bitcoin, BigDecimal.TWO),
+                Volume(Crypto.litecoin, BigDecimal.fromDouble(2.3, null)),
+                Volume(Crypto.jalrivio, BigDecimal.fromDouble(0.0014, null), true),
+                Volume(Crypto.ethereum, BigDecimal.fromDouble(1.7e-07, null)),
+                Volume(Crypto.bitcoinCash, BigDecimal.fromDouble(0.1, null)),
+                Volume(Crypto.ripple, BigDecimal.fromDouble(0.67, null)),
+                Volume(Crypto.cardano, BigDecimal.fromDouble(0.9, null)),
+                Volume(Crypto.chiliz, BigDecimal.ZERO)
             ),
             bio = null,
             feedback = listOf(
@@ -87,14 +86,14 @@ fun listingsContentPreviewAlt() = ListingsContent(
             country = Country("Greece", "gr", "30"),
             trades = 20,
             volumes = listOf(
-                Volume(Crypto.bitcoin, c_2.C),
-                Volume(Crypto.litecoin, p_2.l(2.3, null)),
-                Volume(Crypto.jalrivio, p_2.l(0.0014, null), true),
-                Volume(Crypto.ethereum, p_2.l(1.7e-07, null)),
-                Volume(Crypto.bitcoinCash, p_2.l(0.1, null)),
-                Volume(Crypto.ripple, p_2.l(0.67, null)),
-                Volume(Crypto.cardano, p_2.l(0.9, null)),
-                Volume(Crypto.chiliz, c_2.A)
+                Volume(Crypto.bitcoin, BigDecimal.TWO),
+                Volume(Crypto.litecoin, BigDecimal.fromDouble(2.3, null)),
+                Volume(Crypto.jalrivio, BigDecimal.fromDouble(0.0014, null), true),
+                Volume(Crypto.ethereum, BigDecimal.fromDouble(1.7e-07, null)),
+                Volume(Crypto.bitcoinCash, BigDecimal.fromDouble(0.1, null)),
+                Volume(Crypto.ripple, BigDecimal.fromDouble(0.67, null)),
+                Volume(Crypto.cardano, BigDecimal.fromDouble(0.9, null)),
+                Volume(Crypto.chiliz, BigDecimal.ZERO)
             ),
             bio = null,
             feedback = listOf(

@@ -30,18 +30,18 @@ import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.burntSienna
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.jungleGreen
-import com.jalrivio.android.design.theme.mercury
-import com.jalrivio.android.design.theme.osloGray
-import com.jalrivio.android.design.theme.outerSpace_White
-import com.jalrivio.android.design.theme.white_10Opacity
+import com.jalrivio.android.design.theme.BurntSienna
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.JungleGreen
+import com.jalrivio.android.design.theme.Mercury
+import com.jalrivio.android.design.theme.OsloGray
+import com.jalrivio.android.design.theme.OuterSpace_White
+import com.jalrivio.android.design.theme.White_10Opacity
 import com.jalrivio.android.profile.volumes.VolumeItem
 import com.jalrivio.shared.features.profile.ui.trader.ProfileState
 
 /**
- * Boolean overload: true shows the "yes" string in jungleGreen, false shows "no" in burntSienna.
+ * Boolean overload: true shows the "yes" string in JungleGreen, false shows "no" in BurntSienna.
  * It then delegates to the String overload.
  */
 @Composable
@@ -51,7 +51,7 @@ private fun InfoItem(
     emphasized: Boolean = false,
 ) {
     val valueText = if (value) stringResource(R.string.yes) else stringResource(R.string.no)
-    val valueColor = if (value) jungleGreen else burntSienna
+    val valueColor = if (value) JungleGreen else BurntSienna
     InfoItem(label, valueText, valueColor, emphasized)
 }
 
@@ -63,7 +63,7 @@ private fun InfoItem(
 private fun InfoItem(
     label: String,
     value: String,
-    valueColor: Color = outerSpace_White,
+    valueColor: Color = OuterSpace_White,
     emphasized: Boolean = false,
 ) {
     Column(
@@ -74,7 +74,7 @@ private fun InfoItem(
         M3Text(
             text = label,
             modifier = Modifier.fillMaxWidth(),
-            color = osloGray,
+            color = OsloGray,
             fontSize = 14.sp,
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -92,7 +92,7 @@ private fun InfoItem(
 @Composable
 private fun StatisticsDivider() {
     // Spans the full card width with no inset, so every row separator runs edge to edge.
-    Divider(modifier = Modifier.fillMaxWidth(), color = mercury)
+    Divider(modifier = Modifier.fillMaxWidth(), color = Mercury)
 }
 
 @Preview
@@ -135,7 +135,7 @@ fun StatisticsContent(
             if (volumes.isNotEmpty()) {
                 M3Text(
                     text = stringResource(R.string.trade_volume),
-                    color = buttonCyprus,
+                    color = ButtonCyprus,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold,
                 )
@@ -143,7 +143,7 @@ fun StatisticsContent(
                 Card(
                     modifier = Modifier.fillMaxWidth(),
                     shape = MaterialTheme.shapes.medium,
-                    colors = CardDefaults.cardColors(containerColor = white_10Opacity),
+                    colors = CardDefaults.cardColors(containerColor = White_10Opacity),
                     elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
                 ) {
                     Column(modifier = Modifier.fillMaxWidth()) {
@@ -165,7 +165,7 @@ fun StatisticsContent(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .height(52.dp),
-                                colors = ButtonDefaults.textButtonColors(contentColor = osloGray),
+                                colors = ButtonDefaults.textButtonColors(contentColor = OsloGray),
                             ) {
                                 // The remaining count is passed as the format argument of the
                                 // "more" label.
@@ -178,7 +178,7 @@ fun StatisticsContent(
                                 Icon(
                                     painter = painterResource(R.drawable.ic_chevron_right),
                                     contentDescription = null,
-                                    tint = osloGray,
+                                    tint = OsloGray,
                                 )
                             }
                         }
@@ -190,7 +190,7 @@ fun StatisticsContent(
             // Info and verifications
             M3Text(
                 text = stringResource(R.string.info_and_verifications),
-                color = buttonCyprus,
+                color = ButtonCyprus,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
             )
@@ -199,7 +199,7 @@ fun StatisticsContent(
             Card(
                 modifier = Modifier.fillMaxWidth(),
                 shape = MaterialTheme.shapes.medium,
-                colors = CardDefaults.cardColors(containerColor = white_10Opacity),
+                colors = CardDefaults.cardColors(containerColor = White_10Opacity),
                 elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
             ) {
                 Column(modifier = Modifier.fillMaxWidth()) {
