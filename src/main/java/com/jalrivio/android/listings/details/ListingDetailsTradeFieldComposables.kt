@@ -89,7 +89,7 @@ import androidx.compose.ui.unit.dp
     com.jalrivio.android.listings.details.TradeField(
         modifier = Modifier.background(com.jalrivio.android.design.theme.getAlabaster(), RectangleShape).padding(16.dp, 22.dp),
         fieldVariable = stringResource(com.jalrivio.android.R.string.you_receive),
-        currency = com.jalrivio.shared.domain.payments.Crypto.bitcoin,
+        currency = com.jalrivio.shared.domain.payments.Crypto.Bitcoin,
             value = "0.0018",
         onValueChange = { input -> 
             Unit
@@ -107,7 +107,7 @@ import androidx.compose.ui.unit.dp
     com.jalrivio.android.listings.details.TradeField(
         modifier = Modifier.background(com.jalrivio.android.design.theme.getWhite(), RectangleShape).padding(16.dp, 22.dp),
         fieldVariable = stringResource(com.jalrivio.android.R.string.you_receive),
-        currency = com.jalrivio.shared.domain.payments.Crypto.bitcoin,
+        currency = com.jalrivio.shared.domain.payments.Crypto.Bitcoin,
             value = "0.0018",
         onValueChange = { input -> 
             Unit

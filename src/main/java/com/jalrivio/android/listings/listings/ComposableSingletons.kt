@@ -86,12 +86,12 @@ object ComposableSingletons {
 
     internal val cryptoPillPreview: @Composable (() -> Unit) =
         {
-            CryptoFilterPillItem(Crypto.tron, {})
+            CryptoFilterPillItem(Crypto.Tron, {})
         }
 
     internal val cryptoFilterPillPreview: @Composable (() -> Unit) =
         {
-            CryptoFilterPillItem(Crypto.tron, {})
+            CryptoFilterPillItem(Crypto.Tron, {})
         }
 
     internal val countryFilterPreview: @Composable (() -> Unit) =

@@ -1,14 +1,15 @@
 package com.jalrivio.android.listings.listings
 
 import androidx.lifecycle.Observer
+import androidx.navigation.NavBackStackEntry
 import com.jalrivio.shared.domain.navigation.pickers.CryptoPickerArgument
 import kotlinx.serialization.json.Json
 
 class CryptoResultObserver(
     private val onUpdate: (CryptoPickerArgument) -> Unit,
-    private val thisHandleResult: v6.k_2,
+    private val thisHandleResult: NavBackStackEntry,
     private val key: String,
-) : Observer<String> {
+) : Observer<String?> {
     override fun onChanged(value: String?) {
         value?.let {
             val json = Json.Default
@@ -20,7 +21,7 @@ class CryptoResultObserver(
             )
             onUpdate(cryptoPaymentMethodPickerArgument)
             // Clear the consumed result so it is not delivered again.
-            thisHandleResult.a().c(key, null)
+            thisHandleResult.savedStateHandle[key] = null
         }
     }
 }

@@ -2,16 +2,17 @@ package com.jalrivio.android.listings.listings
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.Observer
+import androidx.navigation.NavBackStackEntry
 
 class ListingTagResultDisposable(
-    private val thisHandleResult: v6.k_2,
+    private val thisHandleResult: NavBackStackEntry,
     private val key: String,
-    private val observer: Observer<String>,
+    private val observer: Observer<String?>,
 ) : DisposableEffectResult {
     /**
      * Key and observer must match registration, or the observer stays attached.
      */
     override fun dispose() {
-        thisHandleResult.a().b<String>(key).removeObserver(observer)
+        thisHandleResult.savedStateHandle.getLiveData<String>(key).removeObserver(observer)
     }
 }

@@ -1,14 +1,15 @@
 package com.jalrivio.android.listings.listings
 
 import androidx.lifecycle.Observer
+import androidx.navigation.NavBackStackEntry
 import com.jalrivio.shared.domain.navigation.pickers.ListingTagPickerArgument
 import kotlinx.serialization.json.Json
 
 class ListingTagResultObserver(
     private val onUpdate: (ListingTagPickerArgument) -> Unit,
-    private val thisHandleResult: v6.k_2,
+    private val thisHandleResult: NavBackStackEntry,
     private val key: String,
-) : Observer<String> {
+) : Observer<String?> {
     override fun onChanged(value: String?) {
         value?.let {
             val json = Json.Default
@@ -19,7 +20,7 @@ class ListingTagResultObserver(
             // Runs before the clear, so if onUpdate throws the stored result is not cleared.
             onUpdate(listingTagPickerArgument)
             // Clear the consumed result so it is not delivered again.
-            thisHandleResult.a().c(key, null)
+            thisHandleResult.savedStateHandle[key] = null
         }
     }
 }

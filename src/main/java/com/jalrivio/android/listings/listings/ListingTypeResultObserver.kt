@@ -1,14 +1,15 @@
 package com.jalrivio.android.listings.listings
 
 import androidx.lifecycle.Observer
+import androidx.navigation.NavBackStackEntry
 import com.jalrivio.shared.domain.navigation.pickers.ListingTypePickerArgument
 import kotlinx.serialization.json.Json
 
 class ListingTypeResultObserver(
     private val onUpdate: (ListingTypePickerArgument) -> Unit,
-    private val thisHandleResult: v6.k_2,
+    private val thisHandleResult: NavBackStackEntry,
     private val key: String,
-) : Observer<String> {
+) : Observer<String?> {
     override fun onChanged(value: String?) {
         // Null, such as the value the clear below writes, is skipped.
         value?.let {
@@ -20,7 +21,7 @@ class ListingTypeResultObserver(
             )
             onUpdate(listingTypePickerArgument)
             // Clear the consumed result so it is not delivered again.
-            thisHandleResult.a().c(key, null)
+            thisHandleResult.savedStateHandle[key] = null
         }
     }
 }

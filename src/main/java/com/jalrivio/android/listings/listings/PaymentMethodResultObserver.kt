@@ -1,6 +1,7 @@
 package com.jalrivio.android.listings.listings
 
 import androidx.lifecycle.Observer
+import androidx.navigation.NavBackStackEntry
 import com.jalrivio.shared.domain.navigation.pickers.PaymentMethodPickerArgument
 import kotlinx.serialization.json.Json
 
@@ -9,9 +10,9 @@ import kotlinx.serialization.json.Json
  */
 class PaymentMethodResultObserver(
     private val onUpdate: (PaymentMethodPickerArgument) -> Unit,
-    private val thisHandleResult: v6.k_2,
+    private val thisHandleResult: NavBackStackEntry,
     private val key: String,
-) : Observer<String> {
+) : Observer<String?> {
     override fun onChanged(value: String?) {
         // Null, including the value the clear writes, does nothing.
         value?.let {
@@ -22,7 +23,7 @@ class PaymentMethodResultObserver(
             )
             onUpdate(paymentMethodPickerArgument)
             // Clear the consumed result so it is not delivered again.
-            thisHandleResult.a().c(key, null)
+            thisHandleResult.savedStateHandle[key] = null
         }
     }
 }

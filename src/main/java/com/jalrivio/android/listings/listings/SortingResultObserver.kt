@@ -1,6 +1,7 @@
 package com.jalrivio.android.listings.listings
 
 import androidx.lifecycle.Observer
+import androidx.navigation.NavBackStackEntry
 import com.jalrivio.shared.domain.navigation.pickers.SortingPickerArgument
 import kotlinx.serialization.json.Json
 
@@ -9,9 +10,9 @@ import kotlinx.serialization.json.Json
  */
 class SortingResultObserver(
     private val onUpdate: (SortingPickerArgument) -> Unit,
-    private val thisHandleResult: v6.k_2,
+    private val thisHandleResult: NavBackStackEntry,
     private val key: String,
-) : Observer<String> {
+) : Observer<String?> {
     override fun onChanged(value: String?) {
         value?.let {
             val json = Json.Default
@@ -22,7 +23,7 @@ class SortingResultObserver(
             )
             onUpdate(sortingPickerArgument)
             // Clear the consumed result so it is not delivered again.
-            thisHandleResult.a().c(key, null)
+            thisHandleResult.savedStateHandle[key] = null
         }
     }
 }

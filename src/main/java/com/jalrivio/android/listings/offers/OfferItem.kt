@@ -307,7 +307,7 @@ fun previewOffer(): Offer {
     return Offer( "1234",
                   TradeType.SELLING,
                   true,
-                  Crypto.jalrivio,
+                  Crypto.Jalrivio,
                   PaymentMethod("PayPal",
                                 "PayPal"),
                   Currency("USD",

@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import com.jalrivio.android.R
 import com.jalrivio.android.pickers.PickerItem
 import com.jalrivio.shared.domain.listings.Sorting
-import navigation.BackStackEntry
+import androidx.navigation.NavBackStackEntry
 
 object ComposableSingletons {
     object SortingPickerKt {
@@ -29,16 +29,16 @@ object ComposableSingletons {
     }
 
     object SortingPickerRouteKt {
-        internal val lambda: @Composable (BackStackEntry) -> Unit =
+        internal val lambda: @Composable (NavBackStackEntry) -> Unit =
             { backStackEntry ->
-                SortingPicker(SortingPickerRoute.argument(backStackEntry.state.arguments()).sorting)
+                SortingPicker(SortingPickerRoute.argument(backStackEntry.arguments).sorting)
             }
     }
 
     object ListingTypePickerRouteKt {
-        internal val lambda: @Composable (BackStackEntry) -> Unit =
+        internal val lambda: @Composable (NavBackStackEntry) -> Unit =
             { backStackEntry ->
-                ListingTypePicker(ListingTypePickerRoute.argument(backStackEntry.state.arguments()).listingType)
+                ListingTypePicker(ListingTypePickerRoute.argument(backStackEntry.arguments).listingType)
             }
     }
 }

@@ -23,7 +23,7 @@ internal fun litecoinDefinitionButton() {
         // 136.8dp square. The empty lambda makes taps do nothing.
         OnboardingDefinitionButton(
             Modifier.fillMaxWidth(0.38f).aspectRatio(1f),
-            Crypto.litecoin,
+            Crypto.Litecoin,
             {},
         )
     }
@@ -41,7 +41,7 @@ internal fun litecoinDefinitionButtonPreview() {
     ) {
         OnboardingDefinitionButton(
             Modifier.fillMaxWidth(0.38f).aspectRatio(1f),
-            Crypto.litecoin,
+            Crypto.Litecoin,
             {},
         )
     }

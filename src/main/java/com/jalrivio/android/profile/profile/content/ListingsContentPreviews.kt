@@ -37,14 +37,14 @@ fun listingsContentPreview() = ListingsContent(
             country = Country("Greece", "gr", "30"),
             trades = 20,
             volumes = listOf(
-                Volume(Crypto.bitcoin, BigDecimal.TWO),
-                Volume(Crypto.litecoin, BigDecimal.fromDouble(2.3, null)),
-                Volume(Crypto.jalrivio, BigDecimal.fromDouble(0.0014, null), true),
-                Volume(Crypto.ethereum, BigDecimal.fromDouble(1.7e-07, null)),
-                Volume(Crypto.bitcoinCash, BigDecimal.fromDouble(0.1, null)),
-                Volume(Crypto.ripple, BigDecimal.fromDouble(0.67, null)),
-                Volume(Crypto.cardano, BigDecimal.fromDouble(0.9, null)),
-                Volume(Crypto.chiliz, BigDecimal.ZERO)
+                Volume(Crypto.Bitcoin, BigDecimal.TWO),
+                Volume(Crypto.Litecoin, BigDecimal.fromDouble(2.3, null)),
+                Volume(Crypto.Jalrivio, BigDecimal.fromDouble(0.0014, null), true),
+                Volume(Crypto.Ethereum, BigDecimal.fromDouble(1.7e-07, null)),
+                Volume(Crypto.BitcoinCash, BigDecimal.fromDouble(0.1, null)),
+                Volume(Crypto.Ripple, BigDecimal.fromDouble(0.67, null)),
+                Volume(Crypto.Cardano, BigDecimal.fromDouble(0.9, null)),
+                Volume(Crypto.Chiliz, BigDecimal.ZERO)
             ),
             bio = null,
             feedback = listOf(
@@ -86,14 +86,14 @@ fun listingsContentPreviewAlt() = ListingsContent(
             country = Country("Greece", "gr", "30"),
             trades = 20,
             volumes = listOf(
-                Volume(Crypto.bitcoin, BigDecimal.TWO),
-                Volume(Crypto.litecoin, BigDecimal.fromDouble(2.3, null)),
-                Volume(Crypto.jalrivio, BigDecimal.fromDouble(0.0014, null), true),
-                Volume(Crypto.ethereum, BigDecimal.fromDouble(1.7e-07, null)),
-                Volume(Crypto.bitcoinCash, BigDecimal.fromDouble(0.1, null)),
-                Volume(Crypto.ripple, BigDecimal.fromDouble(0.67, null)),
-                Volume(Crypto.cardano, BigDecimal.fromDouble(0.9, null)),
-                Volume(Crypto.chiliz, BigDecimal.ZERO)
+                Volume(Crypto.Bitcoin, BigDecimal.TWO),
+                Volume(Crypto.Litecoin, BigDecimal.fromDouble(2.3, null)),
+                Volume(Crypto.Jalrivio, BigDecimal.fromDouble(0.0014, null), true),
+                Volume(Crypto.Ethereum, BigDecimal.fromDouble(1.7e-07, null)),
+                Volume(Crypto.BitcoinCash, BigDecimal.fromDouble(0.1, null)),
+                Volume(Crypto.Ripple, BigDecimal.fromDouble(0.67, null)),
+                Volume(Crypto.Cardano, BigDecimal.fromDouble(0.9, null)),
+                Volume(Crypto.Chiliz, BigDecimal.ZERO)
             ),
             bio = null,
             feedback = listOf(
