@@ -215,7 +215,6 @@ private fun DrawerHeader(
                         contentDescription = null,
                     )
                 },
-                borderColor = ButtonCyprus.copy(alpha = 0.7f),
                 colors = OutlinedTextFieldDefaults.colors(
                     focusedTextColor = Black_White,
                     unfocusedTextColor = Black_White,
@@ -417,7 +416,7 @@ fun PaymentMethodsPickerContent(
             if (state.filtersState.paymentMethodsSearchState.searchTerm.isEmpty()) {
                 item {
                     M3Text(
-                        text = stringResource(R.string.payment_method_categories),
+                        text = stringResource(R.string.payment_method_picker_choose_category),
                     )
                 }
 
@@ -432,7 +431,7 @@ fun PaymentMethodsPickerContent(
 
             item {
                 M3Text(
-                    text = stringResource(R.string.payment_methods),
+                    text = stringResource(R.string.payment_method_picker_choose_method),
                 )
             }
 

@@ -44,13 +44,13 @@ object Picker {
   internal val searchDrawerHeader: @Composable () -> Unit = {
     DrawerHeader(
       title = "Title",
-      secondaryTitle = "Search",
-      trailingAction = true,
-      closeAction = true,
-      query = "",
-      action = {},
-      queryChange = {},
-      callback = {},
+      searchHint = "Search",
+      showSearch = true,
+      multipleSelectionEnabled = true,
+      searchTerm = "",
+      onLeadingClick = {},
+      onSearchTermChanged = {},
+      onTrailingClick = {},
     )
   }
   internal val emptyScopeContent: @Composable RowScope.() -> Unit = {
@@ -58,13 +58,13 @@ object Picker {
   internal val searchDrawerHeaderSecondary: @Composable () -> Unit = {
     DrawerHeader(
       title = "Title",
-      secondaryTitle = "Search",
-      trailingAction = true,
-      closeAction = true,
-      query = "",
-      action = {},
-      queryChange = {},
-      callback = {},
+      searchHint = "Search",
+      showSearch = true,
+      multipleSelectionEnabled = true,
+      searchTerm = "",
+      onLeadingClick = {},
+      onSearchTermChanged = {},
+      onTrailingClick = {},
     )
   }
   internal val emptyRoundedContentAlt: @Composable RowScope.() -> Unit = {

@@ -56,7 +56,7 @@ import com.jalrivio.shared.features.pickers.PickerContract
  * plain title with a close button.
  */
 @Composable
-private fun DrawerHeader(
+internal fun DrawerHeader(
     modifier: Modifier = Modifier,
     title: String,
     searchHint: String?,
@@ -94,7 +94,7 @@ private fun DrawerHeader(
                 placeholder = {
                     M3Text(
                         modifier = Modifier.alpha(0.5f),
-                        text = searchHint,
+                        text = searchHint ?: title,
                         color = Black_op87,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,

@@ -23,7 +23,7 @@ object ComposableSingletons {
                         Sorting.BEST -> stringResource(R.string.sort_by_best)
                     },
                     selected = selected,
-                    onClick = onClick,
+                    onSelected = onClick,
                 )
             }
     }

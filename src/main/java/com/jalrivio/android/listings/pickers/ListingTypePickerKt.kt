@@ -23,7 +23,7 @@ fun ListingTypePicker(
             state = state.value,
             title = stringResource(R.string.i_want_to),
             onEvent = { event -> model.onEvent(event) },
-            item = { item, selected, onClick ->
+            itemContent = { item, selected, onClick ->
                 PickerItem(
                     text = when (item) {
                         // Every type other than BUY shows the sell label, so a new ListingType
@@ -32,7 +32,7 @@ fun ListingTypePicker(
                         else -> stringResource(R.string.sell)
                     },
                     selected = selected,
-                    onClick = onClick,
+                    onSelected = onClick,
                 )
             },
         )

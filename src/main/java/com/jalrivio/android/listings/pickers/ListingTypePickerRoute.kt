@@ -30,7 +30,7 @@ class ListingTypePickerRoute: Route {
                 // Declares the route's single navigation argument
                 listOf(navArgument(ARGUMENT) { type = NavType.StringType }),
             ) { backStackEntry ->
-                ListingTypePicker(selectedListingType = argument(backStackEntry.arguments).selected)
+                ListingTypePicker(selectedListingType = argument(backStackEntry.arguments).listingType)
             }
         }
 

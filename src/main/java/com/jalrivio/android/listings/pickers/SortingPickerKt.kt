@@ -29,7 +29,7 @@ fun SortingPicker(
             state = state,
             title = stringResource(R.string.sort_by),
             onEvent = model::onEvent,
-            itemContent = { sorting -> Text(text = sorting.name) }
+            itemContent = ComposableSingletons.SortingPickerKt.lambda
         )
     }
 }

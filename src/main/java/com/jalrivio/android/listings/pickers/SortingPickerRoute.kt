@@ -30,7 +30,7 @@ class SortingPickerRoute: Route {
                 // Declares the route's single navigation argument
                 listOf(navArgument(ARGUMENT) { type = NavType.StringType }),
             ) { backStackEntry ->
-                SortingPicker(selectedSorting = argument(backStackEntry.arguments).selected)
+                SortingPicker(selectedSorting = argument(backStackEntry.arguments).sorting)
             }
         }
 

@@ -50,9 +50,9 @@ fun CountriesPicker(argument: CountriesPickerArgument, model: CountriesPickerVie
     PickerContent(
         state = viewState.value,
         title = stringResource(id = R.string.select_country),
-        hint = stringResource(id = R.string.search_country),
-        event = model::onEvent,
-        itemRender = { item, isSelected, onClick ->
+        searchHint = stringResource(id = R.string.search_country),
+        onEvent = model::onEvent,
+        itemContent = { item, isSelected, onClick ->
           Row(
               modifier = Modifier
                   .clickable { onClick() }
@@ -71,17 +71,17 @@ fun CountriesPicker(argument: CountriesPickerArgument, model: CountriesPickerVie
             M3Text(
                 text = if (item == Country.EMPTY) stringResource(id = R.string.worldwide) else item.name,
                 color = Black_op87,
-                size = 16.sp,
+                fontSize = 16.sp,
                 modifier = Modifier.weight(1f)
             )
             // Each row shows either the dialing code or a radio button, never both. When dialing
             // codes are shown, the selection mark is only visible through whatever PickerContent
             // does with isSelected.
-            if (viewState.value.isAlternativeTextShown()) {
+            if (viewState.value.isAlternativeTextShown) {
               M3Text(
                   text = stringResource(id = R.string.dialing_code, item.dialingCode),
                   color = Black_op87,
-                  size = 14.sp,
+                  fontSize = 14.sp,
                   fontWeight = FontWeight.Bold
               )
             } else {

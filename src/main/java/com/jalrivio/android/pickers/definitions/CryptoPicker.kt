@@ -48,21 +48,21 @@ fun CryptoPicker(
         PickerContent(
             state = state,
             title = stringResource(R.string.select_cryptocurrency),
-            searchPlaceholder = stringResource(R.string.search_cryptocurrency),
+            searchHint = stringResource(R.string.search_cryptocurrency),
             onEvent = model::onEvent,
         ) { item, isActive, onClick ->
             PickerItem(
-                name = item.crypto.name,
-                isActive = isActive,
-                onClick = onClick,
-                iconContent = {
+                text = item.crypto.name,
+                selected = isActive,
+                onSelected = onClick,
+                leadingContent = {
                     DefinitionIcon(
                         modifier = Modifier.size(32.dp),
-                        data = item.crypto
+                        definition = item.crypto
                     )
                     Spacer(modifier = Modifier.width(12.dp))
                 },
-                balanceContent = {
+                trailingContent = {
                     // The fiat balance is only shown when balances were supplied
                     if (items.isNotEmpty()) {
                         // The check is on the items argument rather than on each row, so either

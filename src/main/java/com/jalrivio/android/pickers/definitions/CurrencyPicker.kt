@@ -21,15 +21,16 @@ fun CurrencyPicker(
         parametersOf(currency)
     },
 ) {
-    val pickerState = startCollecting(viewModel = model)
+    val pickerState = model.startCollecting()
 
     JalriVioTheme {
         PickerContent(
-            uiState = pickerState.value,
+            state = pickerState.value,
             title = stringResource(R.string.select_currency),
-            placeHolder = stringResource(R.string.search_currency),
-            send = model::onEvent,
-            renderItemWithIcon = { PickerContainer.renderFlagItemContent(it) }
-        )
+            searchHint = stringResource(R.string.search_currency),
+            onEvent = model::onEvent,
+        ) { item, selected, onSelected ->
+            renderCurrencyItem(item, selected, onSelected)
+        }
     }
 }

@@ -31,8 +31,8 @@ fun renderCurrencyItem(
     isSelected: Boolean,
     onPick: () -> Unit
 ) = PickerItem(
-    name = "${currency.id} - ${currency.name}",
-    isSelected = isSelected,
-    onPick = onPick,
-    lead = { renderFlagItemContent(currency) },
+    text = "${currency.id} - ${currency.name}",
+    selected = isSelected,
+    onSelected = onPick,
+    leadingContent = { renderFlagItemContent(currency) },
 )

@@ -31,8 +31,10 @@ fun ListingTagPicker(
         PickerContent<Tag>(
             state = state,
             title = stringResource(id = R.string.search_tags),
-            placeHolder = stringResource(id = R.string.search_tags),
+            searchHint = stringResource(id = R.string.search_tags),
             onEvent = model::onEvent
-        ) {}
+        ) { item, selected, onSelected ->
+            renderListingTagItem(item, selected, onSelected)
+        }
     }
 }

@@ -18,10 +18,10 @@ fun renderListingTagItem(
     isSelected: Boolean,
     onPick: () -> Unit,
 ) = PickerItem(
-    name = item.name,
-    isSelected = isSelected,
-    onPick = onPick,
-    lead = { renderListingTagIcon() }
+    text = item.name,
+    selected = isSelected,
+    onSelected = onPick,
+    leadingContent = { renderListingTagIcon() }
 )
 
 /**

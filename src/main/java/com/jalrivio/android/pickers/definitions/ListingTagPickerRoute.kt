@@ -36,7 +36,7 @@ class ListingTagPickerRoute : Route {
                 route = directionRoute,
                 arguments = listOf(navArgument(ARGUMENT) { type = NavType.StringType })
             ) {
-                ListingTagPicker(argument(it.arguments).selectedTag)
+                ListingTagPicker(argument(it.arguments).tag)
             }
         }
 
@@ -73,5 +73,5 @@ class ListingTagPickerRoute : Route {
         }
     }
 
-    override fun track(): TrackableScreen = toTrackableScreen(Companion)
+    override fun track(): TrackableScreen = Companion.toTrackableScreen()
 }

@@ -37,8 +37,10 @@ fun MultiplePaymentMethodPicker(
         PaymentMethodsPickerContent(
             state = state,
             title = stringResource(id = R.string.select_payment_method),
-            placeHolder = stringResource(id = R.string.search_300_payment_methods),
+            text = stringResource(id = R.string.search_300_payment_methods),
             onEvent = model::onEvent
-        ) {}
+        ) { method, selected, onSelected ->
+            renderMultiplePaymentMethodItem(method, selected, onSelected)
+        }
     }
 }

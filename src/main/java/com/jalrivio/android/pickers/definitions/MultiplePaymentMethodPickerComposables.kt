@@ -14,10 +14,10 @@ fun renderMultiplePaymentMethodItem(
     isSelected: Boolean,
     onPick: () -> Unit,
 ) = PaymentMethodPickerItem(
-    name = item.name,
-    isSelected = isSelected,
-    onPick = onPick,
-    lead = { renderMultiplePaymentMethodEmptyContent() }
+    text = item.name,
+    selected = isSelected,
+    onSelected = onPick,
+    icon = { renderMultiplePaymentMethodEmptyContent() }
 )
 
 /**

@@ -35,8 +35,10 @@ fun OffersStatePicker(
         PickerContent(
             state = state.value,
             title = stringResource(id = R.string.filter_offers_state_label),
-            placeholder = stringResource(id = R.string.search_cryptocurrency),
+            searchHint = stringResource(id = R.string.search_cryptocurrency),
             onEvent = model::onEvent
-        ) { item -> Text(text = item.name) }
+        ) { item, selected, onSelected ->
+            renderOffersStateItem(item, selected, onSelected)
+        }
     }
 }

@@ -19,10 +19,10 @@ fun renderOffersStateItem(
     isSelected: Boolean,
     onPick: () -> Unit,
 ) = PickerItem(
-    name = state.shortName(),
-    isSelected = isSelected,
-    onPick = onPick,
-    lead = { renderOffersStateIcon() },
+    text = state.shortName(),
+    selected = isSelected,
+    onSelected = onPick,
+    leadingContent = { renderOffersStateIcon() },
 )
 
 /**

@@ -32,9 +32,10 @@ fun PaymentMethodPicker(
         PickerContent(
             state = uiState.value,
             title = stringResource(id = R.string.select_payment_method),
-            placeholder = stringResource(id = R.string.search_payment_method),
+            searchHint = stringResource(id = R.string.search_payment_method),
             onEvent = model::onEvent,
-            emptyContent = renderPaymentMethodEmptyContent
-        )
+        ) { item, selected, onSelected ->
+            renderPaymentMethodItem(item, selected, onSelected)
+        }
     }
 }

@@ -20,8 +20,8 @@ fun renderPaymentMethodItem(
     isSelected: Boolean,
     onPick: () -> Unit,
 ) = PickerItem(
-    name = item.name,
-    isSelected = isSelected,
-    onPick = onPick,
-    lead = { renderPaymentMethodEmptyContent() }
+    text = item.name,
+    selected = isSelected,
+    onSelected = onPick,
+    leadingContent = { renderPaymentMethodEmptyContent() }
 )

@@ -69,7 +69,7 @@ class PaymentMethodPickerRoute: Route {
                         nullable = false
                     }
                 ),
-                content = { _, navBackStackEntry -> renderPaymentMethodPickerRoute(entry = navBackStackEntry) }
+                content = { navBackStackEntry -> navBackStackEntry.renderPaymentMethodPickerRoute() }
             )
         }
 

@@ -31,9 +31,10 @@ fun TradeStatePicker(
         PickerContent(
             state = uiState.value,
             title = stringResource(id = R.string.filter_trades_label),
-            placeholder = stringResource(id = R.string.search_cryptocurrency),
+            searchHint = stringResource(id = R.string.search_cryptocurrency),
             onEvent = model::onEvent,
-            emptyContent = renderTradeStateEmptyContent
-        )
+        ) { item, selected, onSelected ->
+            renderTradeStateItem(item, selected, onSelected)
+        }
     }
 }

@@ -21,10 +21,10 @@ fun renderTradeStateItem(
     isSelected: Boolean,
     onPick: () -> Unit,
 ) = PickerItem(
-    name = state.shortName(),
-    isSelected = isSelected,
-    onPick = onPick,
-    lead = { renderTradeStateIcon(state) },
+    text = state.shortName(),
+    selected = isSelected,
+    onSelected = onPick,
+    leadingContent = { renderTradeStateIcon(state) },
 )
 
 /**

@@ -56,9 +56,9 @@ class TradeStatePickerRoute : Route {
 
         override fun direction(navGraphBuilder: NavGraphBuilder) =
             navGraphBuilder.material3BottomSheet(
-                directionRoute = directionRoute,
-                navArguments = listOf(navArgument(ARGUMENT) { type = NavType.StringType }),
-                content = { backStackEntry -> TradeStatePicker(argument(backStackEntry.arguments)) }
+                route = directionRoute,
+                arguments = listOf(navArgument(ARGUMENT) { type = NavType.StringType }),
+                content = { backStackEntry -> TradeStatePicker(argument(backStackEntry.arguments).tradeState) }
             )
 
         // A missing bundle or key ends in missingParameterError, while malformed JSON makes

@@ -26,7 +26,8 @@ fun VaspProviderPicker(
             stringResource(R.string.select_vasp_provider),
             stringResource(R.string.search_vasp_provider),
             onEvent = model::onEvent,
-            renderItem = { renderVaspProviderItem(it) }
-        )
+        ) { item, selected, onSelected ->
+            renderVaspProviderItem(item, selected, onSelected)
+        }
     }
 }

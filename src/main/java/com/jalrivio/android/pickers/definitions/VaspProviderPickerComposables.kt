@@ -13,7 +13,7 @@ fun renderVaspProviderItem(
     isSelected: Boolean,
     onPick: () -> Unit,
 ) = PickerItem(
-    name = vaspProvider.name,
-    isSelected = isSelected,
-    onPick = onPick,
+    text = vaspProvider.name,
+    selected = isSelected,
+    onSelected = onPick,
 )

@@ -54,8 +54,8 @@ class VaspProvidersPickerRoute : Route {
 
         override fun direction(navGraphBuilder: NavGraphBuilder) =
             navGraphBuilder.material3BottomSheet(
-                directionRoute = directionRoute,
-                navArguments = listOf(navArgument(ARGUMENT) { type = NavType.StringType }),
+                route = directionRoute,
+                arguments = listOf(navArgument(ARGUMENT) { type = NavType.StringType }),
                 content = { backStackEntry -> VaspProviderPicker(argument(backStackEntry.arguments).vaspProvider) }
             )
 

@@ -56,8 +56,8 @@ fun MutlipleCountriesPicker(
     PickerContent(
       state = state,
       title = stringResource(R.string.select_country),
-      searchTitle = stringResource(R.string.search_country),
-      eventsHandler = model::onEvent
+      searchHint = stringResource(R.string.search_country),
+      onEvent = model::onEvent
     ) { item, isSelected, onClick ->
       Row(
         modifier = Modifier
@@ -67,7 +67,7 @@ fun MutlipleCountriesPicker(
           .padding(start = 16.dp, end = 16.dp),
         verticalAlignment = Alignment.CenterVertically
       ) {
-        FlagIcon(Modifier.size(32.dp), item)
+        FlagIcon(Modifier.size(32.dp), country = item)
         Spacer(Modifier.width(12.dp))
         // Country.EMPTY is the worldwide entry; it shows a localized label instead of its own
         // name.
@@ -75,7 +75,7 @@ fun MutlipleCountriesPicker(
           if (item == Country.EMPTY) stringResource(R.string.worldwide) else item.name,
           modifier = Modifier.weight(1f),
           fontSize = 16.sp,
-          textColor = Black_op87,
+          color = Black_op87,
         )
         // Dialing codes and radio buttons never show together. Rows with a dialing code can still
         // be toggled through the Row's clickable.
@@ -83,7 +83,7 @@ fun MutlipleCountriesPicker(
           M3Text(
             stringResource(R.string.dialing_code, item.dialingCode),
             fontSize = 14.sp,
-            textColor = Black_op87,
+            color = Black_op87,
             fontWeight = FontWeight.Light
           )
         } else {
