@@ -10,6 +10,6 @@ private fun AnimatedContentScope.traderProfileRoute(backStackEntry: NavBackStack
 
     // The argument is read from this back stack entry, so the screen shows the one it was
     // navigated with.
-    TraderProfileScreen(TraderProfileRoute.argument(backStackEntry.A.a()))
+    TraderProfileScreen(TraderProfileRoute.argument(backStackEntry.arguments))
 
 }

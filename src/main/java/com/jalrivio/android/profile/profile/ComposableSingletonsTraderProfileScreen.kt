@@ -9,7 +9,7 @@ import com.jalrivio.android.design.composables.indicator.ActivityIndicator
 import com.jalrivio.shared.features.profile.previews.TraderProfilePreviews
 import com.jalrivio.shared.features.profile.ui.trader.ProfileTab
 import com.jalrivio.shared.features.profile.ui.trader.TraderProfileContract
-import q0.m
+import androidx.compose.foundation.layout.size
 
 private fun emptyAction() {}
 
@@ -21,7 +21,7 @@ private fun emptyAction() {}
 private fun AnimatedVisibilityScope.loadingIndicatorContent() {
     ActivityIndicator(
         modifier = Modifier
-            .m(50.dp)
+            .size(50.dp)
     )
 }
 

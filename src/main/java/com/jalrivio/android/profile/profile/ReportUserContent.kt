@@ -41,6 +41,8 @@ import com.jalrivio.android.design.theme.ButtonCyprus
 import com.jalrivio.android.design.theme.Cyprus_GrannySmith
 import com.jalrivio.android.design.theme.PreviewTheme
 import com.jalrivio.shared.features.profile.ui.trader.TraderProfileContract
+import com.jalrivio.shared.features.profile.previews.TraderProfilePreviews
+import com.jalrivio.shared.features.profile.ui.trader.ProfileTab
 
 /**
  * Sheet content for reporting a user. The message is owned by state: every keystroke goes out
@@ -127,7 +129,7 @@ internal fun ReportUserContent(
                 .padding(top = 30.dp, bottom = 16.dp),
             onClick = onSubmit,
             enabled = state.reportMessage.isNotEmpty(),
-            isLoading = state.isBlockStateLoading,
+            loading = state.isBlockStateLoading,
             colors = ButtonDefaults.buttonColors(
                 containerColor = ButtonCyprus,
                 disabledContainerColor = Cyprus_GrannySmith.copy(alpha = 0.12f)
@@ -135,7 +137,7 @@ internal fun ReportUserContent(
             loadingContent = {
                 CircularProgressIndicator()
             },
-            content = {
+            normalContent = {
                 Text(text = stringResource(id = R.string.submit))
             }
         )
@@ -152,7 +154,7 @@ internal fun ReportUserContent(
 private fun ReportUserContentPreview() {
     PreviewTheme {
         ReportUserContent(
-            state = TraderProfileContract.State(),
+            state = TraderProfilePreviews.profileState(ProfileTab.STATISTICS),
             onDismiss = { },
             onSubmit = {},
             onMessageTyped = {}
@@ -165,7 +167,7 @@ private fun ReportUserContentPreview() {
 private fun ReportUserContentPreviewDark() {
     PreviewTheme {
         ReportUserContent(
-            state = TraderProfileContract.State(),
+            state = TraderProfilePreviews.profileState(ProfileTab.STATISTICS),
             onDismiss = { },
             onSubmit = {},
             onMessageTyped = {}

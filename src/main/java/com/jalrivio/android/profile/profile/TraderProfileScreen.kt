@@ -78,7 +78,7 @@ internal fun TraderProfileContent(
         // OnRetryClicked through the host's performAction.
         DisplayErrorM3(
             error = it.error,
-            state = snackbarHostState,
+            snackbarHostState = snackbarHostState,
             actionLabel = stringResource(R.string.retry),
             duration = SnackbarDuration.Indefinite
         )
@@ -87,7 +87,7 @@ internal fun TraderProfileContent(
     (state.blockState as? BlockState.Error)?.also {
         DisplayErrorM3(
             error = it.error,
-            state = snackbarHostState,
+            snackbarHostState = snackbarHostState,
             duration = SnackbarDuration.Long,
         )
     }
@@ -97,8 +97,8 @@ internal fun TraderProfileContent(
         // composable stringResource may be called inside its lambda.
         val msg: String = it.msg
         DisplaySuccessM3(
-            message = msg.ifEmpty { stringResource(R.string.report_success_msg) },
-            hostState = snackbarHostState
+            text = msg.ifEmpty { stringResource(R.string.report_success_msg) },
+            snackbarHostState = snackbarHostState
         )
     }
 
@@ -118,8 +118,8 @@ internal fun TraderProfileContent(
         },
         snackbarHost = {
             BtvSnackBarHostM3(
-                hostState = snackbarHostState,
-                performAction = { onEvent(TraderProfileContract.Event.OnRetryClicked) }
+                snackBarHostState = snackbarHostState,
+                onActionClick = { onEvent(TraderProfileContract.Event.OnRetryClicked) }
             )
         },
         containerColor = backgroundColor
@@ -141,13 +141,13 @@ internal fun TraderProfileContent(
                 when(state.selectedTab) {
                     ProfileTab.STATISTICS -> {
                         StatisticsContent(
-                            profileState = state.profileState,
-                            onMoreVolumesClicked = { onEvent(TraderProfileContract.Event.OnMoreVolumesClicked) }
+                            state = state.profileState,
+                            onMoreClicked = { onEvent(TraderProfileContract.Event.OnMoreVolumesClicked) }
                         )
                     }
                     ProfileTab.LISTINGS -> {
                         ListingsContent(
-                            profileState = state.profileState,
+                            state = state.profileState,
                             onListingClicked = {
                                 onEvent(TraderProfileContract.Event.OnListingClicked(it))
                             }
@@ -158,7 +158,7 @@ internal fun TraderProfileContent(
             }
 
             when(val d = state.profileState) {
-                is ProfileState.Profile -> { d.trader.isBlocked() }
+                is ProfileState.Profile -> { d.trader.isBlocked }
                 else -> {}
             }
 
@@ -175,32 +175,32 @@ internal fun TraderProfileContent(
                     when (state.profileSettingsState) {
                         is ProfileSettingsState.Settings  -> {
                             // Until a profile is loaded, the trader counts as not blocked.
-                            val blocked = (state.profileState as? ProfileState.Profile)?.trader?.isBlocked()?:false
+                            val blocked = (state.profileState as? ProfileState.Profile)?.trader?.isBlocked?:false
                             SettingsSheetContent(
                                 isBlocked = blocked,
-                                onReport = { onEvent(TraderProfileContract.Event.OnReportUerClicked) },
-                                onBlock = { onEvent(TraderProfileContract.Event.OnBlockProfileClicked) },
-                                onUnBlock = { onEvent(TraderProfileContract.Event.OnUnBlockProfileClicked) },
-                                onDismiss = { onEvent(TraderProfileContract.Event.OnSettingsDismiss) }
+                                onDismiss = { onEvent(TraderProfileContract.Event.OnSettingsDismiss) },
+                                onReportClicked = { onEvent(TraderProfileContract.Event.OnReportUerClicked) },
+                                onBlockUserClicked = { onEvent(TraderProfileContract.Event.OnBlockProfileClicked) },
+                                onUnblockUserClicked = { onEvent(TraderProfileContract.Event.OnUnBlockProfileClicked) }
                             )
                         }
                         is ProfileSettingsState.BlockProfile -> {
-                            // isSaving follows isBlockStateLoading. Only onBlockClicked submits
-                            // the block; onBlock and onDismiss both close the sheet.
+                            // isLoading follows isBlockStateLoading. Only onSubmit submits
+                            // the block; onCancel and onDismiss both close the sheet.
                             BlockUserContent(
-                                isSaving = state.isBlockStateLoading,
-                                onBlock = { onEvent(TraderProfileContract.Event.OnSettingsDismiss) },
+                                isLoading = state.isBlockStateLoading,
                                 onDismiss = { onEvent(TraderProfileContract.Event.OnSettingsDismiss) },
-                                onBlockClicked = { onEvent(TraderProfileContract.Event.OnBlockSubmit) }
+                                onCancel = { onEvent(TraderProfileContract.Event.OnSettingsDismiss) },
+                                onSubmit = { onEvent(TraderProfileContract.Event.OnBlockSubmit) }
                             )
                         }
                         is ProfileSettingsState.UnblockProfile -> {
                             // Same layout as blocking, but the submit sends OnUnBlockSubmit.
                             UnBlockUserContent(
-                                isSaving = state.isBlockStateLoading,
-                                onBlock = { onEvent(TraderProfileContract.Event.OnSettingsDismiss) },
+                                isLoading = state.isBlockStateLoading,
                                 onDismiss = { onEvent(TraderProfileContract.Event.OnSettingsDismiss) },
-                                onBlockClicked = { onEvent(TraderProfileContract.Event.OnUnBlockSubmit) }
+                                onCancel = { onEvent(TraderProfileContract.Event.OnSettingsDismiss) },
+                                onSubmit = { onEvent(TraderProfileContract.Event.OnUnBlockSubmit) }
                             )
                         }
                         is ProfileSettingsState.ReportProfile -> {
@@ -210,8 +210,8 @@ internal fun TraderProfileContent(
                             ReportUserContent(
                                 state = state,
                                 onDismiss = { onEvent(TraderProfileContract.Event.OnSettingsDismiss) },
-                                onReport = { onEvent(TraderProfileContract.Event.OnReportUserSubmit) },
-                                onMessage = { onEvent(TraderProfileContract.Event.OnReportMessageTyped(it)) }
+                                onSubmit = { onEvent(TraderProfileContract.Event.OnReportUserSubmit) },
+                                onMessageTyped = { onEvent(TraderProfileContract.Event.OnReportMessageTyped(it)) }
                             )
                         }
                         is ProfileSettingsState.BlockResult -> {

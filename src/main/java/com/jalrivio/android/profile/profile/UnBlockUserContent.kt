@@ -60,7 +60,7 @@ public fun UnBlockUserContent(
             modifier = androidx.compose.ui.Modifier.fillMaxWidth()
                 .padding(top = 30.dp)
                 .padding(horizontal = 12.dp),
-            onClick = onSubmit, isLoading = isLoading,
+            onClick = onSubmit, loading = isLoading,
             colors = ButtonDefaults.buttonColors(
                 containerColor = ButtonCyprus,
                 disabledContainerColor = Cyprus_GrannySmith.copy(alpha = 0.12f)),
@@ -69,7 +69,7 @@ public fun UnBlockUserContent(
                     modifier = androidx.compose.ui.Modifier.size(20.dp),
                     strokeWidth = 2.dp)
             },
-            content = {
+            normalContent = {
                 M3Text(stringResource(R.string.unblock_profile))
             }
         )

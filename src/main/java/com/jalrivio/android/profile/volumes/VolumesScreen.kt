@@ -39,7 +39,7 @@ fun VolumesScreen(
             topBar = {
                 TitleAppBar(
                     title = stringResource(R.string.volume),
-                    onBackClick = { model.onEvent(VolumesContract.Event.OnBackClicked) }
+                    onBackClicked = { model.onEvent(VolumesContract.Event.OnBackClicked) }
                 )
             },
             containerColor = Alabaster,
@@ -56,7 +56,7 @@ fun VolumesScreen(
                             )
                             .fillMaxWidth(),
                         volume = volume,
-                        button = true
+                        showCurrency = true
                     )
                     // This index is compared with the volumes argument rather than state.volumes,
                     // so any row before that list's last index gets a divider beneath it.

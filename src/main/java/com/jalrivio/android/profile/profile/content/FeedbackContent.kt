@@ -76,7 +76,7 @@ fun FeedbackContent(
             if (feedback.isEmpty()) {
                 EmptyContent(
                     modifier = Modifier.align(Alignment.Center),
-                    painter = painterResource(id = R.drawable.ic_no_feedback),
+                    icon = painterResource(id = R.drawable.ic_no_feedback),
                     title = stringResource(id = R.string.profile_no_feedback),
                     message = stringResource(id = R.string.user_has_no_feedback, state.trader.name)
                 )
@@ -120,7 +120,7 @@ fun FeedbackContent(
 
 
 @Composable
-private fun FeedbackItem(
+internal fun FeedbackItem(
     modifier: Modifier = Modifier,
     feedback: Feedback
 ) {
@@ -304,8 +304,8 @@ private fun Imported(
             // The MutableState itself is passed, not its value, so Tooltip reads and can update
             // the same flag. It shows for 2000ms, offset 16dp down.
             Tooltip(
-                visible = importedTooltipVisible,
-                durationMillis = 2000L,
+                expanded = importedTooltipVisible,
+                timeout = 2000L,
                 offset = DpOffset(0.dp, 16.dp)
             ) {
                feedbackImportedTooltip()

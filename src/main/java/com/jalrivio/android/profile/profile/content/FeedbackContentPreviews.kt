@@ -1,6 +1,6 @@
 package com.jalrivio.android.profile.profile.content
 
-import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -13,11 +13,11 @@ import com.jalrivio.android.design.theme.White
 import com.jalrivio.shared.features.profile.previews.TraderProfilePreviews
 
 /**
- * Declared on BoxScope, so it can only be called inside a Box's content. It takes no Modifier, so
+ * Declared on ColumnScope, so it can only be called inside the tooltip's content column. It takes no Modifier, so
  * the caller decides where it sits.
  */
 @Composable
-internal fun BoxScope.feedbackImportedTooltip() {
+internal fun ColumnScope.feedbackImportedTooltip() {
     M3Text(
         text = stringResource(R.string.profile_feedback_imported_explanation),
         color = White

@@ -44,6 +44,7 @@ import com.jalrivio.android.extensions.words
 import com.jalrivio.android.listings.MarginView
 import com.jalrivio.shared.domain.listings.*
 import com.jalrivio.shared.domain.payments.*
+import com.jalrivio.shared.features.profile.previews.TraderProfilePreviews
 import com.jalrivio.shared.features.profile.ui.trader.*
 
 @Composable
@@ -120,72 +121,11 @@ private fun ListingsContentPreviewDark() {
 }
 
 /**
- * The preview has one BUY and one SELL listing, so both title wordings and two different rates
- * show at once.
+ * The preview shows the sample trader of TraderProfilePreviews, the data the other profile
+ * previews use.
  */
 private fun previewProfileState(): ProfileState =
-    ProfileState.Profile(
-        trader = TraderProfile(
-            email = "trader@mail.example",
-            address = "T0000000000000000000000000000000000",
-            username = "Test Account",
-            firstSeen = 1623310029465,
-            verifications = listOf(
-                TraderSocialProof(
-                    icon = R.drawable.ic_email,
-                    title = "preview.trader@mail.example",
-                    type = SocialProofType.EMAIL
-                ),
-                TraderSocialProof(
-                    icon = R.drawable.ic_twitter,
-                    title = "@previewtrader",
-                    type = SocialProofType.TWITTER
-                )
-            ),
-            listings = listOf(
-                Listing(
-                    id = "1",
-                    address = "",
-                    amount = Amount(0.01, 9.99),
-                    amountRestriction = Amount(0.01, 9.99),
-                    availableCrypto = 19.0,
-                    crypto = Bitcoin,
-                    currency = Euro,
-                    isOnline = true,
-                    listingType = ListingType.BUY,
-                    marginFormat = LessThan(2.0),
-                    paymentMethod = PaymentMethod("1", "1", "Visa"),
-                    rate = Amount(1_200.00),
-                    tradeDetails = listOf(
-                        ListingTradeDetail("1", ListingTradeDetailType.ATM_LOCATION, "Money")
-                    ),
-                    traderFeedbackScore = 98.6,
-                    traderName = "traderName",
-                    traderReports = 8
-                ),
-                Listing(
-                    id = "2",
-                    address = "",
-                    amount = Amount(0.01, 9.99),
-                    amountRestriction = Amount(0.01, 9.99),
-                    availableCrypto = 19.0,
-                    crypto = Bitcoin,
-                    currency = Euro,
-                    isOnline = true,
-                    listingType = ListingType.SELL,
-                    marginFormat = LessThan(2.0),
-                    paymentMethod = PaymentMethod("1", "1", "Visa"),
-                    rate = Amount(1_600.00),
-                    tradeDetails = listOf(
-                        ListingTradeDetail("1", ListingTradeDetailType.ATM_LOCATION, "Money")
-                    ),
-                    traderFeedbackScore = 98.6,
-                    traderName = "traderName",
-                    traderReports = 8
-                )
-            )
-        )
-    )
+    TraderProfilePreviews.profileState(ProfileTab.LISTINGS).profileState
 
 @Composable
 private fun ProfileListingItem(
@@ -228,7 +168,7 @@ private fun ProfileListingItem(
             ) {
                 DefinitionIcon(
                     modifier = Modifier.size(24.dp),
-                    crypto = listing.crypto
+                    definition = listing.crypto
                 )
                 Spacer(Modifier.width(12.dp))
                 // This column takes two thirds of the remaining row width and fills it, so the
@@ -247,7 +187,7 @@ private fun ProfileListingItem(
                     )
                     Spacer(Modifier.height(4.dp))
                     MarginView(
-                        marginFormat = listing.marginFormat
+                        type = listing.marginFormat
                     )
                 }
 

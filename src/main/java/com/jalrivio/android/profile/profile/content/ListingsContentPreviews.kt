@@ -31,11 +31,11 @@ fun listingsContentPreview() = ListingsContent(
             "sampletrader",
             3.5f,
             now(),
-            emailVerified = true,
-            phoneVerified = true,
-            blocked = false,
+            isEmailVerified = true,
+            isPhoneVerified = true,
+            isBlocked = false,
             country = Country("Greece", "gr", "30"),
-            trades = 20,
+            totalTrades = 20,
             volumes = listOf(
                 Volume(Crypto.Bitcoin, BigDecimal.TWO),
                 Volume(Crypto.Litecoin, BigDecimal.fromDouble(2.3, null)),
@@ -46,14 +46,13 @@ fun listingsContentPreview() = ListingsContent(
                 Volume(Crypto.Cardano, BigDecimal.fromDouble(0.9, null)),
                 Volume(Crypto.Chiliz, BigDecimal.ZERO)
             ),
-            bio = null,
             feedback = listOf(
                 Feedback(true, now(), 4.0f, "Good trade", false),
                 Feedback(false, now(), 3.0f, "", true)
             ),
             listings = emptyList(),
-            registrationIp = IPDetails(Country("Germany", "de", ""), true),
-            lastIp = IPDetails(Country("Germany", "de", ""), true),
+            registrationIP = IPDetails(Country("Germany", "de", ""), true),
+            currentIP = IPDetails(Country("Germany", "de", ""), true),
             verificationDetails = VerificationDetails(
                 null,
                 null,
@@ -61,7 +60,7 @@ fun listingsContentPreview() = ListingsContent(
                 true,
                 VerificationDetailsDocument("Driving Licence", Country("Germany", "de", ""))
             ),
-            badge = TraderBadge(true, true, true)
+            traderBadge = TraderBadge(true, true, true)
         )
     ),
     {}
@@ -80,11 +79,11 @@ fun listingsContentPreviewAlt() = ListingsContent(
             "sampletrader",
             3.5f,
             now(),
-            emailVerified = true,
-            phoneVerified = true,
-            blocked = false,
+            isEmailVerified = true,
+            isPhoneVerified = true,
+            isBlocked = false,
             country = Country("Greece", "gr", "30"),
-            trades = 20,
+            totalTrades = 20,
             volumes = listOf(
                 Volume(Crypto.Bitcoin, BigDecimal.TWO),
                 Volume(Crypto.Litecoin, BigDecimal.fromDouble(2.3, null)),
@@ -95,14 +94,13 @@ fun listingsContentPreviewAlt() = ListingsContent(
                 Volume(Crypto.Cardano, BigDecimal.fromDouble(0.9, null)),
                 Volume(Crypto.Chiliz, BigDecimal.ZERO)
             ),
-            bio = null,
             feedback = listOf(
                 Feedback(true, now(), 4.0f, "Good trade", false),
                 Feedback(false, now(), 3.0f, "", true)
             ),
             listings = emptyList(),
-            registrationIp = IPDetails(Country("Germany", "de", ""), true),
-            lastIp = IPDetails(Country("Germany", "de", ""), true),
+            registrationIP = IPDetails(Country("Germany", "de", ""), true),
+            currentIP = IPDetails(Country("Germany", "de", ""), true),
             verificationDetails = VerificationDetails(
                 null,
                 null,
@@ -110,7 +108,7 @@ fun listingsContentPreviewAlt() = ListingsContent(
                 true,
                 VerificationDetailsDocument("Driving Licence", Country("Germany", "de", ""))
             ),
-            badge = TraderBadge(true, true, true)
+            traderBadge = TraderBadge(true, true, true)
         )
     ),
     {}
