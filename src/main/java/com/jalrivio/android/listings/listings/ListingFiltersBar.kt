@@ -139,14 +139,15 @@ fun ListingFiltersBar(
                     modifier = Modifier
                         .fillMaxHeight()
                         .weight(1f),
-                    capped = true,
+                    fillWidth = true,
                     onClick = { onPaymentMethodClicked(false) },
-                    unavailableAction = { onPaymentMethodClicked(true) },
-                    action = onShowAllPaymentMethodsClicked,
+                    onClear = { onPaymentMethodClicked(true) },
+                    onShowAll = onShowAllPaymentMethodsClicked,
                     enabled = true,
-                    available = true,
-                    showChevron = true,
-                    text = { M3Text(text = stringResource(R.string.payment_method)) },
+                    hasValue = state.selectedPaymentMethod != null,
+                    showPlaceholder = state.selectedPaymentMethod == null,
+                    showAll = true,
+                    placeholder = { M3Text(text = stringResource(R.string.payment_method_label)) },
                     content = {
                         state.selectedPaymentMethod?.let { paymentMethod ->
                             M3Text(text = paymentMethod.name, color = Cyprus_White)
@@ -169,8 +170,8 @@ fun ListingFiltersBar(
                 // filter expansion button
                 ExpandFilterButton(
                     isExpanded = state.isExpanded,
-                    selectedFiltersCount = selectedFiltersCount,
-                    onMoreClicked = onMoreClicked
+                    filters = selectedFiltersCount,
+                    onToggle = onMoreClicked
                 )
             }
             // Same 48dp height and 16dp side padding as the first row, so the buttons line up
@@ -186,7 +187,7 @@ fun ListingFiltersBar(
                     modifier = Modifier
                         .width(SMALL_PICKER_BUTTON_WIDTH.dp)
                         .fillMaxHeight(),
-                    capped = true,
+                    fillWidth = true,
                     onClick = onTypeClicked,
                     content = {
                         val listingTypeText = if (state.listingType == ListingType.BUY) {
@@ -211,12 +212,13 @@ fun ListingFiltersBar(
                     modifier = Modifier
                         .fillMaxHeight()
                         .weight(1f),
-                    capped = true,
+                    fillWidth = true,
                     onClick = { onCryptoClicked(false) },
-                    unavailableAction = { onCryptoClicked(true) },
+                    onClear = { onCryptoClicked(true) },
                     enabled = true,
-                    available = state.selectedCrypto == null,
-                    text = { M3Text(text = stringResource(R.string.crypto)) },
+                    hasValue = state.selectedCrypto != null,
+                    showPlaceholder = state.selectedCrypto == null,
+                    placeholder = { M3Text(text = stringResource(R.string.cryptocurrency)) },
                     content = {
                         state.selectedCrypto?.let { crypto ->
                             DefinitionIcon(Modifier.size(16.dp), crypto)
@@ -251,12 +253,13 @@ fun ListingFiltersBar(
                         modifier = Modifier
                             .fillMaxHeight()
                             .width(SMALL_PICKER_BUTTON_WIDTH.dp),
-                        capped = true,
+                        fillWidth = true,
                         onClick = { onCurrencyClicked(false) },
-                        unavailableAction = { onCurrencyClicked(true) },
+                        onClear = { onCurrencyClicked(true) },
                         enabled = true,
-                        available = state.selectedCurrency == null,
-                        text = { M3Text(text = stringResource(R.string.currency)) },
+                        hasValue = state.selectedCurrency != null,
+                        showPlaceholder = state.selectedCurrency == null,
+                        placeholder = { M3Text(text = stringResource(R.string.currency)) },
                         content = {
                             state.selectedCurrency?.let { currency ->
                                 M3Text(text = currency.id, color = Cyprus_White)
@@ -273,12 +276,13 @@ fun ListingFiltersBar(
                         modifier = Modifier
                             .fillMaxHeight()
                             .width(140.dp),
-                        capped = true,
+                        fillWidth = true,
                         onClick = { onCountryClicked(false) },
-                        unavailableAction = { onCountryClicked(true) },
+                        onClear = { onCountryClicked(true) },
                         enabled = true,
-                        available = state.selectedCountry == null,
-                        text = { M3Text(text = stringResource(R.string.country)) },
+                        hasValue = state.selectedCountry != null,
+                        showPlaceholder = state.selectedCountry == null,
+                        placeholder = { M3Text(text = stringResource(R.string.country)) },
                         content = {
                             state.selectedCountry?.let { country ->
                                 M3Text(text = country.name, color = Cyprus_White, fontSize = 14.sp)
@@ -294,7 +298,7 @@ fun ListingFiltersBar(
                             .fillMaxWidth(),
                         value = state.amountSearchText,
                         onValueChange = onAmountFilterUpdated,
-                        placeholder = { M3Text(text = stringResource(R.string.amount)) },
+                        placeholder = { M3Text(text = stringResource(R.string.withdraw_amount_label)) },
                         singleLine = true,
                         keyboardOptions = KeyboardOptions(
                             autoCorrectEnabled = false,
@@ -329,12 +333,13 @@ fun ListingFiltersBar(
                         modifier = Modifier
                             .fillMaxHeight()
                             .fillMaxWidth(),
-                        capped = true,
+                        fillWidth = true,
                         onClick = { onTagsClicked(false) },
-                        unavailableAction = { onTagsClicked(true) },
+                        onClear = { onTagsClicked(true) },
                         enabled = true,
-                        available = state.selectedTag == null,
-                        text = { M3Text(text = stringResource(R.string.tags)) },
+                        hasValue = state.selectedTag != null,
+                        showPlaceholder = state.selectedTag == null,
+                        placeholder = { M3Text(text = stringResource(R.string.filter_tags_label)) },
                         content = {
                             state.selectedTag?.let { tag ->
                                 M3Text(text = tag.name, color = Cyprus_White)

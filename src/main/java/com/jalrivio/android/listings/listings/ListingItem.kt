@@ -1,5 +1,6 @@
 package com.jalrivio.android.listings.listings
 
+import android.content.res.Configuration
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -44,8 +45,7 @@ import com.jalrivio.shared.domain.listings.Listing
 import com.jalrivio.shared.domain.listings.ListingType
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.TraderBadge
-import java.math.BigDecimal
-import java.util.UUID
+import com.jalrivio.shared.features.listings.previews.ListingsPreviews
 
 /**
  * Listing card: trader header, divider, a row with crypto, currency, rate and payment method, then
@@ -158,7 +158,7 @@ fun ListingItem(modifier: Modifier = Modifier, onClick: () -> Unit, listing: Lis
 
                     Spacer(modifier = Modifier.height(4.dp))
 
-                    MarginView(marginFormat = listing.marginFormat)
+                    MarginView(type = listing.marginFormat)
                 }//Column ends
 
                 val paymentMethodText = listing.paymentMethod.name
@@ -226,7 +226,7 @@ fun ListingItem(modifier: Modifier = Modifier, onClick: () -> Unit, listing: Lis
                             top = 2.dp,
                             bottom = 2.dp
                         ),
-                        text = stringResource(R.string.dynamic_text_hot),
+                        text = stringResource(R.string.hot),
                         color = Color.White
                     )
                 }
@@ -238,70 +238,22 @@ fun ListingItem(modifier: Modifier = Modifier, onClick: () -> Unit, listing: Lis
 @Preview
 @Composable
 fun ListingItemPreview() {
-    // This preview uses a one-word payment method, duplicate tags and isHot = true. It shows the
-    // single-line payment text, repeated tags and the corner badge with no bottom padding.
-    val paymentMethod = Mast(id = 7, serverId = 1, betaEnabled = false, slug = "slug", name = "paximal", type = PaymentMethodType.BANK, iconColor = null)
-    val paymentCurrency = Apache(id = 8, serverId = 1, betaEnabled = false, slug = "efg", name = "stygian Blue", ticker = "DDD", "$", BigDecimal.ONE)
-    val crypto: Crypto = Bitcoin(id = 0, serverId = 0, betaEnabled = false, slug = "slug", name = "asdfghjk", null, null, null, null, null)
-    val listing = Listing(ListingId(LocalId(0), ServerId("123")),
-        traderName = "sample trader",
-        traderBadges = TraderBadge(UUID.randomUUID(), UUID.randomUUID(), false, false, false),
-        paymentMethod,
-        paymentCurrency = paymentCurrency,
-        crypto = crypto,
-        minByCurrency = BigDecimal.valueOf(100),
-        maxByCurrency = BigDecimal.valueOf(500),
-        minByCrypto = BigDecimal.valueOf(0.0001),
-        maxByCrypto = BigDecimal.valueOf(99.0001),
-        location = "London",
-        countryId = CountryId(0),
-        tags = listOf("Iron", "King", "Iron", "King"),
-        traderRating = BigDecimal.valueOf(4.5),
-        traderTradeCount = 215,
-        margin = 8.343,
-        traderSeen = null,
-        ownerId = IdentityId(0),
-        rate = BigDecimal.valueOf(100.58),
-        type = ListingType.BUY,
-        isHot = true)
+    // This preview uses the sample listing with isHot = true. It shows the corner badge with no
+    // bottom padding.
+    val listing = ListingsPreviews.listing().copy(isHot = true)
     PreviewTheme {
         ListingItem(modifier = Modifier.padding(16.dp), {}, listing)
     }
 }
 
 /**
- * This preview uses the same data with isHot = false and a two-word payment method. It shows the
- * 14dp bottom padding, no badge, and a payment method that can wrap.
+ * This preview uses the same data with isHot = false. It shows the 14dp bottom padding and no
+ * badge.
  */
-@DarkModePreview
+@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 fun ListingItemPreviewDark() {
-    val paymentMethod = Mast(id = 7, serverId = 1, betaEnabled = false, slug = "slug", name = "cashapp", type = PaymentMethodType.BANK, iconColor = null)
-    val paymentCurrency = Apache(id = 8, serverId = 1, betaEnabled = false, slug = "efg", name = "stygian Blue", ticker = "DDD", "$", BigDecimal.ONE)
-    val crypto: Crypto = Bitcoin(id = 0, serverId = 0, betaEnabled = false, slug = "slug", name = "asdfghjk", null, null, null, null, null)
-    val listing = Listing(
-        ListingId(LocalId(0), ServerId("123")),
-        traderName = "sample trader",
-        traderBadges = TraderBadge(UUID.randomUUID(), UUID.randomUUID(), false, false, false),
-        paymentMethod,
-        paymentCurrency = paymentCurrency,
-        crypto = crypto,
-        minByCurrency = BigDecimal.valueOf(100),
-        maxByCurrency = BigDecimal.valueOf(500),
-        minByCrypto = BigDecimal.valueOf(0.0001),
-        maxByCrypto = BigDecimal.valueOf(99.0001),
-        location = "London",
-        countryId = CountryId(0),
-        tags = listOf("Iron", "King", "Iron", "King"),
-        traderRating = BigDecimal.valueOf(4.5),
-        traderTradeCount = 215,
-        margin = 8.343214,
-        traderSeen = null,
-        ownerId = IdentityId(0),
-        rate = BigDecimal.valueOf(100.58),
-        type = ListingType.BUY,
-        isHot = false
-    )
+    val listing = ListingsPreviews.listing().copy(isHot = false)
     PreviewTheme {
         ListingItem(modifier = Modifier.padding(16.dp), {}, listing)
     }

@@ -62,7 +62,7 @@ class ListingsRoute : Route {
                     }
                 )
             ) {
-                TODO("add a navigateToListings here")
+                ListingsScreen(it)
             }
         }
 
@@ -88,8 +88,8 @@ class ListingsRoute : Route {
 
             return ListingsFiltersState(
                 listingType = listingType,
-                crypto = crypto,
-                paymentMethod = paymentMethod
+                selectedCrypto = crypto,
+                selectedPaymentMethod = paymentMethod
             )
         }
 

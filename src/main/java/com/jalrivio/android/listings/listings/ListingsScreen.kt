@@ -89,6 +89,7 @@ import com.jalrivio.shared.domain.navigation.pickers.ListingTypePickerArgument
 import com.jalrivio.shared.domain.navigation.pickers.PaymentMethodPickerArgument
 import com.jalrivio.shared.domain.navigation.pickers.SortingPickerArgument
 import com.jalrivio.shared.domain.payments.PaymentMethod
+import com.jalrivio.shared.features.listings.previews.ListingsPreviews
 import com.jalrivio.shared.features.listings.ui.listings.ListingsContract
 import com.jalrivio.shared.features.listings.ui.listings.ListingsPagingResult
 import com.jalrivio.shared.features.listings.ui.listings.ListingsViewModel
@@ -203,8 +204,8 @@ fun ListingsContent(
         snackbarHost = {
             val myOffers = stringResource(R.string.my_offers)
             BtvSnackBarHostM3(
-                hostState = snackbarHostState,
-                onAction = { label ->
+                snackBarHostState = snackbarHostState,
+                onActionClick = { label ->
                     // The success snackbar offers "my offers", the error snackbar offers a retry.
                     if (label == myOffers) {
                         onEvent(ListingsContract.Event.OnMyOffersClicked)
@@ -527,7 +528,7 @@ fun ListingsScreen(
 @Composable
 fun ListingsPreview() {
     PreviewTheme {
-        ListingsContent(ListingsContract.State(), {})
+        ListingsContent(ListingsPreviews.listingsScreen(), {})
     }
 }
 
@@ -535,7 +536,7 @@ fun ListingsPreview() {
 @Preview(uiMode = UI_MODE_NIGHT_YES)
 fun ListingsPreviewDark() {
     PreviewTheme {
-        ListingsContent(ListingsContract.State(), {})
+        ListingsContent(ListingsPreviews.listingsScreen(), {})
     }
 }
 
@@ -544,7 +545,7 @@ fun ListingsPreviewDark() {
 fun ListingsEmptyPreview() {
     PreviewTheme {
         // An empty state shows the empty-content view with its create-listing action.
-        ListingsContent(ListingsContract.State(isEmpty = true), {})
+        ListingsContent(ListingsPreviews.listingsScreen(numberOfListings = 0), {})
     }
 }
 
@@ -552,7 +553,7 @@ fun ListingsEmptyPreview() {
 @Preview(uiMode = UI_MODE_NIGHT_YES)
 fun ListingsEmptyPreviewDark() {
     PreviewTheme {
-        ListingsContent(ListingsContract.State(isEmpty = true), {})
+        ListingsContent(ListingsPreviews.listingsScreen(numberOfListings = 0), {})
     }
 }
 
@@ -573,7 +574,7 @@ fun TransferWisePaymentMethodWarningDialogPreviewNight() {
 }
 
 @Composable
-private fun TransferWisePaymentMethodWarningDialog(onDismiss: () -> Unit) {
+internal fun TransferWisePaymentMethodWarningDialog(onDismiss: () -> Unit) {
     // The dialog can only be closed through the consent button.
     Dialog(
         onDismissRequest = {},
@@ -659,7 +660,7 @@ private fun ListingsList(
 ) {
     // Paging is attached to the list state, so requests for the next page go through
     // onNextPageRequested.
-    val listState = rememberLazyListState().withPaging(onLoadMore = onNextPageRequested)
+    val listState = rememberLazyListState().withPaging(onLoadNextPage = onNextPageRequested)
     val nextPageLoading = state.isNextPageLoading
     // animateScrollBy works in pixels, so the footer height is converted once per composition. At
     // a density of 2.0, 52.dp becomes 104 px.
@@ -730,7 +731,7 @@ private fun ListingsList(
             items = state.listings,
             key = { listing -> listing.id }
         ) { listing ->
-            ListingItem(listing = listing, onClick = onListingClick)
+            ListingItem(listing = listing, onClick = { onListingClick(listing) })
         }
         // The footer item is always present and is empty when no page is loading. This keeps its
         // key and position stable, so the scroll that reveals the spinner has a fixed target.

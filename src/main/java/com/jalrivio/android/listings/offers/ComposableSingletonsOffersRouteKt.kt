@@ -12,6 +12,6 @@ object ComposableSingletonsOffersRouteKt {
    * Hands this destination's back stack entry to OffersScreen unchanged.
    */
   internal val offersDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
-    OffersScreen(backStackEntry = it)
+    OffersScreen(entry = it)
   }
 }

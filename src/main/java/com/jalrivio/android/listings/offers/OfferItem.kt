@@ -248,7 +248,7 @@ fun OfferItem(modifier: Modifier = Modifier,
                            fontSize = 14.sp,
                            fontWeight = FontWeight.SemiBold)
                     Spacer(modifier = Modifier.height(4.dp))
-                    MarginView(marginFormat = offer.marginFormat)
+                    MarginView(type = offer.marginFormat)
                 }
                 // A single-word payment method stays on one line; longer names may wrap to two lines.
                 val isSingleWord = offer.paymentMethod.name.words() == 1

@@ -22,9 +22,7 @@ class OffersRoute : Route {
         override fun direction(navGraphBuilder: NavGraphBuilder) =
             navGraphBuilder.composable(
                 route = directionRoute,
-                content = {
-                    drawOffersRoute()
-                }
+                content = ComposableSingletonsOffersRouteKt.offersDestination
             )
     }
 
