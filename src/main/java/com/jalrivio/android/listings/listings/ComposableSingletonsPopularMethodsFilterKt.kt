@@ -40,10 +40,10 @@ internal object ComposableSingletonsPopularMethodsFilterKt {
         PopularMethodsFilterBox(
             Modifier,
             listOf(
-                PopularPaymentMethod("Payment method 1", "Payment method 1", null, 0, true),
-                PopularPaymentMethod("Payment method 2", "Payment method 2", null, 0, true),
+                PopularPaymentMethod("Payment method 1", "Payment method 1", "", 0, true),
+                PopularPaymentMethod("Payment method 2", "Payment method 2", "", 0, true),
                 PopularPaymentMethod("Payment method 3", "Payment method 3"),
-                PopularPaymentMethod("Payment method 4", "Payment  4", null, 0, true),
+                PopularPaymentMethod("Payment method 4", "Payment  4", "", 0, true),
                 PopularPaymentMethod("Payment method 5", "Payment method 5"),
             ),
             "",

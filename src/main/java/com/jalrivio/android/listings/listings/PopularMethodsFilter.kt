@@ -146,22 +146,19 @@ private fun PopularMethodsFilterBoxPreview_3_items() {
         PopularMethodsFilterBox(
             popularPaymentMethods = listOf(
                 PopularPaymentMethod(
-                    id = "1",
                     name = "Payment Method 1",
-                    debitOrCredit = "CREDIT_CARD",
+                    fullName = "CREDIT_CARD",
                     category = "DEBIT_CREDIT_CARDS",
                     isSelected = true
                 ),
                 PopularPaymentMethod(
-                    id = "2",
                     name = "Payment Method 2",
-                    debitOrCredit = "DEBIT_CARD",
+                    fullName = "DEBIT_CARD",
                     category = "DIGITAL_WALLETS"
                 ),
                 PopularPaymentMethod(
-                    id = "3",
                     name = "Payment Method 3",
-                    debitOrCredit = "WALLET",
+                    fullName = "WALLET",
                     category = "GIFT_CARDS"
                 )
             ),
@@ -179,22 +176,19 @@ private fun PopularMethodsFilterBoxPreview_3_itemsNight() {
         PopularMethodsFilterBox(
             popularPaymentMethods = listOf(
                 PopularPaymentMethod(
-                    id = "1",
                     name = "Payment Method 1",
-                    debitOrCredit = "CREDIT_CARD",
+                    fullName = "CREDIT_CARD",
                     category = "DEBIT_CREDIT_CARDS",
                     isSelected = true
                 ),
                 PopularPaymentMethod(
-                    id = "2",
                     name = "Payment Method 2",
-                    debitOrCredit = "DEBIT_CARD",
+                    fullName = "DEBIT_CARD",
                     category = "DIGITAL_WALLETS"
                 ),
                 PopularPaymentMethod(
-                    id = "3",
                     name = "Payment Method 3",
-                    debitOrCredit = "WALLET",
+                    fullName = "WALLET",
                     category = "GIFT_CARDS"
                 )
             ),
@@ -212,34 +206,29 @@ private fun PopularMethodsFilterBoxPreview_5_items() {
         PopularMethodsFilterBox(
             popularPaymentMethods = listOf(
                 PopularPaymentMethod(
-                    id = "1",
                     name = "Payment Method 1",
-                    debitOrCredit = "CREDIT_CARD",
+                    fullName = "CREDIT_CARD",
                     category = "DEBIT_CREDIT_CARDS",
                     isSelected = true
                 ),
                 PopularPaymentMethod(
-                    id = "2",
                     name = "Payment Method 2",
-                    debitOrCredit = "DEBIT_CARD",
+                    fullName = "DEBIT_CARD",
                     category = "DIGITAL_WALLETS"
                 ),
                 PopularPaymentMethod(
-                    id = "3",
                     name = "Payment Method 3",
-                    debitOrCredit = "WALLET",
+                    fullName = "WALLET",
                     category = "GIFT_CARDS"
                 ),
                 PopularPaymentMethod(
-                    id = "4",
                     name = "Payment Method 4",
-                    debitOrCredit = "CASH",
+                    fullName = "CASH",
                     category = "CASH"
                 ),
                 PopularPaymentMethod(
-                    id = "5",
                     name = "Payment Method 5",
-                    debitOrCredit = "WALLET",
+                    fullName = "WALLET",
                     category = "REMMITANCE_SERVICES"
                 )
             ),
@@ -257,34 +246,29 @@ private fun PopularMethodsFilterBoxPreview_5_itemsNight() {
         PopularMethodsFilterBox(
             popularPaymentMethods = listOf(
                 PopularPaymentMethod(
-                    id = "1",
                     name = "Payment Method 1",
-                    debitOrCredit = "CREDIT_CARD",
+                    fullName = "CREDIT_CARD",
                     category = "DEBIT_CREDIT_CARDS",
                     isSelected = true
                 ),
                 PopularPaymentMethod(
-                    id = "2",
                     name = "Payment Method 2",
-                    debitOrCredit = "DEBIT_CARD",
+                    fullName = "DEBIT_CARD",
                     category = "DIGITAL_WALLETS"
                 ),
                 PopularPaymentMethod(
-                    id = "3",
                     name = "Payment Method 3",
-                    debitOrCredit = "WALLET",
+                    fullName = "WALLET",
                     category = "GIFT_CARDS"
                 ),
                 PopularPaymentMethod(
-                    id = "4",
                     name = "Payment Method 4",
-                    debitOrCredit = "CASH",
+                    fullName = "CASH",
                     category = "CASH"
                 ),
                 PopularPaymentMethod(
-                    id = "5",
                     name = "Payment Method 5",
-                    debitOrCredit = "WALLET",
+                    fullName = "WALLET",
                     category = "REMMITANCE_SERVICES"
                 )
             ),
@@ -409,9 +393,8 @@ private fun PopularPaymentMethodItemPreview() {
     PreviewTheme {
         PopularPaymentMethodItem(
             popularPaymentMethod = PopularPaymentMethod(
-                id = "1",
                 name = "Payment Method 1",
-                debitOrCredit = "CREDIT_CARD",
+                fullName = "CREDIT_CARD",
                 category = "DEBIT_CREDIT_CARDS"
             ),
             onClick = {}

@@ -68,7 +68,7 @@ internal fun RowScope.viewAllButton() {
 @Composable
 internal fun welcomeContent() {
     OnBoardingContent(
-        uiState = ListingsPreviews.listingsOnBoardingWelcome(),
+        state = ListingsPreviews.listingsOnBoardingWelcome(),
         onEvent = {},
     )
 }
@@ -77,7 +77,7 @@ internal fun welcomeContent() {
 @Composable
 internal fun cryptosContent() {
     OnBoardingContent(
-        uiState = ListingsPreviews.listingsOnBoardingCryptos(),
+        state = ListingsPreviews.listingsOnBoardingCryptos(),
         onEvent = {},
     )
 }
@@ -86,7 +86,7 @@ internal fun cryptosContent() {
 @Composable
 internal fun listingTypeContent() {
     OnBoardingContent(
-        uiState = ListingsPreviews.listingsOnBoardingListingType(),
+        state = ListingsPreviews.listingsOnBoardingListingType(),
         onEvent = {},
     )
 }
@@ -95,7 +95,7 @@ internal fun listingTypeContent() {
 @Composable
 internal fun paymentMethodsContent() {
     OnBoardingContent(
-        uiState = ListingsPreviews.listingsOnBoardingPaymentMethods(),
+        state = ListingsPreviews.listingsOnBoardingPaymentMethods(),
         onEvent = {},
     )
 }
@@ -130,7 +130,7 @@ internal fun buyContent() {
 @Composable
 internal fun welcomeScreen() {
     OnBoardingContent(
-        uiState = ListingsPreviews.listingsOnBoardingWelcome(),
+        state = ListingsPreviews.listingsOnBoardingWelcome(),
         onEvent = {},
     )
 }
@@ -139,7 +139,7 @@ internal fun welcomeScreen() {
 @Composable
 internal fun paymentMethodsScreen() {
     OnBoardingContent(
-        uiState = ListingsPreviews.listingsOnBoardingPaymentMethods(),
+        state = ListingsPreviews.listingsOnBoardingPaymentMethods(),
         onEvent = {},
     )
 }
@@ -148,7 +148,7 @@ internal fun paymentMethodsScreen() {
 @Composable
 internal fun listingTypeScreen() {
     OnBoardingContent(
-        uiState = ListingsPreviews.listingsOnBoardingListingType(),
+        state = ListingsPreviews.listingsOnBoardingListingType(),
         onEvent = {},
     )
 }
@@ -179,7 +179,7 @@ internal fun sellContent() {
 @Composable
 internal fun cryptosScreen() {
     OnBoardingContent(
-        uiState = ListingsPreviews.listingsOnBoardingCryptos(),
+        state = ListingsPreviews.listingsOnBoardingCryptos(),
         onEvent = {},
     )
 }

@@ -155,7 +155,7 @@ private fun WelcomeContent(
                 end.linkTo(parent.end)
             }
         ) {
-            M3Text(text = stringResource(R.string.skip))
+            M3Text(text = stringResource(R.string.onboard_skip))
         }
 
         Image(
@@ -233,7 +233,7 @@ private fun WelcomeContent(
             },
             onClick = onGetStarted
         ) {
-            M3Text(text = stringResource(R.string.get_started))
+            M3Text(text = stringResource(R.string.welcome_get_started))
         }
     }
 }
@@ -352,7 +352,7 @@ private fun CryptoContent(
                 contentColor = Cyprus_GrannySmith
             )
         ) {
-            M3Text(text = stringResource(R.string.other))
+            M3Text(text = stringResource(R.string.view_all))
         }
         Spacer(modifier = Modifier.height(24.dp))
 
@@ -444,7 +444,7 @@ private fun PaymentContent(
                 contentColor = Cyprus_GrannySmith
             )
         ) {
-            M3Text(text = stringResource(R.string.other))
+            M3Text(text = stringResource(R.string.view_all))
         }
         Spacer(modifier = Modifier.height(24.dp))
     }
