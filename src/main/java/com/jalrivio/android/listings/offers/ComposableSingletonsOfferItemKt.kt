@@ -42,9 +42,9 @@ object ComposableSingletonsOfferItemKt {
    * recomposition.
    */
   internal val deleteOffersDialogAltPreview: @Composable () -> Unit = { 
-    DeleteOffersConfirmationDialog(offer = previewOffer(), onDelete = remember {
+    DeleteOffersConfirmationDialog(offer = previewOffer(), onConfirmClicked = remember {
           { }
-        }, onDismiss = remember {
+        }, onDismissClicked = remember {
           { }
         })
   }
@@ -53,21 +53,21 @@ object ComposableSingletonsOfferItemKt {
    * Every callback is a remembered no-op, so taps in the preview do nothing.
    */
   internal val offerItemPreview: @Composable () -> Unit = { 
-    OfferItem(item = previewOffer(), onEdit = remember {
+    OfferItem(offer = previewOffer(), onClick = remember {
           { }
-        }, onDelete = remember {
+        }, onEditClicked = remember {
           { }
-        }, onUndoDelete = remember {
+        }, onChangeStatusClicked = remember {
           { }
-        }, onConfirmDelete = remember {
+        }, onDeleteOfferClicked = remember {
           { }
         })
   }
 
   internal val deleteOffersDialogPreview: @Composable () -> Unit = { 
-    DeleteOffersConfirmationDialog(offer = previewOffer(), onDelete = remember {
+    DeleteOffersConfirmationDialog(offer = previewOffer(), onConfirmClicked = remember {
           { }
-        }, onDismiss = remember {
+        }, onDismissClicked = remember {
           { }
         })
   }
@@ -76,13 +76,13 @@ object ComposableSingletonsOfferItemKt {
    * Builds the same content as offerItemPreview.
    */
   internal val offerItemAltPreview: @Composable () -> Unit = { 
-    OfferItem(item = previewOffer(), onEdit = remember {
+    OfferItem(offer = previewOffer(), onClick = remember {
           { }
-        }, onDelete = remember {
+        }, onEditClicked = remember {
           { }
-        }, onUndoDelete = remember {
+        }, onChangeStatusClicked = remember {
           { }
-        }, onConfirmDelete = remember {
+        }, onDeleteOfferClicked = remember {
           { }
         })
   }

@@ -60,53 +60,17 @@ object ComposableSingletonsOffersFiltersBarKt {
   }
 
   /**
-   * isLoading = true and every other OffersFilterState field at its default, so this previews the
-   * loading bar; all callbacks are remembered no-ops.
+   * The bar with a default OffersFilterState and no-op callbacks, as OffersFilterBarPreview
+   * draws it.
    */
   internal val offersFiltersBarPreview: @Composable () -> Unit = { 
-    OffersFiltersBar(state = OffersFilterState(isLoading = true), onSearch = remember {
-          { }
-        }, onBackClicked = remember {
-          { }
-        }, onBuyChecked = remember {
-          { }
-        }, onSellChecked = remember {
-          { }
-        }, onAnyPaymentMethodChecked = remember {
-          { }
-        }, onPaymentMethodChecked = remember {
-          { }
-        }, onAnyCryptoChecked = remember {
-          { }
-        }, onCryptoChecked = remember {
-          { }
-        }, onCurrencyChecked = remember {
-          { }
-        })
+    OffersFilterBarPreview()
   }
 
   /**
-   * Same state and callbacks as offersFiltersBarPreview.
+   * Same as offersFiltersBarPreview.
    */
   internal val offersFiltersBarAltPreview: @Composable () -> Unit = { 
-    OffersFiltersBar(state = OffersFilterState(isLoading = true), onSearch = remember {
-          { }
-        }, onBackClicked = remember {
-          { }
-        }, onBuyChecked = remember {
-          { }
-        }, onSellChecked = remember {
-          { }
-        }, onAnyPaymentMethodChecked = remember {
-          { }
-        }, onPaymentMethodChecked = remember {
-          { }
-        }, onAnyCryptoChecked = remember {
-          { }
-        }, onCryptoChecked = remember {
-          { }
-        }, onCurrencyChecked = remember {
-          { }
-        })
+    OffersFilterBarPreview()
   }
 }

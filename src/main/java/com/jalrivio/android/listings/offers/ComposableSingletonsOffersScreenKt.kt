@@ -35,14 +35,14 @@ object ComposableSingletonsOffersScreenKt {
    * The Dp refresh trigger is passed on as the indicator's progress argument.
    */
   internal val swipeRefreshIndicator: @Composable (SwipeRefreshState, Dp) -> Unit = { state: SwipeRefreshState, refreshTrigger: Dp ->
-    SwipeToRefreshActivityIndicator(state = state, progress = refreshTrigger)
+    SwipeToRefreshActivityIndicator(state = state, refreshTriggerDistance = refreshTrigger)
   }
 
   /**
    * Image, title and message are all resource lookups, so they follow the current locale.
    */
   internal val noOffersContent: @Composable AnimatedVisibilityScope.() -> Unit = { 
-    EmptyContent(painter = painterResource(id = R.drawable.ic_no_results), titleText = stringResource(id = R.string.no_offers_title), subText = stringResource(id = R.string.no_offers_message))
+    EmptyContent(icon = painterResource(id = R.drawable.ic_no_results), title = stringResource(id = R.string.no_offers_title), message = stringResource(id = R.string.no_offers_message))
   }
 
   /**
@@ -60,12 +60,11 @@ object ComposableSingletonsOffersScreenKt {
   }
 
   /**
-   * Five previewOffer entries give a list long enough to show several rows; the state is Success
-   * with refreshing off.
+   * Five previewOffer entries give a list long enough to show several rows; the state is Success.
    */
   internal val offersContentAltPreview: @Composable () -> Unit = { 
     OffersContent(
-          state = OffersContract.State(offersState = OffersState.Success(Offers(list = listOf(previewOffer(), previewOffer(), previewOffer(), previewOffer(), previewOffer()), false, isRefreshing = false))),
+          state = OffersContract.State(offersState = OffersState.Success(Offers(offers = listOf(previewOffer(), previewOffer(), previewOffer(), previewOffer(), previewOffer()), isCustodialWarningVisible = false, maxLimitAdjustedWarning = false))),
           onEvent = remember { { } })
   }
 
@@ -74,7 +73,7 @@ object ComposableSingletonsOffersScreenKt {
    */
   internal val emptyOffersContentAltPreview: @Composable () -> Unit = { 
     OffersContent(
-          state = OffersContract.State(offersState = OffersState.Success(Offers(list = emptyList(), false, isRefreshing = false))),
+          state = OffersContract.State(offersState = OffersState.Success(Offers(offers = emptyList(), isCustodialWarningVisible = false, maxLimitAdjustedWarning = false))),
           onEvent = remember { { } })
   }
 
@@ -83,7 +82,7 @@ object ComposableSingletonsOffersScreenKt {
    */
   internal val offersContentPreview: @Composable () -> Unit = { 
     OffersContent(
-          state = OffersContract.State(offersState = OffersState.Success(Offers(list = listOf(previewOffer(), previewOffer(), previewOffer(), previewOffer(), previewOffer()), false, isRefreshing = false))),
+          state = OffersContract.State(offersState = OffersState.Success(Offers(offers = listOf(previewOffer(), previewOffer(), previewOffer(), previewOffer(), previewOffer()), isCustodialWarningVisible = false, maxLimitAdjustedWarning = false))),
           onEvent = remember { { } })
   }
 
@@ -92,7 +91,7 @@ object ComposableSingletonsOffersScreenKt {
    */
   internal val emptyOffersContentPreview: @Composable () -> Unit = { 
     OffersContent(
-          state = OffersContract.State(offersState = OffersState.Success(Offers(list = emptyList(), false, isRefreshing = false))),
+          state = OffersContract.State(offersState = OffersState.Success(Offers(offers = emptyList(), isCustodialWarningVisible = false, maxLimitAdjustedWarning = false))),
           onEvent = remember { { } })
   }
 }

@@ -83,14 +83,12 @@ fun DeleteOffersConfirmationDialog(offer: Offer,
             RoundedButton(modifier = Modifier.fillMaxWidth(),
                           onClick = { onConfirmClicked( offer ) },
                           enabled = true,
-                          isLoading = false,
+                          loading = false,
                           elevation = BtvButtonDefaults.noElevationM3(),
-                          icon = {
-                              Icon(painter = painterResource(R.drawable.ic_delete),
+                          normalContent = {
+                              Icon(painter = painterResource(R.drawable.ic_delete_trash),
                                    contentDescription = null)
-                          },
-                          content = {
-                              M3Text(text = stringResource(R.string.delete))
+                              M3Text(text = stringResource(android.R.string.ok))
                           })
             Spacer(modifier = Modifier.height(12.dp))
             TextButton(onClick = { onDismissClicked() },
@@ -193,14 +191,14 @@ fun OfferItem(modifier: Modifier = Modifier,
                        },
                        modifier = Modifier.weight(1f),
                        color = Black_White_TextColor)
-                ListingStatus(isEnabled = offer.isEnabled)
+                ListingStatus(active = offer.isEnabled)
                 Spacer(modifier = Modifier.width(12.dp))
                 Box(modifier = Modifier.alignByBaseline()) {
                     // Tapping delete only opens the confirmation dialog. Nothing is deleted until
                     // it is confirmed there.
                     IconButton(onClick = { showDeleteDialog = true },
                                modifier = Modifier.size(16.dp)) {
-                        Icon(painter = painterResource(R.drawable.ic_delete),
+                        Icon(painter = painterResource(R.drawable.ic_delete_trash),
                              contentDescription = null)
                     }
                 }

@@ -151,8 +151,8 @@ fun OffersFiltersBar(
                 ExpandFilterButton(
                     modifier = Modifier.size(40.dp),
                     isExpanded = filterState.isExpanded,
-                    moreFiltersApplied = filterState.moreFiltersApplied,
-                    onClick = onExpandToggled
+                    filters = filterState.moreFiltersApplied,
+                    onToggle = onExpandToggled
                 )
             }
             Spacer(modifier = Modifier.height(16.dp))
@@ -167,13 +167,13 @@ fun OffersFiltersBar(
                         .fillMaxWidth(),
                     enabled = true,
                     onClick = { onCryptoClicked(false) },
-                    onTrailingIconClick = { onCryptoClicked(true) },
-                    showTrailingIcon = true,
-                    isPlaceholder = filterState.crypto == null,
-                    placeholder = { M3Text(text = stringResource(R.string.crypto)) },
+                    onClear = { onCryptoClicked(true) },
+                    hasValue = true,
+                    showPlaceholder = filterState.crypto == null,
+                    placeholder = { M3Text(text = stringResource(R.string.cryptocurrency)) },
                 ) {
                     // When the value is null, nothing is drawn here and PickerButton shows the
-                    // placeholder, because isPlaceholder is derived from the same null check.
+                    // placeholder, because showPlaceholder is derived from the same null check.
                     filterState.crypto?.let {
                         DefinitionIcon(Modifier.size(16.dp), it)
                         Spacer(modifier = Modifier.width(8.dp))
@@ -190,10 +190,10 @@ fun OffersFiltersBar(
                         .fillMaxWidth(),
                     enabled = true,
                     onClick = { onPaymentMethodClicked(false) },
-                    onTrailingIconClick = { onPaymentMethodClicked(true) },
-                    showTrailingIcon = true,
-                    isPlaceholder = filterState.paymentMethod == null,
-                    placeholder = { M3Text(text = stringResource(R.string.payment_method)) },
+                    onClear = { onPaymentMethodClicked(true) },
+                    hasValue = true,
+                    showPlaceholder = filterState.paymentMethod == null,
+                    placeholder = { M3Text(text = stringResource(R.string.payment_method_label)) },
                 ) {
                     filterState.paymentMethod?.let {
                         M3Text(text = it.name, color = Cyprus_White)
@@ -225,9 +225,9 @@ fun OffersFiltersBar(
                         modifier = Modifier.fillMaxHeight().weight(1f),
                         enabled = true,
                         onClick = { onOfferFilterStateClicked(false) },
-                        onTrailingIconClick = { onOfferFilterStateClicked(true) },
-                        showTrailingIcon = true,
-                        isPlaceholder = filterState.offersFilterState == null,
+                        onClear = { onOfferFilterStateClicked(true) },
+                        hasValue = true,
+                        showPlaceholder = filterState.offersFilterState == null,
                         placeholder = { M3Text(text = stringResource(R.string.all)) },
                     ) {
                         // Shows the short form of the state to fit the half-width picker. The
@@ -243,9 +243,9 @@ fun OffersFiltersBar(
                         modifier = Modifier.fillMaxHeight().weight(1f),
                         enabled = true,
                         onClick = { onCurrencyClicked(false) },
-                        onTrailingIconClick = { onCurrencyClicked(true) },
-                        showTrailingIcon = true,
-                        isPlaceholder = filterState.selectedCurrency == null,
+                        onClear = { onCurrencyClicked(true) },
+                        hasValue = true,
+                        showPlaceholder = filterState.selectedCurrency == null,
                         placeholder = { M3Text(text = stringResource(R.string.all)) },
                     ) {
                         filterState.selectedCurrency?.let {

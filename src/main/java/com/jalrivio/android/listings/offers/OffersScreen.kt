@@ -40,7 +40,7 @@ import com.jalrivio.android.design.theme.JalriVioTheme
 import com.jalrivio.android.design.theme.Gray_BlackCyprus
 import com.jalrivio.android.design.theme.PastelGreen
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.extensions.handleResult
+import com.jalrivio.android.navigation.handleResult
 import com.jalrivio.android.extensions.startCollecting
 import com.jalrivio.shared.domain.listings.Offer
 import com.jalrivio.shared.domain.navigation.listings.CreateListingOutput
@@ -77,7 +77,7 @@ fun EnableDisableOffersSection(
         // there is nothing for it to do.
         EnableDisableOfferButton(
             modifier = Modifier.weight(1F),
-            text = stringResource(id = R.string.enable_all_offers),
+            title = stringResource(id = R.string.enable_all_offers),
             enabled = offers.any{!it.isEnabled},
             onClick = onEnableAllOffersClicked
         )
@@ -86,7 +86,7 @@ fun EnableDisableOffersSection(
         // offers all enabled, only this button is active.
         EnableDisableOfferButton(
             modifier = Modifier.weight(1F),
-            text = stringResource(id = R.string.disable_all_offers),
+            title = stringResource(id = R.string.disable_all_offers),
             enabled = offers.any{it.isEnabled},
             onClick = onDisableAllOffersClicked
         )
@@ -128,9 +128,7 @@ private fun OffersList(
             }
         }
         if(maxLimitAdjustedWarning){
-            item {
-                showDisclaimerItem()
-            }
+            item(content = ComposableSingletonsOffersScreenKt.maxPriceDisclaimer)
         }
         // The bulk buttons are left out for an empty list, since with no offers both would be
         // inactive anyway.
@@ -149,12 +147,12 @@ private fun OffersList(
         // No item key is given, so rows are tracked by position. Any per-row state follows the
         // index rather than the offer when the list is filtered or reordered.
         itemsIndexed(offers) { _, offer: Offer ->
-            OfferComposable(
+            OfferItem(
                 offer = offer,
                 onClick = {onOfferClicked(offer)},
-                onEditClick = {onOfferEditClicked(offer)},
-                onChangeStatusClick = {onOfferChangeStatusClicked(offer)},
-                onDeleteClick = {onDeleteOfferClicked(offer)}
+                onEditClicked = {onOfferEditClicked(offer)},
+                onChangeStatusClicked = {onOfferChangeStatusClicked(offer)},
+                onDeleteOfferClicked = {onDeleteOfferClicked(offer)}
             )
         }
     }
@@ -164,7 +162,7 @@ private fun OffersList(
 @Composable
 fun OffersPreview() {
     PreviewTheme {
-        showOffersPreview()
+        ComposableSingletonsOffersScreenKt.offersContentPreview()
     }
 }
 
@@ -172,7 +170,7 @@ fun OffersPreview() {
 @Composable
 fun OffersPreviewDark() {
     PreviewTheme {
-        showOffersPreviewDark()
+        ComposableSingletonsOffersScreenKt.offersContentAltPreview()
     }
 }
 
@@ -180,7 +178,7 @@ fun OffersPreviewDark() {
 @Composable
 fun OffersEmptyPreview() {
     PreviewTheme {
-        showEmptyPreview()
+        ComposableSingletonsOffersScreenKt.emptyOffersContentPreview()
     }
 }
 
@@ -188,7 +186,7 @@ fun OffersEmptyPreview() {
 @Composable
 fun OffersEmptyPreviewDark() {
     PreviewTheme {
-        showEmptyPreviewDark()
+        ComposableSingletonsOffersScreenKt.emptyOffersContentAltPreview()
     }
 }
 
@@ -235,7 +233,7 @@ fun OffersScreen(entry: NavBackStackEntry, model: OffersViewModel = koinViewMode
  * view-model reference of its own.
  */
 @Composable
-private fun OffersContent(
+internal fun OffersContent(
     state: OffersContract.State,
     onEvent: (OffersContract.Event) -> Unit
 ) {
@@ -244,14 +242,14 @@ private fun OffersContent(
     val snackbarHostState = remember { SnackbarHostState() }
     // Passing state.isRefreshing on every recomposition keeps the pull indicator in step with the
     // view model's flag.
-    val swipeRefreshState = rememberSwipeRefreshState(state.isRefreshing)
+    val swipeRefreshState = rememberSwipeRefreshState(state.isRefreshing())
 
     val offersState = state.offersState
     // The error snackbar stays up until dismissed. Its retry action reaches the view model as
     // OnRefresh through the snackbar host below.
     if (offersState is OffersState.Error) {
         DisplayErrorM3(
-            throwable = offersState.throwable,
+            error = offersState.throwable,
             snackbarHostState = snackbarHostState,
             actionLabel = stringResource(id = R.string.retry),
             duration = SnackbarDuration.Indefinite
@@ -262,12 +260,12 @@ private fun OffersContent(
     // the key. Two results with the same value are then told apart by their timestamp.
     when (state.createListingState.value) {
         CreateListingState.EDITED -> DisplaySuccessM3(
-            message = stringResource(id = R.string.listing_updated_successfully),
+            text = stringResource(id = R.string.listing_updated_successfully),
             snackbarHostState = snackbarHostState,
             key = state.createListingState.createdAt
         )
         CreateListingState.CREATED -> DisplaySuccessM3(
-            message = stringResource(id = R.string.listing_created),
+            text = stringResource(id = R.string.listing_created),
             snackbarHostState = snackbarHostState,
             key = state.createListingState.createdAt
         )
@@ -276,7 +274,7 @@ private fun OffersContent(
 
     (state.offersState as? OffersState.Success)?.result?.changeStatusSuccessMsg?.let{ successMsg ->
         DisplaySuccessM3(
-            message = successMsg,
+            text = successMsg,
             snackbarHostState = snackbarHostState,
             key = successMsg
         )
@@ -286,8 +284,8 @@ private fun OffersContent(
         topBar = {
             OffersFiltersBar(
                 filterState = state.filterState,
-                onSearchTermSubmitted = { onEvent(OffersContract.Event.OnSearchTermSubmitted(it)) },
-                onFiltersExpandToggled = { onEvent(OffersContract.Event.OnFiltersExpandToggled) },
+                onSearchTermUpdated = { onEvent(OffersContract.Event.OnSearchTermSubmitted(it)) },
+                onExpandToggled = { onEvent(OffersContract.Event.OnFiltersExpandToggled) },
                 onCryptoClicked = { selected ->
                     if (selected) {
                         // An already selected chip clears its filter by sending null. An
@@ -314,11 +312,11 @@ private fun OffersContent(
                         onEvent(OffersContract.Event.OnFilterCurrencyClicked)
                     }
                 },
-                onActiveChanged = { active -> onEvent(OffersContract.Event.OnFilterActiveChanged(active)) },
-                onEnabledDisabledChanged = { enabled ->
+                onFilterActiveChanged = { active -> onEvent(OffersContract.Event.OnFilterActiveChanged(active)) },
+                onFilterEnabledDisabledChanged = { enabled ->
                     onEvent(OffersContract.Event.OnFilterEnabledDisabledChanged(enabled))
                 },
-                onOffersFilterClicked = { selected ->
+                onOfferFilterStateClicked = { selected ->
                     if (selected) {
                         onEvent(OffersContract.Event.OnOffersFilterSelected(null))
                     } else {
@@ -338,7 +336,7 @@ private fun OffersContent(
         },
         // The snackbar action reloads the offers
         snackbarHost = {
-            BtvSnackBarHostM3(snackbarHostState = snackbarHostState) { onEvent(OffersContract.Event.OnRefresh) }
+            BtvSnackBarHostM3(snackBarHostState = snackbarHostState) { onEvent(OffersContract.Event.OnRefresh) }
         },
         containerColor = Gray_BlackCyprus,
     ) { paddingValues ->
@@ -359,15 +357,11 @@ private fun OffersContent(
             ) {
                 // The empty and loading views fade in and out on their own flags and are both
                 // centred in the box.
-                FadeVisibility(modifier = Modifier.align(Alignment.Center), visible = state.isEmpty) {
-                    showEmptyPreview()
-                }
-                FadeVisibility(modifier = Modifier.align(Alignment.Center), visible = state.isLoading) {
-                    showLoadingOffersPreview()
-                }
+                FadeVisibility(modifier = Modifier.align(Alignment.Center), visible = state.isEmpty(), content = ComposableSingletonsOffersScreenKt.noOffersContent)
+                FadeVisibility(modifier = Modifier.align(Alignment.Center), visible = state.isLoading(), content = ComposableSingletonsOffersScreenKt.loadingIndicator)
                 // The list is shown only when the screen is neither loading nor empty, so it never
                 // sits under either centred placeholder.
-                FadeVisibility(visible = !state.isLoading && !state.isEmpty) {
+                FadeVisibility(visible = !state.isLoading() && !state.isEmpty()) {
                     OffersList(
                         modifier = Modifier.fillMaxSize(),
                         onOfferEditClicked = { onEvent(OffersContract.Event.OnOfferEditClicked(it)) },
@@ -378,7 +372,7 @@ private fun OffersContent(
                         onDisableAllOffers = { onEvent(OffersContract.Event.OnAllOffersChangeStatus(false)) },
                         onDeleteOfferClicked = { onEvent(OffersContract.Event.OnDeleteOfferClicked(it)) },
                         offers = state.visibleOffers,
-                        custodialWarningVisible = state.isCustodialWarningVisible,
+                        custodialWarningVisible = state.isCustodialWarningVisible(),
                         maxLimitAdjustedWarning = state.maxLimitAdjustedWarning
                     )
                 }
