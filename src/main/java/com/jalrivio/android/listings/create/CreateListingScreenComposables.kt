@@ -25,12 +25,12 @@ private fun RowScope.backButtonLabelContent() {
 }
 
 @Composable
-private fun RowScope.loadingButtonContent() {
+internal fun RowScope.loadingButtonContent() {
 	LoadingContent()
 }
 
 @Composable
-private fun RowScope.nextButtonContent() {
+internal fun RowScope.nextButtonContent() {
 	Text(
 		text = stringResource(R.string.next),
 		fontSize = 16.sp,
@@ -50,7 +50,7 @@ private fun RowScope.nextButtonContent() {
 }
 
 @Composable
-private fun RowScope.previousButtonContent() {
+internal fun RowScope.previousButtonContent() {
 	// The icon and the label share the ButtonCyprus tint. The label names the action, so the icon
 	// needs no description.
 	Icon(
@@ -70,7 +70,7 @@ private fun RowScope.previousButtonContent() {
 }
 
 @Composable
-private fun RowScope.submitButtonContent() {
+internal fun RowScope.submitButtonContent() {
 	M3Text(
 		text = stringResource(R.string.submit),
 		fontSize = 16.sp,
@@ -79,7 +79,7 @@ private fun RowScope.submitButtonContent() {
 }
 
 @Composable
-private fun backIconContent() {
+internal fun backIconContent() {
 	Icon(
 		painter = painterResource(R.drawable.ic_back),
 		contentDescription = null,
