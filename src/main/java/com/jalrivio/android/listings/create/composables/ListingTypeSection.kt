@@ -41,8 +41,8 @@ fun ListingTypeSection(
 ) {
 
     LabelText(
-        styledText = stringResource(id = R.string.i_want_to).uppercaseLocalized(),
-        textColor = Gray_Green
+        text = stringResource(id = R.string.i_want_to),
+        color = Gray_Green
     )
 
     Spacer(modifier = Modifier.height(6.dp))

@@ -162,7 +162,7 @@ private fun BlockCountriesPickerContainerPreview() = PreviewTheme {
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun BlockCountriesPickerContainer(
+internal fun BlockCountriesPickerContainer(
   modifier: Modifier = Modifier,
   list: List<Country>,
   onRemove: (Country) -> Unit,
@@ -287,9 +287,9 @@ private fun LabeledPickerButton(title: String, value: String, placeholder: Strin
     true,
     enabled = enabled,
     onClick = onClick,
-    placeholder = value.isBlank(),
-    placeholderContent = { M3Text(text = placeholder, color = if (enabled) Gray else Delta) },
-    labelContent = { M3Text(text = value, color = if (enabled) Black_White else Delta) }
+    showPlaceholder = value.isBlank(),
+    placeholder = { M3Text(text = placeholder, color = if (enabled) Gray else Delta) },
+    content = { M3Text(text = value, color = if (enabled) Black_White else Delta) }
   )
 }
 
@@ -311,9 +311,9 @@ private fun LabeledPickerButton(
     true,
     enabled = enabled,
     onClick = onClick,
-    placeholder = value.isBlank(),
+    showPlaceholder = value.isBlank(),
     backgroundColor = backgroundColor,
-    placeholderContent = { M3Text(text = placeholder, color = if (enabled) Gray else Delta) },
-    labelContent = { M3Text(text = value, color = if (enabled) Black_White else Delta) }
+    placeholder = { M3Text(text = placeholder, color = if (enabled) Gray else Delta) },
+    content = { M3Text(text = value, color = if (enabled) Black_White else Delta) }
   )
 }

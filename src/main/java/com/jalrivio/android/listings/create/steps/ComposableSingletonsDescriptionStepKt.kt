@@ -35,14 +35,14 @@ internal object ComposableSingletonsDescriptionStepKt {
 			val tag = Tag("1", "E-Gift Cards", "Not a physical gift card. To be used for online purchases or redeemed via mobile with accepting vendors.", emptyList())
 			TagItem(
 				tag = tag,
-				isChecked = true,
-				onToggled = {}
+				checked = true,
+				onCheckedChange = {}
 			)
 			val tag2 = Tag("1", "E-Gift Cards", "Not a physical gift card. To be used for online purchases or redeemed via mobile with accepting vendors.", emptyList())
 			TagItem(
 				tag = tag2,
-				isChecked = false,
-				onToggled = {}
+				checked = false,
+				onCheckedChange = {}
 			)
 		}
 	}
@@ -52,14 +52,14 @@ internal object ComposableSingletonsDescriptionStepKt {
 			val tag = Tag("1", "E-Gift Cards", "Not a physical gift card. To be used for online purchases or redeemed via mobile with accepting vendors.", emptyList())
 			TagItem(
 				tag = tag,
-				isChecked = true,
-				onToggled = {}
+				checked = true,
+				onCheckedChange = {}
 			)
 			val tag2 = Tag("1", "E-Gift Cards", "Not a physical gift card. To be used for online purchases or redeemed via mobile with accepting vendors.", emptyList())
 			TagItem(
 				tag = tag2,
-				isChecked = false,
-				onToggled = {}
+				checked = false,
+				onCheckedChange = {}
 			)
 		}
 	}
@@ -112,9 +112,9 @@ internal object ComposableSingletonsDescriptionStepKt {
 				mode = Mode.Create,
 				currentStep = 1
 			),
-			onTitleChanged = ::onTitleChanged,
-			onDescriptionChanged = ::onDescriptionChanged,
-			onTagToggled = ::onTagToggled
+			onDescriptionTyped = ::onTitleChanged,
+			onAutomaticMsgTyped = ::onDescriptionChanged,
+			onTagCheckChanged = ::onTagToggled
 		)
 	}
 
@@ -129,9 +129,9 @@ internal object ComposableSingletonsDescriptionStepKt {
 				mode = Mode.Create,
 				currentStep = 1
 			),
-			onTitleChanged = ::onSubtitleChanged,
-			onDescriptionChanged = ::onDetailChanged,
-			onTagToggled = ::onTagSelected
+			onDescriptionTyped = ::onSubtitleChanged,
+			onAutomaticMsgTyped = ::onDetailChanged,
+			onTagCheckChanged = ::onTagSelected
 		)
 	}
 }

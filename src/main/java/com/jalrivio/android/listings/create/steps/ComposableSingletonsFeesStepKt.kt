@@ -38,7 +38,7 @@ internal object ComposableSingletonsFeesStepKt {
 					)
 				}
 			},
-			textColor = Black_op87
+			color = Black_op87
 		)
 	}
 

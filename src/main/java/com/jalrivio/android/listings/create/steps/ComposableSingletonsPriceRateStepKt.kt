@@ -22,7 +22,7 @@ internal object ComposableSingletonsPriceRateStepKt {
 					top = 16.dp,
 					end = 2.dp
 				),
-			message = stringResource(R.string.offer_balance_adjust_warning)
+			text = stringResource(R.string.offer_balance_adjust_warning)
 		)
 	}
 
@@ -34,17 +34,18 @@ internal object ComposableSingletonsPriceRateStepKt {
 
 	/**
 	 * These handlers are passed by reference, so each must match PriceRateStep's callback type.
-	 * onSwitchChanged takes a Boolean, onRateCleared takes nothing, and the rest take a String.
+	 * onUpdatePriceAutomaticallyChecked takes a Boolean, onMarginRateSwapClick takes nothing, and the
+	 * rest take a String.
 	 */
 	val previewPriceRateStep: @Composable () -> Unit = {
 		PriceRateStep(
 			state = ListingsPreviews.createListingState(1),
-			onPriceChanged = ::onPriceChanged,
-			onSwitchChanged = ::onSwitchChanged,
-			onRateEntered = ::onRateEntered,
-			onFeeChanged = ::onFeeChanged,
-			onNoteChanged = ::onNoteChanged,
-			onRateCleared = ::onRateCleared
+			onMarginTyped = ::onPriceChanged,
+			onUpdatePriceAutomaticallyChecked = ::onSwitchChanged,
+			onMinTyped = ::onRateEntered,
+			onMaxTyped = ::onFeeChanged,
+			onPaymentWindowTyped = ::onNoteChanged,
+			onMarginRateSwapClick = ::onRateCleared
 		)
 	}
 
@@ -55,12 +56,12 @@ internal object ComposableSingletonsPriceRateStepKt {
 	val previewPriceRateStepWithDefaults: @Composable () -> Unit = {
 		PriceRateStep(
 			state = ListingsPreviews.createListingState(1),
-			onPriceChanged = {},
-			onSwitchChanged = {},
-			onRateEntered = {},
-			onFeeChanged = {},
-			onNoteChanged = {},
-			onRateCleared = {}
+			onMarginTyped = {},
+			onUpdatePriceAutomaticallyChecked = {},
+			onMinTyped = {},
+			onMaxTyped = {},
+			onPaymentWindowTyped = {},
+			onMarginRateSwapClick = {}
 		)
 	}
 

@@ -51,6 +51,7 @@ import com.jalrivio.android.design.theme.OsloGray
 import com.jalrivio.android.design.theme.PreviewTheme
 import com.jalrivio.shared.domain.payments.Tag
 import com.jalrivio.shared.features.listings.ui.create.CreateListingContract
+import com.jalrivio.shared.features.listings.ui.create.Mode
 import com.jalrivio.shared.features.listings.ui.create.TagsState
 
 /**
@@ -169,7 +170,7 @@ fun DescriptionStep(
  * no state of its own.
  */
 @Composable
-private fun TagItem(
+internal fun TagItem(
     modifier: Modifier = Modifier,
     tag: Tag,
     checked: Boolean,
@@ -217,7 +218,7 @@ private fun DescriptionStepPreview() {
     PreviewTheme {
         DescriptionStep(
             snackbarHostState = remember { SnackbarHostState() },
-            state = CreateListingContract.State(),
+            state = CreateListingContract.State(mode = Mode.Create),
             onDescriptionTyped = {},
             onAutomaticMsgTyped = {},
             onTagCheckChanged = { _, _ -> },
@@ -234,7 +235,7 @@ private fun DescriptionStepPreviewDark() {
     PreviewTheme {
         DescriptionStep(
             snackbarHostState = remember { SnackbarHostState() },
-            state = CreateListingContract.State(),
+            state = CreateListingContract.State(mode = Mode.Create),
             onDescriptionTyped = {},
             onAutomaticMsgTyped = {},
             onTagCheckChanged = { _, _ -> },
@@ -247,7 +248,7 @@ private fun DescriptionStepPreviewDark() {
 private fun TagItemPreview() {
     PreviewTheme {
         TagItem(
-            tag = Tag(name = "Tag", description = "Tag description"),
+            tag = Tag(id = "tag", name = "Tag", description = "Tag description", collides = emptyList()),
             checked = true,
             onCheckedChange = {},
         )
@@ -262,7 +263,7 @@ private fun TagItemPreview() {
 private fun TagItemPreviewDark() {
     PreviewTheme {
         TagItem(
-            tag = Tag(name = "Tag", description = "Tag description"),
+            tag = Tag(id = "tag", name = "Tag", description = "Tag description", collides = emptyList()),
             checked = true,
             onCheckedChange = {},
         )

@@ -60,9 +60,9 @@ fun FeesStep(
     // label as its action.
     if (feesState is ListingFeesState.Error) {
         DisplayErrorM3(
-            throwable = feesState.throwable,
+            error = feesState.throwable,
             snackbarHostState = snackbarHostState,
-            actionSuccessLabel = stringResource(R.string.retry),
+            actionLabel = stringResource(R.string.retry),
             duration = SnackbarDuration.Indefinite,
         )
     }
@@ -92,22 +92,22 @@ fun FeesStep(
             if (state.feesStep.isNoFeesApplicable) {
                 DisclaimerContent(
                     modifier = Modifier.fillMaxWidth(),
-                    containerColor = DeYork_ProgressGreen.copy(alpha = 0.2f),
-                    borderColor = White_10Opacity,
-                    topShapeRounded = true,
-                    title = {
-                        M3Text(
-                            text = "No listing fees apply",
-                            color = OuterSpace,
-                            fontWeight = FontWeight.SemiBold,
-                        )
-                    },
+                    background = DeYork_ProgressGreen.copy(alpha = 0.2f),
+                    color = White_10Opacity,
+                    icon = {},
                     text = {
-                        M3Text(
-                            text = "In-person payment methods do not incur listing fees. " +
-                                "Meetup-location–only listings are free to post.",
-                            color = OuterSpace_White,
-                        )
+                        Column {
+                            M3Text(
+                                text = "No listing fees apply",
+                                color = OuterSpace,
+                                fontWeight = FontWeight.SemiBold,
+                            )
+                            M3Text(
+                                text = "In-person payment methods do not incur listing fees. " +
+                                    "Meetup-location–only listings are free to post.",
+                                color = OuterSpace_White,
+                            )
+                        }
                     },
                 )
             } else {

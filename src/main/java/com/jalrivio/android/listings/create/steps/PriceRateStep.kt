@@ -65,6 +65,7 @@ import com.jalrivio.shared.domain.listings.ListingType
 import com.jalrivio.shared.domain.listings.MarginRateSelector
 import com.jalrivio.shared.domain.listings.Percent
 import com.jalrivio.shared.features.listings.ui.create.CreateListingContract
+import com.jalrivio.shared.features.listings.ui.create.Mode
 
 /**
  * This is an info box with an icon, the calculated amount on top and the action line below. Its
@@ -427,7 +428,7 @@ fun PriceRateStep(
         AnimatedVisibility(visible = state.priceRateStep.showBalanceLimitWarning) {
             M3Text(
                 modifier = Modifier.padding(top = 8.dp),
-                text = stringResource(R.string.balance_limit_warning),
+                text = stringResource(R.string.offer_balance_adjust_warning),
                 color = OsloGray,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal
@@ -528,7 +529,7 @@ fun marginRateResultText(marginRateSelector: MarginRateSelector, state: CreateLi
 private fun PriceRateStepPreview() {
     PreviewTheme {
         PriceRateStep(
-            state = CreateListingContract.State(),
+            state = CreateListingContract.State(mode = Mode.Create),
             onMarginTyped = {},
             onUpdatePriceAutomaticallyChecked = {},
             onMinTyped = {},
@@ -548,7 +549,7 @@ private fun PriceRateStepPreview() {
 private fun PriceRateStepPreviewDark() {
     PreviewTheme {
         PriceRateStep(
-            state = CreateListingContract.State(),
+            state = CreateListingContract.State(mode = Mode.Create),
             onMarginTyped = {},
             onUpdatePriceAutomaticallyChecked = {},
             onMinTyped = {},
