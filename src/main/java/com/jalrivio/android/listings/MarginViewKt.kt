@@ -33,7 +33,7 @@ fun MarginView(modifier: Modifier = Modifier, type: MarginFormat) {
         is Rate ->
             Row(
                 modifier = modifier,
-                verticalAlignment = Alignment.D,
+                verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.spacedBy(4.dp)
             ) {
                 M3Text(

@@ -88,6 +88,7 @@ import com.jalrivio.shared.domain.listings.ListingType
 import com.jalrivio.shared.domain.navigation.listings.CreateListingOutput
 import com.jalrivio.shared.domain.navigation.listings.CreateListingState
 import com.jalrivio.shared.domain.payments.Tag
+import com.jalrivio.shared.features.listings.previews.ListingsPreviews
 import com.jalrivio.shared.features.listings.ui.details.InputState
 import com.jalrivio.shared.features.listings.ui.details.ListingDetailsContract.Event
 import com.jalrivio.shared.features.listings.ui.details.ListingDetailsContract.State
@@ -98,7 +99,7 @@ import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
-private fun ListingDetailsContent(
+internal fun ListingDetailsContent(
     state: State,
     onEvent: (Event) -> Unit,
 ) {
@@ -125,8 +126,8 @@ private fun ListingDetailsContent(
         topBar = {
             TitleAppBar(
                 title = state.toListingDetailsTitle(),
-                onBackClick = { onEvent(Event.OnBackClicked) },
-                contentColor = Text_BLackOp_WhiteOp,
+                onBackClicked = { onEvent(Event.OnBackClicked) },
+                textColor = Text_BLackOp_WhiteOp,
                 actions = {
                     IconButton(onClick = { onEvent(Event.OnShareClicked) }) {
                         Icon(Icons.Default.Share, contentDescription = null, tint = OuterSpace_White)
@@ -182,7 +183,7 @@ private fun ListingDetailsContent(
             }
         },
         snackbarHost = {
-            BtvSnackBarHostM3(hostState = snackbarHostState) {
+            BtvSnackBarHostM3(snackBarHostState = snackbarHostState) {
                 // The snackbar action triggers a reload only while the details themselves failed.
                 // A start-trade error can share this host, and its action must not refetch the
                 // listing.
@@ -263,7 +264,7 @@ private fun ListingDetailsLoaded(
                 TagRow(
                     modifier = Modifier.padding(top = 8.dp),
                     tags = listing.tags,
-                    color = OuterSpace_White,
+                    textColor = OuterSpace_White,
                     fontSize = 14.sp,
                 )
             }
@@ -286,8 +287,8 @@ private fun ListingDetailsLoaded(
 @Composable
 private fun ListingDetailsPreview() {
     PreviewTheme {
-        // A state holding only the id renders the loading path and the id-based title.
-        ListingDetailsContent(state = State(listingId = "1"), onEvent = {})
+        // The sample listing of ListingsPreviews.
+        ListingDetailsContent(state = ListingsPreviews.listingDetailsState(), onEvent = {})
     }
 }
 
@@ -295,7 +296,7 @@ private fun ListingDetailsPreview() {
 @Composable
 private fun ListingDetailsPreviewDark() {
     PreviewTheme {
-        ListingDetailsContent(state = State(listingId = "1"), onEvent = {})
+        ListingDetailsContent(state = ListingsPreviews.listingDetailsState(), onEvent = {})
     }
 }
 
@@ -584,7 +585,7 @@ private fun TraderSection(modifier: Modifier = Modifier, listing: Listing) {
                 bottom.linkTo(name.bottom)
             }
         ) {
-            TraderBadgesView(traderBadges = listing.traderBadges)
+            TraderBadgesView(traderBadge = listing.traderBadges)
         }
         if (listing.isCountryDetailsFilled()) {
             M3Text(
@@ -607,7 +608,7 @@ private fun TraderSection(modifier: Modifier = Modifier, listing: Listing) {
             },
             rating = listing.traderRating,
             starSize = 15.dp,
-            spacing = 4.dp,
+            spaceBetween = 4.dp,
             strokeWidth = 1.dp,
             enabled = false,
             onRatingChanged = {},

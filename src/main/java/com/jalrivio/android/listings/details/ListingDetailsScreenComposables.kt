@@ -35,7 +35,7 @@ import com.jalrivio.android.design.composables.buttons.LoadingContent
     M3Text(
         text = stringResource(com.jalrivio.android.R.string.listing_properties),
         modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp),
-        color = com.jalrivio.android.design.theme.getBlack_White_TextColor(),
+        color = com.jalrivio.android.design.theme.Black_White_TextColor,
         fontSize = 18.sp,
         fontWeight = FontWeight.SemiBold,
         textAlign = TextAlign.Center,
@@ -48,7 +48,7 @@ import com.jalrivio.android.design.composables.buttons.LoadingContent
     Icon(
         painter = painterResource(com.jalrivio.android.R.drawable.ic_share),
         contentDescription = null,
-        tint = com.jalrivio.android.design.theme.getBlackOp_Cyprus()
+        tint = com.jalrivio.android.design.theme.BlackOp_Cyprus
     )
 
 /**
@@ -67,7 +67,7 @@ import com.jalrivio.android.design.composables.buttons.LoadingContent
 @Preview @Composable private fun invokeListingDetailsPreview(): Unit = 
     com.jalrivio.android.listings.details.ListingDetailsContent(
         state = com.jalrivio.shared.features.listings.previews.ListingsPreviews.listingDetailsState(),
-        dispatchEvent = { event -> 
+        onEvent = { event -> 
             Unit
         }
         )
@@ -78,7 +78,7 @@ import com.jalrivio.android.design.composables.buttons.LoadingContent
 @Preview @Composable private fun invokeListingDetailsContentPreview(): Unit = 
     com.jalrivio.android.listings.details.ListingDetailsContent(
         state = com.jalrivio.shared.features.listings.previews.ListingsPreviews.listingDetailsState(),
-        dispatchEvent = { event -> 
+        onEvent = { event -> 
             Unit
         }
         )

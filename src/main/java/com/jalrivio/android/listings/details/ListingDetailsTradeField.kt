@@ -1,5 +1,6 @@
 package com.jalrivio.android.listings.details
 
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -48,11 +49,9 @@ import com.jalrivio.android.extensions.mainColor
 import com.jalrivio.shared.domain.extensions.uppercaseLocalized
 import com.jalrivio.shared.domain.listings.Limits
 import com.jalrivio.shared.domain.payments.Amount
-import com.jalrivio.shared.domain.payments.BITCOIN_DEFINITION
-import com.jalrivio.shared.domain.payments.DEFAULT_BASE_DIVISOR
+import com.jalrivio.shared.domain.payments.Crypto
+import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.domain.payments.Definition
-import com.jalrivio.shared.domain.payments.FIAT
-import com.jalrivio.shared.domain.payments.SUBDIVISION_CENTS
 import com.jalrivio.shared.domain.payments.currencyIso
 
 /**
@@ -260,11 +259,11 @@ fun FiatTradeField() {
     PreviewTheme {
         TradeField(
             labelText = "send",
-            definition = Definition(FIAT, SUBDIVISION_CENTS, "USD", prefix = "$"),
+            definition = Currency.USD,
             value = "0.00",
             onValueTyped = {},
             defaultValue = "0.00",
-            limits = Limits(Amount(100000UL, DEFAULT_BASE_DIVISOR), Amount(100000000UL, DEFAULT_BASE_DIVISOR)),
+            limits = Limits(Amount(BigDecimal.fromLong(100000), Currency.USD), Amount(BigDecimal.fromLong(100000000), Currency.USD)),
             isRefreshingRate = false,
             isFocusedWhenShown = false,
         )
@@ -280,7 +279,7 @@ fun FiatTradeWithErrorField() {
     PreviewTheme {
         TradeField(
             labelText = "send",
-            definition = Definition(FIAT, SUBDIVISION_CENTS, "USD", prefix = "$"),
+            definition = Currency.USD,
             value = "${Long.MAX_VALUE}",
             onValueTyped = {},
             defaultValue = "0.00",
@@ -297,13 +296,13 @@ fun CryptoTradeField() {
     PreviewTheme {
         TradeField(
             labelText = "Send",
-            definition = BITCOIN_DEFINITION,
+            definition = Crypto.Bitcoin,
             value = "0.00032",
             onValueTyped = {},
             defaultValue = "0",
             limits = Limits(
-                min = Amount(1000UL, DEFAULT_BASE_DIVISOR),
-                max = Amount(1500000UL, DEFAULT_BASE_DIVISOR)
+                min = Amount(BigDecimal.fromLong(1000), Currency.USD),
+                max = Amount(BigDecimal.fromLong(1500000), Currency.USD)
             ),
             rate = "1.00 = 0.000001 BTC",
             isRefreshingRate = false,
@@ -318,12 +317,7 @@ fun FiatTradeFieldDark() {
     PreviewTheme {
         TradeField(
             labelText = "Send",
-            definition = Definition(
-                FIAT,
-                SUBDIVISION_CENTS,
-                "USD",
-                prefix = "$"
-            ),
+            definition = Currency.USD,
             value = "0.00",
             onValueTyped = {},
             defaultValue = "0.00",
@@ -339,7 +333,7 @@ fun CryptoTradeFieldDark() {
     PreviewTheme {
         TradeField(
             labelText = "Send",
-            definition = BITCOIN_DEFINITION,
+            definition = Crypto.Bitcoin,
             value = "0.00000123",
             onValueTyped = {},
             defaultValue = "0",
@@ -355,12 +349,7 @@ fun FiatTradeWithErrorFieldDark() {
     PreviewTheme {
         TradeField(
             labelText = "Send",
-            definition = Definition(
-                FIAT,
-                SUBDIVISION_CENTS,
-                "USD",
-                prefix = "$"
-            ),
+            definition = Currency.USD,
             value = "${Long.MAX_VALUE}",
             onValueTyped = {},
             defaultValue = "0.00",

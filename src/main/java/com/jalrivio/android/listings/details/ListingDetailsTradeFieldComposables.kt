@@ -13,17 +13,14 @@ import androidx.compose.ui.unit.dp
 // Send Section
 @Preview @Composable private fun invokeSendTradeField(): Unit = 
     com.jalrivio.android.listings.details.TradeField(
-        modifier = Modifier.background(com.jalrivio.android.design.theme.getWhite(), RectangleShape).padding(16.dp, 22.dp),
-        fieldVariable = stringResource(com.jalrivio.android.R.string.you_send),
-        currency = com.jalrivio.shared.domain.payments.Currency.USD,
+        modifier = Modifier.background(com.jalrivio.android.design.theme.White, RectangleShape).padding(16.dp, 22.dp),
+        labelText = stringResource(com.jalrivio.android.R.string.you_send),
+        definition = com.jalrivio.shared.domain.payments.Currency.USD,
         value = "",
-        onValueChange = { input -> 
-            Unit
-        }
-        , previewInput = "100",
+        onValueTyped = { _ -> }, defaultValue = "100",
         limits = com.jalrivio.shared.domain.listings.Limits(min = com.jalrivio.shared.domain.payments.Amount(BigDecimal.fromInt(100), com.jalrivio.shared.domain.payments.Currency.USD), 
         max = com.jalrivio.shared.domain.payments.Amount(BigDecimal.fromInt(3000), com.jalrivio.shared.domain.payments.Currency.USD)
-        ), isInputEditable = false
+        ), isRefreshingRate = false
         )
 
 /**
@@ -33,85 +30,70 @@ import androidx.compose.ui.unit.dp
  */
 @Preview @Composable private fun invokeSendAmountField(): Unit = 
     com.jalrivio.android.listings.details.TradeField(
-        modifier = Modifier.background(com.jalrivio.android.design.theme.getWhite(), RectangleShape).padding(16.dp, 22.dp),
-        fieldVariable = stringResource(com.jalrivio.android.R.string.you_send),
-        currency = com.jalrivio.shared.domain.payments.Currency.USD,
+        modifier = Modifier.background(com.jalrivio.android.design.theme.White, RectangleShape).padding(16.dp, 22.dp),
+        labelText = stringResource(com.jalrivio.android.R.string.you_send),
+        definition = com.jalrivio.shared.domain.payments.Currency.USD,
         value = "4000",
-        onValueChange = { input -> 
-            Unit
-        }
-        , previewInput = "100",
+        onValueTyped = { _ -> }, defaultValue = "100",
         limits = com.jalrivio.shared.domain.listings.Limits(min = com.jalrivio.shared.domain.payments.Amount(BigDecimal.fromInt(100), com.jalrivio.shared.domain.payments.Currency.USD), 
         max = com.jalrivio.shared.domain.payments.Amount(BigDecimal.fromInt(3000), com.jalrivio.shared.domain.payments.Currency.USD)
-        ), isInputEditable = false, error = "Maximum 3.000 USD"
+        ), isRefreshingRate = false, errorText = "Maximum 3.000 USD"
         )
 
 /**
- * Same inputs as the preview above: 4000 against a 3000 maximum, with the error set. onValueChange
+ * Same inputs as the preview above: 4000 against a 3000 maximum, with the error set. onValueTyped
  * discards every input, so value stays at 4000.
  */
 @Preview @Composable private fun invokeSendUsdField(): Unit = 
     com.jalrivio.android.listings.details.TradeField(
-        modifier = Modifier.background(com.jalrivio.android.design.theme.getWhite(), RectangleShape).padding(16.dp, 22.dp),
-        fieldVariable = stringResource(com.jalrivio.android.R.string.you_send),
-        currency = com.jalrivio.shared.domain.payments.Currency.USD,
+        modifier = Modifier.background(com.jalrivio.android.design.theme.White, RectangleShape).padding(16.dp, 22.dp),
+        labelText = stringResource(com.jalrivio.android.R.string.you_send),
+        definition = com.jalrivio.shared.domain.payments.Currency.USD,
         value = "4000",
-        onValueChange = { input -> 
-            Unit
-        }
-        , previewInput = "100",
+        onValueTyped = { _ -> }, defaultValue = "100",
         limits = com.jalrivio.shared.domain.listings.Limits(min = com.jalrivio.shared.domain.payments.Amount(BigDecimal.fromInt(100), com.jalrivio.shared.domain.payments.Currency.USD), 
         max = com.jalrivio.shared.domain.payments.Amount(BigDecimal.fromInt(3000), com.jalrivio.shared.domain.payments.Currency.USD)
-        ), isInputEditable = false, error = "Maximum 3.000 USD"
+        ), isRefreshingRate = false, errorText = "Maximum 3.000 USD"
         )
 
 /**
  * Empty value with the same limits and no error argument, the no-input counterpart to the error
- * previews. previewInput "100" matches the number given for min.
+ * previews. defaultValue "100" matches the number given for min.
  */
 @Preview @Composable private fun invokeSendFieldWithLimits(): Unit = 
     com.jalrivio.android.listings.details.TradeField(
-        modifier = Modifier.background(com.jalrivio.android.design.theme.getWhite(), RectangleShape).padding(16.dp, 22.dp),
-        fieldVariable = stringResource(com.jalrivio.android.R.string.you_send),
-        currency = com.jalrivio.shared.domain.payments.Currency.USD,
+        modifier = Modifier.background(com.jalrivio.android.design.theme.White, RectangleShape).padding(16.dp, 22.dp),
+        labelText = stringResource(com.jalrivio.android.R.string.you_send),
+        definition = com.jalrivio.shared.domain.payments.Currency.USD,
         value = "",
-        onValueChange = { input -> 
-            Unit
-        }
-        , previewInput = "100",
+        onValueTyped = { _ -> }, defaultValue = "100",
         limits = com.jalrivio.shared.domain.listings.Limits(min = com.jalrivio.shared.domain.payments.Amount(BigDecimal.fromInt(100), com.jalrivio.shared.domain.payments.Currency.USD), 
         max = com.jalrivio.shared.domain.payments.Amount(BigDecimal.fromInt(3000), com.jalrivio.shared.domain.payments.Currency.USD)
-        ), isInputEditable = false
+        ), isRefreshingRate = false
         )
 
 // Receive Section
 @Preview @Composable private fun invokeReceiveBitcoinField(): Unit = 
     com.jalrivio.android.listings.details.TradeField(
-        modifier = Modifier.background(com.jalrivio.android.design.theme.getAlabaster(), RectangleShape).padding(16.dp, 22.dp),
-        fieldVariable = stringResource(com.jalrivio.android.R.string.you_receive),
-        currency = com.jalrivio.shared.domain.payments.Crypto.Bitcoin,
+        modifier = Modifier.background(com.jalrivio.android.design.theme.Alabaster, RectangleShape).padding(16.dp, 22.dp),
+        labelText = stringResource(com.jalrivio.android.R.string.you_receive),
+        definition = com.jalrivio.shared.domain.payments.Crypto.Bitcoin,
             value = "0.0018",
-        onValueChange = { input -> 
-            Unit
-        }
-        , previewInput = "0.0016",
-                supportingText = "You receive 61 USD worth of BTC", isInputEditable = true
+        onValueTyped = { _ -> }, defaultValue = "0.0016",
+                rate = "You receive 61 USD worth of BTC", isRefreshingRate = false
         )
 
 /**
- * Receive preview on a white background instead of Alabaster. value, previewInput and
- * supportingText match the other bitcoin preview. supportingText is a literal, not computed from
+ * Receive preview on a white background instead of Alabaster. value, defaultValue and
+ * rate match the other bitcoin preview. rate is a literal, not computed from
  * value, so its 61 USD does not change with the amount.
  */
 @Preview @Composable private fun invokeBitcoinReceiveFieldAlt(): Unit = 
     com.jalrivio.android.listings.details.TradeField(
-        modifier = Modifier.background(com.jalrivio.android.design.theme.getWhite(), RectangleShape).padding(16.dp, 22.dp),
-        fieldVariable = stringResource(com.jalrivio.android.R.string.you_receive),
-        currency = com.jalrivio.shared.domain.payments.Crypto.Bitcoin,
+        modifier = Modifier.background(com.jalrivio.android.design.theme.White, RectangleShape).padding(16.dp, 22.dp),
+        labelText = stringResource(com.jalrivio.android.R.string.you_receive),
+        definition = com.jalrivio.shared.domain.payments.Crypto.Bitcoin,
             value = "0.0018",
-        onValueChange = { input -> 
-            Unit
-        }
-        , previewInput = "0.0016",
-                supportingText = "You receive 61 USD worth of BTC", isInputEditable = true
+        onValueTyped = { _ -> }, defaultValue = "0.0016",
+                rate = "You receive 61 USD worth of BTC", isRefreshingRate = false
         )

@@ -43,9 +43,9 @@ internal object ComposableSingletonsChooseCoinStepKt {
 		)
 
 		BlockCountriesPickerContainer(
-			countries = countries,
-			onCountrySelected = ::onCountrySelected,
-			onDismiss = ::onPickerDismissed
+			list = countries,
+			onRemove = ::onCountrySelected,
+			onClick = ::onPickerDismissed
 		)
 	}
 }
