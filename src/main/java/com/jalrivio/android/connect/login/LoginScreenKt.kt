@@ -94,6 +94,7 @@ import com.jalrivio.android.design.theme.Tiara
 import com.jalrivio.android.design.theme.White_38Opacity
 import com.jalrivio.android.extensions.accTag
 import com.jalrivio.android.extensions.startCollecting
+import com.jalrivio.shared.domain.auth.FacebookSignInResult
 import com.jalrivio.shared.domain.auth.GoogleSignInResult
 import com.jalrivio.shared.domain.navigation.webView.AppleSignInArgument
 import com.jalrivio.shared.domain.test.ui.AccTag
@@ -170,7 +171,7 @@ internal fun LoginContent(
     if (state.progress is LoginContract.LoginProgress.Error.UpdateRequired) {
         UpdateDialog(
             onDismiss = { onEvent(LoginContract.Event.OnUpdateAppDismissed) },
-            onUpdate = { onEvent(LoginContract.Event.OnUpdateAppClicked) }
+            onUpdateClicked = { onEvent(LoginContract.Event.OnUpdateAppClicked) }
         )
     }
 
@@ -187,7 +188,7 @@ internal fun LoginContent(
     }
 
     Scaffold(
-        snackbarHost = { BtvSnackBarHostM3(snackbarHostState = snackbarHostState) },
+        snackbarHost = { BtvSnackBarHostM3(snackBarHostState = snackbarHostState) },
         containerColor = Gallery_BlackCyprus,
     ) { padding ->
         Box(
@@ -249,13 +250,29 @@ internal fun LoginContent(
 @Composable
 private fun LoginPreview() {
     // Previews render the default State with a no-op event handler.
-    PreviewTheme { LoginContent(LoginContract.State(), { }) }
+    PreviewTheme {
+        LoginContent(LoginContract.State(
+            email = LoginContract.Email(text = "", isValid = true, isFocused = true),
+            password = LoginContract.Password(text = "", isValid = true, isFocused = false),
+            twoFactorAuthCode = LoginContract.TwoFactorAuthCode(text = "", isValid = true, isFocused = false),
+            progress = LoginContract.LoginProgress.None,
+            isTermsAccepted = false
+        ), { })
+    }
 }
 
 @Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 private fun LoginPreviewNight() {
-    PreviewTheme { LoginContent(LoginContract.State(), { }) }
+    PreviewTheme {
+        LoginContent(LoginContract.State(
+            email = LoginContract.Email(text = "", isValid = true, isFocused = true),
+            password = LoginContract.Password(text = "", isValid = true, isFocused = false),
+            twoFactorAuthCode = LoginContract.TwoFactorAuthCode(text = "", isValid = true, isFocused = false),
+            progress = LoginContract.LoginProgress.None,
+            isTermsAccepted = false
+        ), { })
+    }
 }
 
 @Composable
@@ -408,7 +425,7 @@ private fun PasswordTextField(
     PasswordLabeledOutlinedTextField(
         modifier = Modifier.focusRequester(focusRequester[1]),
         textFieldModifier = Modifier
-            .accTag(AccTag.FieldPassword)
+            .accTag(AccTag.fieldPassword)
             .shadow(elevation, MaterialTheme.shapes.small, clip = true)
             .onFocusChanged { elevation = if (it.isFocused) 6.dp else 4.dp },
         label = stringResource(id = R.string.password),
@@ -466,14 +483,13 @@ private fun SubmitButton(state: LoginContract.State, onClick: () -> Unit) {
         onClick = onClick,
         enabled = state.isLoginButtonEnabled,
         loading = state.isLoading,
-        cornerRadius = 50,
         colors = ButtonDefaults.buttonColors(
             containerColor = LoginButtonBackgroundBlack,
             disabledContainerColor = Tiara,
             disabledContentColor = White_38Opacity
         ),
         loadingContent = { CircularProgressIndicator() },
-        content = { Text(text = stringResource(R.string.login)) }
+        normalContent = { Text(text = stringResource(R.string.login)) }
     )
 }
 
@@ -485,9 +501,9 @@ private fun ForgotPasswordButton(modifier: Modifier = Modifier, onClick: () -> U
 }
 
 /**
- * Row of Google and Apple sign-in icons. Google sign-in starts here, while Apple sign-in only
- * sends OnAppleSignIn. The Apple result comes back later through the saved state handle that
- * LoginScreen observes.
+ * Row of Google, Facebook and Apple sign-in icons. Google and Facebook sign-in start here, while
+ * Apple sign-in only sends OnAppleSignIn. The Apple result comes back later through the saved
+ * state handle that LoginScreen observes.
  */
 @Composable
 fun SocialSignInButtons(modifier: Modifier = Modifier, onEvent: (LoginContract.Event) -> Unit) {
@@ -502,12 +518,12 @@ fun SocialSignInButtons(modifier: Modifier = Modifier, onEvent: (LoginContract.E
     ) {
         CircleIcon(
             modifier = Modifier.padding(horizontal = 6.dp),
-            iconId = R.drawable.ic_google,
+            iconRes = R.drawable.ic_google,
             onClick = {
                 scope.launch {
                     // Each outcome is turned into a single event: a success carries the email and
                     // token, and an error carries its cause.
-                    context.startGoogleSignIn { result ->
+                    startGoogleSignIn(context) { result ->
                         when(result) {
                             is GoogleSignInResult.Success -> {
                                 onEvent(LoginContract.Event.OnGoogleSignIn(result.email, result.token))
@@ -522,7 +538,21 @@ fun SocialSignInButtons(modifier: Modifier = Modifier, onEvent: (LoginContract.E
         )
         CircleIcon(
             modifier = Modifier.padding(horizontal = 6.dp),
-            iconId = R.drawable.ic_apple,
+            iconRes = R.drawable.ic_facebook,
+            onClick = {
+                scope.launch {
+                    startFacebookSignIn(context) { result ->
+                        when (result) {
+                            is FacebookSignInResult.Success -> onEvent(LoginContract.Event.OnFacebookSignIn(result.token))
+                            is FacebookSignInResult.Error -> onEvent(LoginContract.Event.SocialSignInError(result.error))
+                        }
+                    }
+                }
+            }
+        )
+        CircleIcon(
+            modifier = Modifier.padding(horizontal = 6.dp),
+            iconRes = R.drawable.ic_apple,
             onClick = { onEvent(LoginContract.Event.OnAppleSignIn) }
         )
     }

@@ -3,11 +3,11 @@ package com.jalrivio.shared.features.wallet.data
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.withPrecision
 import com.jalrivio.shared.domain.wallet.Balance
-import decimal.DecimalParser
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class BalanceRaw(
+data class BalanceRaw(
     val crypto: String,
     val balance: String,
     val balance_fiat: String,
@@ -19,9 +19,9 @@ internal data class BalanceRaw(
     fun toBalance(resolveCrypto: (String) -> Crypto) =
         Balance(
             crypto = resolveCrypto(crypto),
-            value = DecimalParser.parse(balance),
-            fiatValue = balance_fiat.toFloatOrNull() ?: 0f,
-            minWithdrawalAmount = DecimalParser.parse(min),
+            value = BigDecimal.parseString(balance),
+            valueFiat = balance_fiat.toFloatOrNull() ?: 0f,
+            minWithdrawalAmount = BigDecimal.parseString(min),
         ).let {
             // withPrecision needs the resolved crypto, so value and minimum are adjusted only
             // after Balance is built.

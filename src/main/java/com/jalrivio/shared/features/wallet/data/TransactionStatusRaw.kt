@@ -6,7 +6,7 @@ import com.jalrivio.shared.network.jalrivio.JalriVioResponseRaw
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class TransactionStatusRaw(
+data class TransactionStatusRaw(
     val action: String?
 ) : JalriVioResponseRaw() {
     /**
@@ -16,7 +16,7 @@ internal data class TransactionStatusRaw(
     fun toTransactionStatus(): TransactionStatus =
         TransactionStatus(
             action = action.orEmpty(),
-            status = TransactionStatusType.fromStringType(code.orEmpty()),
-            details = reason.orEmpty()
+            code = TransactionStatusType.fromStringType(code.orEmpty()),
+            reason = reason.orEmpty()
         )
 }

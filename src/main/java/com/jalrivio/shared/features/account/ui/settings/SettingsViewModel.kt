@@ -1,5 +1,6 @@
 package com.jalrivio.shared.features.account.ui.settings
 
+import co.touchlab.kermit.Logger
 import com.jalrivio.shared.domain.account.AccountBlockedUser
 import com.jalrivio.shared.domain.account.AccountNotificationProvider
 import com.jalrivio.shared.domain.account.AccountPrivacyCategory
@@ -46,10 +47,6 @@ import com.jalrivio.shared.viewmodel.CoreViewModel
 import com.jalrivio.shared.viewmodel.Effect
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import o8.d_2
-import o8.e_2
-import o8.i_2
-import o8.j_2
 
 /**
  * Drives the settings screen. It starts with no account data, the Details tab selected, biometrics
@@ -78,7 +75,7 @@ internal class SettingsViewModel(
         biometricsStatus = BiometricsStatus.UNAVAILABLE,
         logoutStatus = LogoutStatus.NONE,
     ),
-    newSubscribersInterceptor = SettingsEventsInterceptor()
+    eventsInterceptor = SettingsEventsInterceptor()
 ) {
 
     /**
@@ -152,7 +149,7 @@ internal class SettingsViewModel(
                 // Rewards are read only from a loaded Account state.
                 val rewards =
                     ((currentState.accountState as? AccountState.Account)?.settings?.affiliate?.rewards) ?: return
-                navigate(destination = GoToRewards(rewardsArgument = RewardsArgument(rewards = rewards)))
+                navigate(destination = GoToRewards(argument = RewardsArgument(rewards = rewards)))
             }
 
             is SettingsContract.Event.OnAffiliateUsersClicked -> {
@@ -161,7 +158,7 @@ internal class SettingsViewModel(
                 val users = ((currentState.accountState as? AccountState.Account)?.settings?.newAffiliate?.users
                     ?: (currentState.accountState as? AccountState.Error)?.visibleSettings?.newAffiliate?.users)
                         as? NewAccountAffiliateUsersState.NewAccountAffiliateWithUsers ?: return
-                navigate(destination = GoToNewAffiliateUsers(NewAffiliateUsersArguments(newUsers = users.users)))
+                navigate(destination = GoToNewAffiliateUsers(NewAffiliateUsersArguments(users = users.users)))
             }
 
             is SettingsContract.Event.OnAffiliateLeaderboardClicked -> {
@@ -171,7 +168,7 @@ internal class SettingsViewModel(
                     ((currentState.accountState as? AccountState.Account)?.settings?.newAffiliate?.leaderboard
                         ?: (currentState.accountState as? AccountState.Error)?.visibleSettings?.newAffiliate?.leaderboard)
                             ?: return
-                navigate(destination = GoToAffiliateLeaderboard(affiliateLeaderboardArguments = AffiliateLeaderboardArguments(affLeaderboard = users)))
+                navigate(destination = GoToAffiliateLeaderboard(arguments = AffiliateLeaderboardArguments(leaderboard = users)))
             }
 
             is SettingsContract.Event.OnAffiliateClaimRewards -> {
@@ -286,7 +283,7 @@ internal class SettingsViewModel(
                 val result = extraStepVerificationChangeUseCase(type, value, code)
 
                 if (result.isSuccess) {
-                    val extraStepVerificationResponse = result.value
+                    val extraStepVerificationResponse = result.getOrThrow()
                     val visibleSettings = currentState.accountState.visibleSettings
                     // Non-OK responses produce an empty message.
                     val message = (extraStepVerificationResponse as?
@@ -319,7 +316,7 @@ internal class SettingsViewModel(
                     event.securityCode
                 )
                 if (result.isSuccess) {
-                    val extraStepVerificationResponse = result.value
+                    val extraStepVerificationResponse = result.getOrThrow()
 
                     // An OK response applies the change directly and reloads settings. A 201
                     // response means a security code is required, so the dialog opens and the
@@ -368,22 +365,14 @@ internal class SettingsViewModel(
     /**
      * Launched on viewModelScope and not awaited by callers, so the tab switch and
      * refresh-after-success paths continue straight away. Calls are not deduplicated, and each
-     * launch writes state when it finishes. Biometrics status is re-resolved before every settings
-     * fetch.
+     * launch writes state when it finishes. Biometrics status is re-resolved with every successful
+     * settings fetch.
      */
     private fun getAccountSettings(): Job = viewModelScope.launch {
-        resolveBiometricsStatus()
-        val result = getAccountSettingsUseCase()
-        if (result.isSuccess) {
-            val settings = result.value
-            setState { withAccountSettings(settings) }
-        }
-        // A failed fetch replaces the state through error(it). The success branch is skipped, so
-        // only one of the two writes happens.
-        result.exceptionOrNull()?.let { setState { error(it) } }
+        getAccountSettingsCoroutine()
     }
 
-    private suspend fun resolveBiometricsStatus() {
+    internal suspend fun resolveBiometricsStatus() {
         // Unsupported hardware wins over the stored method. The status is ENABLED only when
         // biometrics are supported and are the current authentication method.
         val status = if (!biometricsSupportedUseCase()) {
@@ -409,7 +398,7 @@ internal class SettingsViewModel(
         if (result.isSuccess) {
             // On success the state shows the server message, and the settings reload so the
             // blocked list drops the user.
-            onBlockSettingsDismissWithSuccess(result.value)
+            onBlockSettingsDismissWithSuccess(result.getOrThrow())
             getAccountSettings()
         }
         result.exceptionOrNull()?.let { onBlockSettingsDismissWithError(it) }
@@ -420,7 +409,7 @@ internal class SettingsViewModel(
         if (currentState.accountState !is AccountState.Loading) setState { withPrivacyLoading() }
         val result = setPrivacyOptionsUseCase(category, checked)
         if (result.isSuccess) {
-            val responseMessage = result.value
+            val responseMessage = result.getOrThrow()
             // If the settings disappeared while the request ran, the successful result is not
             // applied.
             val visibleSettings = currentState.accountState.visibleSettings ?: return
@@ -487,7 +476,7 @@ internal class SettingsViewModel(
         setState { withNotificationProvider(accountSettings, provider) }
         val result = updateNotificationSettingUseCase(provider)
         if (result.isSuccess) {
-            val message = result.value
+            val message = result.getOrThrow()
             setState { withNotificationMessage(message) }
         }
         result.exceptionOrNull()?.let {
@@ -501,7 +490,7 @@ internal class SettingsViewModel(
             setState { withAffiliateClaimLoading() }
         val result = affiliateClaimRewardsUseCase()
         if (result.isSuccess) {
-            val message = result.value
+            val message = result.getOrThrow()
             setState { withAffiliateClaimMessage(message) }
             // A successful claim reloads settings so the displayed rewards match the server.
             getAccountSettings()
@@ -542,10 +531,10 @@ internal class SettingsViewModel(
         setState { withTelegramLoading(accountSettings, telegram) }
         val result = getTelegramTokenUseCase()
         if (result.isSuccess) {
-            val telegramToken = result.value
+            val telegramToken = result.getOrThrow()
             // The provider is marked enabled once the URL has been handed to navigation, not after
             // the external flow confirms anything.
-            navigate(destination = GoToExternalWebView(uri = telegramToken.url))
+            navigate(destination = GoToExternalWebView(url = telegramToken.url))
             setState { withTelegramEnrolled(accountSettings, telegram) }
         }
         // When handleException redirects to splash it returns null, and the provider is left in
@@ -559,10 +548,7 @@ internal class SettingsViewModel(
     // Logs the failure; unauthorized sessions are sent back to the splash screen (returns null),
     // any other error is returned so it can be shown.
     private fun handleException(error: Throwable): Throwable? {
-        val logger = i_2.i
-        if ((logger.d as e_2).a <= j_2.Warn) {
-            logger.u(d_2.b, "View model guarded failure", error, j_2.Warn)
-        }
+        Logger.w(error) { "View model guarded failure" }
         // DefinitionNotInitializedException is compared by equality and UnauthorizedException by
         // type. Only these two lead to the splash redirect and a null result. Callers skip their
         // error state on null.
@@ -580,11 +566,11 @@ internal class SettingsViewModel(
     }
 
     private fun SettingsContract.State.withTrueEffect(): SettingsContract.State {
-        return copy(trueEffect = Effect(true))
+        return copy(passwordChanged = Effect(true))
     }
 
     private fun SettingsContract.State.withDialogOpenedEffect(): SettingsContract.State {
-        return copy(dialogOpenedEffect = Effect(true))
+        return copy(affiliateCopied = Effect(true))
     }
 
     private fun SettingsContract.State.withLogoutConfirmation(): SettingsContract.State {
@@ -611,12 +597,12 @@ internal class SettingsViewModel(
     private fun SettingsContract.State.withAppThemeRequest(
         event: SettingsContract.Event.OnAppThemeChangeRequest
     ): SettingsContract.State {
-        return copy(themeEffect = Effect(event.selectedTheme))
+        return copy(appThemeChanged = Effect(event.selectedTheme))
     }
 
     private fun SettingsContract.State.withThemeEffectCleared(): SettingsContract.State {
         // Clearing with Effect(null) keeps a finished theme change from being replayed.
-        return copy(themeEffect = Effect(null))
+        return copy(appThemeChanged = Effect(null))
     }
 
     private fun SettingsContract.State.withPhoneVerified(
@@ -630,9 +616,9 @@ internal class SettingsViewModel(
     }
 
     private fun SettingsContract.State.withNotificationEffect(): SettingsContract.State {
-        // Only the enabled effect is replaced. The message and error effects in notificationsState
+        // Only the permission effect is replaced. The message and error effects in notificationsState
         // are kept.
-        return copy(notificationsState = notificationsState.copy(enabled = Effect(true)))
+        return copy(notificationsState = notificationsState.copy(notificationPermissionNeeded = Effect(true)))
     }
 
     private fun SettingsContract.State.withExtraStepCode(
@@ -648,11 +634,11 @@ internal class SettingsViewModel(
         model: SettingsViewModel
     ): SettingsContract.State {
         // The dialog state is taken from model.currentState, and only type and visibility are
-        // reset. Message fields persist.
+        // reset. Text and effect fields persist.
         return copy(
             extraStepVerificationDialogState = model.currentState.extraStepVerificationDialogState.copy(
-                type = ExtraStepVerificationDialogStateType.None,
-                dialogVisible = false,
+                dialogState = ExtraStepVerificationDialogStateType.None,
+                isExtraStepVerificationDialogVisible = false,
             )
         )
     }
@@ -664,8 +650,8 @@ internal class SettingsViewModel(
         // Closes the dialog and emits the success message as a one-shot effect.
         return copy(
             extraStepVerificationDialogState = model.currentState.extraStepVerificationDialogState.copy(
-                dialogVisible = false,
-                messageEffect = Effect(s)
+                isExtraStepVerificationDialogVisible = false,
+                extraVerificationStepChangeSuccess = Effect(s)
             )
         )
     }
@@ -676,8 +662,8 @@ internal class SettingsViewModel(
     ): SettingsContract.State {
         return copy(
             extraStepVerificationDialogState = model.currentState.extraStepVerificationDialogState.copy(
-                type = ExtraStepVerificationDialogStateType.Error(it.message.orEmpty()),
-                dialogVisible = true,
+                dialogState = ExtraStepVerificationDialogStateType.Error(it.message.orEmpty()),
+                isExtraStepVerificationDialogVisible = true,
             )
         )
     }
@@ -688,7 +674,7 @@ internal class SettingsViewModel(
     ): SettingsContract.State {
         return copy(
             extraStepVerificationDialogState = model.currentState.extraStepVerificationDialogState.copy(
-                messageEffect = Effect(extra.msg)
+                extraVerificationStepChangeSuccess = Effect(extra.msg)
             )
         )
     }
@@ -710,8 +696,8 @@ internal class SettingsViewModel(
             ),
             extraStepVerificationDialogState = model.currentState
                 .extraStepVerificationDialogState.copy(
-                    message = extra.msg,
-                    dialogVisible = true,
+                    dialogText = extra.msg,
+                    isExtraStepVerificationDialogVisible = true,
                 )
         )
     }
@@ -723,7 +709,7 @@ internal class SettingsViewModel(
         // The error is delivered as an effect without changing dialog visibility.
         return copy(
             extraStepVerificationDialogState = model.currentState.extraStepVerificationDialogState.copy(
-                errorEffect = Effect(it)
+                extraVerificationStepChangeError = Effect(it)
             )
         )
     }
@@ -735,7 +721,7 @@ internal class SettingsViewModel(
     private fun SettingsContract.State.withAffiliateClaimMessage(
         message: String
     ): SettingsContract.State {
-        return copy(affiliateClaimMessage = Effect(message))
+        return copy(affiliateClaimRewardsSuccess = Effect(message))
     }
 
     private fun SettingsContract.State.withAffiliateClaimError(
@@ -824,7 +810,7 @@ internal class SettingsViewModel(
     private fun SettingsContract.State.withNotificationMessage(
         message: String
     ): SettingsContract.State {
-        return copy(notificationsState = notificationsState.copy(message = Effect(message)))
+        return copy(notificationsState = notificationsState.copy(notificationProviderChanged = Effect(message)))
     }
 
     /**
@@ -845,7 +831,7 @@ internal class SettingsViewModel(
                 )
             ),
             notificationsState = notificationsState.copy(
-                error = Effect(it)
+                notificationChangeError = Effect(it)
             )
         )
     }
@@ -873,7 +859,7 @@ internal class SettingsViewModel(
                     )
                 )
             ),
-            privacyEffect = Effect(responseMessage)
+            privacyOptionsSuccessBanner = Effect(responseMessage)
         )
     }
 
@@ -931,7 +917,7 @@ internal class SettingsViewModel(
                     )
                 )
             ),
-            notificationsState = notificationsState.copy(error = Effect(it))
+            notificationsState = notificationsState.copy(notificationChangeError = Effect(it))
         )
     }
 

@@ -7,7 +7,7 @@ import com.jalrivio.shared.domain.validators.PasswordValidator
 import com.jalrivio.shared.features.connect.ui.restore.RestorePasswordContract.RestorePasswordState
 import com.jalrivio.shared.viewmodel.CoreViewModel
 
-class RestorePasswordViewModel(
+class RestorePasswordViewModel internal constructor(
     hash: String,
     private val passwordValidator: PasswordValidator,
     private val confirmPasswordUseCase: ConfirmPasswordUseCase,
@@ -15,7 +15,7 @@ class RestorePasswordViewModel(
     RestorePasswordContract.State(
         hash = hash,
         password = "",
-        confirmPassword = "",
+        passwordRetyped = "",
         isPasswordValid = true,
         restorePasswordState = RestorePasswordState.None,
     )
@@ -56,7 +56,7 @@ class RestorePasswordViewModel(
             }
 
             is RestorePasswordContract.Event.OnPasswordRetyped -> {
-                setState { copy(confirmPassword = event.password) }
+                setState { copy(passwordRetyped = event.password) }
             }
 
             is RestorePasswordContract.Event.OnPasswordTyped -> {

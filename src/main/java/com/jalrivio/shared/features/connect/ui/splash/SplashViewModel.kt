@@ -23,13 +23,13 @@ import com.jalrivio.shared.features.app.logged.HostController
 import com.jalrivio.shared.network.jalrivio.BaseUrlProvider
 import com.jalrivio.shared.viewmodel.CoreViewModel
 import kotlin.time.ExperimentalTime
-import kotlin.time.Instant
+import kotlinx.datetime.Instant
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import org.koin.core.component.inject
 
 @OptIn(ExperimentalTime::class)
-class SplashViewModel(
+class SplashViewModel internal constructor(
     private val input: SplashInput,
     private val markAuthenticationUseCase: MarkAuthenticationUseCase,
     private val initializeDefinitionsUseCase: InitializeDefinitionsUseCase,
@@ -59,13 +59,13 @@ class SplashViewModel(
 
     override suspend fun handleEvent(event: SplashContract.Event) {
         when (event) {
-            is SplashContract.Event.OnRegisterClicked -> navigate(command = GoToRegister)
+            is SplashContract.Event.OnRegisterClicked -> navigate(destination = GoToRegister)
 
             is SplashContract.Event.OnLoginClicked -> {
                 // A stored authentication method means an existing user, who unlocks with the
                 // passcode instead of logging in.
-                if (getAuthenticationMethodUseCase.exists()) navigate(command = GoToPasscode(PasscodeInput.Unlock))
-                else navigate(command = GoToLogin)
+                if (getAuthenticationMethodUseCase.exists()) navigate(destination = GoToPasscode(PasscodeInput.Unlock))
+                else navigate(destination = GoToLogin)
             }
 
             is SplashContract.Event.OnRetryClicked -> {
@@ -75,7 +75,7 @@ class SplashViewModel(
 
             is SplashContract.Event.OnNotificationPermissionSubmitted -> {
                 if (event.isAccepted) {
-                    setState { copy(notificationPermissionState = NotificationPermissionState.ACCEPTED) }
+                    setState { copy(permissionState = NotificationPermissionState.ACCEPTED) }
                     proceed()
                 } else {
                     // A denial is treated as acceptance when permission is not required. Otherwise
@@ -83,15 +83,15 @@ class SplashViewModel(
                     // reruns.
                     val required = notificationPermissionRequiredUseCase()
                     if (required) setState {
-                        copy(notificationPermissionState = NotificationPermissionState.DENIED)
+                        copy(permissionState = NotificationPermissionState.DENIED)
                     } else {
-                        setState { copy(notificationPermissionState = NotificationPermissionState.ACCEPTED) }
+                        setState { copy(permissionState = NotificationPermissionState.ACCEPTED) }
                         proceed()
                     }
                 }
             }
 
-            is SplashContract.Event.OnOpenAppSettingsRequested -> navigate(command = GoToNotificationSettings)
+            is SplashContract.Event.OnOpenAppSettingsRequested -> navigate(destination = GoToNotificationSettings)
             is SplashContract.Event.OnReturnedFromSettings -> checkNotificationPermission()
         }
     }
@@ -114,9 +114,9 @@ class SplashViewModel(
         val granted = notificationPermissionCheckUseCase()
         if (!granted) {
             // Boot does not continue here. It waits for OnNotificationPermissionSubmitted.
-            setState { copy(notificationPermissionState = NotificationPermissionState.REQUESTING) }
+            setState { copy(permissionState = NotificationPermissionState.REQUESTING) }
         } else {
-            setState { copy(notificationPermissionState = NotificationPermissionState.ACCEPTED) }
+            setState { copy(permissionState = NotificationPermissionState.ACCEPTED) }
             proceed()
         }
 
@@ -128,14 +128,14 @@ class SplashViewModel(
     private suspend fun proceed() {
         when (getAuthenticationMethodUseCase()) {
             VerificationMethod.NONE -> {
-                setState { copy(bootState = BootState.Success(largeDisplay = false)) }
-                if (deepLinkExistsUseCase(wipe = false)) {
-                    consumeLatestDeepLinkUseCase()?.let { navigate(command = it.command) }
+                setState { copy(bootState = BootState.Success(isLoggedIn = false)) }
+                if (deepLinkExistsUseCase(needsAuthorization = false)) {
+                    consumeLatestDeepLinkUseCase()?.let { navigate(destination = it.command) }
                 }
                 // The logged-in navigation happens only while the flag is false, and the flag is
                 // then set so later proceed() calls skip it.
                 if (!hostController.userIsUnauthorized) {
-                    navigate(command = GoToLoggedIn())
+                    navigate(destination = GoToLoggedIn())
                     hostController.userIsUnauthorized = true
                 }
             }
@@ -143,9 +143,9 @@ class SplashViewModel(
             VerificationMethod.PASSCODE, VerificationMethod.BIOMETRICS -> {
                 // A pending deep link replaces the passcode navigation and marks boot done without
                 // any delay.
-                if (deepLinkExistsUseCase(wipe = false)) {
-                    consumeLatestDeepLinkUseCase()?.let { navigate(command = it.command) }
-                    setState { copy(bootState = BootState.Success(largeDisplay = false)) }
+                if (deepLinkExistsUseCase(needsAuthorization = false)) {
+                    consumeLatestDeepLinkUseCase()?.let { navigate(destination = it.command) }
+                    setState { copy(bootState = BootState.Success(isLoggedIn = true)) }
                 } else {
                     val wait = delayForNavigationToPasscode()
                     // After an unauthorized error, this navigates back to splash instead of
@@ -157,7 +157,7 @@ class SplashViewModel(
                     coroutineScope {
                         // Boot is marked as done 350 ms after the delayed navigation
                         delay(wait + 350)
-                        setState { copy(bootState = BootState.Success(largeDisplay = false)) }
+                        setState { copy(bootState = BootState.Success(isLoggedIn = true)) }
                     }
                 }
             }
