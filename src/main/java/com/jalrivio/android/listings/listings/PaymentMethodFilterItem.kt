@@ -125,17 +125,23 @@ fun SortingFilterButtonItem(sorting: Sorting, onClick: () -> Unit) {
         )
         Spacer(modifier = Modifier.width(4.dp))
         M3Text(
-            text = when (sorting) {
-                Sorting.RECENT -> stringResource(R.string.sort_by_recent)
-                Sorting.MARGIN -> stringResource(R.string.sort_by_margin)
-                Sorting.CRYPTO -> stringResource(R.string.sort_by_crypto)
-                Sorting.PAYMENT_METHOD -> stringResource(R.string.sort_by_payment_method)
-                Sorting.LIMITS -> stringResource(R.string.sort_by_limits)
-                Sorting.BEST -> stringResource(R.string.sort_by_best)
-            },
+            text = sortingLabel(sorting),
             color = ButtonCyprus,
             fontSize = 12.sp,
             fontWeight = FontWeight.SemiBold,
         )
     }
+}
+
+/**
+ * The label of a sort order, as the sorting button and the sorting picker show it.
+ */
+@Composable
+fun sortingLabel(sorting: Sorting): String = when (sorting) {
+    Sorting.RECENT -> stringResource(R.string.sort_by_recent)
+    Sorting.MARGIN -> stringResource(R.string.sort_by_margin)
+    Sorting.CRYPTO -> stringResource(R.string.sort_by_crypto)
+    Sorting.PAYMENT_METHOD -> stringResource(R.string.sort_by_payment_method)
+    Sorting.LIMITS -> stringResource(R.string.sort_by_limits)
+    Sorting.BEST -> stringResource(R.string.sort_by_best)
 }

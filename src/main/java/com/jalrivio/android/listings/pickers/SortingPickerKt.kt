@@ -1,6 +1,7 @@
 package com.jalrivio.android.listings.pickers
 
-import androidx.compose.material3.Text
+import com.jalrivio.android.listings.listings.sortingLabel
+import com.jalrivio.android.pickers.PickerItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
@@ -29,7 +30,9 @@ fun SortingPicker(
             state = state,
             title = stringResource(R.string.sort_by),
             onEvent = model::onEvent,
-            itemContent = ComposableSingletons.SortingPickerKt.lambda
+            itemContent = { item, selected, onClick ->
+                PickerItem(text = sortingLabel(item), selected = selected, onSelected = onClick)
+            }
         )
     }
 }

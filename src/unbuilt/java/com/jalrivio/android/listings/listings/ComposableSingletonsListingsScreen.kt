@@ -95,10 +95,10 @@ private val roundedButtonWarningLambda: @Composable RowScope.() -> Unit = {
 }
 
 /**
- * Preview of [ListingsContent] with three listings; events are ignored.
+ * Preview of [ListingsContent] while refreshing with three listings; events are ignored.
  */
 private val listingsContentMockLambda: @Composable () -> Unit = {
-  val newState = ListingsPreviews.listingsScreen(numberOfListings = 3)
+  val newState = ListingsPreviews.listingsScreen(isRefreshing = true, listingsCount = 3)
   val onEvent = remember { { _: ListingsContract.Event -> } }
   ListingsContent(state = newState, onEvent = onEvent)
 }
@@ -107,16 +107,16 @@ private val listingsContentMockLambda: @Composable () -> Unit = {
  * Preview of [ListingsContent] without listings; events are ignored.
  */
 private val listingsContentDefaultLambda: @Composable () -> Unit = {
-  val newState = ListingsPreviews.listingsScreen(numberOfListings = 0)
+  val newState = ListingsPreviews.listingsScreen(listingsCount = 0)
   val onEvent = remember { { _: ListingsContract.Event -> } }
   ListingsContent(state = newState, onEvent = onEvent)
 }
 
 /**
- * Preview of [ListingsContent] with three listings; events are ignored.
+ * Preview of [ListingsContent] while refreshing with three listings; events are ignored.
  */
 private val listingsContentAlternateLambda: @Composable () -> Unit = {
-  val newState = ListingsPreviews.listingsScreen(numberOfListings = 3)
+  val newState = ListingsPreviews.listingsScreen(isRefreshing = true, listingsCount = 3)
   val onEvent = remember { { _: ListingsContract.Event -> } }
   ListingsContent(state = newState, onEvent = onEvent)
 }
@@ -125,7 +125,7 @@ private val listingsContentAlternateLambda: @Composable () -> Unit = {
  * Preview of [ListingsContent] without listings; events are ignored.
  */
 private val listingsContentDefault2Lambda: @Composable () -> Unit = {
-  val newState = ListingsPreviews.listingsScreen(numberOfListings = 0)
+  val newState = ListingsPreviews.listingsScreen(listingsCount = 0)
   val onEvent = remember { { _: ListingsContract.Event -> } }
   ListingsContent(state = newState, onEvent = onEvent)
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import com.jalrivio.android.R
 import com.jalrivio.android.pickers.PickerItem
 import com.jalrivio.shared.domain.listings.Sorting
-import androidx.navigation.NavBackStackEntry
+import navigation.BackStackEntry
 
 object ComposableSingletons {
     object SortingPickerKt {
@@ -23,22 +23,22 @@ object ComposableSingletons {
                         Sorting.BEST -> stringResource(R.string.sort_by_best)
                     },
                     selected = selected,
-                    onSelected = onClick,
+                    onClick = onClick,
                 )
             }
     }
 
     object SortingPickerRouteKt {
-        internal val lambda: @Composable (NavBackStackEntry) -> Unit =
+        internal val lambda: @Composable (BackStackEntry) -> Unit =
             { backStackEntry ->
-                SortingPicker(SortingPickerRoute.argument(backStackEntry.arguments).sorting)
+                SortingPicker(SortingPickerRoute.argument(backStackEntry.state.arguments()).sorting)
             }
     }
 
     object ListingTypePickerRouteKt {
-        internal val lambda: @Composable (NavBackStackEntry) -> Unit =
+        internal val lambda: @Composable (BackStackEntry) -> Unit =
             { backStackEntry ->
-                ListingTypePicker(ListingTypePickerRoute.argument(backStackEntry.arguments).listingType)
+                ListingTypePicker(ListingTypePickerRoute.argument(backStackEntry.state.arguments()).listingType)
             }
     }
 }

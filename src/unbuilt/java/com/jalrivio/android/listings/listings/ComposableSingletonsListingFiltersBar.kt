@@ -50,6 +50,7 @@ internal object `ComposableSingletons$ListingFiltersBarKt` {
     // Preview content: filters bar with sample popular payment methods and no-op callbacks.
     internal val `lambda$-1738124568`: @Composable () -> Unit = {
         val state = ListingsFiltersState(
+            showPopularPaymentMethods = true,
             popularPaymentMethods = listOf(
                 PopularPaymentMethod("Payment method 1", "Payment method 1"),
                 PopularPaymentMethod("Payment method 2", "Payment method 2"),
@@ -66,6 +67,7 @@ internal object `ComposableSingletons$ListingFiltersBarKt` {
     // Preview content: filters bar with sample popular payment methods and no-op callbacks.
     internal val `lambda$925505042`: @Composable () -> Unit = {
         val state = ListingsFiltersState(
+            showPopularPaymentMethods = true,
             popularPaymentMethods = listOf(
                 PopularPaymentMethod("Payment method 1", "Payment method 1"),
                 PopularPaymentMethod("Payment method 2", "Payment method 2"),
