@@ -168,8 +168,8 @@ private fun WalletContent(
     Scaffold(
         snackbarHost = {
             BtvSnackBarHostM3(
-                hostState = snackState,
-                onAction = { onEvent(WalletContract.Event.OnRefresh) },
+                snackBarHostState = snackState,
+                onActionClick = { onEvent(WalletContract.Event.OnRefresh) },
             )
         },
         containerColor = Alabaster,

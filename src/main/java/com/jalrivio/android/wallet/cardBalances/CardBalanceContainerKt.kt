@@ -197,7 +197,7 @@ fun CardBalanceContainer(
                                     containerColor = Gallery,
                                     disabledContainerColor = Gallery.copy(alpha = 0.12f),
                                 ),
-                                content = {
+                                normalContent = {
                                     Row(
                                         verticalAlignment = Alignment.CenterVertically,
                                     ) {

@@ -93,7 +93,7 @@ fun VirtualCardEnable2FAWarningDialog(
                     disabledContentColor = White_38Opacity
                 ),
                 loadingContent = { },
-                content = {
+                normalContent = {
                     M3Text(text = "")
                 }
             )

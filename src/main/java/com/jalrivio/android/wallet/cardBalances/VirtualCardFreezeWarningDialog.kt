@@ -53,7 +53,7 @@ fun VirtualCardFreezeWarningDialog(
         Column(
             Modifier
                 .background(
-                    color = gallery_BlackCyprus,
+                    color = Gallery_BlackCyprus,
                     shape = RoundedCornerShape(8.dp)
                 )
                 .padding(16.dp),
@@ -64,13 +64,13 @@ fun VirtualCardFreezeWarningDialog(
             Icon(
                 painter = painterResource(R.drawable.ic_trade_warning),
                 contentDescription = null,
-                tint = buttonCyprus,
+                tint = ButtonCyprus,
             )
             Spacer(Modifier.height(12.dp))
             M3Text(
                 stringResource(R.string.terminate_virtual_card_title),
                 Modifier,
-                color = cyprus_White,
+                color = Cyprus_White,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium
             )
@@ -80,7 +80,7 @@ fun VirtualCardFreezeWarningDialog(
             M3Text(
                 stringResource(R.string.freeze_card_warning_title),
                 Modifier,
-                color = cyprus_White.copy(alpha = 0.5f),
+                color = Cyprus_White.copy(alpha = 0.5f),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center
@@ -104,9 +104,9 @@ fun VirtualCardFreezeWarningDialog(
                 enabled = enabled,
                 radius = 50.dp,
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = buttonCyprus,
-                    disabledContainerColor = tiara,
-                    disabledContentColor = white_38Opacity,
+                    containerColor = ButtonCyprus,
+                    disabledContainerColor = Tiara,
+                    disabledContentColor = White_38Opacity,
                 ),
                 icon = {}
             ) {
@@ -126,8 +126,8 @@ fun VirtualCardFreezeWarningDialog(
                 ),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color.Unspecified,
-                    contentColor = buttonCyprus,
-                    disabledContentColor = buttonCyprus.copy(alpha = 0.4f),
+                    contentColor = ButtonCyprus,
+                    disabledContentColor = ButtonCyprus.copy(alpha = 0.4f),
                 )
             ) {
 

@@ -117,7 +117,7 @@ fun VirtualCardTerminateWarningDialog(
                         text = stringResource(R.string.yes),
                     )
                 },
-                subtitle = {
+                normalContent = {
                 }
             )
 

@@ -146,14 +146,14 @@ private fun DepositContent(state: DepositContract.State, onEvent: (DepositContra
             DisplaySuccessM3(
                 text = stringResource(R.string.deposit_address_copied),
                 snackBarHostState = snackBarHostState,
-                customTimeCreated = state.addressCopied.createdAt
+                key = state.addressCopied.createdAt
             )
         }
         if (state.tagCopied.value) {
             DisplaySuccessM3(
                 text = stringResource(R.string.deposit_tag_copied),
                 snackBarHostState = snackBarHostState,
-                customTimeCreated = state.tagCopied.createdAt
+                key = state.tagCopied.createdAt
             )
         }
     }
@@ -168,10 +168,10 @@ private fun DepositContent(state: DepositContract.State, onEvent: (DepositContra
         topBar = {
             TitleAppBar(
                 title = stringResource(R.string.deposit_crypto, state.crypto.name),
-                onBack = { onEvent(DepositContract.Event.OnDoneClicked) },
-                elevation = if (state.hasMultipleDepositTokens()) 0.dp else 4.dp,
-                backgroundColor = White_10Opacity,
-                contentColor = Black_op87,
+                onBackClicked = { onEvent(DepositContract.Event.OnDoneClicked) },
+                padding = if (state.hasMultipleDepositTokens()) 0f else 4f,
+                containerColor = White_10Opacity,
+                textColor = Black_op87,
             )
         },
         bottomBar = {
@@ -188,8 +188,8 @@ private fun DepositContent(state: DepositContract.State, onEvent: (DepositContra
         },
         snackbarHost = {
             BtvSnackBarHostM3(
-                hostState = snackBarHostState,
-                onAction = { onEvent(DepositContract.Event.OnRetryClicked) }
+                snackBarHostState = snackBarHostState,
+                onActionClick = { onEvent(DepositContract.Event.OnRetryClicked) }
             )
         },
         containerColor = Alabaster,

@@ -124,18 +124,18 @@ private fun TransactionStatusPageContent(
             val title = getHeaderTitle(transaction)
             TitleAppBar(
                 title = title,
-                onBackClick = {
+                onBackClicked = {
                     onEvent(TransactionStatusContract.Event.OnBack)
                 },
-                elevation = 4.dp,
-                backgroundColor = White_10Opacity,
-                contentColor = Black_op87
+                padding = 4f,
+                containerColor = White_10Opacity,
+                textColor = Black_op87
             )
         },
         snackbarHost = {
             BtvSnackBarHostM3(
-                hostState = state,
-                onDismiss = { },
+                snackBarHostState = state,
+                onActionClick = { },
             )
         },
         containerColor = Alabaster

@@ -296,7 +296,7 @@ private fun WithdrawProviderPicker(
             ),
             border = BorderStroke(1.dp, ButtonCyprus.copy(alpha = 0.6f)),
             placeholder = {
-                hint?.let { PickerPlaceholderText(hintText = it) }
+                hint?.let { PickerPlaceholderText(text = it) }
             }
         ) {
             M3Text(

@@ -125,7 +125,7 @@ private fun Address(
             labelIcon = {
                 Icon(painter = painterResource(R.drawable.ic_info), contentDescription = null)
             },
-            onTextTyped = {
+            onValueChange = {
                 onEvent(WithdrawContract.Event.OnTagTyped(it))
             }
         )
@@ -169,7 +169,7 @@ internal fun Amount(
         },
         errorState = TextFieldErrorState.errorState(
             isError = !state.isAmountWithinBalance || !state.isAmountAboveMinWithdrawalLimit,
-            errorMsgText = if (!state.isAmountWithinBalance) {
+            textOnError = if (!state.isAmountWithinBalance) {
                 // If the amount exceeds the balance and is also below the minimum, the
                 // over-balance message wins. The below-limit text appears only when the amount
                 // fits the balance.

@@ -287,7 +287,7 @@ fun WithdrawContent(
             }
         },
         snackbarHost = {
-            BtvSnackBarHostM3(hostState = snackbarHostState)
+            BtvSnackBarHostM3(snackBarHostState = snackbarHostState)
         },
         containerColor = Mercury_BlackCyprus,
     ) { paddingValues ->

@@ -164,7 +164,7 @@ fun CreateVirtualCardContent(
                 }
             }
         },
-        snackbarHost = { BtvSnackBarHostM3(hostState = snackbarHostState) },
+        snackbarHost = { BtvSnackBarHostM3(snackBarHostState = snackbarHostState) },
         containerColor = Mercury_BlackCyprus
     ) { paddingValues ->
         Box(
@@ -208,14 +208,14 @@ fun CreateVirtualCardContent(
                 when (state.selectVirtualCardTypeStep.needPremiumKYC) {
                     PremiumVirtualCardNeedKYCTypes.PENDING -> CreateVirtualCardKYCDialog(
                         onDismiss = { onEvent.invoke(CreateVirtualCardContract.Event.OnNeedPremiumKYCWarningDismiss) },
-                        onRedoKYCClicked = { onEvent.invoke(CreateVirtualCardContract.Event.OnNeedPremiumKYCGoToKYC) }
+                        onGoToKycLink = { onEvent.invoke(CreateVirtualCardContract.Event.OnNeedPremiumKYCGoToKYC) }
                     )
 
                     // Both the dismiss and the go-back actions send
                     // OnNeedPremiumKYCWarningDismiss.
                     PremiumVirtualCardNeedKYCTypes.REDO_KYC -> CreateVirtualCardKYCPendingDialog(
                         onDismiss = { onEvent.invoke(CreateVirtualCardContract.Event.OnNeedPremiumKYCWarningDismiss) },
-                        onGoBackClicked = { onEvent.invoke(CreateVirtualCardContract.Event.OnNeedPremiumKYCWarningDismiss) })
+                        onGoToKycLink = { onEvent.invoke(CreateVirtualCardContract.Event.OnNeedPremiumKYCWarningDismiss) })
 
                     else -> {}
                 }

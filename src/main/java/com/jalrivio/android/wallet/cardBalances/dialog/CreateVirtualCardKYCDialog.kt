@@ -141,7 +141,7 @@ private fun DialogContent(onDismiss: () -> Unit, onGoToKycLink: () -> Unit) {
                 contentColor = White
             ),
             elevation = BtvButtonDefaults.noElevationM3(),
-            content = { M3Text(text = stringResource(R.string.proceed_to_kyc)) }
+            normalContent = { M3Text(text = stringResource(R.string.proceed_to_kyc)) }
         )
     }
 }

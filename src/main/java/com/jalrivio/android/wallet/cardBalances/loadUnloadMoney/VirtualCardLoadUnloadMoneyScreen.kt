@@ -324,7 +324,7 @@ fun VirtualCardLoadUnloadMoneyContent(
             }
         },
         snackbarHost = {
-            BtvSnackBarHostM3(hostState = snackbarState)
+            BtvSnackBarHostM3(snackBarHostState = snackbarState)
         },
         containerColor = Mercury_BlackCyprus,
     ) { paddingValues ->

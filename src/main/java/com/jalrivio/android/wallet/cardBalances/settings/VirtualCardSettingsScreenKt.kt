@@ -118,14 +118,14 @@ private fun VirtualCardSettingsContent(
             TitleAppBar(
                 title = stringResource(R.string.card_settings),
                 onBackClicked = { onEvent(VirtualCardSettingsContract.Event.OnBackClicked) },
-                elevation = 4.dp,
+                padding = 4f,
                 containerColor = White_10Opacity,
-                contentColor = Black_op87
+                textColor = Black_op87
             )
         },
         snackbarHost = {
             BtvSnackBarHostM3(
-                snackbarHostState = snackbarState
+                snackBarHostState = snackbarState
             )
         },
         containerColor = Alabaster,

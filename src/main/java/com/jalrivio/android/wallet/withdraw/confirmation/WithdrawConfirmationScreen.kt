@@ -98,15 +98,15 @@ private fun WithdrawConfirmationContent(
 
 		else -> {}
 	}
-	val snackbarHost = @Composable { BtvSnackBarHostM3(snackbarHostState = snackbarHostState) }
+	val snackbarHost = @Composable { BtvSnackBarHostM3(snackBarHostState = snackbarHostState) }
 
 	Scaffold(
 		topBar = {
 			TitleAppBar(
 				title = stringResource(R.string.confirm_withdrawal),
-				onBack = onBack,
-				backgroundColor = White_10Opacity,
-				contentColor = Black_op87
+				onBackClicked = onBack,
+				containerColor = White_10Opacity,
+				textColor = Black_op87
 			)
 		},
 		snackbarHost = snackbarHost,

@@ -358,7 +358,7 @@ private fun renderSelectedCrypto(state: CreateVirtualCardContract.State) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         DefinitionIcon(
             modifier = Modifier.size(24.dp),
-            id = state.chooseAmountAndCryptoStep.selectedCrypto,
+            definition = state.chooseAmountAndCryptoStep.selectedCrypto,
         )
         Spacer(modifier = Modifier.width(8.dp))
         M3Text(
@@ -388,7 +388,7 @@ private fun onAmountTyped(
 ) {
     onEvent(
         CreateVirtualCardContract.Event.OnAmountTyped(
-            value = value,
+            amount = value,
         )
     )
 }

@@ -1,0 +1,82 @@
+package com.jalrivio.android.trade
+
+import android.content.ComponentName
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.jalrivio.android.R
+import com.jalrivio.android.trade.open.chat.ChatContent
+import androidx.compose.material3.SnackbarHostState
+import com.jalrivio.shared.domain.trades.MessagingUpdates
+import com.jalrivio.shared.domain.trades.OpenTradeInput
+import com.jalrivio.shared.domain.trades.OpenTradeMessage
+import com.jalrivio.shared.features.swap.ui.SwapContract
+import com.jalrivio.shared.features.trade.ui.open.LinkWarningModalState
+import com.jalrivio.shared.features.trade.ui.open.OpenTradeContract
+import kotlinx.datetime.Instant
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TradeScreensTest {
+
+    private val compose = createComposeRule()
+
+    // The app's manifest declares no ComponentActivity, so it is registered before the rule launches it.
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val context = ApplicationProvider.getApplicationContext<Context>()
+                shadowOf(context.packageManager)
+                    .addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }.around(compose)
+
+    private val context get() = ApplicationProvider.getApplicationContext<Context>()
+
+    @Test
+    fun swapScreenShowsItsFormAndTheReverseButtonAsksToSwapThePair() {
+        val events = mutableListOf<SwapContract.Event>()
+        compose.setContent { SwapContent(SwapContract.State(), null) { events += it } }
+
+        compose.onNodeWithText(context.getString(R.string.swap)).assertExists()
+        compose.onNodeWithContentDescription("reverse crypto").performClick()
+
+        assertEquals(listOf<SwapContract.Event>(SwapContract.Event.OnSwapReverseClicked), events)
+    }
+
+    @Test
+    fun tradeChatRetriesAFailedMessageOnTapAndAsksBeforeOpeningALink() {
+        val failed = OpenTradeMessage(
+            id = "1", message = "Payment sent", sentAt = Instant.fromEpochSeconds(0),
+            chatter = OpenTradeMessage.Chatter.User(), status = OpenTradeMessage.Status.FAILED,
+            type = OpenTradeMessage.Type.Text,
+        )
+        val state = OpenTradeContract.State.from(OpenTradeInput("t-1", null)).copy(
+            messagingUpdates = MessagingUpdates(messages = listOf(failed)),
+            linkWarningModal = LinkWarningModalState.Visible("https://pay.example"),
+        )
+        val events = mutableListOf<OpenTradeContract.Event>()
+        compose.setContent { ChatContent(state, { events += it }, SnackbarHostState()) }
+
+        compose.onNodeWithText("Payment sent").performClick()
+        compose.onNodeWithText(context.getString(R.string.link_visit_accept_action)).performClick()
+
+        assertTrue(events.contains(OpenTradeContract.Event.OnRetrySendMessages(listOf(failed))))
+        assertTrue(events.contains(OpenTradeContract.Event.OnExternalLinkAccepted))
+    }
+}
