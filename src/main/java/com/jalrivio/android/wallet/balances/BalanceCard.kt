@@ -59,7 +59,7 @@ fun BalanceCard(
     onBalanceClicked: (Balance) -> Unit,
 ) {
     // Per-crypto colour, used for the gradient and for the deposit button's fill-side text.
-    val mainColor = balance.crypto.mainColor
+    val mainColor = balance.crypto.mainColor()
     // Every text, icon and outline on the gradient uses this one colour.
     val contentColor = White
 
@@ -117,7 +117,7 @@ fun BalanceCard(
 
             // Logo
             Icon(
-                painter = iconPainter(balance.crypto),
+                painter = balance.crypto.iconPainter(),
                 contentDescription = null,
                 modifier = Modifier.constrainAs(logoIcon) {
                     end.linkTo(parent.end)

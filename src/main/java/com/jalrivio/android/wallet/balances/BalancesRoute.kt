@@ -7,7 +7,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.jalrivio.android.navigation.Route
-import com.jalrivio.android.navigation.RouteDirectionWithArgument
+import com.jalrivio.android.navigation.RouteDirection
 import com.jalrivio.android.navigation.toTrackableScreen
 import com.jalrivio.shared.domain.analytics.TrackableScreen
 import com.jalrivio.shared.domain.navigation.NavigationCommand
@@ -35,7 +35,7 @@ class BalancesRoute : Route {
      * The optional argument travels as a JSON-encoded Crypto string in the "crypto" query
      * parameter.
      */
-    companion object : RouteDirectionWithArgument<Crypto?> {
+    companion object : RouteDirection {
         override val directionRoute = "btv-internal://jalrivio.com/home/wallet?crypto={crypto}"
         private const val CRYPTO = "crypto"
 
@@ -62,7 +62,7 @@ class BalancesRoute : Route {
          * Returns null for a missing bundle or absent argument; a malformed JSON string makes
          * decodeFromString throw.
          */
-        override fun argument(bundle: Bundle?): Crypto? {
+        fun argument(bundle: Bundle?): Crypto? {
             return bundle?.getString(CRYPTO)
                 ?.let { Json.decodeFromString<Crypto>(it) }
         }

@@ -87,7 +87,7 @@ fun FlexiblePager(
                 .padding(top = 16.dp, bottom = 16.dp),
             activeColor = ButtonCyprus,
             inactiveColor = Silver,
-            6,
+            6.dp,
         )
     }
 }

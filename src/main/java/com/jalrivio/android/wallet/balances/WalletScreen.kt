@@ -33,7 +33,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ScaleFactor
 import androidx.compose.ui.layout.lerp
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -161,7 +161,7 @@ private fun WalletContent(
         DisplaySuccessM3(
             stringResource(R.string.copy_to_clipboard),
             snackState,
-            timer = state.virtualCardsState.virtualCardInfoCopied.createdAt,
+            key = state.virtualCardsState.virtualCardInfoCopied.createdAt,
         )
     }
     // Every snackbar action sends OnRefresh, whichever message is shown.
@@ -227,9 +227,9 @@ private fun WalletContentWithPadding(
                         )
                     )
                 },
-                loading = state.virtualCardsState.isLoading,
-                otpLength = 6,
-                otpButtonEnabled = state.virtualCardsState.otpButtonEnabled,
+                isLoading = state.virtualCardsState.isLoading,
+                maxLength = 6,
+                isEnabled = state.virtualCardsState.otpButtonEnabled,
                 onDismiss = {
                     onEvent(
                         WalletContract.Event.OnVirtualCardOtpDismiss
@@ -246,9 +246,9 @@ private fun WalletContentWithPadding(
             // This dialog is not dismissible. Its text depends on whether the 2FA requirement came
             // from an unfreeze action or from viewing card details.
             VirtualCardEnable2FAWarningDialog(
-                dismissible = false,
-                text = stringResource(
-                    id = if (state.virtualCardsState.isUnfreezeVirtualCardAction) R.string.unfreeze_card_2fa_required
+                enabled = true,
+                description = stringResource(
+                    id = if (state.virtualCardsState.isUnfreezeVirtualCardAction()) R.string.unfreeze_card_2fa_required
                     else R.string.card_details_2fa_required
                 ),
                 onDismiss = { onEvent(WalletContract.Event.OnEnable2FADialogDismiss) },
@@ -293,7 +293,7 @@ private fun WalletLazyColumn(
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp),
                     text = stringResource(R.string.extra_info_subtitle),
                     action = DisclaimerAction(
-                        label = stringResource(R.string.extra_info_warning_action),
+                        text = stringResource(R.string.extra_info_warning_action),
                         onClick = { onEvent(WalletContract.Event.OnActivateWalletClicked) }
                     )
                 )
@@ -349,7 +349,7 @@ private fun WalletLazyColumn(
                 if (state.virtualCardsState.transactionsHistory.isEmpty()) {
                     item {
                         Text(
-                            text = stringResource(R.string.no_transactions),
+                            text = stringResource(R.string.wallet_history_no_transactions),
                         )
                     }
                 } else
@@ -368,7 +368,7 @@ private fun WalletLazyColumn(
                 if (transactions.isEmpty()) {
                     item {
                         Text(
-                            text = stringResource(R.string.no_transactions),
+                            text = stringResource(R.string.wallet_history_no_transactions),
                         )
                     }
                 } else
@@ -416,7 +416,7 @@ private fun BalancePager(
     // valid index into balances.
     FlexiblePager(
         Modifier,
-        Alabaster,
+        Alabaster.value,
         pagerAlpha,
         wallet.wallet.balances.size,
         wallet.selectedBalanceIndex,
@@ -464,7 +464,7 @@ private fun BalancePage(
     // The index comes from the pager, whose count is balances.size.
     val balance = wallet.wallet.balances[index]
     // Tablets get a fixed 300dp page width, while other devices fill the width.
-    val pageModifier = with(LocalResources.current) {
+    val pageModifier = with(LocalContext.current.resources) {
         if (getBoolean(R.bool.isTablet)) Modifier.width(300.dp)
         else Modifier.fillMaxWidth()
     }
@@ -523,26 +523,6 @@ fun WalletScreen(
         val state by model.startCollecting()
         WalletContent(
             state, model::onEvent
-        )
-    }
-}
-
-@Composable
-fun WalletPreview() {
-    PreviewTheme {
-        WalletContent(
-            state = WalletContract.State.previewState(),
-            onEvent = { },
-        )
-    }
-}
-
-@Composable
-fun WalletPreviewDark() {
-    PreviewTheme {
-        WalletContent(
-            state = WalletContract.State.previewState(),
-            onEvent = { },
         )
     }
 }

@@ -96,9 +96,9 @@ fun CardBalanceContainer(
             virtualCardAvailableFilters.forEach { filter ->
                 val isSelected = virtualCardFilters.contains(filter)
                 VirtualCardFilterChip(
-                    filter = filter,
+                    virtualCardFilter = filter,
                     selected = isSelected,
-                    onClick = { onEvent(WalletContract.Event.OnVirtualCardsFilterClicked(filter)) },
+                    onFilterClick = { onEvent(WalletContract.Event.OnVirtualCardsFilterClicked(filter)) },
                 )
             }
         }
@@ -143,7 +143,7 @@ fun CardBalanceContainer(
                 // keeps any index at or past the end from reaching virtualCardBalances[page].
                 if (page >= virtualCardBalances.size) {
                     CreateVirtualCardComponent(
-                        onClick = { onEvent(WalletContract.Event.OnCreateVirtualCardClicked) },
+                        onCreateVirtualCardClick = { onEvent(WalletContract.Event.OnCreateVirtualCardClicked) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(VIRTUAL_CARD_HEIGHT),
@@ -153,12 +153,12 @@ fun CardBalanceContainer(
                     // card for this page.
                     val balance = virtualCardBalances[page]
                     VirtualCard(
-                        balance = balance,
-                        onCardClick = { onEvent(WalletContract.Event.OnVirtualCardClicked(it)) },
-                        onShowDetails = { cardBalance ->
+                        virtualCardBalance = balance,
+                        onVirtualCardClick = { onEvent(WalletContract.Event.OnVirtualCardClicked(it)) },
+                        onVirtualCardShowDetails = { cardBalance ->
                             onEvent(WalletContract.Event.OnVirtualCardShowDetailsClicked(cardBalance))
                         },
-                        onCopyText = { onEvent(WalletContract.Event.OnVirtualCardCopyText(it)) },
+                        onVirtualCardCopyText = { onEvent(WalletContract.Event.OnVirtualCardCopyText(it)) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(VIRTUAL_CARD_HEIGHT),

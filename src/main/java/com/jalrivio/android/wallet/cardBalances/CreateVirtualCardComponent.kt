@@ -60,10 +60,8 @@ fun CreateVirtualCardComponent(
             // elsewhere on the card lead to the same action.
             CircleIcon(
                 modifier = Modifier.size(36.dp),
-                iconSize = Modifier.size(13.dp),
-                tint = ListingDividerColor,
+                color = VirtualCardSilver,
                 iconRes = R.drawable.ic_add,
-                background = VirtualCardSilver,
                 onClick = {
                     onCreateVirtualCardClick()
                 }

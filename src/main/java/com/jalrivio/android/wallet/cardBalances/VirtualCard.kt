@@ -182,10 +182,10 @@ fun VirtualCard(
                         BlurText(
                             text = virtualCardBalance.cardName,
                             fontSize = 12.sp,
-                            fontWeight = FontWeight.Bold,
+                            style = FontWeight.Bold,
                             color = White.copy(alpha = 0.7f),
-                            blurred = !virtualCardBalance.showCardDetails,
-                            shouldShowDetails = virtualCardBalance.shouldShowCardDetailsTextAndroidBelow11()
+                            blur = !virtualCardBalance.showCardDetails,
+                            enabled = virtualCardBalance.shouldShowCardDetailsTextAndroidBelow11()
                         )
                     }
                     Spacer(Modifier.height(4.dp))
@@ -202,10 +202,10 @@ fun VirtualCard(
                             BlurText(
                                 text = virtualCardBalance.cardNumber,
                                 fontSize = 14.sp,
-                                fontWeight = FontWeight.Bold,
+                                style = FontWeight.Bold,
                                 color = White,
-                                blurred = !virtualCardBalance.showCardDetails,
-                                shouldShowDetails = virtualCardBalance.shouldShowCardDetailsTextAndroidBelow11()
+                                blur = !virtualCardBalance.showCardDetails,
+                                enabled = virtualCardBalance.shouldShowCardDetailsTextAndroidBelow11()
                             )
 
                         }
@@ -271,9 +271,9 @@ fun VirtualCard(
                             BlurText(
                                 text = stringResource(R.string.card_exp),
                                 fontSize = 12.sp,
-                                fontWeight = FontWeight.Bold,
+                                style = FontWeight.Bold,
                                 color = White.copy(alpha = 0.7f),
-                                blurred = !virtualCardBalance.showCardDetails
+                                blur = !virtualCardBalance.showCardDetails
                             )
 
                             Spacer(Modifier.height(4.dp))
@@ -281,9 +281,9 @@ fun VirtualCard(
                             BlurText(
                                 text = virtualCardBalance.cardExpiration,
                                 fontSize = 14.sp,
-                                fontWeight = FontWeight.Bold,
+                                style = FontWeight.Bold,
                                 color = White,
-                                blurred = !virtualCardBalance.showCardDetails
+                                blur = !virtualCardBalance.showCardDetails
                             )
                         }
                     }
@@ -293,9 +293,9 @@ fun VirtualCard(
                             BlurText(
                                 text = stringResource(R.string.card_cvv),
                                 fontSize = 12.sp,
-                                fontWeight = FontWeight.Bold,
+                                style = FontWeight.Bold,
                                 color = White.copy(alpha = 0.7f),
-                                blurred = !virtualCardBalance.showCardDetails
+                                blur = !virtualCardBalance.showCardDetails
                             )
 
                             Spacer(Modifier.height(4.dp))
@@ -304,9 +304,9 @@ fun VirtualCard(
                                 BlurText(
                                     text = virtualCardBalance.cardCode,
                                     fontSize = 14.sp,
-                                    fontWeight = FontWeight.Bold,
+                                    style = FontWeight.Bold,
                                     color = White,
-                                    blurred = !virtualCardBalance.showCardDetails
+                                    blur = !virtualCardBalance.showCardDetails
                                 )
                                 if (virtualCardBalance.showCardDetails) {
                                     Spacer(Modifier.width(4.dp))
@@ -452,8 +452,8 @@ fun CardBalance.mainColor(): Color =
     when (status) {
         // Active and pending cards share the brand color; only frozen and terminated cards get
         // their own colors.
-        CardBalanceStatus.ACTIVE -> Crypto.jalrivio.mainColor()
+        CardBalanceStatus.ACTIVE -> Crypto.Jalrivio.mainColor()
         CardBalanceStatus.FROZEN -> VirtualCardFrozenColor
         CardBalanceStatus.TERMINATED -> VirtualCardTerminatedColor
-        CardBalanceStatus.PENDING -> Crypto.jalrivio.mainColor()
+        CardBalanceStatus.PENDING -> Crypto.Jalrivio.mainColor()
     }

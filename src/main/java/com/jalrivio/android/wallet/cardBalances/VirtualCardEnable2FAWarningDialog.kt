@@ -84,9 +84,8 @@ fun VirtualCardEnable2FAWarningDialog(
             RoundedButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onSubmit,
-                isFilled = true,
                 enabled = enabled,
-                width = 50.dp,
+                height = 50.dp,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = ButtonCyprus,
                     disabledContainerColor = Tiara,

@@ -100,15 +100,12 @@ fun VirtualCardFreezeWarningDialog(
                 modifier = Modifier
                     .fillMaxWidth(),
                 onClick = { onSubmit() },
-                textCentered = true,
                 enabled = enabled,
-                radius = 50.dp,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = ButtonCyprus,
                     disabledContainerColor = Tiara,
                     disabledContentColor = White_38Opacity,
                 ),
-                icon = {}
             ) {
 
             }

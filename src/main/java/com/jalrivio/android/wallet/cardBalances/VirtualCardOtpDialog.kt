@@ -70,7 +70,7 @@ fun VirtualCardOtpDialog(
                 modifier = Modifier,
                 color = Cyprus_White,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.C
+                fontWeight = FontWeight.SemiBold
             )
             Spacer(Modifier.height(16.dp))
 
@@ -79,7 +79,7 @@ fun VirtualCardOtpDialog(
                 modifier = Modifier,
                 color = Cyprus_White.copy(alpha = 0.5f),
                 fontSize = 10.sp,
-                fontWeight = FontWeight.C
+                fontWeight = FontWeight.SemiBold
             )
 
             // Bring up the keyboard as soon as the dialog is shown
@@ -91,9 +91,9 @@ fun VirtualCardOtpDialog(
             // loading so the code cannot change mid-submit.
             CodeField(
                 modifier = Modifier.focusRequester(focusRequester),
-                value = otp,
-                onValueChange = { onOtpTyped(it) },
-                maxLength = maxLength,
+                code = otp,
+                onCodeChanged = { onOtpTyped(it) },
+                length = maxLength,
                 enabled = isLoading.not()
             )
 
@@ -103,14 +103,14 @@ fun VirtualCardOtpDialog(
                 modifier = Modifier.fillMaxWidth(1f),
                 onClick = { onSubmit() },
                 enabled = isEnabled,
-                isLoading = isLoading,
+                loading = isLoading,
                 height = 50.dp,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = ButtonCyprus,
                     disabledContainerColor = Tiara,
                     disabledContentColor = White_38Opacity
                 ),
-                content = { M3Text(text = stringResource(R.string.submit)) },
+                normalContent = { M3Text(text = stringResource(R.string.submit)) },
                 loadingContent = { CircularProgressIndicator() }
             )
         }

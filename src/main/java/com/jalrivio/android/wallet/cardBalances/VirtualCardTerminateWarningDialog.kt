@@ -104,21 +104,18 @@ fun VirtualCardTerminateWarningDialog(
             RoundedButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = { onSubmit() },
-                true,
-                isEnabled = enabled,
+                enabled = enabled,
                 height = 50.dp,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = ButtonCyprus,
                     disabledContainerColor = Tiara,
                     disabledContentColor = White_38Opacity,
                 ),
-                title = {
+                normalContent = {
                     M3Text(
                         text = stringResource(R.string.yes),
                     )
                 },
-                normalContent = {
-                }
             )
 
             // Always enabled, so the user can back out even while confirming is disabled.

@@ -1,5 +1,9 @@
+@file:OptIn(ExperimentalTime::class)
+
 package com.jalrivio.android.wallet.balances.transactions
 
+import kotlinx.datetime.toDeprecatedInstant
+import kotlin.time.ExperimentalTime
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -158,11 +162,11 @@ fun TransactionItem(
             M3Text(
                 text = buildAnnotatedString {
                     withStyle(SpanStyle(color = Emperor)) {
-                        append(transaction.submitted.toDateFormat())
+                        append(transaction.submitted.toDeprecatedInstant().toDateFormat())
                     }
                     append(" ")
                     withStyle(SpanStyle(color = OsloGray)) {
-                        append(transaction.submitted.toDetailedTime())
+                        append(transaction.submitted.toDeprecatedInstant().toDetailedTime())
                     }
                 },
                 fontSize = 11.sp,

@@ -1,5 +1,9 @@
+@file:OptIn(ExperimentalTime::class)
+
 package com.jalrivio.android.wallet.cardBalances.transactions
 
+import kotlinx.datetime.toDeprecatedInstant
+import kotlin.time.ExperimentalTime
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -110,7 +114,7 @@ private fun VirtualCardTransactionCard(
             verticalAlignment = Alignment.CenterVertically
         ) {
             M3Text(
-                transaction.submitted.toDateFormat(),
+                transaction.submitted.toDeprecatedInstant().toDateFormat(),
                 color = Black_White_TextColor,
                 fontSize = 11.sp,
                 fontWeight = FontWeight.Medium
@@ -121,7 +125,7 @@ private fun VirtualCardTransactionCard(
             Spacer(modifier = Modifier.width(4.dp))
 
             M3Text(
-                transaction.submitted.toDetailedTime(),
+                transaction.submitted.toDeprecatedInstant().toDetailedTime(),
                 color = Black_White_TextColor,
                 fontSize = 10.sp,
                 fontWeight = FontWeight.Medium
@@ -202,7 +206,7 @@ fun VirtualCardTransactionExpenseItem(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 M3Text(
-                    transaction.submitted.toDateFormat(),
+                    transaction.submitted.toDeprecatedInstant().toDateFormat(),
                     color = Black_White_TextColor,
                     fontSize = 11.sp,
                     fontWeight = FontWeight.Medium
@@ -211,7 +215,7 @@ fun VirtualCardTransactionExpenseItem(
                 Spacer(modifier = Modifier.width(4.dp))
 
                 M3Text(
-                    transaction.submitted.toDetailedTime(),
+                    transaction.submitted.toDeprecatedInstant().toDetailedTime(),
                     color = Black_White_TextColor,
                     fontSize = 10.sp,
                     fontWeight = FontWeight.Medium
