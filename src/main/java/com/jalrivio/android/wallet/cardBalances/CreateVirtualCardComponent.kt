@@ -60,8 +60,10 @@ fun CreateVirtualCardComponent(
             // elsewhere on the card lead to the same action.
             CircleIcon(
                 modifier = Modifier.size(36.dp),
-                color = VirtualCardSilver,
+                iconModifier = Modifier.size(13.dp),
+                iconTint = ListingDividerColor,
                 iconRes = R.drawable.ic_add,
+                backgroundColor = VirtualCardSilver,
                 onClick = {
                     onCreateVirtualCardClick()
                 }

@@ -1,5 +1,7 @@
 package com.jalrivio.android.wallet.deposit
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import org.koin.core.annotation.KoinInternalApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
@@ -101,6 +103,7 @@ fun DepositScreen(crypto: Crypto, model: DepositViewModel = koinDepositViewModel
     }
 }
 
+@OptIn(KoinInternalApi::class)
 @Composable
 private fun koinDepositViewModel(crypto: Crypto): DepositViewModel {
     // This throws IllegalStateException when composed outside any ViewModelStoreOwner.
@@ -131,7 +134,7 @@ private fun DepositContent(state: DepositContract.State, onEvent: (DepositContra
         is DepositDetails.Error -> {
             DisplayErrorM3(
                 error = details.error,
-                snackBarHostState = snackBarHostState,
+                snackbarHostState = snackBarHostState,
                 actionLabel = stringResource(R.string.retry),
             )
         }
@@ -145,14 +148,14 @@ private fun DepositContent(state: DepositContract.State, onEvent: (DepositContra
         if (state.addressCopied.value) {
             DisplaySuccessM3(
                 text = stringResource(R.string.deposit_address_copied),
-                snackBarHostState = snackBarHostState,
+                snackbarHostState = snackBarHostState,
                 key = state.addressCopied.createdAt
             )
         }
         if (state.tagCopied.value) {
             DisplaySuccessM3(
                 text = stringResource(R.string.deposit_tag_copied),
-                snackBarHostState = snackBarHostState,
+                snackbarHostState = snackBarHostState,
                 key = state.tagCopied.createdAt
             )
         }
@@ -183,7 +186,7 @@ private fun DepositContent(state: DepositContract.State, onEvent: (DepositContra
                 onClick = { onEvent(DepositContract.Event.OnDoneClicked) }
             ) {
                 // Done sends the same event as the back arrow in the top bar.
-                M3Text(text = stringResource(R.string.deposit_done))
+                M3Text(text = stringResource(R.string.done))
             }
         },
         snackbarHost = {
@@ -219,7 +222,7 @@ private fun DepositContent(state: DepositContract.State, onEvent: (DepositContra
                         crypto = state.crypto,
                         exist = exist,
                         type = state.selectedDepositTab,
-                        supportsMultipleTokensType = state.isMultipleTokensERC20Selected,
+                        supportsMultipleTokensType = state.isMultipleTokensERC20Selected(),
                         onAddressCopy = { onEvent(DepositContract.Event.OnAddressCopyClicked) },
                         onTagCopy = { onEvent(DepositContract.Event.OnTagCopyClicked) },
                         onTabSelected = {
@@ -402,7 +405,7 @@ private fun DepositDetailsContent(
             trailingIcon = {
                 IconButton(onClick = onAddressCopy) {
                     Icon(
-                        painter = painterResource(R.drawable.ic_copy),
+                        painter = painterResource(R.drawable.ic_copy_filled),
                         contentDescription = null,
                     )
                 }
@@ -440,7 +443,7 @@ private fun DepositDetailsContent(
                 trailingIcon = {
                     IconButton(onClick = onTagCopy) {
                         Icon(
-                            painter = painterResource(R.drawable.ic_copy),
+                            painter = painterResource(R.drawable.ic_copy_filled),
                             contentDescription = null,
                         )
                     }
@@ -452,6 +455,7 @@ private fun DepositDetailsContent(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun DepositTokensTabs(
     modifier: Modifier = Modifier,
@@ -483,8 +487,8 @@ private fun DepositTokensTabs(
         // The position in this list is the tab index that selectedTabIndex is compared with.
         // Reordering it means changing the mapping above.
         listOf(
-            Triple(Crypto.tron.name, R.string.trc20_tab_label, DepositTokenType.TRC_20),
-            Triple(Crypto.ethereum.name, R.string.erc20_tab_label, DepositTokenType.ERC_20)
+            Triple(Crypto.Tron.name, R.string.trc20_tab_label, DepositTokenType.TRC_20),
+            Triple(Crypto.Ethereum.name, R.string.erc20_tab_label, DepositTokenType.ERC_20)
         ).forEachIndexed { index, (name, details, tokenType) ->
             Tab(
                 selected = selectedTabIndex == index,

@@ -3,6 +3,7 @@ package com.jalrivio.android.wallet.cardBalances.createVirtualCard
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.jalrivio.android.navigation.Route
@@ -25,7 +26,7 @@ class CreateVirtualCardRoute : Route {
     override fun navigate(navController: NavController, navigationCommand: NavigationCommand) {
         // Only the two commands accepted by canRoute do anything; any other command is ignored.
         when (navigationCommand) {
-            is GoToCloseCreateVirtualCard -> navController.f()
+            is GoToCloseCreateVirtualCard -> navController.popBackStack()
             is GoToCreateVirtualCard ->
                 with(navigationCommand.argument) {
                     // Encoded with the default Json; argument() decodes with the same
@@ -51,7 +52,7 @@ class CreateVirtualCardRoute : Route {
             navGraphBuilder.composable(
                 directionRoute,
                 listOf(
-                    navArgument(BALANCES) { b() }
+                    navArgument(BALANCES) { type = NavType.StringType }
                 )
             ) {
                 createRouteContent(it)

@@ -16,7 +16,7 @@ import com.jalrivio.android.design.composables.buttons.LoadingContent
 import com.jalrivio.android.design.theme.ButtonCyprus
 import com.jalrivio.android.design.theme.Emperor
 import com.jalrivio.shared.features.wallet.ui.cardBalances.createVirtualCard.CreateVirtualCardContract
-import q0.q
+import androidx.compose.foundation.layout.width
 
 /**
  * Preview input: an empty balance list and a handler that ignores whatever it receives.
@@ -45,12 +45,12 @@ fun RowScope.loadingButtonContent() {
 fun RowScope.previousButtonContent() {
     // The icon has a null description; the Text that follows carries the label.
     Icon(painterResource(R.drawable.ic_chevron_left), null, tint = ButtonCyprus)
-    Spacer(Modifier.q(12.dp))
+    Spacer(Modifier.width(12.dp))
     Text(
         stringResource(R.string.previous),
         color = ButtonCyprus,
         fontSize = 16.sp,
-        fontWeight = FontWeight.C,
+        fontWeight = FontWeight.SemiBold,
     )
 }
 

@@ -180,21 +180,21 @@ fun CreateVirtualCardContent(
             val stepPadding = PaddingValues(start = 24.dp, top = 92.dp, end = 24.dp, bottom = 8.dp)
             // All three steps share the same Box, and the visibility flags from state decide which
             // ones slide in or out.
-            SlideAnimated(isVisible = state.isSelectVirtualCardTypeStepVisible, back = showBackWarning.value) {
+            SlideAnimated(visible = state.isSelectVirtualCardTypeStepVisible, reverse = showBackWarning.value) {
                 SelectVirtualCardTypeStep(
                     state,
                     onEvent,
                     stepPadding
                 )
             }
-            SlideAnimated(isVisible = state.isChooseAmountAndCryptoStepVisible, back = showBackWarning.value) {
+            SlideAnimated(visible = state.isChooseAmountAndCryptoStepVisible, reverse = showBackWarning.value) {
                 ChooseAmountAndCryptoStepContent(
                     state = state,
                     onEvent = onEvent,
-                    paddingValues = stepPadding
+                    contentPadding = stepPadding
                 )
             }
-            SlideAnimated(isVisible = state.isCalculateFeesStepVisible, back = showBackWarning.value) {
+            SlideAnimated(visible = state.isCalculateFeesStepVisible, reverse = showBackWarning.value) {
                 CreateVirtualCardCalculateFeesStepContent(
                     state,
                     onEvent,
@@ -262,7 +262,7 @@ fun PrevButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
         modifier = modifier
             .fillMaxWidth(0.37F)
     ) {
-        M3Text(text = stringResource(R.string.back), color = ButtonCyprus)
+        M3Text(text = stringResource(R.string.previous), color = ButtonCyprus)
     }
 }
 

@@ -135,7 +135,7 @@ private fun PendingDialogContent(
                 .fillMaxWidth()
                 .height(40.dp)
         ) {
-            M3ButtonText(text = stringResource(id = R.string.go_to_kyc_url_label))
+            M3ButtonText(text = stringResource(id = R.string.proceed_to_kyc))
         }
     }
 }

@@ -43,7 +43,7 @@ class VirtualCardLoadUnloadMoneyRoute: Route {
             navGraphBuilder.composable(directionRoute, arguments = listOf(
                 navArgument(VIRTUAL_CARD) { type = NavType.StringType }
             )) {
-                VirtualCardLoadUnloadMoneyScreen()
+                VirtualCardLoadUnloadMoneyScreen(it, argument(it.arguments))
             }
         }
     }

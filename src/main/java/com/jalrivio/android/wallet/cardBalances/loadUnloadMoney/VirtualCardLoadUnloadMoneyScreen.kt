@@ -186,7 +186,7 @@ private fun StepTitle(
             text = when {
                 // Step 0 depends on the action: load or unload money.
                 state.currentStep == 0 -> {
-                    if (state.isLoadMoneyAction())
+                    if (state.isLoadMoneyAction)
                         stringResource(R.string.virtual_card_load_money)
                     else
                         stringResource(R.string.virtual_card_unload_money)
@@ -223,8 +223,8 @@ fun VirtualCardLoadUnloadMoneyContent(
     when (val loadUnloadState = state.loadUnloadState) {
         is LoadUnloadState.Error -> {
             DisplayErrorM3(
-                throwable = loadUnloadState.throwable,
-                hostState = snackbarState,
+                error = loadUnloadState.throwable,
+                snackbarHostState = snackbarState,
                 duration = SnackbarDuration.Short,
             )
         }
@@ -236,8 +236,8 @@ fun VirtualCardLoadUnloadMoneyContent(
     when (val loadUnloadState = state.loadUnloadState) {
         is LoadUnloadState.Success -> {
             DisplaySuccessM3(
-                message = loadUnloadState.msg,
-                hostState = snackbarState,
+                text = loadUnloadState.msg,
+                snackbarHostState = snackbarState,
             )
         }
 
@@ -289,11 +289,11 @@ fun VirtualCardLoadUnloadMoneyContent(
                     .background(Alabaster_Black)
                     .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp),
                 // Without a previous button the next button sits at the end
-                horizontalArrangement = if (!state.isPrevVisible()) Arrangement.End else Arrangement.SpaceBetween,
+                horizontalArrangement = if (!state.isPrevVisible) Arrangement.End else Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Sends the same event as the toolbar back arrow.
-                if (state.isPrevVisible()) {
+                if (state.isPrevVisible) {
                     PrevButton(
                         onClick = { onEvent(VirtualCardLoadUnloadMoneyContract.Event.OnBackClicked) },
                     )
@@ -304,8 +304,8 @@ fun VirtualCardLoadUnloadMoneyContent(
                 RoundedButton(
                     modifier = Modifier.widthIn(min = 135.dp),
                     onClick = { onEvent(VirtualCardLoadUnloadMoneyContract.Event.OnNextStep) },
-                    enabled = state.isNextAllowed(),
-                    isLoading = state.isButtonActionLoading,
+                    enabled = state.isNextAllowed,
+                    loading = state.isButtonActionLoading,
                     loadingContent = { CircularProgressIndicator() },
                 ) {
                     M3Text(
@@ -349,7 +349,7 @@ fun VirtualCardLoadUnloadMoneyContent(
                 )
             }
 
-            SlideAnimated(state.isCalculateFeesStepVisible(), showNavigation.value) {
+            SlideAnimated(state.isCalculateFeesStepVisible, showNavigation.value) {
                 LoadUnloadFeesStep(
                     state = state,
                     onEvent = onEvent,

@@ -204,24 +204,3 @@ fun CreateVirtualCardCalculateFeesStepContent(
         }
     }
 }
-
-@Composable
-private fun CreateVirtualCardCalculateFeesStepContentPreview() {
-    // Both previews render the default State, so they show whatever values it starts with.
-    PreviewTheme {
-        CreateVirtualCardCalculateFeesStepContent(
-            state = CreateVirtualCardContract.State(),
-            onEvent = {}
-        )
-    }
-}
-
-@Composable
-private fun CreateVirtualCardCalculateFeesStepContentPreviewDark() {
-    PreviewTheme {
-        CreateVirtualCardCalculateFeesStepContent(
-            state = CreateVirtualCardContract.State(),
-            onEvent = {}
-        )
-    }
-}

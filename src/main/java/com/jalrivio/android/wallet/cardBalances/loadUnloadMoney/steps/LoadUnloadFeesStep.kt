@@ -19,7 +19,6 @@ import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.Black_White
 import com.jalrivio.android.design.theme.Gray
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.shared.features.wallet.previews.WalletPreviews
 import com.jalrivio.shared.features.wallet.ui.cardBalances.loadUnloadMoney.VirtualCardLoadUnloadMoneyContract.Event
 import com.jalrivio.shared.features.wallet.ui.cardBalances.loadUnloadMoney.VirtualCardLoadUnloadMoneyContract.State
 
