@@ -1,5 +1,9 @@
+@file:OptIn(ExperimentalTime::class)
+
 package com.jalrivio.android.wallet.transaction
 
+import kotlinx.datetime.toDeprecatedInstant
+import kotlin.time.ExperimentalTime
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -76,7 +80,7 @@ private fun StatusPageSection(
                 onClick = it
             ) {
                 M3Text(
-                    text = stringResource(id = R.string.status_retry),
+                    text = stringResource(id = R.string.retry),
                     textAlign = TextAlign.Center,
                     fontSize = 14.sp
                 )
@@ -181,7 +185,7 @@ private fun TransactionStatusPageContent(
 
 @Composable
 private fun getHeaderTitle(transaction: Transaction): String {
-    val time = transaction.submitted.toDateFormat()
+    val time = transaction.submitted.toDeprecatedInstant().toDateFormat()
     val transactionType = when (transaction.transactionType) {
         // Every type other than WITHDRAWAL gets the deposit label, including any type added later.
         TransactionType.WITHDRAWAL -> stringResource(R.string.withdraw)
@@ -198,7 +202,7 @@ private fun getHeaderTitle(transaction: Transaction): String {
  * the bundle's transaction. Other bundle fields do not reach the view.
  */
 @Composable
-fun TransactionStatusPageScreen(
+internal fun TransactionStatusPageScreen(
     transactionStatusBundle: TransactionStatusBundle,
     model: TransactionStatusViewModel = koinViewModel {
         parametersOf(transactionStatusBundle)

@@ -128,8 +128,7 @@ private fun WithdrawConfirmationContent(
 					value = address,
 					onValueChange = {},
 					readOnly = true,
-					isError = false,
-					color = ButtonCyprus.copy(alpha = 0.7f)
+					labelColor = ButtonCyprus.copy(alpha = 0.7f)
 				)
 				Spacer(modifier = Modifier.height(32.dp))
 				LabeledOutlinedTextField(
@@ -156,7 +155,7 @@ private fun WithdrawConfirmationContent(
 						}
 					},
 					readOnly = true,
-					color = ButtonCyprus.copy(alpha = 0.7f)
+					labelColor = ButtonCyprus.copy(alpha = 0.7f)
 				)
 				// The tag row and its spacer appear only when the withdrawal has a tag; inside
 				// this block `this` is the tag string.
@@ -167,7 +166,7 @@ private fun WithdrawConfirmationContent(
 						value = this,
 						onValueChange = {},
 						readOnly = true,
-						color = ButtonCyprus.copy(alpha = 0.7f)
+						labelColor = ButtonCyprus.copy(alpha = 0.7f)
 					)
 				}
 				// The verification field appears only when a message is present, and that message
@@ -180,7 +179,7 @@ private fun WithdrawConfirmationContent(
 						label = it,
 						value = extraStepVerificationCode,
 						onValueChange = { value -> onEvent(WithdrawConfirmationContract.Event.OnExtraStepVerificationCodeTyped(value)) },
-						color = ButtonCyprus.copy(alpha = 0.7f),
+						labelColor = ButtonCyprus.copy(alpha = 0.7f),
 						keyboardOptions = KeyboardOptions.Default
 					)
 				}
