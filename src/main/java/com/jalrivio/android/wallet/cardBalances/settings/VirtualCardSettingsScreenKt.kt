@@ -97,7 +97,7 @@ private fun VirtualCardSettingsContent(
 
         is VirtualCardState.Success -> {
             // Success shows the same copy-to-clipboard message as the copied flag below.
-            DisplaySuccessM3(message = stringResource(R.string.copy_to_clipboard), snackbarHostState = snackbarState)
+            DisplaySuccessM3(text = stringResource(R.string.copy_to_clipboard), snackbarHostState = snackbarState)
         }
 
         else -> {}
@@ -107,7 +107,7 @@ private fun VirtualCardSettingsContent(
     // one. Repeated copies with the same message therefore each get their own snackbar.
     if (state.virtualCardInfoCopied.value) {
         DisplaySuccessM3(
-            message = stringResource(R.string.copy_to_clipboard),
+            text = stringResource(R.string.copy_to_clipboard),
             snackbarHostState = snackbarState,
             key = state.virtualCardInfoCopied.createdAt
         )
@@ -136,10 +136,10 @@ private fun VirtualCardSettingsContent(
                 Column(Modifier.padding(horizontal = 40.dp).padding(top = 36.dp)) {
                     // card
                     VirtualCard(
-                        virtualCard = state.selectedVirtualCard,
-                        onShowDetails = { onEvent(VirtualCardSettingsContract.Event.OnVirtualCardShowDetailsClicked(it)) },
-                        onCopyText = { onEvent(VirtualCardSettingsContract.Event.OnVirtualCardCopyText(it)) },
-                        onBalanceClick = { _ -> },
+                        virtualCardBalance = state.selectedVirtualCard,
+                        onVirtualCardShowDetails = { onEvent(VirtualCardSettingsContract.Event.OnVirtualCardShowDetailsClicked(it)) },
+                        onVirtualCardCopyText = { onEvent(VirtualCardSettingsContract.Event.OnVirtualCardCopyText(it)) },
+                        onVirtualCardClick = { _ -> },
                         modifier = Modifier.fillMaxWidth().height(VIRTUAL_CARD_HEIGHT)
                     )
 
@@ -169,7 +169,7 @@ private fun VirtualCardSettingsContent(
                         CircleIcon(modifier = Modifier.size(20.dp).align(Alignment.Top),
                             iconModifier = Modifier.size(6.dp),
                             backgroundColor = Black.copy(alpha = 0.2f),
-                            iconResId = R.drawable.ic_copy_filled,
+                            iconRes = R.drawable.ic_copy_filled,
                             onClick = { onEvent(VirtualCardSettingsContract.Event.OnVirtualCardAddressCopyClicked) })
                     }
 
@@ -183,14 +183,14 @@ private fun VirtualCardSettingsContent(
                         // these rows are dimmed and their taps are ignored.
                         VirtualCardSettingsSection(
                             text = stringResource(R.string.virtual_card_load_money),
-                            enabled = state.selectedVirtualCard.isCardPremium,
+                            enabled = state.selectedVirtualCard.isCardPremium(),
                             icon = R.drawable.ic_add,
                             onClick = { onEvent(VirtualCardSettingsContract.Event.OnVirtualCardLoadMoneyClicked) }
                         )
 
                         VirtualCardSettingsSection(
                             text = stringResource(R.string.virtual_card_unload_money),
-                            enabled = state.selectedVirtualCard.isCardPremium,
+                            enabled = state.selectedVirtualCard.isCardPremium(),
                             icon = R.drawable.ic_remove,
                             onClick = { onEvent(VirtualCardSettingsContract.Event.OnVirtualCardUnloadMoneyClicked) }
                         )
@@ -199,7 +199,7 @@ private fun VirtualCardSettingsContent(
                         // frozen card always shows "unfreeze" and sends the unfreeze event
                         // carrying the selected card.
                         VirtualCardSettingsSection(
-                            text = if (state.selectedVirtualCard.isCardFrozen) {
+                            text = if (state.selectedVirtualCard.isCardFrozen()) {
                                 stringResource(R.string.virtual_card_unfreeze_card)
                             } else {
                                 stringResource(R.string.virtual_card_freeze_card)
@@ -207,7 +207,7 @@ private fun VirtualCardSettingsContent(
                             icon = R.drawable.ic_snowflake,
                             onClick = {
                                 onEvent(
-                                    if (state.selectedVirtualCard.isCardFrozen) {
+                                    if (state.selectedVirtualCard.isCardFrozen()) {
                                         VirtualCardSettingsContract.Event.OnVirtualCardUnfreezeClicked(state.selectedVirtualCard)
                                     } else {
                                         VirtualCardSettingsContract.Event.OnVirtualCardFreezeClicked(state.selectedVirtualCard)
@@ -239,12 +239,12 @@ private fun VirtualCardSettingsContent(
                 // comes from state.otpButtonEnabled, not from this length.
                 VirtualCardOtpDialog(
                     otp = state.otp,
-                    onOtpInputChange = { otp -> onEvent(VirtualCardSettingsContract.Event.OnVirtualCardOtpTyped(otp)) },
+                    onOtpTyped = { otp -> onEvent(VirtualCardSettingsContract.Event.OnVirtualCardOtpTyped(otp)) },
                     isLoading = state.isLoading,
-                    otpLength = 6,
-                    buttonEnabled = state.otpButtonEnabled,
+                    maxLength = 6,
+                    isEnabled = state.otpButtonEnabled,
                     onDismiss = { onEvent(VirtualCardSettingsContract.Event.OnVirtualCardOtpDismiss) },
-                    onSubmitOtp = { onEvent(VirtualCardSettingsContract.Event.OnVirtualCardOtpSubmit) }
+                    onSubmit = { onEvent(VirtualCardSettingsContract.Event.OnVirtualCardOtpSubmit) }
                 )
             }
 
@@ -252,7 +252,7 @@ private fun VirtualCardSettingsContent(
                 // Each dialog depends only on its own flag, so the state decides which of them is
                 // open. Nothing here stops two from showing at once.
                 VirtualCardTerminateWarningDialog(
-                    isLoading = state.isLoading,
+                    enabled = !state.isLoading,
                     onDismiss = { onEvent(VirtualCardSettingsContract.Event.OnVirtualCardTerminateCancelled) },
                     onSubmit = { onEvent(VirtualCardSettingsContract.Event.OnVirtualCardTerminateSubmit(state.selectedVirtualCard)) }
                 )
@@ -260,7 +260,7 @@ private fun VirtualCardSettingsContent(
 
             if (state.showFreezeCardWarningDialog) {
                 VirtualCardFreezeWarningDialog(
-                    isLoading = state.isLoading,
+                    enabled = !state.isLoading,
                     onDismiss = { onEvent(VirtualCardSettingsContract.Event.OnVirtualCardFreezeCancelled) },
                     onSubmit = { onEvent(VirtualCardSettingsContract.Event.OnVirtualCardFreezeSubmit(state.selectedVirtualCard)) }
                 )
@@ -278,10 +278,10 @@ private fun VirtualCardSettingsContent(
                 // This dialog is never shown as loading, unlike the OTP, terminate and freeze
                 // dialogs, which follow state.isLoading.
                 VirtualCardEnable2FAWarningDialog(
-                    isLoading = false,
-                    enable2FAMessage = enable2FAMessage,
+                    enabled = true,
+                    description = enable2FAMessage,
                     onDismiss = { onEvent(VirtualCardSettingsContract.Event.OnEnable2FADialogDismiss) },
-                    onOkClicked = { onEvent(VirtualCardSettingsContract.Event.OnEnable2FADialogSubmit) }
+                    onSubmit = { onEvent(VirtualCardSettingsContract.Event.OnEnable2FADialogSubmit) }
                 )
             }
         }
@@ -313,7 +313,7 @@ fun VirtualCardSettingsSection(
             modifier = Modifier.size(36.dp),
             iconModifier = Modifier.size(14.dp),
             backgroundColor = Gallery,
-            iconResId = icon,
+            iconRes = icon,
             iconTint = ButtonCyprus,
             onClick = if (enabled) onClick else null
         )
