@@ -341,7 +341,7 @@ fun VirtualCardLoadUnloadMoneyContent(
 
             // Each step stays composed under SlideAnimated and is shown or hidden by its
             // visibility flag.
-            SlideAnimated(state.isChooseAmountAndCryptoStepVisible(), showNavigation.value) {
+            SlideAnimated(state.isChooseAmountAndCryptoStepVisible, showNavigation.value) {
                 LoadUnloadChooseAmountAndCryptoStep(
                     state = state,
                     onEvent = onEvent,

@@ -77,17 +77,17 @@ fun ChooseAmountAndCryptoStepContent(
             // when state.amountError() reports an error.
             LabeledOutlinedTextField(
                 modifier = Modifier.weight(1f),
-                containerModifier = Modifier
+                textFieldModifier = Modifier
                     .height(52.dp)
                     .focusRequester(focusRequesters[0]),
                 value = state.chooseAmountAndCryptoStep.amountText,
-                onValueChanged = { input ->
+                onValueChange = { input ->
                     onAmountTyped(input, onEvent)
                 },
                 placeholder = {
                     renderMinAmountLabel(state)
                 },
-                color = ButtonCyprus.copy(alpha = 0.7f),
+                labelColor = ButtonCyprus.copy(alpha = 0.7f),
                 errorState = TextFieldErrorState.errorState(
                     state.amountError(),
                     stringResource(R.string.swap_convert_amount_error),
@@ -118,12 +118,7 @@ fun ChooseAmountAndCryptoStepContent(
                     .weight(0.6f)
                     .height(52.dp),
                 enabled = true,
-                showBorder = true,
                 onClick = ::noOpFirst,
-                onIconClick = ::noOpSecond,
-                isLoading = false,
-                readOnly = true,
-                isError = false,
                 trailingIcon = {
                     Icon(Icons.Default.KeyboardArrowDown, contentDescription = null)
                 },
@@ -158,9 +153,6 @@ fun ChooseAmountAndCryptoStepContent(
             modifier = Modifier.height(52.dp),
             enabled = true,
             onClick = { onEvent(CreateVirtualCardContract.Event.OnCryptoSelectClicked) },
-            onIconClick = ::noOpThird,
-            isLoading = false,
-            isError = false,
             trailingIcon = {
                 Icon(Icons.Default.KeyboardArrowDown, contentDescription = null)
             },
@@ -184,17 +176,17 @@ fun ChooseAmountAndCryptoStepContent(
 
             LabeledOutlinedTextField(
                 modifier = Modifier,
-                containerModifier = Modifier
+                textFieldModifier = Modifier
                     .height(52.dp)
                     .focusRequester(focusRequesters[1]),
                 value = state.chooseAmountAndCryptoStep.kycDocumentNumber,
-                onValueChanged = { input ->
+                onValueChange = { input ->
                     onDocumentNumberTyped(input, onEvent)
                 },
                 placeholder = {
                     renderKycDocumentLabel(state)
                 },
-                color = ButtonCyprus.copy(alpha = 0.7f),
+                labelColor = ButtonCyprus.copy(alpha = 0.7f),
                 colors = OutlinedTextFieldDefaults.colors(
                     focusedTextColor = Black_White,
                     unfocusedTextColor = Black_White,
@@ -227,11 +219,11 @@ fun ChooseAmountAndCryptoStepContent(
 
             LabeledOutlinedTextField(
                 modifier = Modifier,
-                containerModifier = Modifier
+                textFieldModifier = Modifier
                     .height(52.dp)
                     .focusRequester(focusRequesters[2]),
                 value = state.chooseAmountAndCryptoStep.kycBvnNumber,
-                onValueChanged = { input ->
+                onValueChange = { input ->
                     onBvnNumberTyped(input, onEvent)
                 },
                 placeholder = {
@@ -242,7 +234,7 @@ fun ChooseAmountAndCryptoStepContent(
                         fontWeight = FontWeight.Medium,
                     )
                 },
-                color = ButtonCyprus.copy(alpha = 0.7f),
+                labelColor = ButtonCyprus.copy(alpha = 0.7f),
                 colors = OutlinedTextFieldDefaults.colors(
                     focusedTextColor = Black_White,
                     unfocusedTextColor = Black_White,
@@ -280,37 +272,17 @@ fun ShortcutButtons(
     ) {
         SwapShortcutButton(
             modifier = Modifier.wrapContentWidth(),
-            label = stringResource(R.string.swap_min),
-            value = min,
-            color = Gallery_LightAlabaster,
-            onTap = onMinAmountClicked
+            text = stringResource(R.string.swap_min),
+            amount = min,
+            backgroundColor = Gallery_LightAlabaster,
+            onClick = onMinAmountClicked
         )
         SwapShortcutButton(
             modifier = Modifier.wrapContentWidth(),
-            label = stringResource(R.string.swap_max),
-            value = max,
-            color = Gallery_LightAlabaster,
-            onTap = onMaxAmountClicked
-        )
-    }
-}
-
-@Composable
-private fun ChooseAmountAndCryptoStepContentPreview() {
-    PreviewTheme {
-        ChooseAmountAndCryptoStepContent(
-            state = CreateVirtualCardContract.State(),
-            onEvent = { },
-        )
-    }
-}
-
-@Composable
-private fun ChooseAmountAndCryptoStepContentPreviewDark() {
-    PreviewTheme {
-        ChooseAmountAndCryptoStepContent(
-            state = CreateVirtualCardContract.State(),
-            onEvent = { },
+            text = stringResource(R.string.swap_max),
+            amount = max,
+            backgroundColor = Gallery_LightAlabaster,
+            onClick = onMaxAmountClicked
         )
     }
 }
@@ -340,8 +312,7 @@ private fun renderCurrencyLabel(state: CreateVirtualCardContract.State) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         DefinitionIcon(
             modifier = Modifier.size(24.dp),
-            id = state.chooseAmountAndCryptoStep.currency,
-            backgroundColor = Gallery_LightAlabaster,
+            definition = state.chooseAmountAndCryptoStep.currency,
             color = Cyprus_White,
         )
         Spacer(modifier = Modifier.width(8.dp))

@@ -131,10 +131,6 @@ fun LoadUnloadChooseAmountAndCryptoStep(
                 true,
                 true,
                 onClick = {},
-                onTrailingIconClick = {},
-                isError = false,
-                hideTrailingIcon = true,
-                isLoading = false,
                 trailingIcon = {
                     Icon(imageVector = Icons.Filled.KeyboardArrowDown, contentDescription = null)
                 }
@@ -146,7 +142,7 @@ fun LoadUnloadChooseAmountAndCryptoStep(
                         Modifier.size(24.dp),
                         state.chooseAmountAndCryptoStep.currency,
                         SolidColor(Gallery_LightAlabaster),
-                        tint = Cyprus_White
+                        color = Cyprus_White
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     M3Text(
@@ -184,9 +180,6 @@ fun LoadUnloadChooseAmountAndCryptoStep(
             Modifier.height(52.dp),
             true,
             onClick = { onEvent(VirtualCardLoadUnloadMoneyContract.Event.OnCryptoSelectClicked) },
-            onTrailingIconClick = {},
-            isError = false,
-            isLoading = false,
             trailingIcon = {
                 Icon(imageVector = Icons.Filled.KeyboardArrowDown, contentDescription = null)
             }
