@@ -236,33 +236,6 @@ private fun WalletProviderPicker(
 }
 
 
-@Composable
-@DayModePreviewParams
-private fun WithdrawInfoContentPreview() {
-    // Previews use the state from WithdrawInfoStatePreviewProvider with a no-op onEvent, so taps
-    // in a preview never change what is drawn.
-    PreviewTheme {
-        WithdrawInfoContent(
-            state = useDefault(
-                provider = WithdrawInfoStatePreviewProvider()
-            ),
-            onEvent = {}
-        )
-    }
-}
-@NightModePreview
-@Composable
-private fun WithdrawInfoContentPreviewDark() {
-    PreviewTheme {
-        WithdrawInfoContent(
-            state = useDefault(
-                provider = WithdrawInfoStatePreviewProvider()),
-            onEvent = {}
-        )
-    }
-}
-
-
 /**
  * Labelled button for choosing a provider. A null provider shows the hint as placeholder, and a
  * null hint leaves the placeholder empty.

@@ -52,8 +52,8 @@ fun WithdrawStep4(
             modifier = Modifier
                 .padding(bottom = 12.dp)
                 .focusRequester(focusRequester),
-            value = state.withdrawCodeStep.emailToken,
-            onValueChange = { onEvent(WithdrawContract.Event.OnWithdrawEmailCodeTyped(it)) },
+            code = state.withdrawCodeStep.emailToken,
+            onCodeChanged = { onEvent(WithdrawContract.Event.OnWithdrawEmailCodeTyped(it)) },
             length = 6,
             enabled = !state.isLoading
         )
@@ -74,8 +74,8 @@ fun WithdrawStep4(
                 modifier = Modifier
                     .padding(bottom = 12.dp)
                     .focusRequester(focusRequester),
-                value = state.withdrawCodeStep.twoFactorCode,
-                onValueChange = { onEvent(WithdrawContract.Event.OnWithdrawTwoFactorCodeTyped(it)) },
+                code = state.withdrawCodeStep.twoFactorCode,
+                onCodeChanged = { onEvent(WithdrawContract.Event.OnWithdrawTwoFactorCodeTyped(it)) },
                 length = 6,
                 enabled = !state.isLoading
             )
