@@ -50,8 +50,6 @@ import com.jalrivio.android.design.theme.OuterSpace_White
 import com.jalrivio.android.design.theme.White
 import com.jalrivio.shared.domain.payments.Amount
 import com.jalrivio.shared.domain.payments.Currency
-import com.jalrivio.shared.domain.payments.FiatCurrency
-import com.jalrivio.shared.domain.wallet.ListOfWithdrawFees
 import com.jalrivio.shared.domain.wallet.WithdrawFee
 import com.jalrivio.shared.domain.wallet.WithdrawFeeType
 import com.jalrivio.shared.features.wallet.ui.withdraw.Breakdown
@@ -171,9 +169,9 @@ private fun FeesSection(
         if (fees.selectedFee.message.isNotEmpty()) {
             Disclaimer(
                 text = fees.selectedFee.message,
-                borderColor = ButtonCyprus.copy(alpha = 0.25f),
-                backgroundColor = ButtonCyprus.copy(alpha = 0.08f),
-                textColor = Emperor,
+                color = ButtonCyprus.copy(alpha = 0.25f),
+                background = ButtonCyprus.copy(alpha = 0.08f),
+                contentColor = Emperor,
             )
         }
     }
@@ -370,7 +368,7 @@ fun BreakdownItem(
                     // just below the icon.
                     Tooltip(
                         expanded = isDropdownVisible,
-                        timeoutMillis = 5000L,
+                        timeout = 5000L,
                         offset = DpOffset(0.dp, 8.dp),
                     ) {
                         M3Text(

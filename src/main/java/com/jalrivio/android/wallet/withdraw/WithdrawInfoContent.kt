@@ -250,7 +250,6 @@ private fun WithdrawProviderPicker(
     Column {
         LabelText(
             text = title,
-            withAsterisk = false,
             color = ButtonCyprus.copy(alpha = 0.7f)
         )
         Spacer(modifier = Modifier.size(6.dp))
@@ -296,7 +295,6 @@ private fun WithdrawToCustodialWalletPicker(
     Column {
         LabelText(
             text = stringResource(R.string.withdraw_custodial_wallet),
-            withAsterisk = false,
             color = ButtonCyprus.copy(alpha = 0.7f)
         )
         Row(modifier = Modifier.padding(horizontal = 18.dp, vertical = 12.dp)) {
@@ -339,7 +337,6 @@ private fun WithdrawToYourselfPicker(
     Column {
         LabelText(
             text = stringResource(R.string.withdraw_yourself),
-            withAsterisk = false,
             color = ButtonCyprus.copy(alpha = 0.7f)
         )
         Row(modifier = Modifier.padding(horizontal = 18.dp, vertical = 12.dp)) {

@@ -71,14 +71,14 @@ private fun Address(
                 append(stringResource(R.string.withdraw_address).uppercaseLocalized())
             }
         },
-        colorLabel = ButtonCyprus.copy(alpha = 0.7f)
+        color = ButtonCyprus.copy(alpha = 0.7f)
     )
     Spacer(modifier = Modifier.height(6.dp))
     // Long addresses may wrap to a second line. heightIn sets only a minimum, so the field can
     // grow past 50dp to fit them.
     LabeledOutlinedTextField(
         modifier = Modifier.heightIn(min = 50.dp),
-        text = state.input.address,
+        value = state.input.address,
         trailingIcon = {
             Box(
                 modifier = Modifier
@@ -102,7 +102,7 @@ private fun Address(
                 Icon(painter = painterResource(R.drawable.ic_scan), contentDescription = null)
             }
         },
-        onTextTyped = {
+        onValueChange = {
             onEvent(WithdrawContract.Event.OnAddressTyped(it))
         },
         singleLine = false,
@@ -120,9 +120,9 @@ private fun Address(
         Spacer(modifier = Modifier.height(16.dp))
         LabeledOutlinedTextField(
             modifier = Modifier.height(50.dp),
-            text = it,
-            standByText = stringResource(R.string.withdraw_tag).uppercaseLocalized(),
-            labelIcon = {
+            value = it,
+            label = stringResource(R.string.withdraw_tag).uppercaseLocalized(),
+            trailingIcon = {
                 Icon(painter = painterResource(R.drawable.ic_info), contentDescription = null)
             },
             onValueChange = {
@@ -143,21 +143,21 @@ internal fun Amount(
 ) {
     TwoLinesOutlineTextField(
         modifier = Modifier.height(70.dp),
-        standByText = stringResource(R.string.withdraw_amount).uppercaseLocalized(),
-        colorTitle = ButtonCyprus.copy(alpha = 0.7f),
-        textStyle = LocalTextStyle.current,
-        mainLabel = state.amountMainValue,
-        secondaryLabel = state.amountSecondaryValue,
-        mainIsoSymbol = state.symbolMainValue,
-        secondIsoSymbol = state.symbolSecondaryValue,
-        maxLine = 1,
-        onTextChanged = {
+        label = stringResource(R.string.withdraw_amount).uppercaseLocalized(),
+        labelColor = ButtonCyprus.copy(alpha = 0.7f),
+        labelStyle = LocalTextStyle.current,
+        value = state.amountMainValue,
+        helperText = state.amountSecondaryValue,
+        rateMainValue = state.symbolMainValue,
+        rateSecondaryValue = state.symbolSecondaryValue,
+        maxLines = 1,
+        onValueChange = {
             onEvent(WithdrawContract.Event.OnAmountTyped(it))
         },
-        onSwapButtonClick = {
+        onValuesConversionClick = {
             onEvent(WithdrawContract.Event.OnAmountSwapValuesClicked)
         },
-        trailingIcon = {
+        placeholderContent = {
             M3Text(
                 text = stringResource(
                     R.string.withdraw_min_amount,
@@ -167,7 +167,7 @@ internal fun Amount(
                 fontSize = 14.sp
             )
         },
-        errorState = TextFieldErrorState.errorState(
+        state = TextFieldErrorState.errorState(
             isError = !state.isAmountWithinBalance || !state.isAmountAboveMinWithdrawalLimit,
             textOnError = if (!state.isAmountWithinBalance) {
                 // If the amount exceeds the balance and is also below the minimum, the
@@ -189,7 +189,7 @@ internal fun Amount(
             onClick = { onEvent(WithdrawContract.Event.OnUseMaxClicked) },
             contentPadding = PaddingValues(0.dp)
         ) {
-            M3Text(text = stringResource(R.string.withdraw_use_max))
+            M3Text(text = stringResource(R.string.use_max))
         }
     }
     // The balance line is shown whether or not the amount is in error.
