@@ -300,7 +300,7 @@ private fun WithdrawToCustodialWalletPicker(
         Row(modifier = Modifier.padding(horizontal = 18.dp, vertical = 12.dp)) {
             RadioButtonText(
                 text = stringResource(R.string.yes),
-                selected = state.info.withdrawToSelfCustodialWalletVal,
+                enabled = state.info.withdrawToSelfCustodialWalletVal,
                 onClick = {
                     onEvent(WithdrawContract.Event.OnCustodialWalletOptionSelected(true))
                 }
@@ -310,7 +310,7 @@ private fun WithdrawToCustodialWalletPicker(
             // tap itself.
             RadioButtonText(
                 text = stringResource(R.string.no),
-                selected = !state.info.withdrawToSelfCustodialWalletVal,
+                enabled = !state.info.withdrawToSelfCustodialWalletVal,
                 onClick = {
                     onEvent(WithdrawContract.Event.OnCustodialWalletOptionSelected(false))
 
@@ -342,7 +342,7 @@ private fun WithdrawToYourselfPicker(
         Row(modifier = Modifier.padding(horizontal = 18.dp, vertical = 12.dp)) {
             RadioButtonText(
                 text = stringResource(R.string.yes),
-                selected = state.info.withdrawToYourselfVal,
+                enabled = state.info.withdrawToYourselfVal,
                 onClick = {
                     onEvent(WithdrawContract.Event.OnWithdrawYourselfOptionSelected(true))
                 }
@@ -350,7 +350,7 @@ private fun WithdrawToYourselfPicker(
             Spacer(modifier = Modifier.width(16.dp))
             RadioButtonText(
                 text = stringResource(R.string.no),
-                selected = !state.info.withdrawToYourselfVal,
+                enabled = !state.info.withdrawToYourselfVal,
                 onClick = {
                     onEvent(WithdrawContract.Event.OnWithdrawYourselfOptionSelected(false))
                 }
