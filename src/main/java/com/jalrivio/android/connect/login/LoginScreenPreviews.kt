@@ -3,6 +3,8 @@ package com.jalrivio.android.connect.login
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
@@ -10,26 +12,26 @@ import androidx.compose.ui.text.withStyle
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.LoadingContent
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.cyprus_White
-import com.jalrivio.android.design.theme.gray
-import com.jalrivio.android.design.theme.loginButtonText
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Cyprus_White
+import com.jalrivio.android.design.theme.Gray
+import com.jalrivio.android.design.theme.LoginButtonText
 import com.jalrivio.shared.features.connect.ui.login.LoginContract
 
 @Composable
 fun RowScope.RegisterButtonContent() {
     // One text built from two spans: a gray prompt, then the register label in its own style.
     M3Text(buildAnnotatedString {
-        withStyle(style = SpanStyle(color = gray)) {
+        withStyle(style = SpanStyle(color = Gray)) {
             append(stringResource(id = R.string.not_member_yet))
         }
         // Only the register label gets this colour, font and decoration, so it stands apart from
         // the prompt.
         withStyle(
             style = SpanStyle(
-                color = buttonCyprus,
-                fontFamily = v3.i_2.d,
-                textDecoration = c4.l_2.c
+                color = ButtonCyprus,
+                fontFamily = FontFamily.SansSerif,
+                textDecoration = TextDecoration.Underline
             )
         ) {
             // The leading space is the only gap between the two spans, which are appended with no
@@ -49,7 +51,7 @@ fun RowScope.LoadingButtonContent() {
 fun RowScope.LoginButtonContent() {
     M3Text(
         text = stringResource(id = R.string.login),
-        color = loginButtonText
+        color = LoginButtonText
     )
 }
 
@@ -57,25 +59,24 @@ fun RowScope.LoginButtonContent() {
 fun RowScope.ForgotPasswordButtonContent() {
     M3Text(
         text = stringResource(id = R.string.forgot_password),
-        color = cyprus_White
+        color = Cyprus_White
     )
 }
 
 @Composable
 fun LoginContentPreviewAlt() {
-    // Valid, enabled email with an empty password and a hidden two-factor field, and no progress
-    // of either kind. The trailing empty lambda means interactions do nothing.
+    // Valid email with an empty password and an empty two-factor field, and no progress. The trailing empty lambda means interactions do nothing.
     LoginContent(
         state = LoginContract.State(
-            email = LoginContract.Email(text = "email@email.com", isEnabled = true, isValid = true),
-            password = LoginContract.Password(text = "", isEnabled = true, isVisible = false),
-            code = LoginContract.TwoFactorAuthCode(
+            email = LoginContract.Email(text = "email@email.com", isValid = true, isFocused = false),
+            password = LoginContract.Password(text = "", isValid = true, isFocused = false),
+            twoFactorAuthCode = LoginContract.TwoFactorAuthCode(
                 text = "",
-                isEnabled = true,
-                isVisible = false
+                isValid = true,
+                isFocused = false
             ),
             progress = LoginContract.LoginProgress.None,
-            socialLoginProgress = false
+            isTermsAccepted = false
         ), {}
     )
 }
@@ -85,15 +86,15 @@ fun LoginContentPreview() {
     // Same state as LoginContentPreviewAlt.
     LoginContent(
         state = LoginContract.State(
-            email = LoginContract.Email(text = "email@email.com", isEnabled = true, isValid = true),
-            password = LoginContract.Password(text = "", isEnabled = true, isVisible = false),
-            code = LoginContract.TwoFactorAuthCode(
+            email = LoginContract.Email(text = "email@email.com", isValid = true, isFocused = false),
+            password = LoginContract.Password(text = "", isValid = true, isFocused = false),
+            twoFactorAuthCode = LoginContract.TwoFactorAuthCode(
                 text = "",
-                isEnabled = true,
-                isVisible = false
+                isValid = true,
+                isFocused = false
             ),
             progress = LoginContract.LoginProgress.None,
-            socialLoginProgress = false
+            isTermsAccepted = false
         ), {}
     )
 }
