@@ -40,18 +40,16 @@ import com.jalrivio.android.design.composables.buttons.RadioButton
 import com.jalrivio.android.design.composables.labels.LabelText
 import com.jalrivio.android.design.composables.tooltip.Tooltip
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.emperor
-import com.jalrivio.android.design.theme.grannySmith
-import com.jalrivio.android.design.theme.mercury
-import com.jalrivio.android.design.theme.orange
-import com.jalrivio.android.design.theme.osloGray
-import com.jalrivio.android.design.theme.outerSpace_White
-import com.jalrivio.android.design.theme.white
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Emperor
+import com.jalrivio.android.design.theme.GrannySmith
+import com.jalrivio.android.design.theme.Mercury
+import com.jalrivio.android.design.theme.Orange
+import com.jalrivio.android.design.theme.OsloGray
+import com.jalrivio.android.design.theme.OuterSpace_White
+import com.jalrivio.android.design.theme.White
 import com.jalrivio.shared.domain.payments.Amount
 import com.jalrivio.shared.domain.payments.Currency
-import com.jalrivio.shared.domain.payments.FiatCurrency
-import com.jalrivio.shared.domain.wallet.ListOfWithdrawFees
 import com.jalrivio.shared.domain.wallet.WithdrawFee
 import com.jalrivio.shared.domain.wallet.WithdrawFeeType
 import com.jalrivio.shared.features.wallet.ui.withdraw.Breakdown
@@ -116,7 +114,7 @@ private fun FeesSection(
     ) {
         LabelText(
             text = stringResource(id = R.string.withdraw_fee_type),
-            color = buttonCyprus.copy(alpha = 0.7f),
+            color = ButtonCyprus.copy(alpha = 0.7f),
         )
 
         // The learn-more link appears only when the state asks for it, and a tap sends
@@ -128,7 +126,7 @@ private fun FeesSection(
                 modifier = Modifier.clickable {
                     onLearnMore()
                 },
-                color = grannySmith,
+                color = GrannySmith,
                 fontSize = 10.sp,
                 fontWeight = FontWeight.Bold,
                 textDecoration = TextDecoration.Underline,
@@ -171,9 +169,9 @@ private fun FeesSection(
         if (fees.selectedFee.message.isNotEmpty()) {
             Disclaimer(
                 text = fees.selectedFee.message,
-                borderColor = buttonCyprus.copy(alpha = 0.25f),
-                backgroundColor = buttonCyprus.copy(alpha = 0.08f),
-                textColor = emperor,
+                color = ButtonCyprus.copy(alpha = 0.25f),
+                background = ButtonCyprus.copy(alpha = 0.08f),
+                contentColor = Emperor,
             )
         }
     }
@@ -215,12 +213,12 @@ fun FeeCheckBox(
             }
             M3Text(
                 text = label,
-                color = buttonCyprus,
+                color = ButtonCyprus,
                 fontSize = 14.sp,
             )
             M3Text(
                 text = stringResource(id = R.string.fee_fiat_approximate, withdrawFee.amountFiat),
-                color = osloGray,
+                color = OsloGray,
                 fontSize = 12.sp,
             )
         }
@@ -238,7 +236,7 @@ fun Breakdown(
     ) {
         LabelText(
             text = stringResource(id = R.string.breakdown),
-            color = buttonCyprus.copy(alpha = 0.7f)
+            color = ButtonCyprus.copy(alpha = 0.7f)
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -264,7 +262,7 @@ fun Breakdown(
         HorizontalDivider(
             modifier = modifier.fillMaxWidth(1f),
             thickness = 1.dp,
-            color = mercury,
+            color = Mercury,
         )
         Spacer(modifier = Modifier.height(8.dp))
 
@@ -297,7 +295,7 @@ fun Breakdown(
             }
         }
 
-        // Any result other than Success adds an orange message under the requested amount.
+        // Any result other than Success adds an Orange message under the requested amount.
         if (breakdown.result !is BreakdownResult.Success) {
             val message = when (breakdown.result) {
                 is BreakdownResult.OfferAlternative -> {
@@ -325,7 +323,7 @@ fun Breakdown(
             M3Text(
                 text = message,
                 modifier = modifier,
-                color = orange,
+                color = Orange,
                 fontSize = 14.sp
             )
         }
@@ -364,18 +362,18 @@ fun BreakdownItem(
                             .clickable {
                                 isDropdownVisible.value = true
                             },
-                        tint = osloGray,
+                        tint = OsloGray,
                     )
                     // The 5000L timeout is in milliseconds. The 8.dp offset places the tooltip
                     // just below the icon.
                     Tooltip(
                         expanded = isDropdownVisible,
-                        timeoutMillis = 5000L,
+                        timeout = 5000L,
                         offset = DpOffset(0.dp, 8.dp),
                     ) {
                         M3Text(
                             text = tooltipText.orEmpty(),
-                            color = white,
+                            color = White,
                         )
                     }
                 }
@@ -394,7 +392,7 @@ fun BreakdownTitle(
     M3Text(
         text = text,
         modifier = modifier,
-        color = osloGray,
+        color = OsloGray,
         fontSize = 14.sp
     )
 }
@@ -408,153 +406,9 @@ fun BreakdownText(
     M3Text(
         text = text,
         modifier = modifier,
-        color = outerSpace_White,
+        color = OuterSpace_White,
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
         maxLines = 1
     )
-}
-
-/**
- * Fees are Loading here, so this preview shows only the top spacer. The breakdown given is never
- * drawn.
- */
-@Preview
-@Composable
-private fun Preview() {
-    PreviewTheme {
-        Scaffold { padding ->
-            WithdrawFeesContent(
-                modifier = Modifier.padding(padding),
-                state = WithdrawContract.State(
-                    receiver = "0x1234567890",
-                    currency = Currency.TON,
-                    fees = WithdrawFeesState.Loading,
-                    breakdown = Breakdown(
-                        result = BreakdownResult.Success,
-                        feeCryptoBalance = null,
-                        withdrawCryptoBalance = Amount.Crypto(
-                            10000000,
-                            Currency.TON
-                        ),
-                        withdrawFeeAmount = Amount.Crypto(
-                            10000000,
-                            Currency.TON
-                        ),
-                        requestedAmount = Amount.Crypto(
-                            10000000,
-                            Currency.TON
-                        ),
-                        feeType = WithdrawFeeType.SLOW
-                    ),
-                    isErc20LinkVisible = false,
-                    isContinueButtonEnabled = false,
-                    isContinueButtonLoading = false
-                ),
-                onEvent = { },
-            )
-        }
-    }
-}
-
-/**
- * Fees are loaded here, so every section renders. FAST appears selected even though selectedIndex
- * is 0, because the checked mark follows selectedFee. The Error result shows the
- * not-enough-balance message with the TON name.
- */
-@Preview
-@Composable
-private fun PreviewDark() {
-    PreviewTheme {
-        Scaffold { padding ->
-            WithdrawFeesContent(
-                modifier = Modifier.padding(padding),
-                state = WithdrawContract.State(
-                    receiver = "0x1234567890",
-                    currency = Currency.TON,
-                    fees = WithdrawFeesState.Fees(
-                        fees = ListOfWithdrawFees(
-                            selectedIndex = 0,
-                            warningMessage = "Warning message",
-                            fees = listOf(
-                                WithdrawFee(
-                                    type = WithdrawFeeType.SLOW,
-                                    amount = Amount.Crypto(
-                                        10000000,
-                                        Currency.TON
-                                    ),
-                                    amountFiat = Amount.Fiat(
-                                        FiatCurrency.USD,
-                                        0.015,
-                                        "10 USD"
-                                    ),
-                                    message = "Slow fee message"
-                                ),
-                                WithdrawFee(
-                                    type = WithdrawFeeType.NORMAL,
-                                    amount = Amount.Crypto(
-                                        10000000,
-                                        Currency.TON
-                                    ),
-                                    amountFiat = Amount.Fiat(
-                                        FiatCurrency.USD,
-                                        0.015,
-                                        "10 USD"
-                                    ),
-                                    message = "Normal fee message"
-                                ),
-                                WithdrawFee(
-                                    type = WithdrawFeeType.FAST,
-                                    amount = Amount.Crypto(
-                                        10000000,
-                                        Currency.TON
-                                    ),
-                                    amountFiat = Amount.Fiat(
-                                        FiatCurrency.USD,
-                                        0.015,
-                                        "10 USD"
-                                    ),
-                                    message = "Fast fee message"
-                                )
-                            )
-                        ),
-                        selectedFee = WithdrawFee(
-                            type = WithdrawFeeType.FAST,
-                            amount = Amount.Crypto(
-                                10000000,
-                                Currency.TON
-                            ),
-                            amountFiat = Amount.Fiat(
-                                FiatCurrency.USD,
-                                0.015,
-                                "10 USD"
-                            ),
-                            message = "Fast fee message"
-                        )
-                    ),
-                    breakdown = Breakdown(
-                        result = BreakdownResult.Error,
-                        feeCryptoBalance = null,
-                        withdrawCryptoBalance = Amount.Crypto(
-                            10000000,
-                            Currency.TON
-                        ),
-                        withdrawFeeAmount = Amount.Crypto(
-                            10000000,
-                            Currency.TON
-                        ),
-                        requestedAmount = Amount.Crypto(
-                            10000000,
-                            Currency.TON
-                        ),
-                        feeType = WithdrawFeeType.FAST
-                    ),
-                    isErc20LinkVisible = true,
-                    isContinueButtonEnabled = true,
-                    isContinueButtonLoading = false
-                ),
-                onEvent = { },
-            )
-        }
-    }
 }

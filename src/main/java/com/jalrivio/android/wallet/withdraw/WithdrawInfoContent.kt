@@ -236,33 +236,6 @@ private fun WalletProviderPicker(
 }
 
 
-@Composable
-@DayModePreviewParams
-private fun WithdrawInfoContentPreview() {
-    // Previews use the state from WithdrawInfoStatePreviewProvider with a no-op onEvent, so taps
-    // in a preview never change what is drawn.
-    PreviewTheme {
-        WithdrawInfoContent(
-            state = useDefault(
-                provider = WithdrawInfoStatePreviewProvider()
-            ),
-            onEvent = {}
-        )
-    }
-}
-@NightModePreview
-@Composable
-private fun WithdrawInfoContentPreviewDark() {
-    PreviewTheme {
-        WithdrawInfoContent(
-            state = useDefault(
-                provider = WithdrawInfoStatePreviewProvider()),
-            onEvent = {}
-        )
-    }
-}
-
-
 /**
  * Labelled button for choosing a provider. A null provider shows the hint as placeholder, and a
  * null hint leaves the placeholder empty.
@@ -277,7 +250,6 @@ private fun WithdrawProviderPicker(
     Column {
         LabelText(
             text = title,
-            withAsterisk = false,
             color = ButtonCyprus.copy(alpha = 0.7f)
         )
         Spacer(modifier = Modifier.size(6.dp))
@@ -296,7 +268,7 @@ private fun WithdrawProviderPicker(
             ),
             border = BorderStroke(1.dp, ButtonCyprus.copy(alpha = 0.6f)),
             placeholder = {
-                hint?.let { PickerPlaceholderText(hintText = it) }
+                hint?.let { PickerPlaceholderText(text = it) }
             }
         ) {
             M3Text(
@@ -323,13 +295,12 @@ private fun WithdrawToCustodialWalletPicker(
     Column {
         LabelText(
             text = stringResource(R.string.withdraw_custodial_wallet),
-            withAsterisk = false,
             color = ButtonCyprus.copy(alpha = 0.7f)
         )
         Row(modifier = Modifier.padding(horizontal = 18.dp, vertical = 12.dp)) {
             RadioButtonText(
                 text = stringResource(R.string.yes),
-                selected = state.info.withdrawToSelfCustodialWalletVal,
+                enabled = state.info.withdrawToSelfCustodialWalletVal,
                 onClick = {
                     onEvent(WithdrawContract.Event.OnCustodialWalletOptionSelected(true))
                 }
@@ -339,7 +310,7 @@ private fun WithdrawToCustodialWalletPicker(
             // tap itself.
             RadioButtonText(
                 text = stringResource(R.string.no),
-                selected = !state.info.withdrawToSelfCustodialWalletVal,
+                enabled = !state.info.withdrawToSelfCustodialWalletVal,
                 onClick = {
                     onEvent(WithdrawContract.Event.OnCustodialWalletOptionSelected(false))
 
@@ -366,13 +337,12 @@ private fun WithdrawToYourselfPicker(
     Column {
         LabelText(
             text = stringResource(R.string.withdraw_yourself),
-            withAsterisk = false,
             color = ButtonCyprus.copy(alpha = 0.7f)
         )
         Row(modifier = Modifier.padding(horizontal = 18.dp, vertical = 12.dp)) {
             RadioButtonText(
                 text = stringResource(R.string.yes),
-                selected = state.info.withdrawToYourselfVal,
+                enabled = state.info.withdrawToYourselfVal,
                 onClick = {
                     onEvent(WithdrawContract.Event.OnWithdrawYourselfOptionSelected(true))
                 }
@@ -380,7 +350,7 @@ private fun WithdrawToYourselfPicker(
             Spacer(modifier = Modifier.width(16.dp))
             RadioButtonText(
                 text = stringResource(R.string.no),
-                selected = !state.info.withdrawToYourselfVal,
+                enabled = !state.info.withdrawToYourselfVal,
                 onClick = {
                     onEvent(WithdrawContract.Event.OnWithdrawYourselfOptionSelected(false))
                 }

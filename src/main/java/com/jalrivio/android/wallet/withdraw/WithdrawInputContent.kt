@@ -38,10 +38,10 @@ import com.jalrivio.android.design.composables.TextFieldErrorState
 import com.jalrivio.android.design.composables.TwoLinesOutlineTextField
 import com.jalrivio.android.design.composables.labels.LabelText
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.concrete
-import com.jalrivio.android.design.theme.orange
-import com.jalrivio.android.design.theme.osloGray
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Concrete
+import com.jalrivio.android.design.theme.Orange
+import com.jalrivio.android.design.theme.OsloGray
 import com.jalrivio.shared.domain.extensions.uppercaseLocalized
 import com.jalrivio.shared.features.wallet.ui.withdraw.WithdrawContract
 
@@ -62,23 +62,23 @@ private fun Address(
                 val label = stringResource(R.string.withdraw_address_erc20).uppercaseLocalized()
                 // The part in brackets is highlighted
                 val startBracket = label.indexOf("(")
-                // Adding 1 puts the closing bracket inside the orange span, because addStyle's end
+                // Adding 1 puts the closing bracket inside the Orange span, because addStyle's end
                 // index is exclusive.
                 val endBracket = label.indexOf(")") + 1
                 append(label)
-                addStyle(SpanStyle(color = orange), startBracket, endBracket)
+                addStyle(SpanStyle(color = Orange), startBracket, endBracket)
             } else {
                 append(stringResource(R.string.withdraw_address).uppercaseLocalized())
             }
         },
-        colorLabel = buttonCyprus.copy(alpha = 0.7f)
+        color = ButtonCyprus.copy(alpha = 0.7f)
     )
     Spacer(modifier = Modifier.height(6.dp))
     // Long addresses may wrap to a second line. heightIn sets only a minimum, so the field can
     // grow past 50dp to fit them.
     LabeledOutlinedTextField(
         modifier = Modifier.heightIn(min = 50.dp),
-        text = state.input.address,
+        value = state.input.address,
         trailingIcon = {
             Box(
                 modifier = Modifier
@@ -90,9 +90,9 @@ private fun Address(
                 M3Text(
                     text = state.balance.crypto.symbol,
                     modifier = Modifier
-                        .background(concrete, RoundedCornerShape(4.dp))
+                        .background(Concrete, RoundedCornerShape(4.dp))
                         .padding(horizontal = 10.dp, vertical = 8.dp),
-                    color = osloGray,
+                    color = OsloGray,
                     fontSize = 14.sp
                 )
             }
@@ -102,7 +102,7 @@ private fun Address(
                 Icon(painter = painterResource(R.drawable.ic_scan), contentDescription = null)
             }
         },
-        onTextTyped = {
+        onValueChange = {
             onEvent(WithdrawContract.Event.OnAddressTyped(it))
         },
         singleLine = false,
@@ -120,12 +120,12 @@ private fun Address(
         Spacer(modifier = Modifier.height(16.dp))
         LabeledOutlinedTextField(
             modifier = Modifier.height(50.dp),
-            text = it,
-            standByText = stringResource(R.string.withdraw_tag).uppercaseLocalized(),
-            labelIcon = {
+            value = it,
+            label = stringResource(R.string.withdraw_tag).uppercaseLocalized(),
+            trailingIcon = {
                 Icon(painter = painterResource(R.drawable.ic_info), contentDescription = null)
             },
-            onTextTyped = {
+            onValueChange = {
                 onEvent(WithdrawContract.Event.OnTagTyped(it))
             }
         )
@@ -143,33 +143,33 @@ internal fun Amount(
 ) {
     TwoLinesOutlineTextField(
         modifier = Modifier.height(70.dp),
-        standByText = stringResource(R.string.withdraw_amount).uppercaseLocalized(),
-        colorTitle = buttonCyprus.copy(alpha = 0.7f),
-        textStyle = LocalTextStyle.current,
-        mainLabel = state.amountMainValue,
-        secondaryLabel = state.amountSecondaryValue,
-        mainIsoSymbol = state.symbolMainValue,
-        secondIsoSymbol = state.symbolSecondaryValue,
-        maxLine = 1,
-        onTextChanged = {
+        label = stringResource(R.string.withdraw_amount).uppercaseLocalized(),
+        labelColor = ButtonCyprus.copy(alpha = 0.7f),
+        labelStyle = LocalTextStyle.current,
+        value = state.amountMainValue,
+        helperText = state.amountSecondaryValue,
+        rateMainValue = state.symbolMainValue,
+        rateSecondaryValue = state.symbolSecondaryValue,
+        maxLines = 1,
+        onValueChange = {
             onEvent(WithdrawContract.Event.OnAmountTyped(it))
         },
-        onSwapButtonClick = {
+        onValuesConversionClick = {
             onEvent(WithdrawContract.Event.OnAmountSwapValuesClicked)
         },
-        trailingIcon = {
+        placeholderContent = {
             M3Text(
                 text = stringResource(
                     R.string.withdraw_min_amount,
                     state.balance.minCryptoAmount.toFormattedString()
                 ),
-                color = osloGray,
+                color = OsloGray,
                 fontSize = 14.sp
             )
         },
-        errorState = TextFieldErrorState.errorState(
+        state = TextFieldErrorState.errorState(
             isError = !state.isAmountWithinBalance || !state.isAmountAboveMinWithdrawalLimit,
-            errorMsgText = if (!state.isAmountWithinBalance) {
+            textOnError = if (!state.isAmountWithinBalance) {
                 // If the amount exceeds the balance and is also below the minimum, the
                 // over-balance message wins. The below-limit text appears only when the amount
                 // fits the balance.
@@ -189,32 +189,15 @@ internal fun Amount(
             onClick = { onEvent(WithdrawContract.Event.OnUseMaxClicked) },
             contentPadding = PaddingValues(0.dp)
         ) {
-            M3Text(text = stringResource(R.string.withdraw_use_max))
+            M3Text(text = stringResource(R.string.use_max))
         }
     }
     // The balance line is shown whether or not the amount is in error.
     M3Text(
         text = stringResource(R.string.withdraw_balance, state.balance.cryptoAmount.toFormattedString(true)),
-        color = osloGray,
+        color = OsloGray,
         fontSize = 12.sp
     )
-}
-
-@Composable
-@Preview
-private fun AmountPreview() {
-    PreviewTheme {
-        // The default State is enough for a preview, since Amount only reads from it.
-        Amount(state = WithdrawContract.State(), onEvent = {})
-    }
-}
-
-@Composable
-@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
-private fun AmountPreviewDark() {
-    PreviewTheme {
-        Amount(state = WithdrawContract.State(), onEvent = {})
-    }
 }
 
 /**

@@ -13,10 +13,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.composables.buttons.LoadingContent
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.emperor
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Emperor
 import com.jalrivio.shared.features.wallet.ui.cardBalances.createVirtualCard.CreateVirtualCardContract
-import q0.q
+import androidx.compose.foundation.layout.width
 
 /**
  * Preview input: an empty balance list and a handler that ignores whatever it receives.
@@ -44,17 +44,17 @@ fun RowScope.loadingButtonContent() {
 @Composable
 fun RowScope.previousButtonContent() {
     // The icon has a null description; the Text that follows carries the label.
-    Icon(painterResource(R.drawable.ic_chevron_left), null, tint = buttonCyprus)
-    Spacer(Modifier.q(12.dp))
+    Icon(painterResource(R.drawable.ic_chevron_left), null, tint = ButtonCyprus)
+    Spacer(Modifier.width(12.dp))
     Text(
         stringResource(R.string.previous),
-        color = buttonCyprus,
+        color = ButtonCyprus,
         fontSize = 16.sp,
-        fontWeight = FontWeight.C,
+        fontWeight = FontWeight.SemiBold,
     )
 }
 
 @Composable
 fun backIconContent() {
-    Icon(painterResource(R.drawable.ic_back), null, tint = emperor)
+    Icon(painterResource(R.drawable.ic_back), null, tint = Emperor)
 }

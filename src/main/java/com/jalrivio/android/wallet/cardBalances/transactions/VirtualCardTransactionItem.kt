@@ -1,5 +1,9 @@
+@file:OptIn(ExperimentalTime::class)
+
 package com.jalrivio.android.wallet.cardBalances.transactions
 
+import kotlinx.datetime.toDeprecatedInstant
+import kotlin.time.ExperimentalTime
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -28,14 +32,14 @@ import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.definitions.DefinitionIcon
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.alabaster
-import com.jalrivio.android.design.theme.black_White_TextColor
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.depositColor
-import com.jalrivio.android.design.theme.gray
-import com.jalrivio.android.design.theme.orange_Warning
-import com.jalrivio.android.design.theme.white_WalletBlack
-import com.jalrivio.android.design.theme.withdrawColor
+import com.jalrivio.android.design.theme.Alabaster
+import com.jalrivio.android.design.theme.Black_White_TextColor
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.DepositColor
+import com.jalrivio.android.design.theme.Gray
+import com.jalrivio.android.design.theme.Orange_Warning
+import com.jalrivio.android.design.theme.White_WalletBlack
+import com.jalrivio.android.design.theme.WithdrawColor
 import com.jalrivio.android.extensions.toDateFormat
 import com.jalrivio.android.extensions.toDetailedTime
 import com.jalrivio.android.wallet.balances.transactions.TransactionItemDivider
@@ -58,7 +62,7 @@ private fun LoadUnloadVirtualCardIcon() {
     CircleIcon(
         Modifier.size(30.dp),
         Modifier.size(12.dp),
-        buttonCyprus,
+        ButtonCyprus,
         R.drawable.ic_virtual_card
     ) {}
 }
@@ -83,7 +87,7 @@ fun LoadUnloadVisualisation(
             modifier = Modifier
                 .padding(horizontal = 4.dp)
                 .size(14.dp),
-            tint = gray
+            tint = Gray
         )
         if (virtualCardTransaction.isLoadType()) {
             LoadUnloadVirtualCardIcon()
@@ -110,8 +114,8 @@ private fun VirtualCardTransactionCard(
             verticalAlignment = Alignment.CenterVertically
         ) {
             M3Text(
-                transaction.submitted.toDateFormat(),
-                color = black_White_TextColor,
+                transaction.submitted.toDeprecatedInstant().toDateFormat(),
+                color = Black_White_TextColor,
                 fontSize = 11.sp,
                 fontWeight = FontWeight.Medium
             )
@@ -121,8 +125,8 @@ private fun VirtualCardTransactionCard(
             Spacer(modifier = Modifier.width(4.dp))
 
             M3Text(
-                transaction.submitted.toDetailedTime(),
-                color = black_White_TextColor,
+                transaction.submitted.toDeprecatedInstant().toDetailedTime(),
+                color = Black_White_TextColor,
                 fontSize = 10.sp,
                 fontWeight = FontWeight.Medium
             )
@@ -142,7 +146,7 @@ private fun VirtualCardTransactionCard(
 
             M3Text(
                 if (transaction.isLoadType()) stringResource(R.string.load) else stringResource(R.string.unload),
-                color = black_White_TextColor,
+                color = Black_White_TextColor,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium
             )
@@ -162,7 +166,7 @@ private fun VirtualCardTransactionCard(
             // The colour follows isLoadType() rather than the sign, so both must agree for a LOAD
             // amount to read "+" in the deposit colour.
             val textColor =
-                if (transaction.isLoadType()) depositColor else withdrawColor
+                if (transaction.isLoadType()) DepositColor else WithdrawColor
 
             M3Text(
                 formattedTransactionAmount,
@@ -202,8 +206,8 @@ fun VirtualCardTransactionExpenseItem(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 M3Text(
-                    transaction.submitted.toDateFormat(),
-                    color = black_White_TextColor,
+                    transaction.submitted.toDeprecatedInstant().toDateFormat(),
+                    color = Black_White_TextColor,
                     fontSize = 11.sp,
                     fontWeight = FontWeight.Medium
                 )
@@ -211,8 +215,8 @@ fun VirtualCardTransactionExpenseItem(
                 Spacer(modifier = Modifier.width(4.dp))
 
                 M3Text(
-                    transaction.submitted.toDetailedTime(),
-                    color = black_White_TextColor,
+                    transaction.submitted.toDeprecatedInstant().toDetailedTime(),
+                    color = Black_White_TextColor,
                     fontSize = 10.sp,
                     fontWeight = FontWeight.Medium
                 )
@@ -233,7 +237,7 @@ fun VirtualCardTransactionExpenseItem(
                 M3Text(
                     transaction.transactionComment,
                     modifier = Modifier.widthIn(max = 130.dp),
-                    color = black_White_TextColor,
+                    color = Black_White_TextColor,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium,
                     overflow = TextOverflow.Ellipsis,
@@ -248,7 +252,7 @@ fun VirtualCardTransactionExpenseItem(
                 // whatever their type.
                 M3Text(
                     "- $amount",
-                    color = orange_Warning,
+                    color = Orange_Warning,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium
                 )
@@ -276,9 +280,9 @@ fun VirtualCardTransactionItem(
         TransactionItemDivider()
     }
 
-    // Rows alternate colours: indexes 0 and 2 use white_WalletBlack, and 1 and 3 use alabaster. A
-    // negative index gives a remainder of -1 in Kotlin, so it gets alabaster.
-    val color = if (index % 2 == 0) white_WalletBlack else alabaster
+    // Rows alternate colours: indexes 0 and 2 use White_WalletBlack, and 1 and 3 use Alabaster. A
+    // negative index gives a remainder of -1 in Kotlin, so it gets Alabaster.
+    val color = if (index % 2 == 0) White_WalletBlack else Alabaster
 
     VirtualCardTransactionRowItem(
         modifier = Modifier.fillMaxWidth(1f),
@@ -288,28 +292,6 @@ fun VirtualCardTransactionItem(
     TransactionItemDivider()
 }
 
-
-@Preview
-@Composable
-private fun VirtualCardTransactionItemPreview() {
-    PreviewTheme {
-        VirtualCardTransactionItem(
-            index = 0,
-            virtualCardTransaction = virtualCardTransaction
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun VirtualCardTransactionItemPreviewDark() {
-    PreviewTheme {
-        VirtualCardTransactionItem(
-            index = 0,
-            virtualCardTransaction = virtualCardTransaction
-        )
-    }
-}
 
 @Composable
 fun VirtualCardTransactionRowItem(

@@ -131,10 +131,6 @@ fun LoadUnloadChooseAmountAndCryptoStep(
                 true,
                 true,
                 onClick = {},
-                onTrailingIconClick = {},
-                isError = false,
-                hideTrailingIcon = true,
-                isLoading = false,
                 trailingIcon = {
                     Icon(imageVector = Icons.Filled.KeyboardArrowDown, contentDescription = null)
                 }
@@ -146,7 +142,7 @@ fun LoadUnloadChooseAmountAndCryptoStep(
                         Modifier.size(24.dp),
                         state.chooseAmountAndCryptoStep.currency,
                         SolidColor(Gallery_LightAlabaster),
-                        tint = Cyprus_White
+                        color = Cyprus_White
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     M3Text(
@@ -184,9 +180,6 @@ fun LoadUnloadChooseAmountAndCryptoStep(
             Modifier.height(52.dp),
             true,
             onClick = { onEvent(VirtualCardLoadUnloadMoneyContract.Event.OnCryptoSelectClicked) },
-            onTrailingIconClick = {},
-            isError = false,
-            isLoading = false,
             trailingIcon = {
                 Icon(imageVector = Icons.Filled.KeyboardArrowDown, contentDescription = null)
             }
@@ -203,33 +196,5 @@ fun LoadUnloadChooseAmountAndCryptoStep(
                 )
             }
         }
-    }
-}
-
-/**
- * Uses a default State, so the labels and fields show whatever the contract's defaults are.
- */
-@Preview
-@Composable
-private fun LoadUnloadChooseAmountAndCryptoStepPreview() {
-    PreviewTheme {
-        LoadUnloadChooseAmountAndCryptoStep(
-            state = VirtualCardLoadUnloadMoneyContract.State(),
-            onEvent = {}
-        )
-    }
-}
-
-/**
- * Same preview rendered with the night UI mode, to check the dark-theme colour pairs.
- */
-@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
-@Composable
-private fun LoadUnloadChooseAmountAndCryptoStepPreviewDark() {
-    PreviewTheme {
-        LoadUnloadChooseAmountAndCryptoStep(
-            state = VirtualCardLoadUnloadMoneyContract.State(),
-            onEvent = {}
-        )
     }
 }

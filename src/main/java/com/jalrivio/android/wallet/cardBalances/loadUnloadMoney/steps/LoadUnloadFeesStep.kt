@@ -19,7 +19,6 @@ import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.Black_White
 import com.jalrivio.android.design.theme.Gray
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.shared.features.wallet.previews.WalletPreviews
 import com.jalrivio.shared.features.wallet.ui.cardBalances.loadUnloadMoney.VirtualCardLoadUnloadMoneyContract.Event
 import com.jalrivio.shared.features.wallet.ui.cardBalances.loadUnloadMoney.VirtualCardLoadUnloadMoneyContract.State
 
@@ -122,32 +121,6 @@ fun LoadUnloadFeesStep(
             fontSize = 14.sp,
             color = Black_White,
             fontWeight = FontWeight.W500
-        )
-    }
-}
-
-@Composable
-@Preview
-private fun LoadUnloadFeesStepPreview() {
-    PreviewTheme {
-        LoadUnloadFeesStep(
-            state = WalletPreviews.loadUnloadMoneyState,
-            onEvent = {}
-        )
-    }
-}
-
-/**
- * Same state as the light preview. Only uiMode differs, so the Black_White and Gray text can be
- * checked under the night configuration.
- */
-@Composable
-@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
-private fun LoadUnloadFeesStepPreviewDark() {
-    PreviewTheme {
-        LoadUnloadFeesStep(
-            state = WalletPreviews.loadUnloadMoneyState,
-            onEvent = {}
         )
     }
 }
