@@ -1,5 +1,7 @@
 package com.jalrivio.android.wallet.deposit
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import org.koin.core.annotation.KoinInternalApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
@@ -59,19 +61,19 @@ import com.jalrivio.android.design.composables.buttons.RoundedButton
 import com.jalrivio.android.design.composables.labels.LabelText
 import com.jalrivio.android.design.theme.JalriVioTheme
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.alabaster
-import com.jalrivio.android.design.theme.black_op87
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.concrete
-import com.jalrivio.android.design.theme.mineShaft
-import com.jalrivio.android.design.theme.orange
-import com.jalrivio.android.design.theme.orange_Warning
-import com.jalrivio.android.design.theme.oslo_White80Opacity
-import com.jalrivio.android.design.theme.tabGray
-import com.jalrivio.android.design.theme.white
-import com.jalrivio.android.design.theme.white_10Opacity
-import com.jalrivio.android.design.theme.white_Alabaster
-import com.jalrivio.android.design.theme.white_SemiAlabaster
+import com.jalrivio.android.design.theme.Alabaster
+import com.jalrivio.android.design.theme.Black_op87
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.Concrete
+import com.jalrivio.android.design.theme.MineShaft
+import com.jalrivio.android.design.theme.Orange
+import com.jalrivio.android.design.theme.Orange_Warning
+import com.jalrivio.android.design.theme.Oslo_White80Opacity
+import com.jalrivio.android.design.theme.TabGray
+import com.jalrivio.android.design.theme.White
+import com.jalrivio.android.design.theme.White_10Opacity
+import com.jalrivio.android.design.theme.White_Alabaster
+import com.jalrivio.android.design.theme.White_SemiAlabaster
 import com.jalrivio.android.extensions.startCollecting
 import com.jalrivio.shared.domain.extensions.uppercaseLocalized
 import com.jalrivio.shared.domain.payments.Crypto
@@ -101,6 +103,7 @@ fun DepositScreen(crypto: Crypto, model: DepositViewModel = koinDepositViewModel
     }
 }
 
+@OptIn(KoinInternalApi::class)
 @Composable
 private fun koinDepositViewModel(crypto: Crypto): DepositViewModel {
     // This throws IllegalStateException when composed outside any ViewModelStoreOwner.
@@ -131,7 +134,7 @@ private fun DepositContent(state: DepositContract.State, onEvent: (DepositContra
         is DepositDetails.Error -> {
             DisplayErrorM3(
                 error = details.error,
-                snackBarHostState = snackBarHostState,
+                snackbarHostState = snackBarHostState,
                 actionLabel = stringResource(R.string.retry),
             )
         }
@@ -145,15 +148,15 @@ private fun DepositContent(state: DepositContract.State, onEvent: (DepositContra
         if (state.addressCopied.value) {
             DisplaySuccessM3(
                 text = stringResource(R.string.deposit_address_copied),
-                snackBarHostState = snackBarHostState,
-                customTimeCreated = state.addressCopied.createdAt
+                snackbarHostState = snackBarHostState,
+                key = state.addressCopied.createdAt
             )
         }
         if (state.tagCopied.value) {
             DisplaySuccessM3(
                 text = stringResource(R.string.deposit_tag_copied),
-                snackBarHostState = snackBarHostState,
-                customTimeCreated = state.tagCopied.createdAt
+                snackbarHostState = snackBarHostState,
+                key = state.tagCopied.createdAt
             )
         }
     }
@@ -168,10 +171,10 @@ private fun DepositContent(state: DepositContract.State, onEvent: (DepositContra
         topBar = {
             TitleAppBar(
                 title = stringResource(R.string.deposit_crypto, state.crypto.name),
-                onBack = { onEvent(DepositContract.Event.OnDoneClicked) },
-                elevation = if (state.hasMultipleDepositTokens()) 0.dp else 4.dp,
-                backgroundColor = white_10Opacity,
-                contentColor = black_op87,
+                onBackClicked = { onEvent(DepositContract.Event.OnDoneClicked) },
+                padding = if (state.hasMultipleDepositTokens()) 0f else 4f,
+                containerColor = White_10Opacity,
+                textColor = Black_op87,
             )
         },
         bottomBar = {
@@ -183,16 +186,16 @@ private fun DepositContent(state: DepositContract.State, onEvent: (DepositContra
                 onClick = { onEvent(DepositContract.Event.OnDoneClicked) }
             ) {
                 // Done sends the same event as the back arrow in the top bar.
-                M3Text(text = stringResource(R.string.deposit_done))
+                M3Text(text = stringResource(R.string.done))
             }
         },
         snackbarHost = {
             BtvSnackBarHostM3(
-                hostState = snackBarHostState,
-                onAction = { onEvent(DepositContract.Event.OnRetryClicked) }
+                snackBarHostState = snackBarHostState,
+                onActionClick = { onEvent(DepositContract.Event.OnRetryClicked) }
             )
         },
-        containerColor = alabaster,
+        containerColor = Alabaster,
     ) { padding ->
         Box(
             modifier = Modifier
@@ -219,7 +222,7 @@ private fun DepositContent(state: DepositContract.State, onEvent: (DepositContra
                         crypto = state.crypto,
                         exist = exist,
                         type = state.selectedDepositTab,
-                        supportsMultipleTokensType = state.isMultipleTokensERC20Selected,
+                        supportsMultipleTokensType = state.isMultipleTokensERC20Selected(),
                         onAddressCopy = { onEvent(DepositContract.Event.OnAddressCopyClicked) },
                         onTagCopy = { onEvent(DepositContract.Event.OnTagCopyClicked) },
                         onTabSelected = {
@@ -242,13 +245,13 @@ private fun DepositCustodialWarningDialog(onDismiss: () -> Unit) {
         properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
     ) {
         // The dialog body colour follows the system dark setting rather than the app theme.
-        val backgroundColor = if (isSystemInDarkTheme()) white_Alabaster else concrete
+        val backgroundColor = if (isSystemInDarkTheme()) White_Alabaster else Concrete
         Column(
             modifier = Modifier.background(backgroundColor, RoundedCornerShape(4.dp))
         ) {
             Column(
                 modifier = Modifier
-                    .background(white_SemiAlabaster, RoundedCornerShape(topStart = 4.dp, topEnd = 4.dp))
+                    .background(White_SemiAlabaster, RoundedCornerShape(topStart = 4.dp, topEnd = 4.dp))
                     .fillMaxWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -256,7 +259,7 @@ private fun DepositCustodialWarningDialog(onDismiss: () -> Unit) {
                     painter = painterResource(R.drawable.ic_trade_warning),
                     contentDescription = null,
                     modifier = Modifier.padding(18.dp),
-                    tint = orange_Warning,
+                    tint = Orange_Warning,
                 )
             }
             M3Text(
@@ -264,7 +267,7 @@ private fun DepositCustodialWarningDialog(onDismiss: () -> Unit) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                color = mineShaft,
+                color = MineShaft,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
@@ -276,8 +279,8 @@ private fun DepositCustodialWarningDialog(onDismiss: () -> Unit) {
                     .height(40.dp),
                 onClick = onDismiss,
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = orange_Warning,
-                    contentColor = white,
+                    containerColor = Orange_Warning,
+                    contentColor = White,
                 ),
                 elevation = BtvButtonDefaults.noElevationM3(),
             ) {
@@ -345,7 +348,7 @@ private fun DepositDetailsContent(
                     vertical = 24.dp
                 ),
             text = stringResource(R.string.deposit_amount_info, crypto.symbol),
-            color = oslo_White80Opacity,
+            color = Oslo_White80Opacity,
             fontSize = 14.sp
         )
         AsyncImage(
@@ -371,7 +374,7 @@ private fun DepositDetailsContent(
             erc20Hint = buildAnnotatedString {
                 append(strings)
                 addStyle(
-                    style = SpanStyle(color = orange),
+                    style = SpanStyle(color = Orange),
                     start = startIndex,
                     end = endIndex
                 )
@@ -402,7 +405,7 @@ private fun DepositDetailsContent(
             trailingIcon = {
                 IconButton(onClick = onAddressCopy) {
                     Icon(
-                        painter = painterResource(R.drawable.ic_copy),
+                        painter = painterResource(R.drawable.ic_copy_filled),
                         contentDescription = null,
                     )
                 }
@@ -415,7 +418,7 @@ private fun DepositDetailsContent(
                 .padding(horizontal = 16.dp, vertical = 8.dp)
                 .fillMaxWidth(),
             text = stringResource(R.string.deposit_explanation),
-            color = oslo_White80Opacity,
+            color = Oslo_White80Opacity,
             fontSize = 12.sp
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -440,7 +443,7 @@ private fun DepositDetailsContent(
                 trailingIcon = {
                     IconButton(onClick = onTagCopy) {
                         Icon(
-                            painter = painterResource(R.drawable.ic_copy),
+                            painter = painterResource(R.drawable.ic_copy_filled),
                             contentDescription = null,
                         )
                     }
@@ -452,6 +455,7 @@ private fun DepositDetailsContent(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun DepositTokensTabs(
     modifier: Modifier = Modifier,
@@ -470,12 +474,12 @@ private fun DepositTokensTabs(
     SecondaryTabRow(
         selectedTabIndex = selectedTabIndex,
         modifier = modifier.fillMaxHeight(),
-        containerColor = white_10Opacity,
-        contentColor = buttonCyprus,
+        containerColor = White_10Opacity,
+        contentColor = ButtonCyprus,
         indicator = {
             TabRowDefaults.SecondaryIndicator(
                 modifier = Modifier.tabIndicatorOffset(selectedTabIndex),
-                color = buttonCyprus,
+                color = ButtonCyprus,
             )
         },
         divider = { },
@@ -483,8 +487,8 @@ private fun DepositTokensTabs(
         // The position in this list is the tab index that selectedTabIndex is compared with.
         // Reordering it means changing the mapping above.
         listOf(
-            Triple(Crypto.tron.name, R.string.trc20_tab_label, DepositTokenType.TRC_20),
-            Triple(Crypto.ethereum.name, R.string.erc20_tab_label, DepositTokenType.ERC_20)
+            Triple(Crypto.Tron.name, R.string.trc20_tab_label, DepositTokenType.TRC_20),
+            Triple(Crypto.Ethereum.name, R.string.erc20_tab_label, DepositTokenType.ERC_20)
         ).forEachIndexed { index, (name, details, tokenType) ->
             Tab(
                 selected = selectedTabIndex == index,
@@ -496,14 +500,14 @@ private fun DepositTokensTabs(
                     ) {
                         M3Text(
                             text = name,
-                            color = buttonCyprus,
+                            color = ButtonCyprus,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.SemiBold,
                         )
                         Spacer(modifier = Modifier.width(6.dp))
                         M3Text(
                             text = stringResource(id = details),
-                            color = tabGray,
+                            color = TabGray,
                             fontSize = 12.sp
                         )
                     }
@@ -513,28 +517,6 @@ private fun DepositTokensTabs(
     }
 }
 
-
-@Preview
-@Composable
-private fun DepositContentPreview() {
-    PreviewTheme {
-        DepositContent(
-            state = DepositContract.State.preview,
-            onEvent = {},
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun DepositContentPreviewDark() {
-    PreviewTheme {
-        DepositContent(
-            state = DepositContract.State.preview,
-            onEvent = {},
-        )
-    }
-}
 
 @Preview
 @Composable

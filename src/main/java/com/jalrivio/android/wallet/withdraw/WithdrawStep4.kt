@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.CodeField
-import com.jalrivio.android.design.theme.oslo_White80Opacity
+import com.jalrivio.android.design.theme.Oslo_White80Opacity
 import com.jalrivio.shared.features.wallet.ui.withdraw.WithdrawContract
 
 /**
@@ -52,15 +52,15 @@ fun WithdrawStep4(
             modifier = Modifier
                 .padding(bottom = 12.dp)
                 .focusRequester(focusRequester),
-            value = state.withdrawCodeStep.emailToken,
-            onValueChange = { onEvent(WithdrawContract.Event.OnWithdrawEmailCodeTyped(it)) },
+            code = state.withdrawCodeStep.emailToken,
+            onCodeChanged = { onEvent(WithdrawContract.Event.OnWithdrawEmailCodeTyped(it)) },
             length = 6,
             enabled = !state.isLoading
         )
 
         M3Text(
             text = stringResource(R.string.withdraw_step_4_email_code, state.withdrawCodeStep.email),
-            color = oslo_White80Opacity,
+            color = Oslo_White80Opacity,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal
         )
@@ -74,15 +74,15 @@ fun WithdrawStep4(
                 modifier = Modifier
                     .padding(bottom = 12.dp)
                     .focusRequester(focusRequester),
-                value = state.withdrawCodeStep.twoFactorCode,
-                onValueChange = { onEvent(WithdrawContract.Event.OnWithdrawTwoFactorCodeTyped(it)) },
+                code = state.withdrawCodeStep.twoFactorCode,
+                onCodeChanged = { onEvent(WithdrawContract.Event.OnWithdrawTwoFactorCodeTyped(it)) },
                 length = 6,
                 enabled = !state.isLoading
             )
 
             M3Text(
                 text = stringResource(R.string.tfa_code),
-                color = oslo_White80Opacity,
+                color = Oslo_White80Opacity,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal
             )

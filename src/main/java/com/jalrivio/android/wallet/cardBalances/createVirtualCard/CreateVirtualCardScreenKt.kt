@@ -164,7 +164,7 @@ fun CreateVirtualCardContent(
                 }
             }
         },
-        snackbarHost = { BtvSnackBarHostM3(hostState = snackbarHostState) },
+        snackbarHost = { BtvSnackBarHostM3(snackBarHostState = snackbarHostState) },
         containerColor = Mercury_BlackCyprus
     ) { paddingValues ->
         Box(
@@ -180,21 +180,21 @@ fun CreateVirtualCardContent(
             val stepPadding = PaddingValues(start = 24.dp, top = 92.dp, end = 24.dp, bottom = 8.dp)
             // All three steps share the same Box, and the visibility flags from state decide which
             // ones slide in or out.
-            SlideAnimated(isVisible = state.isSelectVirtualCardTypeStepVisible, back = showBackWarning.value) {
+            SlideAnimated(visible = state.isSelectVirtualCardTypeStepVisible, reverse = showBackWarning.value) {
                 SelectVirtualCardTypeStep(
                     state,
                     onEvent,
                     stepPadding
                 )
             }
-            SlideAnimated(isVisible = state.isChooseAmountAndCryptoStepVisible, back = showBackWarning.value) {
+            SlideAnimated(visible = state.isChooseAmountAndCryptoStepVisible, reverse = showBackWarning.value) {
                 ChooseAmountAndCryptoStepContent(
                     state = state,
                     onEvent = onEvent,
-                    paddingValues = stepPadding
+                    contentPadding = stepPadding
                 )
             }
-            SlideAnimated(isVisible = state.isCalculateFeesStepVisible, back = showBackWarning.value) {
+            SlideAnimated(visible = state.isCalculateFeesStepVisible, reverse = showBackWarning.value) {
                 CreateVirtualCardCalculateFeesStepContent(
                     state,
                     onEvent,
@@ -208,14 +208,14 @@ fun CreateVirtualCardContent(
                 when (state.selectVirtualCardTypeStep.needPremiumKYC) {
                     PremiumVirtualCardNeedKYCTypes.PENDING -> CreateVirtualCardKYCDialog(
                         onDismiss = { onEvent.invoke(CreateVirtualCardContract.Event.OnNeedPremiumKYCWarningDismiss) },
-                        onRedoKYCClicked = { onEvent.invoke(CreateVirtualCardContract.Event.OnNeedPremiumKYCGoToKYC) }
+                        onGoToKycLink = { onEvent.invoke(CreateVirtualCardContract.Event.OnNeedPremiumKYCGoToKYC) }
                     )
 
                     // Both the dismiss and the go-back actions send
                     // OnNeedPremiumKYCWarningDismiss.
                     PremiumVirtualCardNeedKYCTypes.REDO_KYC -> CreateVirtualCardKYCPendingDialog(
                         onDismiss = { onEvent.invoke(CreateVirtualCardContract.Event.OnNeedPremiumKYCWarningDismiss) },
-                        onGoBackClicked = { onEvent.invoke(CreateVirtualCardContract.Event.OnNeedPremiumKYCWarningDismiss) })
+                        onGoToKycLink = { onEvent.invoke(CreateVirtualCardContract.Event.OnNeedPremiumKYCWarningDismiss) })
 
                     else -> {}
                 }
@@ -223,31 +223,6 @@ fun CreateVirtualCardContent(
         }
     }
 
-}
-
-/**
- * Previews render the default State with a no-op event handler.
- */
-@Preview
-@Composable
-private fun CreateVirtualCardContentPreview() {
-    PreviewTheme {
-        CreateVirtualCardContent(
-            state = CreateVirtualCardContract.State(),
-            onEvent = {}
-        )
-    }
-}
-
-@Preview(uiMode = UI_MODE_NIGHT_YES)
-@Composable
-private fun CreateVirtualCardContentPreviewDark() {
-    PreviewTheme {
-        CreateVirtualCardContent(
-            state = CreateVirtualCardContract.State(),
-            onEvent = {}
-        )
-    }
 }
 
 @Composable
@@ -287,7 +262,7 @@ fun PrevButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
         modifier = modifier
             .fillMaxWidth(0.37F)
     ) {
-        M3Text(text = stringResource(R.string.back), color = ButtonCyprus)
+        M3Text(text = stringResource(R.string.previous), color = ButtonCyprus)
     }
 }
 
