@@ -5,7 +5,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.jalrivio.android.R
-import com.jalrivio.android.design.theme.black_op87
+import com.jalrivio.android.design.theme.Black_op87
 
 /**
  * Shared slot lambdas for pickers; the internal members are visible only inside this module.
@@ -16,7 +16,7 @@ object Picker {
     Icon(
       painter = painterResource(id = R.drawable.ic_check),
       contentDescription = null,
-      tint = black_op87,
+      tint = Black_op87,
     )
   }
   /**
@@ -27,14 +27,14 @@ object Picker {
     Icon(
       painter = painterResource(id = R.drawable.ic_cancel),
       contentDescription = null,
-      tint = black_op87,
+      tint = Black_op87,
     )
   }
   internal val dismissIconContent: @Composable () -> Unit = {
     Icon(
       painter = painterResource(id = R.drawable.ic_cancel),
       contentDescription = null,
-      tint = black_op87,
+      tint = Black_op87,
     )
   }
   /**
@@ -44,13 +44,13 @@ object Picker {
   internal val searchDrawerHeader: @Composable () -> Unit = {
     DrawerHeader(
       title = "Title",
-      secondaryTitle = "Search",
-      trailingAction = true,
-      closeAction = true,
-      query = "",
-      action = {},
-      queryChange = {},
-      callback = {},
+      searchHint = "Search",
+      showSearch = true,
+      multipleSelectionEnabled = true,
+      searchTerm = "",
+      onLeadingClick = {},
+      onSearchTermChanged = {},
+      onTrailingClick = {},
     )
   }
   internal val emptyScopeContent: @Composable RowScope.() -> Unit = {
@@ -58,13 +58,13 @@ object Picker {
   internal val searchDrawerHeaderSecondary: @Composable () -> Unit = {
     DrawerHeader(
       title = "Title",
-      secondaryTitle = "Search",
-      trailingAction = true,
-      closeAction = true,
-      query = "",
-      action = {},
-      queryChange = {},
-      callback = {},
+      searchHint = "Search",
+      showSearch = true,
+      multipleSelectionEnabled = true,
+      searchTerm = "",
+      onLeadingClick = {},
+      onSearchTermChanged = {},
+      onTrailingClick = {},
     )
   }
   internal val emptyRoundedContentAlt: @Composable RowScope.() -> Unit = {
@@ -73,7 +73,7 @@ object Picker {
     Icon(
       painter = painterResource(id = R.drawable.ic_cancel),
       contentDescription = null,
-      tint = black_op87,
+      tint = Black_op87,
     )
   }
 }

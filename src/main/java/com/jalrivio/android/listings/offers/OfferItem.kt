@@ -1,5 +1,6 @@
 package com.jalrivio.android.listings.offers
 
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -82,14 +83,12 @@ fun DeleteOffersConfirmationDialog(offer: Offer,
             RoundedButton(modifier = Modifier.fillMaxWidth(),
                           onClick = { onConfirmClicked( offer ) },
                           enabled = true,
-                          isLoading = false,
+                          loading = false,
                           elevation = BtvButtonDefaults.noElevationM3(),
-                          icon = {
-                              Icon(painter = painterResource(R.drawable.ic_delete),
+                          normalContent = {
+                              Icon(painter = painterResource(R.drawable.ic_delete_trash),
                                    contentDescription = null)
-                          },
-                          content = {
-                              M3Text(text = stringResource(R.string.delete))
+                              M3Text(text = stringResource(android.R.string.ok))
                           })
             Spacer(modifier = Modifier.height(12.dp))
             TextButton(onClick = { onDismissClicked() },
@@ -192,14 +191,14 @@ fun OfferItem(modifier: Modifier = Modifier,
                        },
                        modifier = Modifier.weight(1f),
                        color = Black_White_TextColor)
-                ListingStatus(isEnabled = offer.isEnabled)
+                ListingStatus(active = offer.isEnabled)
                 Spacer(modifier = Modifier.width(12.dp))
                 Box(modifier = Modifier.alignByBaseline()) {
                     // Tapping delete only opens the confirmation dialog. Nothing is deleted until
                     // it is confirmed there.
                     IconButton(onClick = { showDeleteDialog = true },
                                modifier = Modifier.size(16.dp)) {
-                        Icon(painter = painterResource(R.drawable.ic_delete),
+                        Icon(painter = painterResource(R.drawable.ic_delete_trash),
                              contentDescription = null)
                     }
                 }
@@ -247,7 +246,7 @@ fun OfferItem(modifier: Modifier = Modifier,
                            fontSize = 14.sp,
                            fontWeight = FontWeight.SemiBold)
                     Spacer(modifier = Modifier.height(4.dp))
-                    MarginView(marginFormat = offer.marginFormat)
+                    MarginView(type = offer.marginFormat)
                 }
                 // A single-word payment method stays on one line; longer names may wrap to two lines.
                 val isSingleWord = offer.paymentMethod.name.words() == 1
@@ -306,15 +305,15 @@ fun previewOffer(): Offer {
     return Offer( "1234",
                   TradeType.SELLING,
                   true,
-                  Crypto.jalrivio,
+                  Crypto.Jalrivio,
                   PaymentMethod("PayPal",
                                 "PayPal"),
                   Currency("USD",
                            "United States Dollar",
                            "$"),
-                  ig.c_2.C,
-                  ee.p_2.l(20.0, null),
-                  ee.p_2.l(20558.82, null),
+                  BigDecimal.TWO,
+                  BigDecimal.fromDouble(20.0, null),
+                  BigDecimal.fromDouble(20558.82, null),
                   4f,
                   Country.GREECE,
                   emptyList() )

@@ -9,7 +9,7 @@ import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.features.pickers.definitions.CurrencyPickerViewModel
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
-import rd.wc_2
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun CurrencyPicker(
@@ -21,15 +21,16 @@ fun CurrencyPicker(
         parametersOf(currency)
     },
 ) {
-    val pickerState = startCollecting(viewModel = model)
+    val pickerState = model.startCollecting()
 
     JalriVioTheme {
         PickerContent(
-            uiState = pickerState.value,
-            title = wc_2.b(R.string.select_currency),
-            placeHolder = wc_2.b(R.string.search_currency),
-            send = model::onEvent,
-            renderItemWithIcon = { PickerContainer.renderFlagItemContent(it) }
-        )
+            state = pickerState.value,
+            title = stringResource(R.string.select_currency),
+            searchHint = stringResource(R.string.search_currency),
+            onEvent = model::onEvent,
+        ) { item, selected, onSelected ->
+            renderCurrencyItem(item, selected, onSelected)
+        }
     }
 }

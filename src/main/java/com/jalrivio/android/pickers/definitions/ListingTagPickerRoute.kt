@@ -36,7 +36,7 @@ class ListingTagPickerRoute : Route {
                 route = directionRoute,
                 arguments = listOf(navArgument(ARGUMENT) { type = NavType.StringType })
             ) {
-                ListingTagPicker(argument(it.arguments).selectedTag)
+                ListingTagPicker(argument(it.arguments).tag)
             }
         }
 
@@ -46,7 +46,7 @@ class ListingTagPickerRoute : Route {
          */
         override fun argument(bundle: Bundle?): ListingTagPickerArgument = bundle?.let {
             it.getString(ARGUMENT)?.let { json -> Json.decodeFromString<ListingTagPickerArgument>(json) }
-        } ?: missingParameterError(this, ARGUMENT)
+        } ?: missingParameterError(ARGUMENT)
     }
 
     override fun canRoute(navigationCommand: NavigationCommand): Boolean =
@@ -73,5 +73,5 @@ class ListingTagPickerRoute : Route {
         }
     }
 
-    override fun track(): TrackableScreen = toTrackableScreen(Companion)
+    override fun track(): TrackableScreen = Companion.toTrackableScreen()
 }

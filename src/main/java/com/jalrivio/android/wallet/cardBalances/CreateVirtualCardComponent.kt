@@ -60,10 +60,10 @@ fun CreateVirtualCardComponent(
             // elsewhere on the card lead to the same action.
             CircleIcon(
                 modifier = Modifier.size(36.dp),
-                iconSize = Modifier.size(13.dp),
-                tint = ListingDividerColor,
+                iconModifier = Modifier.size(13.dp),
+                iconTint = ListingDividerColor,
                 iconRes = R.drawable.ic_add,
-                background = VirtualCardSilver,
+                backgroundColor = VirtualCardSilver,
                 onClick = {
                     onCreateVirtualCardClick()
                 }

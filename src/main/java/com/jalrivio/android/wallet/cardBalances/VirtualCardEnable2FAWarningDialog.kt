@@ -84,16 +84,15 @@ fun VirtualCardEnable2FAWarningDialog(
             RoundedButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onSubmit,
-                isFilled = true,
                 enabled = enabled,
-                width = 50.dp,
+                height = 50.dp,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = ButtonCyprus,
                     disabledContainerColor = Tiara,
                     disabledContentColor = White_38Opacity
                 ),
                 loadingContent = { },
-                content = {
+                normalContent = {
                     M3Text(text = "")
                 }
             )

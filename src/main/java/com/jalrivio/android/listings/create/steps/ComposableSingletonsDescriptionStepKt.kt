@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.composables.buttons.PickerPlaceholderText
 import com.jalrivio.android.design.composables.indicator.ActivityIndicator
-import com.jalrivio.android.design.theme.mercury
+import com.jalrivio.android.design.theme.Mercury
 import com.jalrivio.shared.domain.payments.Tag
 import com.jalrivio.shared.features.listings.ui.create.CreateListingContract
 import com.jalrivio.shared.features.listings.ui.create.Mode
@@ -29,37 +29,37 @@ internal object ComposableSingletonsDescriptionStepKt {
 	}
 
 	val previewTagItems: @Composable () -> Unit = {
-		Column(modifier = Modifier.background(mercury)) {
+		Column(modifier = Modifier.background(Mercury)) {
 			// Both tags carry the same id and text and differ only in isChecked, so the checked
 			// and unchecked look can be compared directly.
 			val tag = Tag("1", "E-Gift Cards", "Not a physical gift card. To be used for online purchases or redeemed via mobile with accepting vendors.", emptyList())
 			TagItem(
 				tag = tag,
-				isChecked = true,
-				onToggled = {}
+				checked = true,
+				onCheckedChange = {}
 			)
 			val tag2 = Tag("1", "E-Gift Cards", "Not a physical gift card. To be used for online purchases or redeemed via mobile with accepting vendors.", emptyList())
 			TagItem(
 				tag = tag2,
-				isChecked = false,
-				onToggled = {}
+				checked = false,
+				onCheckedChange = {}
 			)
 		}
 	}
 
 	val previewTagList: @Composable () -> Unit = {
-		Column(modifier = Modifier.background(mercury)) {
+		Column(modifier = Modifier.background(Mercury)) {
 			val tag = Tag("1", "E-Gift Cards", "Not a physical gift card. To be used for online purchases or redeemed via mobile with accepting vendors.", emptyList())
 			TagItem(
 				tag = tag,
-				isChecked = true,
-				onToggled = {}
+				checked = true,
+				onCheckedChange = {}
 			)
 			val tag2 = Tag("1", "E-Gift Cards", "Not a physical gift card. To be used for online purchases or redeemed via mobile with accepting vendors.", emptyList())
 			TagItem(
 				tag = tag2,
-				isChecked = false,
-				onToggled = {}
+				checked = false,
+				onCheckedChange = {}
 			)
 		}
 	}
@@ -112,9 +112,9 @@ internal object ComposableSingletonsDescriptionStepKt {
 				mode = Mode.Create,
 				currentStep = 1
 			),
-			onTitleChanged = ::onTitleChanged,
-			onDescriptionChanged = ::onDescriptionChanged,
-			onTagToggled = ::onTagToggled
+			onDescriptionTyped = ::onTitleChanged,
+			onAutomaticMsgTyped = ::onDescriptionChanged,
+			onTagCheckChanged = ::onTagToggled
 		)
 	}
 
@@ -129,9 +129,9 @@ internal object ComposableSingletonsDescriptionStepKt {
 				mode = Mode.Create,
 				currentStep = 1
 			),
-			onTitleChanged = ::onSubtitleChanged,
-			onDescriptionChanged = ::onDetailChanged,
-			onTagToggled = ::onTagSelected
+			onDescriptionTyped = ::onSubtitleChanged,
+			onAutomaticMsgTyped = ::onDetailChanged,
+			onTagCheckChanged = ::onTagSelected
 		)
 	}
 }

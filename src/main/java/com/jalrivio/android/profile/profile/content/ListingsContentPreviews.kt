@@ -13,8 +13,7 @@ import com.jalrivio.shared.domain.trader.VerificationDetails
 import com.jalrivio.shared.domain.trader.VerificationDetailsDocument
 import com.jalrivio.shared.domain.trader.Volume
 import com.jalrivio.shared.features.profile.ui.trader.ProfileState
-import ee.p_2
-import ig.c_2
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 /**
  * The trader is built inline rather than taken from TraderProfilePreviews, so it does not follow
@@ -32,29 +31,28 @@ fun listingsContentPreview() = ListingsContent(
             "sampletrader",
             3.5f,
             now(),
-            emailVerified = true,
-            phoneVerified = true,
-            blocked = false,
+            isEmailVerified = true,
+            isPhoneVerified = true,
+            isBlocked = false,
             country = Country("Greece", "gr", "30"),
-            trades = 20,
+            totalTrades = 20,
             volumes = listOf(
-                Volume(Crypto.bitcoin, c_2.C),
-                Volume(Crypto.litecoin, p_2.l(2.3, null)),
-                Volume(Crypto.jalrivio, p_2.l(0.0014, null), true),
-                Volume(Crypto.ethereum, p_2.l(1.7e-07, null)),
-                Volume(Crypto.bitcoinCash, p_2.l(0.1, null)),
-                Volume(Crypto.ripple, p_2.l(0.67, null)),
-                Volume(Crypto.cardano, p_2.l(0.9, null)),
-                Volume(Crypto.chiliz, c_2.A)
+                Volume(Crypto.Bitcoin, BigDecimal.TWO),
+                Volume(Crypto.Litecoin, BigDecimal.fromDouble(2.3, null)),
+                Volume(Crypto.Jalrivio, BigDecimal.fromDouble(0.0014, null), true),
+                Volume(Crypto.Ethereum, BigDecimal.fromDouble(1.7e-07, null)),
+                Volume(Crypto.BitcoinCash, BigDecimal.fromDouble(0.1, null)),
+                Volume(Crypto.Ripple, BigDecimal.fromDouble(0.67, null)),
+                Volume(Crypto.Cardano, BigDecimal.fromDouble(0.9, null)),
+                Volume(Crypto.Chiliz, BigDecimal.ZERO)
             ),
-            bio = null,
             feedback = listOf(
                 Feedback(true, now(), 4.0f, "Good trade", false),
                 Feedback(false, now(), 3.0f, "", true)
             ),
             listings = emptyList(),
-            registrationIp = IPDetails(Country("Germany", "de", ""), true),
-            lastIp = IPDetails(Country("Germany", "de", ""), true),
+            registrationIP = IPDetails(Country("Germany", "de", ""), true),
+            currentIP = IPDetails(Country("Germany", "de", ""), true),
             verificationDetails = VerificationDetails(
                 null,
                 null,
@@ -62,7 +60,7 @@ fun listingsContentPreview() = ListingsContent(
                 true,
                 VerificationDetailsDocument("Driving Licence", Country("Germany", "de", ""))
             ),
-            badge = TraderBadge(true, true, true)
+            traderBadge = TraderBadge(true, true, true)
         )
     ),
     {}
@@ -81,29 +79,28 @@ fun listingsContentPreviewAlt() = ListingsContent(
             "sampletrader",
             3.5f,
             now(),
-            emailVerified = true,
-            phoneVerified = true,
-            blocked = false,
+            isEmailVerified = true,
+            isPhoneVerified = true,
+            isBlocked = false,
             country = Country("Greece", "gr", "30"),
-            trades = 20,
+            totalTrades = 20,
             volumes = listOf(
-                Volume(Crypto.bitcoin, c_2.C),
-                Volume(Crypto.litecoin, p_2.l(2.3, null)),
-                Volume(Crypto.jalrivio, p_2.l(0.0014, null), true),
-                Volume(Crypto.ethereum, p_2.l(1.7e-07, null)),
-                Volume(Crypto.bitcoinCash, p_2.l(0.1, null)),
-                Volume(Crypto.ripple, p_2.l(0.67, null)),
-                Volume(Crypto.cardano, p_2.l(0.9, null)),
-                Volume(Crypto.chiliz, c_2.A)
+                Volume(Crypto.Bitcoin, BigDecimal.TWO),
+                Volume(Crypto.Litecoin, BigDecimal.fromDouble(2.3, null)),
+                Volume(Crypto.Jalrivio, BigDecimal.fromDouble(0.0014, null), true),
+                Volume(Crypto.Ethereum, BigDecimal.fromDouble(1.7e-07, null)),
+                Volume(Crypto.BitcoinCash, BigDecimal.fromDouble(0.1, null)),
+                Volume(Crypto.Ripple, BigDecimal.fromDouble(0.67, null)),
+                Volume(Crypto.Cardano, BigDecimal.fromDouble(0.9, null)),
+                Volume(Crypto.Chiliz, BigDecimal.ZERO)
             ),
-            bio = null,
             feedback = listOf(
                 Feedback(true, now(), 4.0f, "Good trade", false),
                 Feedback(false, now(), 3.0f, "", true)
             ),
             listings = emptyList(),
-            registrationIp = IPDetails(Country("Germany", "de", ""), true),
-            lastIp = IPDetails(Country("Germany", "de", ""), true),
+            registrationIP = IPDetails(Country("Germany", "de", ""), true),
+            currentIP = IPDetails(Country("Germany", "de", ""), true),
             verificationDetails = VerificationDetails(
                 null,
                 null,
@@ -111,7 +108,7 @@ fun listingsContentPreviewAlt() = ListingsContent(
                 true,
                 VerificationDetailsDocument("Driving Licence", Country("Germany", "de", ""))
             ),
-            badge = TraderBadge(true, true, true)
+            traderBadge = TraderBadge(true, true, true)
         )
     ),
     {}
