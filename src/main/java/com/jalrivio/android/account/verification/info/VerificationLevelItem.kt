@@ -26,12 +26,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
-import com.jalrivio.android.design.theme.JalriVioTheme
-import com.jalrivio.android.design.theme.buttonCyprus
-import com.jalrivio.android.design.theme.jungleGreen
-import com.jalrivio.android.design.theme.orange
-import com.jalrivio.android.design.theme.osloGray
-import com.jalrivio.android.design.theme.outerSpace_White
+import com.jalrivio.android.design.theme.PreviewTheme
+import com.jalrivio.android.design.theme.ButtonCyprus
+import com.jalrivio.android.design.theme.JungleGreen
+import com.jalrivio.android.design.theme.Orange
+import com.jalrivio.android.design.theme.OsloGray
+import com.jalrivio.android.design.theme.OuterSpace_White
 import com.jalrivio.shared.domain.extensions.formatWithoutTrailingZeroes
 import com.jalrivio.shared.domain.verification.VerificationDocument
 import com.jalrivio.shared.domain.verification.VerificationDocumentType
@@ -55,7 +55,7 @@ fun VerificationLevelItem(
 
     Row(
         modifier = modifier
-            .run { if (level.isEnabledForAction) clickable(onClick = onClick) else this }
+            .run { if (level.isEnabledForAction()) clickable(onClick = onClick) else this }
             .padding(16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -64,7 +64,7 @@ fun VerificationLevelItem(
             painter = painterResource(getIcon(level)),
             contentDescription = null,
             modifier = Modifier.size(28.dp),
-            tint = if (isActive) buttonCyprus else buttonCyprus.copy(alpha = 0.6f)
+            tint = if (isActive) ButtonCyprus else ButtonCyprus.copy(alpha = 0.6f)
         )
         Spacer(modifier = Modifier.width(12.dp))
         val title = level.name
@@ -76,14 +76,14 @@ fun VerificationLevelItem(
         ) {
             M3Text(
                 text = title,
-                color = if (isActive) outerSpace_White else outerSpace_White.copy(alpha = 0.6f),
+                color = if (isActive) OuterSpace_White else OuterSpace_White.copy(alpha = 0.6f),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold
             )
             Spacer(modifier = Modifier.height(4.dp))
             M3Text(
                 text = documentsSubtitle(level = level),
-                color = if (isActive) osloGray else osloGray.copy(alpha = 0.6f),
+                color = if (isActive) OsloGray else OsloGray.copy(alpha = 0.6f),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal
             )
@@ -106,7 +106,7 @@ fun VerificationLevelItem(
                     ) {
                         M3Text(
                             text = stringResource(R.string.verified),
-                            color = jungleGreen,
+                            color = JungleGreen,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Medium
                         )
@@ -123,7 +123,7 @@ fun VerificationLevelItem(
                 VerificationLevelStatusType.PENDING -> {
                     M3Text(
                         text = stringResource(R.string.verification_pending),
-                        color = orange,
+                        color = Orange,
                         fontSize = 12.sp,
                         fontStyle = FontStyle.Italic,
                         fontWeight = FontWeight.Normal
@@ -137,7 +137,7 @@ fun VerificationLevelItem(
                         .formatWithoutTrailingZeroes()
                     M3Text(
                         text = stringResource(R.string.verification_level_limit, volume),
-                        color = if (isActive) osloGray else osloGray.copy(alpha = 0.6f),
+                        color = if (isActive) OsloGray else OsloGray.copy(alpha = 0.6f),
                         fontSize = 12.sp,
                         textAlign = TextAlign.End
                     )
@@ -148,14 +148,14 @@ fun VerificationLevelItem(
                 VerificationLevelStatusType.FAILED -> {
                     M3Text(
                         text = stringResource(R.string.verification_failed),
-                        color = orange,
+                        color = Orange,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Medium
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                     M3Text(
                         text = level.status.message,
-                        color = orange,
+                        color = Orange,
                         fontSize = 12.sp,
                         fontStyle = FontStyle.Italic,
                         fontWeight = FontWeight.Normal,
@@ -168,12 +168,12 @@ fun VerificationLevelItem(
         }
         // The chevron appears under the same isEnabledForAction condition as clickable, so a row
         // shows it exactly when it responds to taps.
-        if (level.isEnabledForAction) {
+        if (level.isEnabledForAction()) {
             Spacer(modifier = Modifier.width(8.dp))
             Icon(
                 painter = painterResource(R.drawable.ic_chevron_right),
                 contentDescription = null,
-                tint = osloGray
+                tint = OsloGray
             )
         }
     }
@@ -183,7 +183,7 @@ fun VerificationLevelItem(
 @Composable
 @Suppress("FunctionNaming")
 fun VerificationLevelItemVerifiedPreview() {
-    JalriVioTheme(darkTheme = true) {
+    PreviewTheme {
         VerificationLevelItem(level = mockLevelVerifiedBasic) {}
     }
 }
@@ -192,7 +192,7 @@ fun VerificationLevelItemVerifiedPreview() {
 @Composable
 @Suppress("FunctionNaming")
 fun VerificationLevelItemVerifiedPreviewDark() {
-    JalriVioTheme(darkTheme = true) {
+    PreviewTheme {
         VerificationLevelItem(level = mockLevelVerifiedBasic) {}
     }
 }
@@ -201,7 +201,7 @@ fun VerificationLevelItemVerifiedPreviewDark() {
 @Composable
 @Suppress("FunctionNaming")
 fun VerificationLevelItemActivePreview() {
-    JalriVioTheme(darkTheme = true) {
+    PreviewTheme {
         VerificationLevelItem(level = mockLevelAvailableBasic) {}
     }
 }
@@ -210,7 +210,7 @@ fun VerificationLevelItemActivePreview() {
 @Composable
 @Suppress("FunctionNaming")
 fun VerificationLevelItemActivePreviewDark() {
-    JalriVioTheme(darkTheme = true) {
+    PreviewTheme {
         VerificationLevelItem(level = mockLevelAvailableBasic) {}
     }
 }
@@ -219,7 +219,7 @@ fun VerificationLevelItemActivePreviewDark() {
 @Composable
 @Suppress("FunctionNaming")
 fun VerificationLevelItemInactivePreview() {
-    JalriVioTheme(darkTheme = true) {
+    PreviewTheme {
         VerificationLevelItem(level = mockLevelInactiveStandard) {}
     }
 }
@@ -228,7 +228,7 @@ fun VerificationLevelItemInactivePreview() {
 @Composable
 @Suppress("FunctionNaming")
 fun VerificationLevelItemInactivePreviewDark() {
-    JalriVioTheme(darkTheme = true) {
+    PreviewTheme {
         VerificationLevelItem(level = mockLevelInactiveStandard) {}
     }
 }
@@ -237,7 +237,7 @@ fun VerificationLevelItemInactivePreviewDark() {
 @Composable
 @Suppress("FunctionNaming")
 fun VerificationLevelItemPendingPreview() {
-    JalriVioTheme(darkTheme = true) {
+    PreviewTheme {
         VerificationLevelItem(level = mockLevelPendingStandard) {}
     }
 }
@@ -246,7 +246,7 @@ fun VerificationLevelItemPendingPreview() {
 @Composable
 @Suppress("FunctionNaming")
 fun VerificationLevelItemPendingPreviewDark() {
-    JalriVioTheme(darkTheme = true) {
+    PreviewTheme {
         VerificationLevelItem(level = mockLevelPendingStandard) {}
     }
 }
@@ -255,7 +255,7 @@ fun VerificationLevelItemPendingPreviewDark() {
 @Composable
 @Suppress("FunctionNaming")
 fun VerificationLevelItemFailedPreview() {
-    JalriVioTheme(darkTheme = true) {
+    PreviewTheme {
         VerificationLevelItem(level = mockLevelFailedStandard) {}
     }
 }
@@ -264,7 +264,7 @@ fun VerificationLevelItemFailedPreview() {
 @Composable
 @Suppress("FunctionNaming")
 fun VerificationLevelItemFailedPreviewDark() {
-    JalriVioTheme(darkTheme = true) {
+    PreviewTheme {
         VerificationLevelItem(level = mockLevelFailedStandard) {}
     }
 }

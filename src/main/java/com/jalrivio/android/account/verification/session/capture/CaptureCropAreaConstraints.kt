@@ -1,5 +1,6 @@
 package com.jalrivio.android.account.verification.session.capture
 
+import androidx.constraintlayout.compose.Dimension
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
@@ -15,7 +16,7 @@ private class CaptureCropAreaConstraints(
     override fun invoke(scope: ConstrainScope) {
         // Forced landscape keeps it between back button and actions and down to the parent bottom;
         // otherwise it spans the parent, above actions.
-        if (this.state.isLandscapeForced()) {
+        if (this.state.isLandscapeForced) {
             scope.start.linkTo(this.backButton.end, 32.dp)
             scope.end.linkTo(this.actions.start, 32.dp)
             scope.bottom.linkTo(scope.parent.bottom, 8.dp)
@@ -27,6 +28,6 @@ private class CaptureCropAreaConstraints(
 
         // Both orientations place it 8 dp below cropArea.
         scope.top.linkTo(this.cropArea.bottom, 8.dp)
-        createChain(null, "spread", scope)
+        scope.width = Dimension.fillToConstraints
     }
 }

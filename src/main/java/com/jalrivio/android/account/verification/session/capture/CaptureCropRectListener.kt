@@ -2,17 +2,17 @@ package com.jalrivio.android.account.verification.session.capture
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Rect
-import e3.a0_2
-import e3.x
+import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.layout.LayoutCoordinates
 
 private class CaptureCropRectListener(
     private val cropRect: MutableState<Rect>,
-) : (x) -> Unit {
+) : (LayoutCoordinates) -> Unit {
 
     /**
      * Each call replaces cropRect, so only the latest coordinates count.
      */
-    override fun invoke(coordinates: x) {
-        cropRect.value = a0_2.f(coordinates)
+    override fun invoke(coordinates: LayoutCoordinates) {
+        cropRect.value = coordinates.boundsInRoot()
     }
 }

@@ -1,16 +1,16 @@
 package com.jalrivio.android.account.verification.session.livecapture
 
+import androidx.constraintlayout.compose.Dimension
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import com.jalrivio.android.account.verification.session.capture.HashCombiner
 import com.jalrivio.shared.features.account.ui.verification.session.VerificationSessionContract
 
 /**
  * Places the element between the animation and the bottom controls. Placement depends on
  * orientation.
  */
-private class BackButtonConstraints(
+internal class BackButtonConstraints(
     private val state: VerificationSessionContract.State,
     private val backButton: ConstrainedLayoutReference,
     private val actions: ConstrainedLayoutReference,
@@ -18,7 +18,7 @@ private class BackButtonConstraints(
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
         // In landscape it sits between the back button and actions, 8dp above the parent bottom.
-        if (state.isLandscapeForced()) {
+        if (state.isLandscapeForced) {
             constrainAs.start.linkTo(backButton.end, 32.dp)
             constrainAs.end.linkTo(actions.start, 32.dp)
             constrainAs.bottom.linkTo(constrainAs.parent.bottom, 8.dp)
@@ -30,6 +30,6 @@ private class BackButtonConstraints(
         }
         // In both orientations the top follows the selfie animation's bottom.
         constrainAs.top.linkTo(selfieAnimation.bottom)
-        HashCombiner.applyDimension(null, "spread", constrainAs)
+        constrainAs.width = Dimension.fillToConstraints
     }
 }

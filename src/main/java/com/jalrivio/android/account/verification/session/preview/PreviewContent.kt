@@ -43,7 +43,7 @@ import com.jalrivio.android.design.composables.DisplayErrorM3
 import com.jalrivio.android.design.composables.TitleAppBar
 import com.jalrivio.android.design.composables.buttons.LoadingContent
 import com.jalrivio.android.design.composables.buttons.RoundedButton
-import com.jalrivio.android.design.composables.buttons.preferredButtonHeight
+import com.jalrivio.android.design.composables.buttons.PreferredButtonHeight
 import com.jalrivio.android.design.theme.Black_White_TextColor
 import com.jalrivio.android.design.theme.ButtonCyprus
 import com.jalrivio.android.design.theme.Concrete
@@ -112,8 +112,7 @@ fun PreviewContent(
             "",
             {
                 onEvent(VerificationSessionContract.Event.OnBackClicked)
-            },
-            0.dp
+            }
         )
 
         M3Text(
@@ -209,7 +208,7 @@ fun PreviewContent(
                     onEvent(VerificationSessionContract.Event.OnBackClicked)
                 },
                 modifier = Modifier
-                    .height(preferredButtonHeight)
+                    .height(PreferredButtonHeight)
                     .weight(1f),
                 enabled = state.isUploading.not(),
                 shape = RoundedButtonShape,
@@ -222,7 +221,7 @@ fun PreviewContent(
                     brush = SolidColor(ButtonCyprus)
                 )
             ) {
-                M3Text(text = stringResource(R.string.verification_camera_preview_retake))
+                M3Text(text = stringResource(R.string.verification_camera_preview_redo))
             }
 
             // Both buttons have weight 1, so they split the row width equally around this 16dp
@@ -236,11 +235,11 @@ fun PreviewContent(
                 onClick = {
                     onEvent(VerificationSessionContract.Event.OnUploadClicked)
                 },
-                isLoading = state.isUploading,
+                loading = state.isUploading,
                 loadingContent = {
                     LoadingContent(
-                        text = stringResource(R.string.verification_camera_preview_uploading),
-                        progress = state.uploadProgress
+                        content = stringResource(R.string.verification_camera_preview_uploading),
+                        progressValue = state.uploadProgress
                     )
                 }
             ) {
@@ -317,7 +316,7 @@ internal fun VerificationSuccessModal(message: String, onDismiss: () -> Unit) {
                     disabledContainerColor = Cyprus_GrannySmith.copy(alpha = 0.12f)
                 )
             ) {
-                M3Text(text = stringResource(R.string.verification_finish_dialog_button))
+                M3Text(text = stringResource(R.string.finish))
             }
         }
     }

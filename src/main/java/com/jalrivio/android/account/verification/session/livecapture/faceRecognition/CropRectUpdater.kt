@@ -2,8 +2,8 @@ package com.jalrivio.android.account.verification.session.livecapture.faceRecogn
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Rect
-import e3.a0_2
-import e3.x
+import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * Updates the camera-preview crop rectangle as its layout changes.
@@ -11,12 +11,12 @@ import e3.x
  */
 internal class CropRectUpdater(
   private val cropRect: MutableState<Rect>
-) : (x) -> Unit {
+) : (LayoutCoordinates) -> Unit {
   /**
    * This overwrites the value on every layout callback. CaptureAction reads whatever value is
    * current when the capture button is tapped.
    */
-  override fun invoke(it: x) {
-    cropRect.value = a0_2.f(it)
+  override fun invoke(it: LayoutCoordinates) {
+    cropRect.value = it.boundsInRoot()
   }
 }
