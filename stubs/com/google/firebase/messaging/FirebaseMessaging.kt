@@ -3,11 +3,12 @@
 package com.google.firebase.messaging
 
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 
 class FirebaseMessaging private constructor() {
 
     val token: Task<String>
-        get() = Task.forException(IllegalStateException("No push service is available"))
+        get() = Tasks.forException(IllegalStateException("No push service is available"))
 
     companion object {
         private val instance = FirebaseMessaging()

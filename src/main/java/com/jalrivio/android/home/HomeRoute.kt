@@ -75,7 +75,7 @@ internal class HomeRoute : Route {
     ) {
         // The destination is stored as JSON under this key. If no back stack entry matches
         // directionRoute, the safe call skips the write.
-        navController.findRoute(directionRoute)?.savedStateHandle.set(
+        navController.findRoute(directionRoute)?.savedStateHandle?.set(
             key = "result-handle-home-destination",
             value = Json.encodeToString(destination)
         )

@@ -321,12 +321,12 @@ fun HomeScreen(
 }
 
 private fun ActiveScreen.toRoute(): String = when (this) {
-    ActiveScreen.WALLET -> "btv-internal://app.example/home/wallet"
-    ActiveScreen.OFFERS -> "btv-internal://app.example/home/offers"
-    ActiveScreen.SWAP -> "btv-internal://app.example/home/swap"
-    ActiveScreen.TRADES -> "btv-internal://app.example/home/trades"
-    ActiveScreen.ACCOUNT -> "btv-internal://app.example/home/account"
-    ActiveScreen.LISTINGS -> "btv-internal://app.example/home/listings"
+    ActiveScreen.WALLET -> "btv-internal://jalrivio.com/home/wallet"
+    ActiveScreen.OFFERS -> "btv-internal://jalrivio.com/home/offers"
+    ActiveScreen.SWAP -> "btv-internal://jalrivio.com/home/swap"
+    ActiveScreen.TRADES -> "btv-internal://jalrivio.com/home/trades"
+    ActiveScreen.ACCOUNT -> "btv-internal://jalrivio.com/home/account"
+    ActiveScreen.LISTINGS -> "btv-internal://jalrivio.com/home/listings"
 }
 
 /**

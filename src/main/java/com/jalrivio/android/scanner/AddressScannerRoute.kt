@@ -37,8 +37,8 @@ class AddressScannerRoute : Route {
                     type = NavType.StringType
                     nullable = false
                 }),
-                content = {
-                    AddressScannerScreen()
+                content = { entry ->
+                    AddressScannerScreen(argument(entry.arguments))
                 }
             )
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.StrokeCap
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -19,8 +19,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
-import com.jalrivio.android.design.theme.black
-import com.jalrivio.android.design.theme.cameraPreviewColor
+import com.jalrivio.android.design.theme.Black
+import com.jalrivio.android.design.theme.CameraPreviewColor
 import com.jalrivio.android.extensions.asPixels
 
 /**
@@ -52,7 +52,7 @@ internal fun AddressScannerLayout(onEvent: (AddressScannerEvent) -> Unit) {
         val pathEffect = DashPathEffect(
             floatArrayOf(16.dp.asPixels(), 16.dp.asPixels()),
             8.dp.asPixels()
-        ).asComposePathEffect()
+        ).toComposePathEffect()
         // Round caps add half the 4dp width to each dash end, so dashes show about 20dp long with
         // 12dp gaps.
         val cropAreaStroke = Stroke(
@@ -70,7 +70,7 @@ internal fun AddressScannerLayout(onEvent: (AddressScannerEvent) -> Unit) {
                 end.linkTo(ref4.start)
                 width = Dimension.fillToConstraints
                 height = Dimension.fillToConstraints
-            }.background(color = cameraPreviewColor, shape = RectangleShape)
+            }.background(color = CameraPreviewColor, shape = RectangleShape)
         )
         // Overlay below the crop area
         Box(
@@ -81,7 +81,7 @@ internal fun AddressScannerLayout(onEvent: (AddressScannerEvent) -> Unit) {
                 end.linkTo(ref4.start)
                 width = Dimension.fillToConstraints
                 height = Dimension.fillToConstraints
-            }.background(color = cameraPreviewColor, shape = RectangleShape)
+            }.background(color = CameraPreviewColor, shape = RectangleShape)
         )
 
         // Overlay at the start side of the crop area
@@ -93,7 +93,7 @@ internal fun AddressScannerLayout(onEvent: (AddressScannerEvent) -> Unit) {
                 end.linkTo(ref5.start)
                 width = Dimension.fillToConstraints
                 height = Dimension.fillToConstraints
-            }.background(color = cameraPreviewColor, shape = RectangleShape)
+            }.background(color = CameraPreviewColor, shape = RectangleShape)
         )
         // Overlay at the end side of the crop area
         Box(
@@ -104,7 +104,7 @@ internal fun AddressScannerLayout(onEvent: (AddressScannerEvent) -> Unit) {
                 end.linkTo(parent.end)
                 width = Dimension.fillToConstraints
                 height = Dimension.fillToConstraints
-            }.background(color = cameraPreviewColor, shape = RectangleShape)
+            }.background(color = CameraPreviewColor, shape = RectangleShape)
         )
 
         Canvas(
@@ -128,7 +128,7 @@ internal fun AddressScannerLayout(onEvent: (AddressScannerEvent) -> Unit) {
                 centerHorizontallyTo(ref5)
             },
             text = stringResource(R.string.crop_area_hint),
-            color = black,
+            color = Black,
             style = MaterialTheme.typography.labelSmall,
         )
     }

@@ -34,9 +34,9 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.JalriVioTheme
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.black_White_TextColor
-import com.jalrivio.android.design.theme.black_op87
-import com.jalrivio.android.design.theme.white_10Opacity
+import com.jalrivio.android.design.theme.Black_White_TextColor
+import com.jalrivio.android.design.theme.Black_op87
+import com.jalrivio.android.design.theme.White_10Opacity
 import com.jalrivio.android.extensions.startCollecting
 import com.jalrivio.shared.features.webview.ui.WebContract
 import com.jalrivio.shared.features.webview.ui.WebViewModel
@@ -92,7 +92,7 @@ fun WebContent(
                                 state.title.takeIf { state.title.isNotEmpty() } ?: host.value
                             M3Text(
                                 text = title,
-                                color = black_White_TextColor,
+                                color = Black_White_TextColor,
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.SemiBold,
                                 overflow = TextOverflow.Ellipsis,
@@ -102,7 +102,7 @@ fun WebContent(
                             if (state.title.isNotEmpty()) {
                                 M3Text(
                                     text = host.value,
-                                    color = black_White_TextColor,
+                                    color = Black_White_TextColor,
                                     fontSize = 11.sp,
                                     fontWeight = FontWeight.Normal
                                 )
@@ -111,8 +111,8 @@ fun WebContent(
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = white_10Opacity,
-                    titleContentColor = black_op87
+                    containerColor = White_10Opacity,
+                    titleContentColor = Black_op87
                 )
             )
         },
@@ -194,7 +194,7 @@ fun WebContent(
 
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
-fun WebScreen(
+internal fun WebScreen(
     arguments: WebArguments,
     model: WebViewModel = koinViewModel {
         // The order must match the parameters the model's definition reads: url first, then
@@ -217,6 +217,8 @@ private fun Preview() {
     PreviewTheme {
         WebContent(
             state = WebContract.State(
+                initialUrl = "",
+                isRefreshEnabled = true,
                 isLoading = true
             ),
             onEvent = {}
@@ -230,6 +232,8 @@ private fun PreviewDark() {
     PreviewTheme {
         WebContent(
             state = WebContract.State(
+                initialUrl = "",
+                isRefreshEnabled = true,
                 isLoading = true
             ),
             onEvent = {}

@@ -11,7 +11,7 @@ import com.jalrivio.shared.domain.navigation.NavigationCommand
 
 class AccountRoute : Route {
     companion object : RouteDirection {
-        override val directionRoute = "app-internal://app.example/home/account"
+        override val directionRoute = "btv-internal://jalrivio.com/home/account"
         override fun direction(
             navGraphBuilder: NavGraphBuilder
         ) = navGraphBuilder.composable(directionRoute) {

@@ -45,7 +45,7 @@ import com.jalrivio.android.design.composables.status.AccountWarningStatus
 import com.jalrivio.android.design.composables.status.ConnectivityStatus
 import com.jalrivio.android.design.composables.status.ResolveDeepLinkDialog
 import com.jalrivio.android.design.theme.JalriVioTheme
-import com.jalrivio.android.design.theme.alabaster
+import com.jalrivio.android.design.theme.Alabaster
 import com.jalrivio.android.extensions.consumeIncomingFile
 import com.jalrivio.android.home.HomeRoute
 import com.jalrivio.android.listings.listingsGraph
@@ -73,7 +73,7 @@ import com.jalrivio.shared.viewmodel.Navigator
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -92,7 +92,7 @@ class HostActivity : AppCompatActivity() {
     }
 
     private fun checkIncomingSharingFile(intent: Intent) {
-        val sharedFile = consumeIncomingFile(intent, this)
+        val sharedFile = intent.consumeIncomingFile(this)
         this.hostController.onSharingFileReceived(sharedFile)
     }
 
@@ -153,7 +153,7 @@ class HostActivity : AppCompatActivity() {
 
 
         navController.HandleRouting(
-            navigator = getKoinScope().get<Navigator>(),
+            navigator = get<Navigator>(),
             destinations = generalRoutes +
                 connectRoutes + listingRoutes + walletRoutes + pickerRoutes + profileRoutes + tradeRoutes + accountRoutes +
                 listOf(
@@ -161,7 +161,7 @@ class HostActivity : AppCompatActivity() {
                     WebRoute(),
                     AddressScannerRoute(),
                 ),
-            trackScreenUseCase = getKoinScope().get<TrackScreenUseCase>()
+            trackScreenUseCase = get<TrackScreenUseCase>()
         )
 
         val isConnected = hostController.isConnected.collectAsState()
@@ -183,18 +183,18 @@ class HostActivity : AppCompatActivity() {
     ) {
         Box(
             Modifier
-                .background(alabaster, RectangleShape)
+                .background(Alabaster, RectangleShape)
                 .systemBarsPadding(),
             contentAlignment = Alignment.TopStart
         ) {
             Column {
                 ConnectivityStatus(
                     Modifier.fillMaxWidth(),
-                    visible = !isConnected.value && !navController.isActive(connectRouteDirections)
+                    notConnected = !isConnected.value && !navController.isActive(connectRouteDirections)
                 )
                 AccountWarningStatus(
                     Modifier.fillMaxWidth(),
-                    warning = accountWarningStatus.value
+                    alert = accountWarningStatus.value
                 ) { dispatch -> openDeepLink(dispatch) }
                 NavHost(
                     navController = navController,
@@ -209,7 +209,7 @@ class HostActivity : AppCompatActivity() {
 
             // Called on every recomposition so the navigator always holds the same state instance
             // this sheet uses.
-            bottomSheetNavigator.setSheetState(sheetState)
+            bottomSheetNavigator.sheetState = sheetState
 
             sheetBackStackEntryState.value?.let { currentBackStackEntry ->
                 val sheetContent = bottomSheetNavigator.getContentForEntry(currentBackStackEntry)
@@ -236,7 +236,7 @@ class HostActivity : AppCompatActivity() {
         coroutineScope: CoroutineScope,
         sheetState: SheetState,
         navController: NavHostController,
-        sheetContent: @Composable (NavBackStackEntry) -> Unit,
+        sheetContent: @Composable ColumnScope.(NavBackStackEntry) -> Unit,
         currentBackStackEntry: NavBackStackEntry
     ) {
         ModalBottomSheet(
@@ -245,7 +245,7 @@ class HostActivity : AppCompatActivity() {
             },
             sheetState = sheetState,
             shape = RoundedCornerShape(0),
-            containerColor = alabaster,
+            containerColor = Alabaster,
             dragHandle = null
         ) {
             composeSheetBody(sheetContent, currentBackStackEntry)
@@ -254,10 +254,11 @@ class HostActivity : AppCompatActivity() {
 
     @Composable
     private fun ColumnScope.composeSheetBody(
-        sheetContent: @Composable (NavBackStackEntry) -> Unit,
+        sheetContent: @Composable ColumnScope.(NavBackStackEntry) -> Unit,
         currentBackStackEntry: NavBackStackEntry
     ) {
         sheetContent.invoke(
+            this,
             currentBackStackEntry
         )
     }
@@ -292,6 +293,7 @@ class HostActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        handleSplashScreen()
         super.onCreate(savedInstanceState)
         setContent {
             composeHostContent()

@@ -5,14 +5,15 @@ import com.jalrivio.shared.domain.trades.interactors.IsOpenTradeVisibleUseCase
 import com.jalrivio.shared.domain.trades.interactors.TradesRepositoryContract
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import logging.LogLevel
-import logging.LogTag
-import logging.Logger
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
+import com.jalrivio.shared.domain.system.StorePushTokenUseCase
 import org.koin.android.ext.android.inject
 
 class PushMessagingService : FirebaseMessagingService() {
     private val tradesRepository: TradesRepositoryContract by inject()
     private val isOpenTradeVisibleUseCase: IsOpenTradeVisibleUseCase by inject()
+    private val storePushTokenUseCase: StorePushTokenUseCase by inject()
 
     /**
      * Sender, origin and the full data map, for the malformed-message warning.
@@ -29,13 +30,13 @@ class PushMessagingService : FirebaseMessagingService() {
         // Malformed payloads are logged with their raw data and dropped; no notification is shown.
         if (null == pushMessage) {
             // Checking severity first skips building the log string when Warn is filtered out.
-            if (Logger.config.minSeverity <= LogLevel.Warn) {
-                Logger.log(LogTag, "Received malformed push message of type: ${message.asString()}", null, LogLevel.Warn)
+            if (Logger.config.minSeverity <= Severity.Warn) {
+                Logger.log(Severity.Warn, Logger.tag, null, "Received malformed push message of type: ${message.asString()}")
             }
             return
         }
-        if (Logger.config.minSeverity <= LogLevel.Info) {
-            Logger.log(LogTag, "Received push message of type: $pushMessage", null, LogLevel.Info)
+        if (Logger.config.minSeverity <= Severity.Info) {
+            Logger.log(Severity.Info, Logger.tag, null, "Received push message of type: $pushMessage")
         }
         when(pushMessage) {
             is PushMessage.General -> JalrivioNotifications.showGeneralNotification(this, pushMessage)
@@ -53,11 +54,12 @@ class PushMessagingService : FirebaseMessagingService() {
     }
 
     /**
-     * The token is only logged here, not stored or sent.
+     * The token is kept in the settings through StorePushTokenUseCase.
      */
     override fun onNewToken(token: String) {
-        if (Logger.config.minSeverity <= LogLevel.Info) {
-            Logger.log(LogTag, "FCM Token received", null, LogLevel.Info)
+        if (Logger.config.minSeverity <= Severity.Info) {
+            Logger.log(Severity.Info, Logger.tag, null, "FCM Token received")
         }
+        storePushTokenUseCase(token)
     }
 }

@@ -37,7 +37,7 @@ class ListingsRoute : Route {
         // Each {name} placeholder must equal an argument name declared in direction(), or that
         // argument is never filled.
         override val directionRoute: String =
-            "btv-internal://app.example/home/listings?listing-type={listing-type}&crypto={crypto}&payment-method={payment_method}"
+            "btv-internal://jalrivio.com/home/listings?listing-type={listing-type}&crypto={crypto}&payment-method={payment_method}"
 
         override fun direction(navGraphBuilder: NavGraphBuilder) = with(navGraphBuilder) {
             composable(

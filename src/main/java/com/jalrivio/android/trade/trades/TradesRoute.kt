@@ -39,7 +39,7 @@ class TradesRoute : Route {
 
         private const val TRADES_INPUT = "input"
 
-        override val directionRoute: String = "app-internal://app.example/home/trades?${TRADES_INPUT}={$TRADES_INPUT}"
+        override val directionRoute: String = "btv-internal://jalrivio.com/home/trades?${TRADES_INPUT}={$TRADES_INPUT}"
 
         /**
          * A missing bundle or absent input gives a default TradesInput. A present string must be
