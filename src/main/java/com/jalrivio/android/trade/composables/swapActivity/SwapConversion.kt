@@ -17,8 +17,8 @@ import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.definitions.DefinitionIcon
 import com.jalrivio.android.design.theme.PreviewTheme
-import com.jalrivio.android.design.theme.depositColor
-import com.jalrivio.android.design.theme.swapGrayText
+import com.jalrivio.android.design.theme.DepositColor
+import com.jalrivio.android.design.theme.SwapGrayText
 import com.jalrivio.shared.domain.payments.Crypto
 
 /**
@@ -38,7 +38,7 @@ fun SwapConversion(sourceCrypto: Crypto, targetCrypto: Crypto, amount: String) {
             painter = painterResource(R.drawable.ic_arrow_forward),
             "arrow forward",
             modifier = Modifier.size(12.dp),
-            tint = swapGrayText
+            tint = SwapGrayText
         )
 
         // The 7.dp end gap sets the text further from the target icon than the 4.dp gaps around
@@ -47,22 +47,10 @@ fun SwapConversion(sourceCrypto: Crypto, targetCrypto: Crypto, amount: String) {
 
         // The amount is shown exactly as passed, so the caller formats it. An empty amount still
         // leaves a leading space before the symbol.
-        M3Text(text = "$amount ${targetCrypto.symbol}", color = depositColor, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+        M3Text(text = "$amount ${targetCrypto.symbol}", color = DepositColor, fontSize = 14.sp, fontWeight = FontWeight.Medium)
     }
 }
 
 //
 // Previews
 //
-
-@Composable
-@Preview(name = "NightMode.NO", group = "component")
-@Preview(name = "NightMode.YES", uiMode = Configuration.UI_MODE_NIGHT_YES, group = "component")
-private fun SwapConversionPreview() =
-    PreviewTheme { SwapConversion(sourceCrypto = mockSwapConvert.source.crypto.definition, targetCrypto = mockSwapConvert.target.crypto.definition, amount = "0.00412") }
-
-@Composable
-@Preview(name = "NightMode.NO", group = "component")
-@Preview(name = "NightMode.YES", uiMode = Configuration.UI_MODE_NIGHT_YES, group = "component")
-private fun SwapConversionPreviewDark() =
-    PreviewTheme { SwapConversion(sourceCrypto = mockSwapConvert.source.crypto.definition, targetCrypto = mockSwapConvert.target.crypto.definition, amount = "0.00412") }
