@@ -197,7 +197,7 @@ fun CardBalanceContainer(
                                     containerColor = Gallery,
                                     disabledContainerColor = Gallery.copy(alpha = 0.12f),
                                 ),
-                                content = {
+                                normalContent = {
                                     Row(
                                         verticalAlignment = Alignment.CenterVertically,
                                     ) {
@@ -265,73 +265,5 @@ private fun getButtonText(balance: CardBalance): String {
         ACTIVE, PENDING -> stringResource(R.string.settings)
         TERMINATED -> stringResource(R.string.card_terminated)
         FROZEN -> stringResource(R.string.unfreeze)
-    }
-}
-
-/**
- * With no cards, the pager shows only the create page. No chips are drawn because the filter lists
- * are empty.
- */
-@Preview
-@Composable
-private fun CardBalanceContainerPreview() {
-    PreviewTheme {
-        Column {
-            CardBalanceContainer(
-                balance = MockBalances.profitBalance(),
-                onEvent = { event -> println(event.toString()) },
-                virtualCardBalances = emptyList(),
-                virtualCardAvailableFilters = emptyList(),
-                virtualCardFilters = emptyList(),
-            )
-        }
-    }
-}
-
-@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
-@Composable
-private fun CardBalanceContainerPreviewDark() {
-    PreviewTheme {
-        Column {
-            CardBalanceContainer(
-                balance = MockBalances.profitBalance(),
-                onEvent = { event -> println(event.toString()) },
-                virtualCardBalances = emptyList(),
-                virtualCardAvailableFilters = emptyList(),
-                virtualCardFilters = emptyList(),
-            )
-        }
-    }
-}
-
-/**
- * With balance null, the button area under the pager is hidden. Only the header, chips and pager
- * are shown.
- */
-@Preview
-@Composable
-private fun CardBalanceContainerPendingPreview() {
-    PreviewTheme {
-        CardBalanceContainer(
-            balance = null,
-            onEvent = { event -> println(event.toString()) },
-            virtualCardBalances = MockBalances.virtualCardsList(),
-            virtualCardAvailableFilters = MockBalances.availableFilters(),
-            virtualCardFilters = MockBalances.filters(),
-        )
-    }
-}
-
-@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
-@Composable
-private fun CardBalanceContainerPendingPreviewDark() {
-    PreviewTheme {
-        CardBalanceContainer(
-            balance = null,
-            onEvent = { event -> println(event.toString()) },
-            virtualCardBalances = MockBalances.virtualCardsList(),
-            virtualCardAvailableFilters = MockBalances.availableFilters(),
-            virtualCardFilters = MockBalances.filters(),
-        )
     }
 }

@@ -324,7 +324,7 @@ fun VirtualCardLoadUnloadMoneyContent(
             }
         },
         snackbarHost = {
-            BtvSnackBarHostM3(hostState = snackbarState)
+            BtvSnackBarHostM3(snackBarHostState = snackbarState)
         },
         containerColor = Mercury_BlackCyprus,
     ) { paddingValues ->
@@ -371,26 +371,3 @@ private fun getActionButtonTitle(currentStep: Int): String =
         1 -> stringResource(R.string.submit)
         else -> ""
     }
-
-
-@Preview
-@Composable
-private fun VirtualCardLoadUnloadMoneyContentPreview() {
-    PreviewTheme {
-        VirtualCardLoadUnloadMoneyContent(
-            state = VirtualCardLoadUnloadMoneyContract.State(),
-            onEvent = {},
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun VirtualCardLoadUnloadMoneyContentPreviewDark() {
-    PreviewTheme {
-        VirtualCardLoadUnloadMoneyContent(
-            state = VirtualCardLoadUnloadMoneyContract.State(),
-            onEvent = {},
-        )
-    }
-}

@@ -98,15 +98,15 @@ private fun WithdrawConfirmationContent(
 
 		else -> {}
 	}
-	val snackbarHost = @Composable { BtvSnackBarHostM3(snackbarHostState = snackbarHostState) }
+	val snackbarHost = @Composable { BtvSnackBarHostM3(snackBarHostState = snackbarHostState) }
 
 	Scaffold(
 		topBar = {
 			TitleAppBar(
 				title = stringResource(R.string.confirm_withdrawal),
-				onBack = onBack,
-				backgroundColor = White_10Opacity,
-				contentColor = Black_op87
+				onBackClicked = onBack,
+				containerColor = White_10Opacity,
+				textColor = Black_op87
 			)
 		},
 		snackbarHost = snackbarHost,
@@ -208,35 +208,5 @@ private fun WithdrawConfirmationContent(
 				M3Text(stringResource(R.string.confirm_withdrawal))
 			}
 		}
-	}
-}
-
-/**
- * Previews pass `Withdrawal.preview` and no-op callbacks, so nothing responds to clicks or typing
- * here.
- */
-@Preview
-@Composable
-private fun WithdrawConfirmationPreview() {
-	PreviewTheme {
-		WithdrawConfirmationContent(
-			state = WithdrawConfirmationContract.State(withdrawal = Withdrawal.preview),
-			onProcess = {},
-			onBack = {},
-			onEvent = {}
-		)
-	}
-}
-
-@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
-@Composable
-private fun WithdrawConfirmationPreviewDark() {
-	PreviewTheme {
-		WithdrawConfirmationContent(
-			state = WithdrawConfirmationContract.State(withdrawal = Withdrawal.preview),
-			onProcess = {},
-			onBack = {},
-			onEvent = {}
-		)
 	}
 }
