@@ -1,14 +1,19 @@
-// Stand-in for Firebase Cloud Messaging (com.google.firebase:firebase-messaging), which is not
-// served here. No push service can be reached, so a token request completes without a token.
+// Stand-in for Firebase Cloud Messaging (com.google.firebase:firebase-messaging), which is not served
+// here. No push service can be reached, so a token request is a task that has already failed; it
+// hands itself to each listener at once, as there is nothing to wait for.
 package com.google.firebase.messaging
 
+import android.app.Activity
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
+import java.util.concurrent.Executor
 
 class FirebaseMessaging private constructor() {
 
     val token: Task<String>
-        get() = Tasks.forException(IllegalStateException("No push service is available"))
+        get() = FailedTask(IllegalStateException("No push service is available"))
 
     companion object {
         private val instance = FirebaseMessaging()
@@ -16,4 +21,20 @@ class FirebaseMessaging private constructor() {
         @JvmStatic
         fun getInstance(): FirebaseMessaging = instance
     }
+}
+
+private class FailedTask<T>(private val error: Exception) : Task<T>() {
+    override fun addOnCompleteListener(listener: OnCompleteListener<T>): Task<T> = apply { listener.onComplete(this) }
+    override fun addOnFailureListener(listener: OnFailureListener): Task<T> = apply { listener.onFailure(error) }
+    override fun addOnFailureListener(activity: Activity, listener: OnFailureListener): Task<T> = addOnFailureListener(listener)
+    override fun addOnFailureListener(executor: Executor, listener: OnFailureListener): Task<T> = addOnFailureListener(listener)
+    override fun addOnSuccessListener(listener: OnSuccessListener<in T>): Task<T> = this
+    override fun addOnSuccessListener(activity: Activity, listener: OnSuccessListener<in T>): Task<T> = this
+    override fun addOnSuccessListener(executor: Executor, listener: OnSuccessListener<in T>): Task<T> = this
+    override fun getException(): Exception = error
+    override fun getResult(): T = throw IllegalStateException(error)
+    override fun <X : Throwable> getResult(type: Class<X>): T = throw IllegalStateException(error)
+    override fun isCanceled() = false
+    override fun isComplete() = true
+    override fun isSuccessful() = false
 }
