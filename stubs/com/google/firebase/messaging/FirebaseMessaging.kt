@@ -1,6 +1,5 @@
-// Stand-in for Firebase Cloud Messaging (com.google.firebase:firebase-messaging), which is not served
-// here. No push service can be reached, so a token request is a task that has already failed; it
-// hands itself to each listener at once, as there is nothing to wait for.
+// Stand-in for Firebase Cloud Messaging (com.google.firebase:firebase-messaging), which is not
+// served here. No push service can be reached, so a token request completes without a token.
 package com.google.firebase.messaging
 
 import android.app.Activity
@@ -51,8 +50,4 @@ private class FailedTask<T>(private val error: Exception) : Task<T>() {
     override fun addOnSuccessListener(listener: OnSuccessListener<in T>): Task<T> = this
     override fun addOnSuccessListener(activity: Activity, listener: OnSuccessListener<in T>): Task<T> = this
     override fun addOnSuccessListener(executor: Executor, listener: OnSuccessListener<in T>): Task<T> = this
-    override fun addOnFailureListener(activity: Activity, listener: OnFailureListener): Task<T> = addOnFailureListener(listener)
-    override fun addOnFailureListener(executor: Executor, listener: OnFailureListener): Task<T> = addOnFailureListener(listener)
-    override fun getResult(): T = throw IllegalStateException(error)
-    override fun <X : Throwable> getResult(type: Class<X>): T = throw IllegalStateException(error)
 }
