@@ -1,8 +1,5 @@
 package com.jalrivio.android.connect
 
-import android.content.ComponentName
-import android.content.Context
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -11,7 +8,6 @@ import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import androidx.test.core.app.ApplicationProvider
 import com.jalrivio.android.connect.emailVerify.EmailVerifyRoute
 import com.jalrivio.android.connect.login.LoginRoute
 import com.jalrivio.android.connect.navigation.authenticationGraph
@@ -40,33 +36,21 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import com.jalrivio.android.withComponentActivity
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectScreensTest {
 
     private val compose = createComposeRule()
 
-    // The app's manifest declares no ComponentActivity (ui-test's test manifest is not merged
-    // here), so it is registered before the compose rule launches it.
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val context = ApplicationProvider.getApplicationContext<Context>()
-                shadowOf(context.packageManager)
-                    .addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }.around(compose)
+    val rules: RuleChain = withComponentActivity(compose)
 
     private val auth = fake<AuthRepositoryContract>()
     private val loginViewModel by lazy {

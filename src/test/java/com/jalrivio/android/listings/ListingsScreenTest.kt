@@ -1,8 +1,6 @@
 package com.jalrivio.android.listings
 
-import android.content.ComponentName
 import android.content.Context
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -20,30 +18,18 @@ import com.jalrivio.shared.features.listings.ui.listings.ListingsFiltersState
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import com.jalrivio.android.withComponentActivity
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ListingsScreenTest {
 
     private val compose = createComposeRule()
 
-    // The app's manifest declares no ComponentActivity, so it is registered before the compose
-    // rule launches it.
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val context = ApplicationProvider.getApplicationContext<Context>()
-                shadowOf(context.packageManager)
-                    .addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }.around(compose)
+    val rules: RuleChain = withComponentActivity(compose)
 
     private val alice = ListingsPreviews.listing("1").copy(traderName = "Alice Trader")
     private val bob = ListingsPreviews.listing("2").copy(traderName = "Bob Trader")

@@ -1,8 +1,5 @@
 package com.jalrivio.android.account.settings
 
-import android.content.ComponentName
-import android.content.Context
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onAllNodesWithText
@@ -13,7 +10,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.test.core.app.ApplicationProvider
 import com.jalrivio.shared.domain.account.AccountBlockedUser
 import com.jalrivio.shared.domain.account.AccountNotificationSettings
 import com.jalrivio.shared.domain.account.AccountPrivacy
@@ -27,29 +23,18 @@ import com.jalrivio.shared.features.account.ui.settings.SettingsTab
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import com.jalrivio.android.withComponentActivity
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
 
     private val compose = createComposeRule()
 
-    // The app's manifest declares no ComponentActivity, so it is registered before the rule starts it.
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val context = ApplicationProvider.getApplicationContext<Context>()
-                shadowOf(context.packageManager)
-                    .addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }.around(compose)
+    val rules: RuleChain = withComponentActivity(compose)
 
     private val settings = AccountSettings(
         id = "1", twoFactorEnabled = false, fullName = "demotrader", whitelistedCountryCode = "GR",
