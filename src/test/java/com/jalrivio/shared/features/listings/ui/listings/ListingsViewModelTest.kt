@@ -1,11 +1,5 @@
 package com.jalrivio.shared.features.listings.ui.listings
 
-import com.jalrivio.shared.domain.analytics.TrackEventUseCase
-import com.jalrivio.shared.domain.analytics.TrackScreenUseCase
-import com.jalrivio.shared.domain.analytics.TrackableScreen
-import com.jalrivio.shared.domain.analytics.TrackedEvent
-import com.jalrivio.shared.domain.analytics.TrackerContract
-import com.jalrivio.shared.domain.analytics.TrackerProperties
 import com.jalrivio.shared.domain.countries.Country
 import com.jalrivio.shared.domain.countries.interactors.CountriesRepositoryContract
 import com.jalrivio.shared.domain.countries.interactors.GetCountriesUseCase
@@ -13,7 +7,6 @@ import com.jalrivio.shared.domain.listings.ListingsFilter
 import com.jalrivio.shared.domain.listings.ListingsPageResult
 import com.jalrivio.shared.domain.listings.interactors.GetListingsUseCase
 import com.jalrivio.shared.domain.listings.interactors.ListingsRepositoryContract
-import com.jalrivio.shared.domain.navigation.NavigationDirection
 import com.jalrivio.shared.domain.onboarding.ListingsOnBoardingRepositoryContract
 import com.jalrivio.shared.domain.onboarding.ListingsOnBoardingUseCase
 import com.jalrivio.shared.domain.payments.Crypto
@@ -30,65 +23,36 @@ import com.jalrivio.shared.domain.result.Result
 import com.jalrivio.shared.domain.system.NotificationPermissionCheckUseCase
 import com.jalrivio.shared.domain.system.SystemRepositoryContract
 import com.jalrivio.shared.features.listings.previews.ListingsPreviews
-import com.jalrivio.shared.viewmodel.Navigator
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
+import com.jalrivio.shared.features.RecordingNavigator
+import com.jalrivio.shared.features.startViewModelKoin
+import com.jalrivio.shared.features.fake
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ListingsViewModelTest {
 
-    private val tracker = object : TrackerContract {
-        override fun setup(properties: TrackerProperties) = Unit
-        override fun setUserId(id: String) = Unit
-        override fun removeUserId() = Unit
-        override fun trackEvent(event: TrackedEvent) = Unit
-        override fun trackScreen(screen: TrackableScreen) = Unit
-    }
+    private val navigator = RecordingNavigator()
 
     init {
-        startKoin {
-            modules(module {
-                single<Navigator> {
-                    object : Navigator {
-                        override fun handlingDeepLink() = MutableStateFlow(false)
-                        override fun directions() = MutableSharedFlow<List<NavigationDirection>>()
-                        override suspend fun navigate(vararg directions: NavigationDirection) = Unit
-                        override fun reset() = Unit
-                    }
-                }
-                single { TrackEventUseCase(tracker) }
-                single { TrackScreenUseCase(tracker) }
-            })
-        }
+        startViewModelKoin(navigator)
     }
 
     @After
     fun stop() = stopKoin()
 
-    /**
-     * A repository whose calls are answered by method name; suspend calls return at once.
-     */
-    private inline fun <reified T : Any> answering(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            answer(method.name, args ?: emptyArray())
-        } as T
 
     private val greece = Country("Greece", "GR", "30")
     private val euro = Currency("EUR")
     private val requests = mutableListOf<ListingsFilter>()
 
-    private val definitions = answering<DefinitionsRepositoryContract> { name, _ ->
+    private val definitions = fake<DefinitionsRepositoryContract> { name, _ ->
         when (name) {
             "getPopularCountry" -> "GR"
             "getPopularCurrency" -> "EUR"
@@ -98,7 +62,7 @@ class ListingsViewModelTest {
     }
 
     // Two pages of two listings each.
-    private val listings = answering<ListingsRepositoryContract> { _, args ->
+    private val listings = fake<ListingsRepositoryContract> { _, args ->
         val filter = args[0] as ListingsFilter
         requests += filter
         Result.success(
@@ -117,13 +81,13 @@ class ListingsViewModelTest {
     private fun viewModel() = ListingsViewModel(
         input = ListingsFiltersState(),
         listingsOnBoardingUseCase = ListingsOnBoardingUseCase(
-            answering<ListingsOnBoardingRepositoryContract> { _, _ -> true }
+            fake<ListingsOnBoardingRepositoryContract> { _, _ -> true }
         ),
         getSignificantDefinitionsUseCase = GetSignificantDefinitionsUseCase(definitions),
         listingsUseCase = GetListingsUseCase(listings),
         popularPaymentMethodsUseCase = GetPopularPaymentMethodsUseCase(definitions),
         notificationPermissionCheckUseCase = NotificationPermissionCheckUseCase(
-            answering<SystemRepositoryContract> { _, _ -> true }
+            fake<SystemRepositoryContract> { _, _ -> true }
         ),
         getPaymentMethodsUseCase = GetPaymentMethodsUseCase(definitions),
         getPaymentMethodsCategoriesUseCase = GetPaymentMethodsCategoriesUseCase(definitions),
