@@ -33,7 +33,6 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -48,8 +47,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import androidx.lifecycle.Observer
-import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
@@ -77,6 +74,7 @@ import com.jalrivio.android.design.theme.White_SemiAlabaster
 import com.jalrivio.android.extensions.asPixels
 import com.jalrivio.android.extensions.startCollecting
 import com.jalrivio.android.listings.listings.onboarding.OnBoardingContent
+import com.jalrivio.android.navigation.handleResult
 import com.jalrivio.shared.domain.listings.Listing
 import com.jalrivio.shared.domain.listings.ListingType
 import com.jalrivio.shared.domain.navigation.listings.CreateListingOutput
@@ -350,112 +348,32 @@ fun ListingsScreen(
     val onListingTypeSelected: (ListingTypePickerArgument) -> Unit = {
         viewModel.onEvent(ListingsContract.Event.OnFilterTypeSelected(it.listingType))
     }
-    val listingTypeLifecycleOwner = LocalLifecycleOwner.current
-    // Each picker result is observed under a string key. That key must match, character for
-    // character, the key under which the result is set on this entry's savedStateHandle, or the
-    // result is never seen. The effect is keyed on the lifecycle owner, so the observer is
-    // registered again if the owner changes.
-    DisposableEffect("result-handle-selected-listing-type", listingTypeLifecycleOwner) {
-        val observer = Observer<ListingTypePickerArgument> { result ->
-            onListingTypeSelected(result)
-            // Removing the value after handling it consumes the result. Without this, the stored
-            // value would stay in the handle, and LiveData hands its current value to an observer
-            // whenever it becomes active again, such as when the screen returns to the foreground.
-            // The same selection would then be applied a second time.
-            entry.savedStateHandle.remove<ListingTypePickerArgument>("result-handle-selected-listing-type")
-        }
-        entry.savedStateHandle.getLiveData<ListingTypePickerArgument>("result-handle-selected-listing-type")
-            .observe(listingTypeLifecycleOwner, observer)
-        onDispose {
-            entry.savedStateHandle.getLiveData<ListingTypePickerArgument>("result-handle-selected-listing-type")
-                .removeObserver(observer)
-        }
-    }
+    entry.handleResult("result-handle-selected-listing-type", onListingTypeSelected)
 
     val onListingTagSelected: (ListingTagPickerArgument) -> Unit = {
         viewModel.onEvent(ListingsContract.Event.OnFilterTagSelected(it.tag))
     }
-    val listingTagLifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect("result-handle-selected-listing-tag", listingTagLifecycleOwner) {
-        val observer = Observer<ListingTagPickerArgument> { result ->
-            onListingTagSelected(result)
-            entry.savedStateHandle.remove<ListingTagPickerArgument>("result-handle-selected-listing-tag")
-        }
-        entry.savedStateHandle.getLiveData<ListingTagPickerArgument>("result-handle-selected-listing-tag")
-            .observe(listingTagLifecycleOwner, observer)
-        onDispose {
-            entry.savedStateHandle.getLiveData<ListingTagPickerArgument>("result-handle-selected-listing-tag")
-                .removeObserver(observer)
-        }
-    }
+    entry.handleResult("result-handle-selected-listing-tag", onListingTagSelected)
 
     val onCryptoSelected: (CryptoPickerArgument) -> Unit = {
         viewModel.onEvent(ListingsContract.Event.OnFilterCryptoSelected(it.crypto))
     }
-    val cryptoLifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect("result-handle-selected-crypto", cryptoLifecycleOwner) {
-        val observer = Observer<CryptoPickerArgument> { result ->
-            onCryptoSelected(result)
-            entry.savedStateHandle.remove<CryptoPickerArgument>("result-handle-selected-crypto")
-        }
-        entry.savedStateHandle.getLiveData<CryptoPickerArgument>("result-handle-selected-crypto")
-            .observe(cryptoLifecycleOwner, observer)
-        onDispose {
-            entry.savedStateHandle.getLiveData<CryptoPickerArgument>("result-handle-selected-crypto")
-                .removeObserver(observer)
-        }
-    }
+    entry.handleResult("result-handle-selected-crypto", onCryptoSelected)
 
     val onPaymentMethodSelected: (PaymentMethodPickerArgument) -> Unit = {
         viewModel.onEvent(ListingsContract.Event.OnFilterPaymentMethodSelected(it.paymentMethod))
     }
-    val paymentMethodLifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect("result-handle-selected-payment-method", paymentMethodLifecycleOwner) {
-        val observer = Observer<PaymentMethodPickerArgument> { result ->
-            onPaymentMethodSelected(result)
-            entry.savedStateHandle.remove<PaymentMethodPickerArgument>("result-handle-selected-payment-method")
-        }
-        entry.savedStateHandle.getLiveData<PaymentMethodPickerArgument>("result-handle-selected-payment-method")
-            .observe(paymentMethodLifecycleOwner, observer)
-        onDispose {
-            entry.savedStateHandle.getLiveData<PaymentMethodPickerArgument>("result-handle-selected-payment-method")
-                .removeObserver(observer)
-        }
-    }
+    entry.handleResult("result-handle-selected-payment-method", onPaymentMethodSelected)
 
     val onCurrencySelected: (CurrencyPickerArgument) -> Unit = {
         viewModel.onEvent(ListingsContract.Event.OnFilterCurrencySelected(it.currency))
     }
-    val currencyLifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect("result-handle-selected-currency", currencyLifecycleOwner) {
-        val observer = Observer<CurrencyPickerArgument> { result ->
-            onCurrencySelected(result)
-            entry.savedStateHandle.remove<CurrencyPickerArgument>("result-handle-selected-currency")
-        }
-        entry.savedStateHandle.getLiveData<CurrencyPickerArgument>("result-handle-selected-currency")
-            .observe(currencyLifecycleOwner, observer)
-        onDispose {
-            entry.savedStateHandle.getLiveData<CurrencyPickerArgument>("result-handle-selected-currency")
-                .removeObserver(observer)
-        }
-    }
+    entry.handleResult("result-handle-selected-currency", onCurrencySelected)
 
     val onSortingSelected: (SortingPickerArgument) -> Unit = {
         viewModel.onEvent(ListingsContract.Event.OnFilterSortingSelected(it.sorting))
     }
-    val sortingLifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect("result-handle-selected-sorting", sortingLifecycleOwner) {
-        val observer = Observer<SortingPickerArgument> { result ->
-            onSortingSelected(result)
-            entry.savedStateHandle.remove<SortingPickerArgument>("result-handle-selected-sorting")
-        }
-        entry.savedStateHandle.getLiveData<SortingPickerArgument>("result-handle-selected-sorting")
-            .observe(sortingLifecycleOwner, observer)
-        onDispose {
-            entry.savedStateHandle.getLiveData<SortingPickerArgument>("result-handle-selected-sorting")
-                .removeObserver(observer)
-        }
-    }
+    entry.handleResult("result-handle-selected-sorting", onSortingSelected)
 
     // A country result whose country is null is ignored, so it never clears the current country
     // filter. Clearing happens only through the chip or the pill.
@@ -464,38 +382,14 @@ fun ListingsScreen(
             viewModel.onEvent(ListingsContract.Event.OnFilterCountrySelected(country))
         }
     }
-    val countryLifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect("result-handle-selected-country", countryLifecycleOwner) {
-        val observer = Observer<CountriesPickerArgument> { result ->
-            onCountrySelected(result)
-            entry.savedStateHandle.remove<CountriesPickerArgument>("result-handle-selected-country")
-        }
-        entry.savedStateHandle.getLiveData<CountriesPickerArgument>("result-handle-selected-country")
-            .observe(countryLifecycleOwner, observer)
-        onDispose {
-            entry.savedStateHandle.getLiveData<CountriesPickerArgument>("result-handle-selected-country")
-                .removeObserver(observer)
-        }
-    }
+    entry.handleResult("result-handle-selected-country", onCountrySelected)
 
     // The create-listing result is passed to the view model, which sets createListingState. That
     // state drives the success snackbar in ListingsContent.
     val onListingCreated: (CreateListingOutput) -> Unit = {
         viewModel.onEvent(ListingsContract.Event.OnListingCreateResult(it.state))
     }
-    val createListingLifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect("result-handle-create-listing", createListingLifecycleOwner) {
-        val observer = Observer<CreateListingOutput> { result ->
-            onListingCreated(result)
-            entry.savedStateHandle.remove<CreateListingOutput>("result-handle-create-listing")
-        }
-        entry.savedStateHandle.getLiveData<CreateListingOutput>("result-handle-create-listing")
-            .observe(createListingLifecycleOwner, observer)
-        onDispose {
-            entry.savedStateHandle.getLiveData<CreateListingOutput>("result-handle-create-listing")
-                .removeObserver(observer)
-        }
-    }
+    entry.handleResult("result-handle-create-listing", onListingCreated)
 
     // Back presses on this screen are always intercepted and passed to the view model as
     // OnBackClicked, so the default back behaviour never runs here.
