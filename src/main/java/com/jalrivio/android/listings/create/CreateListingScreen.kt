@@ -37,6 +37,7 @@ import com.jalrivio.shared.domain.navigation.listings.CreateListingInput
 import com.jalrivio.shared.domain.navigation.pickers.CountriesPickerArgument
 import com.jalrivio.shared.domain.navigation.pickers.CryptoPickerArgument
 import com.jalrivio.shared.domain.navigation.pickers.CurrencyPickerArgument
+import com.jalrivio.shared.domain.navigation.pickers.ListingTypePickerArgument
 import com.jalrivio.shared.domain.navigation.pickers.MultipleCountriesPickerArgument
 import com.jalrivio.shared.domain.navigation.pickers.PaymentMethodPickerArgument
 import com.jalrivio.shared.features.listings.ui.create.ActionState
@@ -57,6 +58,9 @@ fun CreateListingScreen(
     input: CreateListingInput,
     viewModel: CreateListingViewModel = koinViewModel { parametersOf(input) },
 ) {
+    entry.handleResult<ListingTypePickerArgument>("result-handle-selected-listing-type") {
+        viewModel.onEvent(Event.OnListingTypeSelected(it.listingType))
+    }
     entry.handleResult<CryptoPickerArgument>("result-handle-selected-crypto") {
         viewModel.onEvent(Event.OnCryptoSelected(it.crypto))
     }
