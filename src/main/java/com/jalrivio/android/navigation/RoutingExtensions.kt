@@ -216,13 +216,14 @@ inline fun <reified T> NavBackStackEntry.handleResult(
     effect = {
       val observer = object : Observer<String?> {
         override fun onChanged(value: String?) {
-          // A null value, such as one left after the removal below, is skipped. A payload that
+          // A null value, such as one left after the clearing below, is skipped. A payload that
           // decodes to null is skipped too and stays stored.
           value?.deserialize<T>()?.let { data ->
             onUpdate(data)
             // Clearing the key after delivery keeps a new observer from getting the same result
-            // again, since LiveData hands its latest value to each observer that subscribes.
-            this@handleResult.savedStateHandle.remove<T?>(key = key)
+            // again, since LiveData hands its latest value to each observer that subscribes; the
+            // key keeps its LiveData, so the next result still reaches this observer.
+            this@handleResult.savedStateHandle[key] = null
           }
         }
       }

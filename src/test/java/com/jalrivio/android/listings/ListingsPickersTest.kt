@@ -63,6 +63,9 @@ class ListingsPickersTest {
         pick(text(R.string.cryptocurrency), "Ethereum")
         // Only Ethereum, cheapest first: the request carried both.
         compose.waitUntil(TIMEOUT) { traders() == listOf("alice", "bob") }
+        // A second result of the same picker reaches the tab too.
+        pick(text(R.string.sort_by_margin), text(R.string.sort_by_best))
+        compose.waitUntil(TIMEOUT) { traders() == listOf("bob", "alice") }
 
         // The tab still navigates: the listing type picker opens.
         compose.onNodeWithText(text(R.string.buy)).performClick()
