@@ -3,7 +3,7 @@
 # Runs in generate-sources, after maven-dependency-plugin copied every AAR of the tree to BUILDDIR/aar-files.
 #  1. unzips classes.jar (and libs/*.jar) of each AAR into BUILDDIR/classes (on every class path Maven builds),
 #     concatenating META-INF/services files instead of overwriting them;
-#  2. runs Debian's aapt (v1) over src/main/res + every AAR's res/, producing BUILDDIR/resources.apk and
+#  2. runs Debian's aapt (v1) over src/main/res + every AAR's res/ (and src/main/assets), producing BUILDDIR/resources.apk and
 #     R.java for the app package and for every library package (--extra-packages);
 #  3. writes com/android/tools/test_config.properties into BUILDDIR/test-classes for Robolectric.
 set -euo pipefail
@@ -35,6 +35,7 @@ bash "$(dirname "$0")/aapt-fixups.sh" "$X" "$FW" > "$T/aapt-removed-styleable-at
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$B/src/main/AndroidManifest.xml" | head -1)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | grep -vx "$APP_PKG" | sort -u | paste -sd: -)
 APP_RES=(); [ -d "$B/src/main/res" ] && APP_RES=(-S "$B/src/main/res")
+[ -d "$B/src/main/assets" ] && APP_RES+=(-A "$B/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$B/src/main/AndroidManifest.xml" "${APP_RES[@]}" "${RES_ARGS[@]}" \
   -I "$FW" -J "$GEN" --extra-packages "$EXTRA" -F "$T/resources.apk"
