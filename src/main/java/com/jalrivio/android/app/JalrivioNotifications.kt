@@ -33,7 +33,7 @@ object JalrivioNotifications {
      * cancels when the trade is opened.
      */
     fun showChatNotification(context: Context, message: PushMessage.Chat) {
-        val link = "myapp://app.example/open-trade/${message.tradeId}"
+        val link = "btv://app.example/open-trade/${message.tradeId}"
         show(
             context,
             id = Uri.parse(link).hashCode(),

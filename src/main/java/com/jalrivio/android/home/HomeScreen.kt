@@ -50,16 +50,19 @@ import com.jalrivio.android.design.theme.White_NavBlack
 import com.jalrivio.android.extensions.startCollecting
 import com.jalrivio.android.listings.listings.ListingsRoute
 import com.jalrivio.android.listings.offers.OffersRoute
+import com.jalrivio.android.navigation.DestinationTracker
 import com.jalrivio.android.navigation.existingRoute
 import com.jalrivio.android.swap.SwapRoute
 import com.jalrivio.android.trade.trades.TradesRoute
 import com.jalrivio.android.wallet.balances.BalancesRoute
+import com.jalrivio.shared.domain.analytics.TrackScreenUseCase
 import com.jalrivio.shared.domain.navigation.home.HomeDestination
 import com.jalrivio.shared.features.home.ui.HomeContract
 import com.jalrivio.shared.features.home.ui.HomeContract.ActiveScreen
 import com.jalrivio.shared.features.home.ui.HomeViewModel
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.serialization.json.Json
+import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
@@ -242,7 +245,8 @@ private fun ForwardResults(navController: NavHostController, savedStateHandle: S
 @Composable
 fun HomeScreen(
     entry: NavBackStackEntry,
-    viewModel: HomeViewModel = koinViewModel()
+    viewModel: HomeViewModel = koinViewModel(),
+    trackScreenUseCase: TrackScreenUseCase = koinInject()
 ) = JalriVioTheme {
     val state = viewModel.startCollecting()
     val navController = rememberNavController()
@@ -266,6 +270,18 @@ fun HomeScreen(
             }
         }
     )
+
+    // The tabs' screen views, tracked on the nested controller as HandleRouting does on the outer one.
+    DisposableEffect(navController) {
+        val destinationTracker = DestinationTracker(
+            listOf(ListingsRoute(), BalancesRoute(), OffersRoute(), TradesRoute(), AccountRoute(), SwapRoute()),
+            trackScreenUseCase
+        )
+        navController.addOnDestinationChangedListener(destinationTracker)
+        onDispose {
+            navController.removeOnDestinationChangedListener(destinationTracker)
+        }
+    }
 
     // The effect restarts on every tab change. When the path already matches, as after a back
     // press, it does nothing.

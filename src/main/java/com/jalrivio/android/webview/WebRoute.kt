@@ -1,5 +1,6 @@
 package com.jalrivio.android.webview
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -59,17 +60,19 @@ public class WebRoute : Route {
         navigationCommand: NavigationCommand,
     ) {
         (navigationCommand as GoToInAppWebView).run {
-            // The JSON text is appended directly as the query value, with the same prefix as
-            // directionRoute.
+            // The JSON text is percent-encoded as the query value, so a '&' or '#' in the url stays
+            // inside it, with the same prefix as directionRoute.
             navController.navigate(
                 "app-internal://app.example/web?" +
                     "arguments=${
-                        Json.encodeToString(
-                            value =
-                                WebArguments(
-                                    url = url,
-                                    isRefreshEnabled = isRefreshEnabled,
-                                ),
+                        Uri.encode(
+                            Json.encodeToString(
+                                value =
+                                    WebArguments(
+                                        url = url,
+                                        isRefreshEnabled = isRefreshEnabled,
+                                    ),
+                            )
                         )
                     }",
             )

@@ -182,6 +182,12 @@ fun WebContent(
                                     // counts as 0, so a starting count of 0 triggers nothing.
                                     view.goBack()
                                 }
+                                // A refresh sets isLoading while the page stands loaded (progress
+                                // 100), so the page loads again. On the first run (null tag) the
+                                // factory's own load has just begun.
+                                if (view.tag != null && state.isLoading && view.progress == 100) {
+                                    view.reload()
+                                }
                                 view.tag = state.backClickedTimes
                             }
                         )

@@ -17,7 +17,7 @@ class NotificationsClient(
     fun clearTradeNotification(id: String) {
         // Cancels both possible notification ids for a trade: the hash of its deep-link URI and
         // the hash of the raw id.
-        NotificationManagerCompat.from(context).cancel(Uri.parse("myapp://app.example/open-trade/$id").hashCode())
+        NotificationManagerCompat.from(context).cancel(Uri.parse("btv://app.example/open-trade/$id").hashCode())
         NotificationManagerCompat.from(context).cancel(id.hashCode())
     }
 
