@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -11,6 +12,8 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
@@ -19,6 +22,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.navigation.NavBackStackEntry
 import com.jalrivio.android.R
+import com.jalrivio.android.design.composables.BtvSnackBarHostM3
 import com.jalrivio.android.design.composables.DisplayErrorM3
 import com.jalrivio.android.design.composables.showSnackBar
 import com.jalrivio.android.design.theme.JalriVioTheme
@@ -126,11 +130,29 @@ fun OpenTradeScreen(
             snackbarHostState,
             model::onEvent,
         ) {
-            OpenTradeContent(
-                state,
-                snackbarHostState,
-                model::onEvent,
-            )
+            Box {
+                OpenTradeContent(
+                    state,
+                    snackbarHostState,
+                    model::onEvent,
+                )
+                // The snackbars of every part of the screen show over its content; their action
+                // retries the details, leaves a trade that is not the user's, or opens the app's
+                // settings after a denied camera permission.
+                BtvSnackBarHostM3(
+                    modifier = Modifier.align(Alignment.BottomCenter),
+                    snackBarHostState = snackbarHostState,
+                    onActionClick = {
+                        model.onEvent(
+                            when (state.detailsState) {
+                                is DetailsState.Error.Other -> OpenTradeContract.Event.OnRetry
+                                is DetailsState.Error.UnauthorizedAccessTrade -> OpenTradeContract.Event.OnDismissUnauthorizedRequest
+                                else -> OpenTradeContract.Event.OnAppSettingsClicked
+                            }
+                        )
+                    },
+                )
+            }
         }
     }
 }

@@ -17,11 +17,14 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
@@ -32,6 +35,7 @@ import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.DisplayErrorM3
+import com.jalrivio.android.design.composables.TitleAppBar
 import com.jalrivio.android.design.composables.indicator.ActivityIndicator
 import com.jalrivio.android.design.theme.Black_White_TextColor
 import com.jalrivio.android.design.theme.ButtonCyprus
@@ -39,13 +43,15 @@ import com.jalrivio.android.design.theme.Emperor
 import com.jalrivio.android.design.theme.Orange_Warning
 import com.jalrivio.android.design.theme.White_10Opacity
 import com.jalrivio.android.design.theme.White_Black
+import com.jalrivio.android.trade.open.components.OpenTradeStatusButton
 import com.jalrivio.shared.domain.trades.OpenTradeMessage
+import com.jalrivio.shared.features.trade.ui.open.DetailsState
 import com.jalrivio.shared.features.trade.ui.open.LinkWarningModalState
 import com.jalrivio.shared.features.trade.ui.open.OpenTradeContract
 
 /**
- * The chat of an open trade: the messages (newest at the bottom), the typing field, and the
- * warning shown before a link in a message is opened outside the app.
+ * The chat of an open trade: its bar, the messages (newest at the bottom), the typing field, and
+ * the warning shown before a link in a message is opened outside the app.
  */
 @Composable
 fun ChatContent(
@@ -57,6 +63,7 @@ fun ChatContent(
     messaging.messagingError?.let { DisplayErrorM3(it, snackbarHostState) }
 
     Column(modifier = Modifier.fillMaxSize()) {
+        ChatBar(state, onEvent)
         Box(modifier = Modifier.weight(1f).fillMaxWidth()) {
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
@@ -76,6 +83,33 @@ fun ChatContent(
         ExternalLinkWarningDialog(
             onAccept = { onEvent(OpenTradeContract.Event.OnExternalLinkAccepted) },
             onIgnore = { onEvent(OpenTradeContract.Event.OnExternalLinkIgnored) },
+        )
+    }
+}
+
+/**
+ * Back, the title and the trade's details; under them, once the trade has loaded, its status,
+ * which opens the trade's states and actions.
+ */
+@Composable
+private fun ChatBar(
+    state: OpenTradeContract.State,
+    onEvent: (OpenTradeContract.Event) -> Unit,
+) {
+    TitleAppBar(
+        title = stringResource(R.string.open_trade_chat_title),
+        onBackClicked = { onEvent(OpenTradeContract.Event.OnBackClicked) },
+        actions = {
+            IconButton(onClick = { onEvent(OpenTradeContract.Event.OnInfoClicked) }) {
+                Icon(painterResource(R.drawable.ic_info), contentDescription = stringResource(R.string.trade_details))
+            }
+        },
+    )
+    (state.detailsState as? DetailsState.Details)?.openTrade?.status?.let { status ->
+        OpenTradeStatusButton(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+            status = status,
+            onClick = { onEvent(OpenTradeContract.Event.OnStateClicked) },
         )
     }
 }
