@@ -29,6 +29,6 @@ enum class FileMimeType(val code: String) {
             else -> null
         }
 
-        fun suffixes() = listOf(PNG.code, JPEG.code, "jpg", PDF.code)
+        fun suffixes() = listOf(PNG.asSuffix(), JPEG.asSuffix(), "jpg", PDF.asSuffix())
     }
 }
