@@ -91,10 +91,8 @@ fun VirtualCardEnable2FAWarningDialog(
                     disabledContainerColor = Tiara,
                     disabledContentColor = White_38Opacity
                 ),
-                loadingContent = { },
-                normalContent = {
-                    M3Text(text = "")
-                }
+                loadingContent = VirtualCardEnable2FAWarningDialogLambdas.renderLoadingButtonContent,
+                normalContent = VirtualCardEnable2FAWarningDialogLambdas.renderEnable2FAButtonLabel,
             )
         }
     }

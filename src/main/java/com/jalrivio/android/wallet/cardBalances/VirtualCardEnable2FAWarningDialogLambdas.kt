@@ -7,7 +7,7 @@ import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.LoadingContent
 import com.jalrivio.android.design.theme.White
-import app.core.s_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Held as vals in an object, so each lambda is created once and keeps the same instance across
@@ -41,7 +41,7 @@ object VirtualCardEnable2FAWarningDialogLambdas {
         M3Text(
             text = stringResource(id = R.string.enable_2fa),
             color = White,
-            fontWeight = s_2.B
+            fontWeight = FontWeight.Bold
         )
     }
     

@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -98,7 +99,8 @@ fun VirtualCardFreezeWarningDialog(
             // and white_38Opacity colours.
             RoundedButton(
                 modifier = Modifier
-                    .fillMaxWidth(),
+                    .fillMaxWidth()
+                    .focusRequester(focusRequester),
                 onClick = { onSubmit() },
                 enabled = enabled,
                 colors = ButtonDefaults.buttonColors(
@@ -106,9 +108,8 @@ fun VirtualCardFreezeWarningDialog(
                     disabledContainerColor = Tiara,
                     disabledContentColor = White_38Opacity,
                 ),
-            ) {
-
-            }
+                normalContent = VirtualCardFreezeWarningDialogLambdas.renderFreezeCardLabel,
+            )
 
             // Always enabled, so the dialog can be closed while submit is disabled.
             // CornerSize(percent = 100) turns the ends into a pill at any height.
@@ -125,10 +126,9 @@ fun VirtualCardFreezeWarningDialog(
                     containerColor = Color.Unspecified,
                     contentColor = ButtonCyprus,
                     disabledContentColor = ButtonCyprus.copy(alpha = 0.4f),
-                )
-            ) {
-
-            }
+                ),
+                content = VirtualCardFreezeWarningDialogLambdas.renderCancelButtonLabel,
+            )
         }
     }
 }

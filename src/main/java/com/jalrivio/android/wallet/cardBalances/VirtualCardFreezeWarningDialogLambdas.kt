@@ -12,7 +12,7 @@ import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.composables.buttons.LoadingContent
 import com.jalrivio.android.design.theme.Cyprus_White
 import com.jalrivio.android.design.theme.White
-import app.core.s_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Stored as vals in an object, so each composable lambda is allocated once and reused across
@@ -43,7 +43,7 @@ object VirtualCardFreezeWarningDialogLambdas {
         M3Text(
             text = stringResource(id = R.string.virtual_card_freeze_card),
             color = White,
-            fontWeight = s_2.B
+            fontWeight = FontWeight.Bold
         )
     }
     
@@ -56,7 +56,7 @@ object VirtualCardFreezeWarningDialogLambdas {
             modifier = Modifier.padding(horizontal = 25.dp, vertical = 8.dp),
             color = Cyprus_White,
             fontSize = 14.sp,
-            fontWeight = s_2.C
+            fontWeight = FontWeight.SemiBold
         )
     }
     

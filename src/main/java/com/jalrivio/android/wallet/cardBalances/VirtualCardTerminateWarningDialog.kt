@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -102,7 +103,7 @@ fun VirtualCardTerminateWarningDialog(
             // Only this button follows `enabled`. While it is false, confirming is blocked but
             // dismissing still works. onSubmit is called from this button alone.
             RoundedButton(
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
                 onClick = { onSubmit() },
                 enabled = enabled,
                 height = 50.dp,
