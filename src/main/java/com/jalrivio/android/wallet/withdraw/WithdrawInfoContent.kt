@@ -113,6 +113,16 @@ fun WithdrawInfoContent(
                 },
                 onEvent = onEvent
             )
+
+            // The provider is asked only after the answer No to the self-custodial question (null
+            // is unanswered): a wallet the user does not hold is kept by a provider.
+            if (state.info.withdrawToSelfCustodialWallet == false) {
+                Spacer(modifier = Modifier.height(8.dp))
+                WalletProviderPicker(
+                    state = state,
+                    onClick = { onEvent(WithdrawContract.Event.OnVaspProviderPickerClicked) }
+                )
+            }
         }
 }
 
