@@ -1,12 +1,18 @@
 package com.jalrivio.android.trade
 
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.OpenableColumns
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.jalrivio.android.R
+import com.jalrivio.android.extensions.asSharedFile
 import com.jalrivio.android.trade.open.chat.ChatContent
 import androidx.compose.material3.SnackbarHostState
 import com.jalrivio.shared.domain.trades.MessagingUpdates
@@ -23,6 +29,7 @@ import org.junit.Test
 import com.jalrivio.android.withComponentActivity
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +72,25 @@ class TradeScreensTest {
 
         assertTrue(events.contains(OpenTradeContract.Event.OnRetrySendMessages(listOf(failed))))
         assertTrue(events.contains(OpenTradeContract.Event.OnExternalLinkAccepted))
+    }
+
+    @Test
+    fun aPickedAttachmentKeepsOneSuffix() {
+        Robolectric.setupContentProvider(PickedFiles::class.java, "picked.files")
+
+        val file = Uri.parse("content://picked.files/1").asSharedFile(context)!!
+
+        assertEquals("receipt.pdf", file.nameWithSuffix)
+    }
+
+    /** A document provider that offers one PDF, as a file picker hands it back. */
+    class PickedFiles : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "application/pdf"
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>("receipt.pdf", 1200L)) }
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
     }
 }
