@@ -47,12 +47,8 @@ private fun screenContent(
     dismissButton = {
         closeButton(coroutineScope, navigator)
     },
-    title = {
-
-    },
-    text = {
-
-    },
+    title = ComposableSingletonsRestrictedUserScreen.title,
+    text = ComposableSingletonsRestrictedUserScreen.message,
 )
 
 @Composable
@@ -62,9 +58,7 @@ private fun mailSupportButton(
     navigator: Navigator,
 ) = TextButton(
     onClick = { launchMailSupport(coroutineScope, sessionCredentials, navigator) },
-    content = {
-
-    },
+    content = ComposableSingletonsRestrictedUserScreen.contactActionLabel,
 )
 
 private fun launchMailSupport(
@@ -88,9 +82,7 @@ private fun closeButton(
     navigator: Navigator,
 ) = TextButton(
     onClick = { launchClose(coroutineScope, navigator) },
-    content = {
-
-    },
+    content = ComposableSingletonsRestrictedUserScreen.exitActionLabel,
 )
 
 private fun launchClose(

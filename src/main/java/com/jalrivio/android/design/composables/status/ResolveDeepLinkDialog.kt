@@ -11,7 +11,7 @@ import com.jalrivio.android.design.theme.PreviewTheme
 @Composable
 fun ResolveDeepLinkDialog() {
     JalriVioTheme {
-        resolveDeepLinkDialogPreview()
+        resolveDeepLinkDialogContent()
     }
 }
 

@@ -22,7 +22,7 @@ import com.jalrivio.android.design.theme.ButtonCyprus
 import com.jalrivio.android.design.theme.White_Alabaster
 
 /**
- * Both previews render ResolveDeepLinkDialog, not resolveDeepLinkDialogContent below.
+ * Both previews render ResolveDeepLinkDialog, which shows resolveDeepLinkDialogContent below.
  */
 @Preview(name = "Deep Link Dialog", showSystemUi = false, showBackground = true)
 @Composable
