@@ -189,8 +189,9 @@ class HostController internal constructor(
         }
 
         // If an authentication method exists, the user will pass through it first, so the link
-        // waits. Without one, nothing blocks navigation.
-        if (getAuthenticationMethodUseCase.exists()) {
+        // waits; so does a link that comes before the splash has let the user in, which the
+        // splash consumes then. Otherwise nothing blocks navigation.
+        if (getAuthenticationMethodUseCase.exists() || !userIsUnauthorized) {
             storePendingDeepLinkUseCase(command)
         } else {
             navigator.navigate(NavigationDirection(command = command.command))

@@ -129,14 +129,14 @@ class SplashViewModel internal constructor(
         when (getAuthenticationMethodUseCase()) {
             VerificationMethod.NONE -> {
                 setState { copy(bootState = BootState.Success(isLoggedIn = false)) }
-                if (deepLinkExistsUseCase(needsAuthorization = false)) {
-                    consumeLatestDeepLinkUseCase()?.let { navigate(destination = it.command) }
-                }
                 // The logged-in navigation happens only while the flag is false, and the flag is
-                // then set so later proceed() calls skip it.
+                // then set so later proceed() calls skip it. A pending link opens on top of it.
                 if (!hostController.userIsUnauthorized) {
                     navigate(destination = GoToLoggedIn())
                     hostController.userIsUnauthorized = true
+                }
+                if (deepLinkExistsUseCase(needsAuthorization = false)) {
+                    consumeLatestDeepLinkUseCase()?.let { navigate(destination = it.command) }
                 }
             }
 
