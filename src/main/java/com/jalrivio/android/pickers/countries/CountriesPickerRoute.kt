@@ -35,9 +35,10 @@ class CountriesPickerRoute : Route {
       }
 
       is GoToCountriesPickerResult -> {
-        // The result is written as JSON before popping. It goes onto the current entry's saved
-        // state under a fixed key, which the reader must use verbatim.
-        navController.currentBackStackEntry?.savedStateHandle?.set(
+        // The result is written as JSON before popping. It goes onto the saved state of the entry
+        // below the picker, the screen that asked, under a fixed key, which the reader must use
+        // verbatim.
+        navController.previousBackStackEntry?.savedStateHandle?.set(
             "result-handle-selected-country", Json.encodeToString(navigationCommand.argument)
         )
         navController.popBackStack()

@@ -93,6 +93,7 @@ import com.jalrivio.shared.features.account.ui.verification.info.VerificationInf
 import com.jalrivio.shared.features.account.ui.verification.info.VerificationInfoViewModel
 import com.jalrivio.shared.features.account.ui.verification.info.VerificationSessionState
 import com.jalrivio.shared.features.account.ui.verification.info.VerificationStep
+import kotlinx.serialization.json.Json
 import org.koin.compose.viewmodel.koinViewModel
 
 /**
@@ -749,20 +750,21 @@ fun VerificationInfoScreen(
     val lifecycleOwner = LocalLifecycleOwner.current
     // Receives the result delivered by the countries picker through the back stack entry
     DisposableEffect("result-handle-selected-country", lifecycleOwner) {
-        val observer = Observer<CountriesPickerArgument?> { result ->
+        // The picker route stores the argument as JSON.
+        val observer = Observer<String?> { result ->
             if (result != null) {
-                onCountrySelected(result)
+                onCountrySelected(Json.decodeFromString(CountriesPickerArgument.serializer(), result))
                 // Clearing the key after handling stops the same picker result from being
                 // delivered again to an observer registered later for this key.
-                entry.savedStateHandle.remove<CountriesPickerArgument>("result-handle-selected-country")
+                entry.savedStateHandle.remove<String>("result-handle-selected-country")
             }
         }
         entry.savedStateHandle
-            .getLiveData<CountriesPickerArgument?>("result-handle-selected-country")
+            .getLiveData<String?>("result-handle-selected-country")
             .observe(lifecycleOwner, observer)
         onDispose {
             entry.savedStateHandle
-                .getLiveData<CountriesPickerArgument?>("result-handle-selected-country")
+                .getLiveData<String?>("result-handle-selected-country")
                 .removeObserver(observer)
         }
     }

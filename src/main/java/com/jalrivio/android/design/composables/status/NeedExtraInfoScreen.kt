@@ -110,7 +110,8 @@ fun CountryOfBirthTextField(
             modifier = Modifier
                 .height(50.dp)
                 .shadow(4.dp, MaterialTheme.shapes.small, clip = true),
-            placeholder = {},
+            fillWidth = true,
+            placeholder = { countryPickerPlaceholder() },
             enabled = true,
             showPlaceholder = country == null,
             colors = ButtonDefaults.buttonColors(
@@ -167,7 +168,8 @@ fun DateOfBirthTextField(
             modifier = Modifier
                 .height(50.dp)
                 .shadow(elevation, MaterialTheme.shapes.small, clip = true),
-            placeholder = {},
+            fillWidth = true,
+            placeholder = { datePickerPlaceholder() },
             enabled = true,
             showPlaceholder = dateOfBirth.isEmpty(),
             colors = colors,
@@ -200,7 +202,7 @@ fun FullNameTextField(
         value = legalName,
         onValueChange = onUsernameTyped,
         label = stringResource(id = R.string.full_legal_name),
-        placeholder = {},
+        placeholder = { fullLegalNameText() },
         errorState = TextFieldErrorState.errorState(
             isError = false,
             textOnError = stringResource(id = R.string.extra_info_legan_name_error)
@@ -322,7 +324,7 @@ internal fun NeedExtraInfoContent(
                             contentColor = ButtonCyprus,
                             disabledContentColor = ButtonCyprus.copy(alpha = 0.4f),
                         ),
-                    ) {}
+                    ) { cancelButtonContent() }
                     // Enabled and loading come only from state. While loading, the label is
                     // replaced by loadingLabel.
                     PersonalDetailsSubmitButton(
