@@ -133,11 +133,12 @@ class DeleteAccountViewModel(
             )
 
         /**
-         * The code is cleared on both outcomes, so the next attempt starts from an empty field.
+         * A valid code stays in the field, which is then disabled: cleared in the same step, the
+         * field would send its last typed text again when it loses focus, and that keystroke would
+         * reset the validity. A wrong code is cleared, so the next attempt starts empty.
          */
         fun DeleteAccountContract.State.setValid(): DeleteAccountContract.State =
             copy(
-                code = "",
                 validity = DeleteAccountPasscodeValidity.VALID
             )
 
