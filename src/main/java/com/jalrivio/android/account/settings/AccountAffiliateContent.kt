@@ -307,10 +307,11 @@ fun AffiliateRewards(
             .border(1.dp, ButtonCyprus, RoundedCornerShape(8.dp))
     ) {
         // This header band has its own ButtonCyprus fill on top of the card's White_Alabaster
-        // background.
+        // background. Tapping the balance opens the rewards.
         Column(
             modifier = Modifier
                 .background(ButtonCyprus)
+                .clickable { onEvent(SettingsContract.Event.OnRewardsClicked) }
         ) {
             M3Text(
                 text = stringResource(R.string.affiliate_statistics_rewards_balance),
