@@ -151,7 +151,7 @@ internal fun RestorePasswordContent(
                         loadingContent = restorePasswordButtonLoading,
                         normalContent = {
                             M3Text(
-                                text = stringResource(R.string.restore_password_submit),
+                                text = stringResource(R.string.restore_password),
                                 color = LoginButtonText,
                             )
                         },
