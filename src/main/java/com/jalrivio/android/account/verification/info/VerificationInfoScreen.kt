@@ -756,7 +756,7 @@ fun VerificationInfoScreen(
                 onCountrySelected(Json.decodeFromString(CountriesPickerArgument.serializer(), result))
                 // Clearing the key after handling stops the same picker result from being
                 // delivered again to an observer registered later for this key.
-                entry.savedStateHandle.remove<String>("result-handle-selected-country")
+                entry.savedStateHandle.set<String>("result-handle-selected-country", null)
             }
         }
         entry.savedStateHandle
