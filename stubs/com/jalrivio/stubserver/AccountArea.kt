@@ -107,8 +107,7 @@ internal class AccountArea(private val s: StubServer) {
     private fun settings(user: Account): Any {
         val referred = s.accounts.values.filter { it.referrer == user.id }
         val traded = { a: Account -> s.trades.values.any { it.status == "completed" && (it.buyerId == a.id || it.sellerId == a.id) } }
-        val rewards = user.rewards.mapValues { it.value.plain() }
-        val rewardsUsd = user.rewards.entries.fold(BigDecimal.ZERO) { sum, e -> sum + e.value * Defs.price(e.key) }.plain(2)
+        val rewards = TradeArea.REWARD_CRYPTOS.associate { Defs.cryptoOrFail(it).symbol to (user.rewards[it] ?: BigDecimal.ZERO).plain() }
         val url = "${s.baseUrl}/register?reffid=${user.username}"
         val text = "You earn ${(TradeArea.REFERRAL_SHARE * BigDecimal(100)).plain()}% of every trade your referrals complete"
         val leaders = s.accounts.values.map { a -> a to s.accounts.values.count { it.referrer == a.id } }.filter { it.second > 0 }
@@ -130,15 +129,18 @@ internal class AccountArea(private val s: StubServer) {
             }, "amount_text" to text, "commission" to "20%",
                 "leaderboard" to leaders.mapIndexed { i, (a, count) ->
                     obj("name" to a.username, "url" to "${s.baseUrl}/profile/${a.username}", "position" to i + 1,
-                        "rewards" to a.rewards.values.fold(BigDecimal.ZERO, BigDecimal::add).plain(), "referrers" to count.toString())
+                        "rewards" to rewardsUsd(a), "referrers" to count.toString())
                 },
                 "rewards" to rewards, "numDepositedUsers" to referred.count { r -> r.transactions.any { it.category == "1" } },
                 "numRegisteredUsers" to referred.size, "numTradedUsers" to referred.count(traded),
-                "numKYCUsers" to referred.count { it.idVerified }, "totalRewards" to rewardsUsd),
+                "numKYCUsers" to referred.count { it.idVerified }, "totalRewards" to rewardsUsd(user)),
             "privacy" to user.privacy,
             "blockedUser" to user.blocked.map { obj("username" to it) },
         )
     }
+
+    /** The account's unclaimed rewards in USD at the stand-in's own rates. */
+    private fun rewardsUsd(a: Account) = a.rewards.entries.fold(BigDecimal.ZERO) { sum, e -> sum + e.value * Defs.price(e.key) }.plain(2)
 
     /** Without a code: a new secret to scan. With a code from that secret: 2FA is on. */
     private fun twoFactor(call: Call): Any {
@@ -172,7 +174,7 @@ internal class AccountArea(private val s: StubServer) {
     private fun extraStepChange(call: Call): Any {
         val user = call.user()
         val type = call.req("type").takeIf { it in user.extraStep } ?: throw ApiError(400, "Unknown verification type")
-        val value = if (bit(call.req("value")) == 1) "on" else "off"
+        val value = call.req("value").takeIf { it == "None" || it == "2FA" } ?: throw ApiError(400, "Invalid value ${call.req("value")}")
         val code = call.opt("securityCode")
         if (code == null) {
             call.status = 201
@@ -206,7 +208,7 @@ internal class AccountArea(private val s: StubServer) {
 
         /** The extra verification step (email code, or the authenticator's code when 2FA is on) for a guarded action. */
         fun checkExtraStep(s: StubServer, user: Account, kind: String, code: String?) {
-            if (user.extraStep[kind] != "on") return
+            if (user.extraStep[kind] != "2FA") return
             val secret = user.twoFactorSecret
             if (secret != null) {
                 if (!Totp.verify(secret, code)) throw ApiError(403, "Wrong verification code", "extraStep")

@@ -1,7 +1,8 @@
-// Stand-in server's /auth endpoints: register, email code, login with device trust and 2FA,
-// password reset, social sign-in, logged poll, logout (part of the stand-in for the app's HTTP
-// server; see StubServer). Login errors use the statuses AuthorizationRepository maps: 401 wrong
-// email or password, 403 wrong 2FA code, 406 terms refused, 412 with reason "2fa" or "device".
+// Stand-in server's /auth endpoints: register, email code, login with device trust (emailed code
+// and tdc cookie) and 2FA, password reset, social sign-in, logged poll with the operator's account
+// warning, logout (part of the stand-in for the app's HTTP server; see StubServer). Login errors
+// use the statuses AuthorizationRepository maps: 401 wrong email or password, 403 wrong 2FA code,
+// 406 terms refused, 412 with reason "2fa" or "device".
 package com.jalrivio.stubserver
 
 import java.util.Base64
@@ -60,6 +61,8 @@ internal class AuthArea(private val s: StubServer) {
         }
         if (device.id !in account.trustedDevices) {
             s.mail(account.email, "trust")
+            call.session.trustCookie = s.token()
+            call.setCookies.add("tdc=${call.session.trustCookie}; Path=/; HttpOnly")
             throw ApiError(412, "New device: enter the code we emailed you", "device")
         }
         return authorization(call, account, device)
@@ -136,6 +139,8 @@ internal class AuthArea(private val s: StubServer) {
     private fun trustDevice(call: Call): Any {
         val (userId, device) = call.session.pendingLogin ?: throw ApiError(400, "No login is waiting")
         val account = s.accounts[userId] ?: throw ApiError(404, "Account not found")
+        val tdc = call.cookies["tdc"]
+        if (tdc == null || tdc != call.session.trustCookie) throw ApiError(403, "This device check has expired; log in again")
         s.takeMail(account.email, "trust", code = call.req("emailCode")) ?: throw ApiError(400, "Wrong or expired code")
         account.trustedDevices.add(device.id)
         return authorization(call, account, device)
@@ -221,7 +226,7 @@ internal class AuthArea(private val s: StubServer) {
             "needsPremiumCardBVNInput" to 0,
             "needsPremiumCardKYC" to (!account.idVerified).bit(),
             "needsPremiumCardKYCLink" to "${s.baseUrl}/verification-info",
-            "alert" to null,
+            "alert" to account.warning,
         )
     }
 

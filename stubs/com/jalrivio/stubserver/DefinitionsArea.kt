@@ -108,7 +108,7 @@ internal class DefinitionsArea(private val s: StubServer) {
                 obj("name" to it.name, "full_name" to it.id, "symbol" to it.symbol, "precision" to it.precision.toString(),
                     "isERC20" to it.erc20.bit().toString())
             },
-            "payment_methods" to Defs.methods.map { obj("name" to it.id, "full_name" to it.name, "category" to it.category) },
+            "payment_methods" to Defs.methods.map { obj("name" to it.name, "full_name" to it.id, "category" to it.category) },
             "payment_method_categories" to Defs.categories.map { (id, name) ->
                 obj("category" to id, "name" to name, "count" to listed.count { Defs.method(it.paymentMethod)?.category == id }.toString())
             },

@@ -40,7 +40,8 @@ internal class ListingsArea(private val s: StubServer) {
     /** The fields newlisting and updatelisting share, checked before any is kept. */
     private fun fill(call: Call, listing: Listing) {
         val type = call.req("type").lowercase().takeIf { it == "buy" || it == "sell" } ?: throw ApiError(400, "Type must be buy or sell")
-        val autoRate = when (call.req("auto_rate")) { "1" -> true; "0" -> false; else -> throw ApiError(400, "Invalid auto_rate") }
+        val autoRate = onOff(call, "auto_rate")
+        val autoBuy = onOff(call, "auto_buy_btv")
         val margin = call.opt("margin")?.toBigDecimalOrNull() ?: BigDecimal.ZERO
         if (autoRate && (margin < BigDecimal(-50) || margin > BigDecimal(100))) throw ApiError(400, "Margin must be between -50% and 100%")
         val priceRate = if (autoRate) BigDecimal.ZERO else call.num("price-rate")
@@ -60,7 +61,7 @@ internal class ListingsArea(private val s: StubServer) {
         listing.min = min
         listing.max = max
         listing.paymentWindow = window.toString()
-        listing.autoBuy = call.opt("auto_buy_btv") ?: "0"
+        listing.autoBuy = autoBuy
         listing.tags = tags
         listing.countryBlocklist = call.opt("country_blocklist")?.split(",")?.map { it.trim().uppercase() }?.filter { it.isNotEmpty() }.orEmpty()
         listing.fee = call.opt("fee")
@@ -68,6 +69,9 @@ internal class ListingsArea(private val s: StubServer) {
         listing.description = call.opt("description") ?: ""
         listing.autoTradeMessage = call.opt("autoTradeMessage")
     }
+
+    /** The app's toOnOff() form of a switch. */
+    private fun onOff(call: Call, name: String) = when (call.req(name)) { "on" -> true; "off" -> false; else -> throw ApiError(400, "Invalid $name") }
 
     private fun owned(call: Call, id: String): Listing {
         val user = call.user()
@@ -80,7 +84,7 @@ internal class ListingsArea(private val s: StubServer) {
         val viewer = call.userOrNull()
         val type = call.opt("type")?.lowercase() ?: "buy"
         val crypto = call.opt("curr_one")?.let { Defs.cryptoOrFail(it).id }
-        val method = call.opt("payment_method")?.let { Defs.methodOrFail(it).id }
+        val methods = call.opt("payment_method")?.split(",")?.map { Defs.methodOrFail(it).id }
         val currency = call.opt("payment_method_curr")?.let { Defs.currencyOrFail(it) }
         val amount = call.opt("amount")?.let { it.toBigDecimalOrNull() ?: throw ApiError(400, "Invalid amount") }
         val country = call.opt("country")?.uppercase()
@@ -93,7 +97,7 @@ internal class ListingsArea(private val s: StubServer) {
                     viewer.country !in l.countryBlocklist))
         }
         val matching = visible.filter { l ->
-            (crypto == null || l.crypto == crypto) && (method == null || l.paymentMethod == method) &&
+            (crypto == null || l.crypto == crypto) && (methods == null || l.paymentMethod in methods) &&
                 (currency == null || l.currency == currency) && (country == null || l.country == country) &&
                 (tag == null || tag in l.tags) && (amount == null || (amount >= l.min && amount <= l.max))
         }
@@ -109,7 +113,7 @@ internal class ListingsArea(private val s: StubServer) {
             "listings" to sorted.drop((page - 1) * PER_PAGE).take(PER_PAGE).map { listingJson(it) },
             "popular_listings" to visible.groupBy { it.paymentMethod }.entries.sortedByDescending { it.value.size }.take(5).map { (id, ls) ->
                 val def = Defs.method(id)!!
-                obj("category" to def.category, "name" to id, "full_name" to def.name, "listing_count" to ls.size)
+                obj("category" to def.category, "name" to def.name, "full_name" to id, "listing_count" to ls.size)
             },
             "popular_country" to visible.groupingBy { it.country }.eachCount().maxByOrNull { it.value }?.key,
             "popular_currency" to visible.groupingBy { it.currency }.eachCount().maxByOrNull { it.value }?.key,
@@ -120,7 +124,7 @@ internal class ListingsArea(private val s: StubServer) {
     private fun mine(call: Call): Any {
         val user = call.user()
         return obj("listings" to s.listings.values.filter { it.ownerId == user.id }.map {
-            obj("trade_type" to it.type, "listing_id" to it.id, "state" to if (it.enabled) "enabled" else "disabled",
+            obj("trade_type" to it.type + "ing", "listing_id" to it.id, "state" to if (it.enabled) "enabled" else "disabled",
                 "curr_one" to it.crypto, "payment_method" to it.paymentMethod, "payment_method_curr" to it.currency,
                 "min" to it.min, "max" to it.max, "rate" to rate(it).plain(2), "margin" to it.margin,
                 "country" to it.country, "tags" to it.tags.map { t -> Defs.tagJson(t) })
@@ -182,16 +186,15 @@ internal class ListingsArea(private val s: StubServer) {
         val hideStats = t.privacy["hideProfileStats"] == 1
         val volume = { crypto: String -> s.trades.values.filter { it.status == "completed" && (it.buyerId == t.id || it.sellerId == t.id) && it.listing.crypto == crypto }
             .fold(BigDecimal.ZERO) { sum, tr -> sum + tr.cryptoAmount }.plain().takeUnless { hideStats } }
+        val volumes = Defs.cryptos.map { "total_trades_volume_${it.symbol.lowercase()}" to volume(it.id) }
         return obj(
-            "trader" to obj("name" to t.username, "last_seen" to t.lastSeen, "country" to t.country.takeUnless { hideLocation },
+            "trader" to obj(*volumes.toTypedArray(), "name" to t.username, "last_seen" to t.lastSeen, "country" to t.country.takeUnless { hideLocation },
                 "country_code" to t.country.takeUnless { hideLocation }, "feedback" to rating(t.id).toString(),
                 "email_ver" to t.emailVerified.bit().toString(),
                 "id_ver_name" to t.fullName.takeIf { t.idVerified && t.nameVisibility == "fullName" },
                 "phone_ver" to t.phoneVerified.bit().toString(), "id_ver" to t.idVerified.bit().toString(),
                 "registered_at" to t.registeredAt, "total_trades" to completedTrades(t.id).toString(),
-                "total_trades_volume_btc" to volume("Bitcoin"), "total_trades_volume_ltc" to volume("Litecoin"),
-                "total_trades_volume_eth" to volume("Ethereum"), "total_trades_volume_btv" to volume("JalriVio"),
-                "total_trades_volume_bch" to volume("BitcoinCash"), "reg_ip" to null, "current_ip" to null,
+                "reg_ip" to null, "current_ip" to null,
                 "verification" to verification(t), "trader_badges" to badges(t),
                 "isBlocked" to (viewer != null && t.username in viewer.blocked).bit().toString()),
             "feedback" to t.feedback.map {

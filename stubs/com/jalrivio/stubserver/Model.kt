@@ -16,6 +16,9 @@ class Session(val id: String, private val server: StubServer) {
     /** A login stopped for device trust or a 2FA code: the account and the device it came from. */
     var pendingLogin: Pair<String, Device>? = null
 
+    /** The tdc cookie the login that asked for device trust set; trust_device.php must bring it back. */
+    var trustCookie: String? = null
+
     /** Email waiting for its password-reset code. */
     var pendingResetEmail: String? = null
 
@@ -67,7 +70,7 @@ class Account(val id: String, var username: String, var email: String, var passw
 
     var twoFactorSecret: String? = null
     var pendingTwoFactorSecret: String? = null
-    var extraStep = mutableMapOf("withdrawing" to "off", "trading" to "off")
+    var extraStep = mutableMapOf("withdrawing" to "None", "trading" to "None")
     var pendingExtraStep: Triple<String, String, String>? = null
 
     var phone: Phone? = null
@@ -81,6 +84,9 @@ class Account(val id: String, var username: String, var email: String, var passw
     val blocked = LinkedHashSet<String>()
     val reports = ArrayList<Pair<String, String>>()
     var telegramToken: String? = null
+
+    /** The operator's warning banner, in the form /auth/logged sends it (messageApps, link, type, dismissible). */
+    var warning: Any? = null
 
     val balances = HashMap<String, BigDecimal>()
     val transactions = ArrayList<Tx>()
@@ -110,7 +116,10 @@ class Phone(val number: String, val country: String, val dialing: String) {
 }
 
 class Tx(val at: String, val crypto: String, val amount: BigDecimal, val category: String, val tx: String,
-         var status: String, val comment: String = "", val address: String = "")
+         var status: String, val comment: String = "", val address: String = "", val fee: BigDecimal = BigDecimal.ZERO) {
+    var reason: String? = null
+    var action: String? = null
+}
 
 class Withdrawal(val id: String, val crypto: String, val address: String, val tag: String?, val amount: BigDecimal,
                  val feesHash: String, val fees: Map<String, BigDecimal>) {
@@ -146,7 +155,7 @@ class Listing(val id: String, val ownerId: String, val currency: String, val cry
     var min = BigDecimal.ZERO
     var max = BigDecimal.ZERO
     var paymentWindow = "60"
-    var autoBuy = "0"
+    var autoBuy = false
     var location: String? = null
     var description = ""
     var autoTradeMessage: String? = null

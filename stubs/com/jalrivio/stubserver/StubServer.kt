@@ -32,16 +32,20 @@ data class Mail(val to: String, val purpose: String, val code: String, val hash:
 /** One text message the server sent to a phone. */
 data class Sms(val to: String, val code: String)
 
-/** What one request brings: its path, form (or query) fields, file parts and cookie session. */
+/** What one request brings: its path, form (or query) fields, file parts, cookies and cookie session. */
 class Call(
     val server: StubServer,
     val path: String,
     val form: Map<String, String>,
     val files: Map<String, Upload>,
     val session: Session,
+    val cookies: Map<String, String> = emptyMap(),
 ) {
     /** Status of a successful answer; 201 and 202 carry meaning for some endpoints. */
     var status = 200
+
+    /** Set-Cookie headers of the answer, sent with an error answer too. */
+    val setCookies = ArrayList<String>()
 
     fun opt(name: String): String? = form[name]?.takeIf { it.isNotEmpty() }
 
@@ -133,6 +137,24 @@ class StubServer(private val requestedPort: Int = 0) {
     @Synchronized
     fun reviewVerification(email: String, approve: Boolean): Boolean = AccountArea.review(this, email, approve)
 
+    /** An operator's warning on an account (type info, warning or error), shown as a banner until cleared. */
+    @Synchronized
+    fun setAccountWarning(email: String, message: String, link: String, type: String = "warning", dismissible: Boolean = false): Boolean {
+        val account = findByEmail(email) ?: return false
+        account.warning = obj("messageApps" to message, "link" to link, "type" to type, "dismissible" to dismissible)
+        return true
+    }
+
+    @Synchronized
+    fun clearAccountWarning(email: String): Boolean = findByEmail(email)?.also { it.warning = null } != null
+
+    /** The operator's outcome of an account's oldest pending withdrawal to [address]: sent on, or failed with the reason and action the user reads. */
+    @Synchronized
+    fun completeWithdrawal(address: String): Boolean = WalletArea.settle(this, address, null, null)
+
+    @Synchronized
+    fun failWithdrawal(address: String, reason: String, action: String): Boolean = WalletArea.settle(this, address, reason, action)
+
     internal fun findByEmail(email: String) = accounts.values.firstOrNull { it.email.equals(email.trim(), true) }
 
     internal fun findByName(name: String) = accounts.values.firstOrNull { it.username.equals(name.trim(), true) }
@@ -174,13 +196,13 @@ class StubServer(private val requestedPort: Int = 0) {
         var status: Int
         var answer: Any?
         synchronized(this) {
-            val cookie = exchange.requestHeaders["Cookie"].orEmpty().flatMap { it.split(";") }
-                .map { it.trim() }.firstOrNull { it.startsWith("PHPSESSID=") }?.substringAfter("=")
-            val session = cookie?.let { sessions[it] } ?: Session(token(), this).also {
+            val cookies = exchange.requestHeaders["Cookie"].orEmpty().flatMap { it.split(";") }
+                .map { it.trim() }.filter { "=" in it }.associate { it.substringBefore("=") to it.substringAfter("=") }
+            val session = cookies["PHPSESSID"]?.let { sessions[it] } ?: Session(token(), this).also {
                 sessions[it.id] = it
                 exchange.responseHeaders.add("Set-Cookie", "PHPSESSID=${it.id}; Path=/; HttpOnly")
             }
-            val call = Call(this, path, form, files, session)
+            val call = Call(this, path, form, files, session, cookies)
             val route = routes[path] ?: prefixRoutes.entries.firstOrNull { path.startsWith(it.key) }?.value
             try {
                 answer = route?.invoke(call) ?: throw ApiError(404, "Unknown endpoint $path")
@@ -190,6 +212,7 @@ class StubServer(private val requestedPort: Int = 0) {
                 status = e.status
                 answer = obj("msg" to e.message, "code" to e.status.toString(), "reason" to e.reason)
             }
+            call.setCookies.forEach { exchange.responseHeaders.add("Set-Cookie", it) }
         }
         val bytes: ByteArray
         if (answer is Upload) {

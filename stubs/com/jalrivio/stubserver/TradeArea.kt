@@ -43,10 +43,11 @@ internal class TradeArea(private val s: StubServer) {
         if (owner.id == user.id) throw ApiError(400, "You can't trade with your own listing")
         if (user.username in owner.blocked || owner.username in user.blocked) throw ApiError(403, "You can't trade with this trader")
         if (user.country != null && user.country in listing.countryBlocklist) throw ApiError(403, "This listing is not offered in your country")
-        val amount = call.num("amount")
-        if (amount < listing.min || amount > listing.max) throw ApiError(400, "Amount must be between ${listing.min.plain()} and ${listing.max.plain()}")
+        // The amount comes in the crypto (the listing details' openingTradeAmount); the limits are in the currency.
         val rate = ListingsArea.rate(listing)
-        val crypto = amount.divide(rate, Defs.cryptoOrFail(listing.crypto).precision, RoundingMode.HALF_UP)
+        val crypto = call.num("amount").setScale(Defs.cryptoOrFail(listing.crypto).precision, RoundingMode.HALF_UP)
+        val amount = (crypto * rate).setScale(2, RoundingMode.HALF_UP)
+        if (amount < listing.min || amount > listing.max) throw ApiError(400, "Amount must be between ${listing.min.plain()} and ${listing.max.plain()}")
         val seller = if (listing.type == "sell") owner else user
         val buyer = if (listing.type == "sell") user else owner
         val trade = Trade(s.id(), listing, owner.id, user.id, seller.id, buyer.id, amount, crypto, rate, now())
@@ -102,7 +103,7 @@ internal class TradeArea(private val s: StubServer) {
             obj("id" to action, "name" to action.replaceFirstChar { it.uppercase() }, "state" to if (action in open) "enabled" else "disabled",
                 "confirmationModal" to obj("title" to "${action.replaceFirstChar { it.uppercase() }} this trade?",
                     "body" to "Trade ${t.id}: ${t.cryptoAmount.plain()} ${t.listing.crypto} for ${t.fiatAmount.plain(2)} ${t.listing.currency}",
-                    "extraStepVerificationMsg" to if (action == "release" && user.extraStep["trading"] == "on") "Enter your verification code" else null))
+                    "extraStepVerificationMsg" to if (action == "release" && user.extraStep["trading"] == "2FA") "Enter your verification code" else null))
         }, "type" to t.status, "description" to description, "timer" to timer.toString())
     }
 
@@ -133,8 +134,12 @@ internal class TradeArea(private val s: StubServer) {
             "release" -> {
                 AccountArea.checkExtraStep(s, user, "trading", call.opt("extraStepVerificationCode"))
                 buyer?.add(t.listing.crypto, t.cryptoAmount)
+                // Rewards are paid in BTC, ETH or USDT: a trade in another crypto pays its share's worth in USDT.
+                val share = t.cryptoAmount * REFERRAL_SHARE
+                val (rewardCrypto, reward) = if (t.listing.crypto in REWARD_CRYPTOS) t.listing.crypto to share
+                else "Tether" to Defs.toCrypto("Tether", share * Defs.price(t.listing.crypto))
                 listOfNotNull(buyer, seller).mapNotNull { a -> a.referrer?.let { s.accounts[it] } }.forEach { ref ->
-                    ref.rewards[t.listing.crypto] = (ref.rewards[t.listing.crypto] ?: BigDecimal.ZERO) + t.cryptoAmount * REFERRAL_SHARE
+                    ref.rewards[rewardCrypto] = (ref.rewards[rewardCrypto] ?: BigDecimal.ZERO) + reward
                 }
                 t.status = "completed"
             }
@@ -221,6 +226,7 @@ internal class TradeArea(private val s: StubServer) {
         val MEDIA_TYPES = setOf("image/png", "image/jpeg", "application/pdf", "video/mp4")
         const val MAX_MEDIA = 10 * 1024 * 1024
         val REFERRAL_SHARE = BigDecimal("0.002")
+        val REWARD_CRYPTOS = listOf("Bitcoin", "Ethereum", "Tether")
 
         /** The trades with news for [userId], as the login and logged answers list them. */
         fun unread(s: StubServer, userId: String) = s.trades.values.filter { userId in it.unread }

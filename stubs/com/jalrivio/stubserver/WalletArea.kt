@@ -1,6 +1,7 @@
 // Stand-in server's /wallet endpoints: balances, deposit addresses, transactions, the withdraw steps
-// (init, fee, beneficiary, emailed code or link), swaps at its own rates, and virtual cards (part of
-// the stand-in for the app's HTTP server; see StubServer).
+// (init, fee, beneficiary, emailed code or link; an external one stays pending until an operator
+// completes or fails it), swaps at its own rates, and virtual cards (part of the stand-in for the
+// app's HTTP server; see StubServer).
 package com.jalrivio.stubserver
 
 import java.math.BigDecimal
@@ -24,7 +25,7 @@ internal class WalletArea(private val s: StubServer) {
         routes["/wallet/swap/createSwapTransaction"] = { call -> swap(call, create = true) }
         routes["/wallet/swap/getSwapTransactions"] = { call ->
             obj("swapTransactions" to call.user().swaps.reversed().map {
-                obj("fromCrypto" to it.from, "toCrypto" to it.to, "swapAmount" to it.amount, "swapStatus" to it.status,
+                obj("fromCrypto" to it.from, "toCrypto" to it.to, "swapAmount" to it.received, "swapStatus" to it.status,
                     "time_initiated" to it.at, "time_updated" to it.at)
             })
         }
@@ -108,7 +109,7 @@ internal class WalletArea(private val s: StubServer) {
         val mail = s.mail(user.email, "withdraw")
         w.emailCode = mail.code
         w.linkHash = mail.hash
-        return obj("needsStep4" to true, "needsExtraStepVerification" to (user.extraStep["withdrawing"] == "on"),
+        return obj("needsStep4" to true, "needsExtraStepVerification" to (user.extraStep["withdrawing"] == "2FA"),
             "step4EmailAddress" to user.email, "msg" to "We sent a confirmation code to ${user.email}")
     }
 
@@ -137,7 +138,7 @@ internal class WalletArea(private val s: StubServer) {
         user.add(w.crypto, (sent + fee).negate())
         w.done = true
         val internal = receive(s, w.address, sent)
-        user.transactions.add(Tx(now(), w.crypto, sent, "2", s.token(), if (internal) "completed" else "pending", address = w.address))
+        user.transactions.add(Tx(now(), w.crypto, sent, "2", s.token(), if (internal) "completed" else "pending", address = w.address, fee = fee))
         return obj("msg" to "Withdrawal of ${sent.plain()} ${w.crypto} sent")
     }
 
@@ -169,7 +170,7 @@ internal class WalletArea(private val s: StubServer) {
         fun txJson(t: Tx) = obj("time_submited_at" to t.at, "confirmations" to if (t.status == "completed") 6 else 0,
             "amount" to t.amount, "tx" to t.tx, "category" to t.category, "transactionComment" to t.comment,
             "explorer" to "https://explorer.example/tx/${t.tx}", "crypto" to t.crypto,
-            "status" to obj("action" to null, "code" to t.status, "msg" to null, "reason" to null))
+            "status" to obj("action" to t.action, "code" to t.status, "msg" to null, "reason" to t.reason))
 
         /** An incoming transaction to an address the server issued. */
         fun receive(s: StubServer, address: String, amount: BigDecimal): Boolean {
@@ -177,6 +178,21 @@ internal class WalletArea(private val s: StubServer) {
             val crypto = owner.depositAddresses.entries.first { it.value == address }.key
             owner.add(crypto, amount)
             owner.transactions.add(Tx(now(), crypto, amount, "1", s.token(), "completed", address = address))
+            return true
+        }
+
+        /** The oldest pending withdrawal to [address] sent on (no [reason]) or failed: its coins and fee go back to the owner. */
+        fun settle(s: StubServer, address: String, reason: String?, action: String?): Boolean {
+            val (owner, tx) = s.accounts.values.flatMap { a -> a.transactions.map { a to it } }
+                .firstOrNull { (_, t) -> t.category == "2" && t.status == "pending" && t.address == address } ?: return false
+            if (reason == null) {
+                tx.status = "completed"
+            } else {
+                tx.status = "error"
+                tx.reason = reason
+                tx.action = action
+                owner.add(tx.crypto, tx.amount + tx.fee)
+            }
             return true
         }
     }

@@ -1,0 +1,130 @@
+package com.jalrivio.android
+
+import android.app.Application
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import com.jalrivio.shared.domain.navigation.NavigationCommand
+import com.jalrivio.shared.domain.navigation.connect.GoToPasscode
+import com.jalrivio.shared.domain.navigation.connect.GoToTrustDevice
+import com.jalrivio.shared.domain.navigation.trades.GoToOpenTrade
+import com.jalrivio.shared.domain.payments.InitializeDefinitionsUseCase
+import com.jalrivio.shared.features.connect.ui.login.LoginContract
+import com.jalrivio.shared.features.connect.ui.login.LoginViewModel
+import com.jalrivio.shared.features.connect.ui.trust.TrustContract
+import com.jalrivio.shared.features.connect.ui.trust.TrustViewModel
+import com.jalrivio.shared.features.listings.ui.details.ListingDetailsContract
+import com.jalrivio.shared.features.listings.ui.details.ListingDetailsState
+import com.jalrivio.shared.features.listings.ui.details.ListingDetailsViewModel
+import com.jalrivio.shared.network.jalrivio.BaseUrlProvider
+import com.jalrivio.shared.viewmodel.CoreViewModel
+import com.jalrivio.shared.viewmodel.Navigator
+import com.jalrivio.stubserver.Account
+import com.jalrivio.stubserver.Listing
+import com.jalrivio.stubserver.StubServer
+import com.jalrivio.stubserver.now
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.math.BigDecimal
+
+// Jobs 10 and 18 through the application's own Koin graph and HTTP client, against the stand-in
+// server: trust a new device with the emailed code; start a trade from listing details.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JalriVioApplication::class)
+class StandInJourneysTest {
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun aNewDeviceIsTrustedWithTheEmailedCode() {
+        val email = account("cara", trusted = false).email
+        val login = logIn(email)
+        val trust = GlobalContext.get().get<TrustViewModel> { parametersOf(awaitCommand<GoToTrustDevice>(login).credentials) }
+        trust.onEvent(TrustContract.Event.OnCodeTyped(server.lastEmailCode(email)!!))
+        trust.onEvent(TrustContract.Event.OnCodeSubmit)
+        awaitCommand<GoToPasscode>(trust)
+        assertTrue(DEVICE in server.findByEmail(email)!!.trustedDevices)
+    }
+
+    @Test
+    fun aTradeStartsFromListingDetailsForAnAmountWithinTheLimits() {
+        val seller = account("dan", trusted = true)
+        val listing = Listing(server.id(), seller.id, "USD", "Bitcoin", "paypal", "US", now())
+            .apply { min = BigDecimal(50); max = BigDecimal(2000) }
+        server.listings[listing.id] = listing
+        awaitCommand<GoToPasscode>(logIn(account("eve", trusted = true).email))
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<InitializeDefinitionsUseCase>()() }
+
+        val details = koin.get<ListingDetailsViewModel> { parametersOf(listing.id) }
+        runBlocking { details.start() }
+        assertTrue(details.currentState.details is ListingDetailsState.Details)
+        details.onEvent(ListingDetailsContract.Event.OnReceiveAmountTyped("150"))
+        details.onEvent(ListingDetailsContract.Event.OnActionClicked)
+        val trade = server.trades.getValue(awaitCommand<GoToOpenTrade>(details).tradeId)
+        assertEquals("150.00", trade.fiatAmount.toPlainString())
+    }
+
+    private fun account(name: String, trusted: Boolean): Account {
+        // A device has an Android ID (the device_id the server trusts); Robolectric's has none.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, DEVICE)
+        return Account(server.id(), name, "$name@mail.com", "secret123", now()).also {
+            it.emailVerified = true
+            if (trusted) it.trustedDevices.add(DEVICE)
+            server.accounts[it.id] = it
+        }
+    }
+
+    private fun logIn(email: String) = GlobalContext.get().get<LoginViewModel>().also { login ->
+        listOf(
+            LoginContract.Event.OnEmailTyped(email), LoginContract.Event.OnPasswordTyped("secret123"),
+            LoginContract.Event.OnLoginClicked,
+        ).forEach(login::onEvent)
+    }
+
+    /** Runs the main looper until [viewModel] has sent a command of type [T]; its state names what went wrong. */
+    private inline fun <reified T : NavigationCommand> awaitCommand(viewModel: CoreViewModel<*, *>): T {
+        val navigator = GlobalContext.get().get<Navigator>()
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            (navigator.directions().replayCache.lastOrNull()?.lastOrNull()?.command as? T)?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("No ${T::class.simpleName}; state: ${viewModel.currentState}")
+    }
+
+    companion object {
+        private const val DEVICE = "7c1e4a92d05b3f68"
+        private val server = StubServer(0)
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            FakeAndroidKeyStore.install()
+            server.start()
+            System.setProperty(BaseUrlProvider.API_URL_SETTING, server.baseUrl)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty(BaseUrlProvider.API_URL_SETTING)
+            server.stop()
+        }
+    }
+}
