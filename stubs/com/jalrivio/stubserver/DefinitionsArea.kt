@@ -31,12 +31,13 @@ internal object Defs {
     )
     val symbols = mapOf("USD" to "$", "EUR" to "€", "GBP" to "£", "NGN" to "₦", "INR" to "₹", "BRL" to "R$", "CAD" to "C$", "KES" to "KSh")
 
+    /** Ids as the app's PaymentMethod constants spell them. */
     val methods = listOf(
-        MethodDef("bank-transfer", "Bank transfer", "bank"), MethodDef("sepa", "SEPA transfer", "bank"),
-        MethodDef("paypal", "PayPal", "online"), MethodDef("revolut", "Revolut", "online"),
-        MethodDef("wise", "Wise", "online"), MethodDef("mpesa", "M-Pesa", "mobile"),
-        MethodDef("cash-deposit", "Cash deposit", "cash"), MethodDef("cash-in-person", "Cash in person", "cash"),
-        MethodDef("amazon-gift-card", "Amazon gift card", "giftcards"),
+        MethodDef("Bank-transfer", "Bank transfer", "bank"), MethodDef("Bank-Transfer(SEPA)", "SEPA transfer", "bank"),
+        MethodDef("PayPal", "PayPal", "online"), MethodDef("Revolut", "Revolut", "online"),
+        MethodDef("Transferwise", "Wise", "online"), MethodDef("M-Pesa", "M-Pesa", "mobile"),
+        MethodDef("Cash-deposit", "Cash deposit", "cash"), MethodDef("Cash", "Cash in person", "cash"),
+        MethodDef("Amazon-Gift-Card", "Amazon gift card", "giftcards"),
     )
     val categories = mapOf("bank" to "Bank transfers", "online" to "Online wallets", "mobile" to "Mobile money",
         "cash" to "Cash", "giftcards" to "Gift cards")

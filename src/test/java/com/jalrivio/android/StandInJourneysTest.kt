@@ -62,7 +62,7 @@ class StandInJourneysTest {
     @Test
     fun aTradeStartsFromListingDetailsForAnAmountWithinTheLimits() {
         val seller = account("dan", trusted = true)
-        val listing = Listing(server.id(), seller.id, "USD", "Bitcoin", "paypal", "US", now())
+        val listing = Listing(server.id(), seller.id, "USD", "Bitcoin", "PayPal", "US", now())
             .apply { min = BigDecimal(50); max = BigDecimal(2000) }
         server.listings[listing.id] = listing
         awaitCommand<GoToPasscode>(logIn(account("eve", trusted = true).email))
