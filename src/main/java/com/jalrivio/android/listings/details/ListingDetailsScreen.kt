@@ -39,7 +39,6 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -51,8 +50,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.lifecycle.Observer
-import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
@@ -83,6 +80,7 @@ import com.jalrivio.android.design.theme.White_Gray
 import com.jalrivio.android.design.theme.White_NavBlack
 import com.jalrivio.android.design.theme.White_SemiAlabaster
 import com.jalrivio.android.extensions.startCollecting
+import com.jalrivio.android.navigation.handleResult
 import com.jalrivio.shared.domain.listings.Listing
 import com.jalrivio.shared.domain.listings.ListingType
 import com.jalrivio.shared.domain.navigation.listings.CreateListingOutput
@@ -309,28 +307,8 @@ fun ListingDetailsScreen(
     val resultListener = { result: CreateListingOutput ->
         viewModel.onEvent(Event.OnListingEditResultChanged(result.state))
     }
-    val lifecycleOwner = LocalLifecycleOwner.current
-
-    // Receives the result that the create-listing flow leaves on this back stack entry
-    DisposableEffect("result-handle-create-listing", lifecycleOwner) {
-        val observer = Observer<CreateListingOutput?> { result ->
-            if (result != null) {
-                resultListener(result)
-                // Clearing the key stops the same edit result from being handled twice. LiveData
-                // hands its latest value to every new observer, so a stale result would otherwise
-                // be replayed after the screen is rebuilt.
-                entry.savedStateHandle.remove<CreateListingOutput>("result-handle-create-listing")
-            }
-        }
-        entry.savedStateHandle.getLiveData<CreateListingOutput?>("result-handle-create-listing")
-            .observe(lifecycleOwner, observer)
-        // Detaches the observer when this screen leaves composition or the owner changes, so the
-        // observer no longer points at a screen that has left composition.
-        onDispose {
-            entry.savedStateHandle.getLiveData<CreateListingOutput?>("result-handle-create-listing")
-                .removeObserver(observer)
-        }
-    }
+    // The create-listing flow leaves its result here as JSON, as the other screens read it.
+    entry.handleResult("result-handle-create-listing", resultListener)
 
     JalriVioTheme {
         val state by viewModel.startCollecting()
