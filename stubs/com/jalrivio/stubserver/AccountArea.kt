@@ -16,7 +16,8 @@ internal class AccountArea(private val s: StubServer) {
         routes["/account/devices/list.php"] = { call ->
             val user = call.user()
             obj("devicesList" to user.devices.values.sortedByDescending { it.lastSeen }.map {
-                obj("type" to it.os, "OS" to it.version, "country" to user.country, "lastSeen" to it.lastSeen,
+                obj("type" to it.os, "OS" to it.version,
+                    "country" to user.country?.let { c -> java.util.Locale("", c).getDisplayCountry(java.util.Locale.ENGLISH) }, "lastSeen" to it.lastSeen,
                     "isActive" to (it.sessionId != null), "isMobile" to (it.os == "android" || it.os == "ios"))
             })
         }

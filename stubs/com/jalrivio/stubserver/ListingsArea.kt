@@ -158,7 +158,7 @@ internal class ListingsArea(private val s: StubServer) {
             "payment_method_curr_ind" to Defs.currencies.keys.indexOf(l.currency), "country" to l.country,
             "country_code" to l.country, "description" to l.description, "autoTradeMessage" to l.autoTradeMessage,
             "payment_window" to l.paymentWindow, "fee" to l.fee, "tags" to l.tags.map { Defs.tagJson(it) },
-            "country_blocklist" to l.countryBlocklist))
+            "country_blocklist" to l.countryBlocklist.map { it.lowercase() }))
     }
 
     private fun setEnabled(call: Call, enabled: Boolean): Any {
