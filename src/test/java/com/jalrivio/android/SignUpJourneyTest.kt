@@ -1,11 +1,9 @@
 package com.jalrivio.android
 
 import android.app.Application
-import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import com.jalrivio.shared.domain.auth.Credentials
-import com.jalrivio.shared.domain.navigation.NavigationCommand
 import com.jalrivio.shared.domain.navigation.connect.GoToAccountVerified
 import com.jalrivio.shared.domain.navigation.connect.GoToEmailVerifyWithTime
 import com.jalrivio.shared.domain.navigation.connect.GoToPasscode
@@ -17,22 +15,16 @@ import com.jalrivio.shared.features.connect.ui.login.LoginContract
 import com.jalrivio.shared.features.connect.ui.login.LoginViewModel
 import com.jalrivio.shared.features.connect.ui.register.RegisterContract
 import com.jalrivio.shared.features.connect.ui.register.RegisterViewModel
-import com.jalrivio.shared.network.jalrivio.BaseUrlProvider
-import com.jalrivio.shared.viewmodel.CoreViewModel
-import com.jalrivio.shared.viewmodel.Navigator
-import com.jalrivio.stubserver.StubServer
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // Job 17: register, verify the email with the mailed code, log in; through the application's own
@@ -82,34 +74,10 @@ class SignUpJourneyTest {
         assertEquals(server.sessions.values.single { it.userId != null }.token, session.csrf)
     }
 
-    /** Runs the main looper until [viewModel] has sent a command of type [T]; its state names what went wrong. */
-    private inline fun <reified T : NavigationCommand> awaitCommand(viewModel: CoreViewModel<*, *>): T {
-        val navigator = GlobalContext.get().get<Navigator>()
-        val deadline = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            (navigator.directions().replayCache.lastOrNull()?.lastOrNull()?.command as? T)?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("No ${T::class.simpleName}; state: ${viewModel.currentState}")
-    }
-
     companion object {
-        private val server = StubServer(0)
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            FakeAndroidKeyStore.install()
-            server.start()
-            System.setProperty(BaseUrlProvider.API_URL_SETTING, server.baseUrl)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty(BaseUrlProvider.API_URL_SETTING)
-            server.stop()
-        }
+        @JvmField
+        @ClassRule
+        val standIn = StandInServerRule()
+        private val server get() = standIn.server
     }
 }

@@ -8,8 +8,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import com.jalrivio.android.FakeAndroidKeyStore
 import com.jalrivio.android.JalriVioApplication
+import com.jalrivio.android.NoServerRule
 import com.jalrivio.android.R
 import com.jalrivio.android.app.host.HostActivity
 import com.jalrivio.shared.domain.auth.Credentials
@@ -20,8 +20,7 @@ import com.jalrivio.shared.domain.navigation.account.GoToDeleteAccount
 import com.jalrivio.shared.viewmodel.Navigator
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,18 +64,8 @@ class DeleteAccountPasscodeTest {
     companion object {
         private const val TIMEOUT = 20_000L
 
-        // A closed local port: the splash stays on its retry state.
-        @BeforeClass
-        @JvmStatic
-        fun noServer() {
-            FakeAndroidKeyStore.install()
-            System.setProperty("jalrivio.api.url", "http://127.0.0.1:9")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun clear() {
-            System.clearProperty("jalrivio.api.url")
-        }
+        @JvmField
+        @ClassRule
+        val noServer = NoServerRule()
     }
 }

@@ -7,18 +7,16 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.jalrivio.android.FakeAndroidKeyStore
 import com.jalrivio.android.JalriVioApplication
 import com.jalrivio.android.R
+import com.jalrivio.android.StandInServerRule
 import com.jalrivio.android.app.host.HostActivity
-import com.jalrivio.shared.network.jalrivio.BaseUrlProvider
 import com.jalrivio.stubserver.Account
 import com.jalrivio.stubserver.Feedback
 import com.jalrivio.stubserver.Listing
-import com.jalrivio.stubserver.StubServer
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,13 +72,14 @@ class ListingsPickersTest {
 
     companion object {
         private const val TIMEOUT = 20_000L
-        private val server = StubServer(0)
+        @JvmField
+        @ClassRule
+        val standIn = StandInServerRule()
+        private val server get() = standIn.server
 
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            FakeAndroidKeyStore.install()
-            server.start()
+        fun seed() {
             listOf("alice", "bob", "carol").forEach { server.accounts[it] = Account(it, it, "$it@mail.com", "x", "2024-01-01T00:00:00Z") }
             server.accounts.getValue("bob").feedback.add(Feedback("alice", 5, "Fast", "100", "2024-01-02T00:00:00Z"))
             // Price with margin: alice 2323, bob 2415 (USD per ETH).
@@ -89,14 +88,6 @@ class ListingsPickersTest {
                     type = "buy"; this.margin = BigDecimal(margin); min = BigDecimal(10); max = BigDecimal(1000)
                 }
             }
-            System.setProperty(BaseUrlProvider.API_URL_SETTING, server.baseUrl)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty(BaseUrlProvider.API_URL_SETTING)
-            server.stop()
         }
     }
 }

@@ -8,20 +8,17 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import com.jalrivio.android.FakeAndroidKeyStore
 import com.jalrivio.android.JalriVioApplication
 import com.jalrivio.android.R
+import com.jalrivio.android.StandInServerRule
 import com.jalrivio.android.app.host.HostActivity
 import com.jalrivio.shared.domain.auth.interactors.AuthRepositoryContract
 import com.jalrivio.shared.domain.navigation.NavigationDirection
 import com.jalrivio.shared.domain.navigation.account.GoToPhoneVerification
-import com.jalrivio.shared.network.jalrivio.BaseUrlProvider
 import com.jalrivio.shared.viewmodel.Navigator
-import com.jalrivio.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -79,21 +76,9 @@ class CountryAssetsTest {
 
     companion object {
         private const val TIMEOUT = 20_000L
-        private val server = StubServer(0)
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            FakeAndroidKeyStore.install()
-            server.start()
-            System.setProperty(BaseUrlProvider.API_URL_SETTING, server.baseUrl)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty(BaseUrlProvider.API_URL_SETTING)
-            server.stop()
-        }
+        @JvmField
+        @ClassRule
+        val standIn = StandInServerRule()
+        private val server get() = standIn.server
     }
 }

@@ -11,9 +11,9 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
-import com.jalrivio.android.FakeAndroidKeyStore
 import com.jalrivio.android.JalriVioApplication
 import com.jalrivio.android.R
+import com.jalrivio.android.StandInServerRule
 import com.jalrivio.android.app.host.HostActivity
 import com.jalrivio.shared.domain.auth.interactors.AuthRepositoryContract
 import com.jalrivio.shared.domain.navigation.NavigationCommand
@@ -25,10 +25,8 @@ import com.jalrivio.shared.domain.trades.interactors.InitiateTradeUseCase
 import com.jalrivio.shared.domain.wallet.interactors.CreateVirtualCardUseCase
 import com.jalrivio.shared.domain.wallet.interactors.DepositUseCase
 import com.jalrivio.shared.domain.wallet.interactors.GetWalletUseCase
-import com.jalrivio.shared.network.jalrivio.BaseUrlProvider
 import com.jalrivio.shared.viewmodel.Navigator
 import com.jalrivio.stubserver.Listing
-import com.jalrivio.stubserver.StubServer
 import com.jalrivio.stubserver.now
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -36,8 +34,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -151,21 +148,9 @@ class TradeAndCardJourneysTest {
 
     companion object {
         private const val TIMEOUT = 20_000L
-        private val server = StubServer(0)
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            FakeAndroidKeyStore.install()
-            server.start()
-            System.setProperty(BaseUrlProvider.API_URL_SETTING, server.baseUrl)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty(BaseUrlProvider.API_URL_SETTING)
-            server.stop()
-        }
+        @JvmField
+        @ClassRule
+        val standIn = StandInServerRule()
+        private val server get() = standIn.server
     }
 }

@@ -3,16 +3,15 @@ package com.jalrivio.android.app.host
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import com.jalrivio.android.FakeAndroidKeyStore
 import com.jalrivio.android.JalriVioApplication
+import com.jalrivio.android.NoServerRule
 import com.jalrivio.android.R
 import com.jalrivio.shared.domain.navigation.NavigationDirection
 import com.jalrivio.shared.domain.navigation.connect.GoToLogin
 import com.jalrivio.shared.viewmodel.Navigator
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,18 +46,8 @@ class HostActivityStartTest {
     companion object {
         private const val TIMEOUT = 20_000L
 
-        // A closed local port: every request of the start fails at once.
-        @BeforeClass
-        @JvmStatic
-        fun noServer() {
-            FakeAndroidKeyStore.install()
-            System.setProperty("jalrivio.api.url", "http://127.0.0.1:9")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun clear() {
-            System.clearProperty("jalrivio.api.url")
-        }
+        @JvmField
+        @ClassRule
+        val noServer = NoServerRule()
     }
 }

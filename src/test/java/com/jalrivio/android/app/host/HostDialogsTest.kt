@@ -3,8 +3,8 @@ package com.jalrivio.android.app.host
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import com.jalrivio.android.FakeAndroidKeyStore
 import com.jalrivio.android.JalriVioApplication
+import com.jalrivio.android.NoServerRule
 import com.jalrivio.android.R
 import com.jalrivio.shared.domain.navigation.DirectionKind
 import com.jalrivio.shared.domain.navigation.NavigationDirection
@@ -15,8 +15,7 @@ import com.jalrivio.shared.viewmodel.Navigator
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,18 +74,8 @@ class HostDialogsTest {
     companion object {
         private const val TIMEOUT = 20_000L
 
-        // A closed local port: the splash stays on its retry state.
-        @BeforeClass
-        @JvmStatic
-        fun noServer() {
-            FakeAndroidKeyStore.install()
-            System.setProperty("jalrivio.api.url", "http://127.0.0.1:9")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun clear() {
-            System.clearProperty("jalrivio.api.url")
-        }
+        @JvmField
+        @ClassRule
+        val noServer = NoServerRule()
     }
 }

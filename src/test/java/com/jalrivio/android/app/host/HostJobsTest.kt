@@ -12,22 +12,19 @@ import androidx.compose.ui.test.performClick
 import androidx.core.os.bundleOf
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.firebase.messaging.RemoteMessage
-import com.jalrivio.android.FakeAndroidKeyStore
 import com.jalrivio.android.JalriVioApplication
 import com.jalrivio.android.R
+import com.jalrivio.android.StandInServerRule
 import com.jalrivio.android.app.push.PushMessagingService
 import com.jalrivio.shared.domain.navigation.NavigationDirection
 import com.jalrivio.shared.domain.navigation.deeplink.ConsumeLatestDeepLinkUseCase
 import com.jalrivio.shared.domain.navigation.general.GoToInAppWebView
 import com.jalrivio.shared.domain.navigation.trades.GoToOpenTrade
-import com.jalrivio.shared.network.jalrivio.BaseUrlProvider
 import com.jalrivio.shared.viewmodel.Navigator
-import com.jalrivio.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,21 +91,9 @@ class HostJobsTest {
 
     companion object {
         private const val TIMEOUT = 20_000L
-        private val server = StubServer(0)
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            FakeAndroidKeyStore.install()
-            server.start()
-            System.setProperty(BaseUrlProvider.API_URL_SETTING, server.baseUrl)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty(BaseUrlProvider.API_URL_SETTING)
-            server.stop()
-        }
+        @JvmField
+        @ClassRule
+        val standIn = StandInServerRule()
+        private val server get() = standIn.server
     }
 }

@@ -8,18 +8,15 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import android.content.Context
-import com.jalrivio.android.FakeAndroidKeyStore
 import com.jalrivio.android.JalriVioApplication
 import com.jalrivio.android.R
-import com.jalrivio.shared.network.jalrivio.BaseUrlProvider
-import com.jalrivio.stubserver.StubServer
+import com.jalrivio.android.StandInServerRule
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,21 +59,9 @@ class LaunchLinkTest {
     }
 
     companion object {
-        private val server = StubServer(0)
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            FakeAndroidKeyStore.install()
-            server.start()
-            System.setProperty(BaseUrlProvider.API_URL_SETTING, server.baseUrl)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty(BaseUrlProvider.API_URL_SETTING)
-            server.stop()
-        }
+        @JvmField
+        @ClassRule
+        val standIn = StandInServerRule()
+        private val server get() = standIn.server
     }
 }

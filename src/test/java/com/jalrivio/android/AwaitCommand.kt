@@ -1,0 +1,20 @@
+package com.jalrivio.android
+
+import android.os.Looper
+import com.jalrivio.shared.domain.navigation.NavigationCommand
+import com.jalrivio.shared.viewmodel.CoreViewModel
+import com.jalrivio.shared.viewmodel.Navigator
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until [viewModel] has sent a command of type [T]; its state names what went wrong. */
+inline fun <reified T : NavigationCommand> awaitCommand(viewModel: CoreViewModel<*, *>): T {
+    val navigator = GlobalContext.get().get<Navigator>()
+    val deadline = System.currentTimeMillis() + 15_000
+    while (System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        (navigator.directions().replayCache.lastOrNull()?.lastOrNull()?.command as? T)?.let { return it }
+        Thread.sleep(20)
+    }
+    throw AssertionError("No ${T::class.simpleName}; state: ${viewModel.currentState}")
+}
