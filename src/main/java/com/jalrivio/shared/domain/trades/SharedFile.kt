@@ -1,7 +1,6 @@
 package com.jalrivio.shared.domain.trades
 
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
-import com.ionspin.kotlin.bignum.decimal.DecimalMode
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -40,7 +39,7 @@ data class SharedFile(
             else -> format((size shr 20).toDouble() / (1L.shl(40)), "EB")
         }
 
-    private fun format(bytes: Double, suffix: String) = BigDecimal.fromDouble(bytes, DecimalMode.DEFAULT)
+    private fun format(bytes: Double, suffix: String) = BigDecimal.fromDouble(bytes)
         .toPlainString().plus(" $suffix")
 
     val isImage

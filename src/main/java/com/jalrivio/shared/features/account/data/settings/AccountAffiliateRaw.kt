@@ -31,10 +31,10 @@ data class AccountAffiliateRaw(
         }
         val amount_text = this.amount_text
         val commission = this.commission
-        // The reward's map key serves as both the currency code and its name
+        // The reward's map key serves as the currency code, its name and its symbol
         val rewards = this.rewards.map {
             // Reward values arrive as decimal strings.
-            Amount(BigDecimal.parseString(it.value), Currency(it.key, name = it.key))
+            Amount(BigDecimal.parseString(it.value), Currency(it.key, name = it.key, symbol = it.key))
         }
 
         return AccountAffiliate(
