@@ -90,6 +90,30 @@ class TradeAndCardJourneysTest {
     }
 
     @Test
+    fun aSecondTradeOpenedOverAChatOpensAndBackStillWorks() {
+        start()
+        signUp("dee@mail.com", "dee_buyer")
+        val seller = post("/auth/register", "username" to "sol_seller", "email" to "sol@mail.com",
+            "password" to "secret123", "device_id" to "sols-phone")["token"]!!.jsonPrimitive.content
+        val listing = Listing(server.id(), server.accounts.values.single { it.username == "sol_seller" }.id, "USD", "Bitcoin",
+            "paypal", "DE", now()).apply { min = "0.01".toBigDecimal(); max = "1000".toBigDecimal() }
+        server.listings[listing.id] = listing
+        val (a, b) = listOf("A", "B").map { name ->
+            val trade = runBlocking { koin.get<InitiateTradeUseCase>()(listing.id, BigDecimal.parseString("0.01")) }.getOrThrow()
+            post("/chat/send_msg", "ctoken" to seller, "trade_id" to trade, "message" to "This is trade $name")
+            trade
+        }
+
+        go(GoToOpenTrade(a))
+        compose.waitUntilAtLeastOneExists(hasText("This is trade A"), TIMEOUT)
+        go(GoToOpenTrade(b))
+        compose.waitUntilAtLeastOneExists(hasText("This is trade B"), TIMEOUT)
+        host.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+
+        compose.waitUntilAtLeastOneExists(hasText(app.getString(R.string.wallet)), TIMEOUT)
+    }
+
+    @Test
     fun theFreezeDialogShowsItsLabelsAndFreezesTheCard() {
         start()
         signUp("cal@mail.com", "cal_cards")

@@ -64,7 +64,7 @@ fun OpenTradeScreen(
     DisposableEffect("result-handle-open-trade-change", lifecycleOwner) {
         // Null arrives both before any result is handed back and right after the key is reset
         // below.
-        val observer = Observer<String> { result ->
+        val observer = Observer<String?> { result ->
             if (result != null) {
                 // kotlinx.serialization throws a SerializationException if the stored string is
                 // not a valid OpenTradeInput.
@@ -82,7 +82,7 @@ fun OpenTradeScreen(
         }
         entry
             .savedStateHandle
-            .getLiveData<String>("result-handle-open-trade-change")
+            .getLiveData<String?>("result-handle-open-trade-change")
             .observe(lifecycleOwner, observer)
 
         // Without this, re-running the effect for a new lifecycle owner would leave the old
@@ -90,7 +90,7 @@ fun OpenTradeScreen(
         onDispose {
             entry
                 .savedStateHandle
-                .getLiveData<String>("result-handle-open-trade-change")
+                .getLiveData<String?>("result-handle-open-trade-change")
                 .removeObserver(observer)
         }
     }

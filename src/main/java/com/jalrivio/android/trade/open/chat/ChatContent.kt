@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
@@ -22,6 +23,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -62,11 +64,20 @@ fun ChatContent(
     val messaging = state.messagingUpdates
     messaging.messagingError?.let { DisplayErrorM3(it, snackbarHostState) }
 
+    val listState = rememberLazyListState()
+    val newest = messaging.messages.lastOrNull()
+    // The reversed list keeps the message it showed at the bottom in place when a newer one comes
+    // in; the newest is brought into view instead while the list is at the bottom, or if the user sent it.
+    remember(newest?.id) {
+        if (!listState.canScrollBackward || newest?.chatter is OpenTradeMessage.Chatter.User) listState.requestScrollToItem(0)
+    }
+
     Column(modifier = Modifier.fillMaxSize()) {
         ChatBar(state, onEvent)
         Box(modifier = Modifier.weight(1f).fillMaxWidth()) {
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
+                state = listState,
                 reverseLayout = true,
                 verticalArrangement = Arrangement.spacedBy(4.dp),
             ) {
