@@ -12,6 +12,7 @@ internal class AccountArea(private val s: StubServer) {
     fun register(routes: MutableMap<String, (Call) -> Any?>) {
         routes["/account/settings"] = { settings(it.user()) }
         routes["/account/2fa"] = ::twoFactor
+        routes["/account/2fa/qr.png"] = { call -> Upload("qr.png", "image/png", qrPng(call.req("data"))) }
         routes["/account/changepass"] = ::changePassword
         routes["/account/devices/list.php"] = { call ->
             val user = call.user()
@@ -150,7 +151,8 @@ internal class AccountArea(private val s: StubServer) {
         if (code == null) {
             if (user.twoFactorSecret != null) throw ApiError(400, "Two-factor authentication is already on")
             val secret = Totp.newSecret(s).also { user.pendingTwoFactorSecret = it }
-            return obj("qrcode" to "otpauth://totp/Stub:${user.email}?secret=$secret&issuer=Stub", "qr" to secret)
+            val uri = java.net.URLEncoder.encode("otpauth://totp/Stub:${user.email}?secret=$secret&issuer=Stub", "UTF-8")
+            return obj("qrcode" to secret, "qr" to "${s.baseUrl}/account/2fa/qr.png?data=$uri")
         }
         val secret = user.pendingTwoFactorSecret ?: throw ApiError(400, "Start the setup first")
         if (!Totp.verify(secret, code)) throw ApiError(400, "Wrong code", "code")
@@ -158,6 +160,14 @@ internal class AccountArea(private val s: StubServer) {
         user.pendingTwoFactorSecret = null
         user.activity.add(Activity(now(), "2fa enabled", call.session.device))
         return obj("qrcode" to "", "qr" to "", "msg" to "Two-factor authentication is on")
+    }
+
+    /** The QR code image of [text], as an authenticator app scans it. */
+    private fun qrPng(text: String): ByteArray {
+        val m = com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240)
+        val image = java.awt.image.BufferedImage(m.width, m.height, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until m.width) for (y in 0 until m.height) image.setRGB(x, y, if (m[x, y]) 0 else 0xffffff)
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
     }
 
     private fun changePassword(call: Call): Any {
@@ -191,11 +201,11 @@ internal class AccountArea(private val s: StubServer) {
 
     companion object {
         val LEVELS = listOf(
-            Level("1", "Level 1", 1000f, listOf(
+            Level("2", "Level 1", 1000f, listOf(
                 Doc("Identity", true, true, listOf("passport" to 1, "id-card" to 2, "driving-licence" to 2)),
                 Doc("Selfie", false, false, emptyList()))),
-            Level("2", "Level 2", 10000f, listOf(Doc("Address", false, false, listOf("utility-bill" to 1, "bank-statement" to 1)))),
-            Level("3", "Level 3", 100000f, listOf(Doc("Liveness", false, false, emptyList()))),
+            Level("3", "Level 2", 10000f, listOf(Doc("Address", false, false, listOf("utility-bill" to 1, "bank-statement" to 1)))),
+            Level("4", "Level 3", 100000f, listOf(Doc("Liveness", false, false, emptyList()))),
         )
 
         /** An account's verification level status: verified, pending, failed, available or inactive. */
@@ -205,7 +215,7 @@ internal class AccountArea(private val s: StubServer) {
         }
 
         fun documentType(user: Account): String =
-            user.kycSessions.values.firstOrNull { it.level == "1" && user.levels["1"] == "verified" }?.subType.orEmpty()
+            user.kycSessions.values.firstOrNull { it.level == "2" && user.levels["2"] == "verified" }?.subType.orEmpty()
 
         /** The extra verification step (email code, or the authenticator's code when 2FA is on) for a guarded action. */
         fun checkExtraStep(s: StubServer, user: Account, kind: String, code: String?) {
@@ -226,7 +236,7 @@ internal class AccountArea(private val s: StubServer) {
             val user = s.findByEmail(email) ?: return false
             val level = user.levels.entries.firstOrNull { it.value == "pending" }?.key ?: return false
             user.levels[level] = if (approve) "verified" else "failed"
-            if (approve && level == "1") user.idVerified = true
+            if (approve && level == "2") user.idVerified = true
             return true
         }
     }

@@ -92,7 +92,7 @@ internal class ListingsArea(private val s: StubServer) {
         val page = call.opt("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val visible = s.listings.values.filter { l ->
             val owner = s.accounts[l.ownerId]
-            l.enabled && owner != null && !owner.restricted && l.type == type &&
+            l.enabled && owner != null && !owner.restricted && takerSide(l.type) == type &&
                 (viewer == null || (owner.username !in viewer.blocked && viewer.username !in owner.blocked &&
                     viewer.country !in l.countryBlocklist))
         }
@@ -139,7 +139,7 @@ internal class ListingsArea(private val s: StubServer) {
         return obj(
             "lowner" to obj("name" to owner.username, "rating" to rating(owner.id), "last_seen" to owner.lastSeen,
                 "url" to profileUrl(owner), "id" to owner.id, "trader_badges" to badges(owner)),
-            "listing" to obj("type" to l.type, "currency_one" to l.crypto, "payment_method" to l.paymentMethod,
+            "listing" to obj("type" to takerSide(l.type), "currency_one" to l.crypto, "payment_method" to l.paymentMethod,
                 "payment_method_curr" to l.currency, "max_amount" to l.max, "min_amount" to l.min, "limit_curr" to l.currency,
                 "rate" to rate(l).plain(2), "margin" to l.margin, "state" to if (l.enabled) "enabled" else "disabled",
                 "country" to l.country, "country_code" to l.country, "description" to l.description,
@@ -207,7 +207,7 @@ internal class ListingsArea(private val s: StubServer) {
 
     private fun listingJson(l: Listing): Any {
         val owner = s.accounts.getValue(l.ownerId)
-        return obj("trade_type" to l.type, "listing_id" to l.id, "curr_one" to l.crypto, "payment_method" to l.paymentMethod,
+        return obj("trade_type" to takerSide(l.type), "listing_id" to l.id, "curr_one" to l.crypto, "payment_method" to l.paymentMethod,
             "payment_method_curr" to l.currency, "max" to l.max, "min" to l.min, "margin" to l.margin,
             "rate" to rate(l).plain(2), "country" to l.country, "description" to l.description,
             "trader_name" to owner.username, "trader_url" to profileUrl(owner), "trader_last_seen" to owner.lastSeen,
@@ -215,6 +215,9 @@ internal class ListingsArea(private val s: StubServer) {
             "trader_trade_count" to completedTrades(owner.id), "trader_badges" to badges(owner),
             "isHot" to (s.trades.values.count { it.listing === l } >= 3))
     }
+
+    /** A listing's type as its taker reads it, where the app browses listings: an owner's sell is the taker's buy. */
+    private fun takerSide(ownerType: String) = if (ownerType == "sell") "buy" else "sell"
 
     private fun profileUrl(a: Account) = "${s.baseUrl}/profile/${a.username}"
 

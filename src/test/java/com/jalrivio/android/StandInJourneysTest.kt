@@ -3,16 +3,22 @@ package com.jalrivio.android
 import android.app.Application
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
+import com.jalrivio.shared.domain.countries.Country
+import com.jalrivio.shared.domain.listings.ListingType
+import com.jalrivio.shared.domain.navigation.account.GoToVerificationSession
 import com.jalrivio.shared.domain.navigation.connect.GoToPasscode
 import com.jalrivio.shared.domain.navigation.connect.GoToTrustDevice
 import com.jalrivio.shared.domain.navigation.trades.GoToOpenTrade
 import com.jalrivio.shared.domain.payments.InitializeDefinitionsUseCase
+import com.jalrivio.shared.domain.verification.VerificationLevel
+import com.jalrivio.shared.features.account.ui.verification.info.VerificationInfoContract.Event
+import com.jalrivio.shared.features.account.ui.verification.info.VerificationInfoViewModel
+import com.jalrivio.shared.features.account.ui.verification.info.VerificationStep
 import com.jalrivio.shared.features.connect.ui.login.LoginContract
 import com.jalrivio.shared.features.connect.ui.login.LoginViewModel
 import com.jalrivio.shared.features.connect.ui.trust.TrustContract
 import com.jalrivio.shared.features.connect.ui.trust.TrustViewModel
 import com.jalrivio.shared.features.listings.ui.details.ListingDetailsContract
-import com.jalrivio.shared.features.listings.ui.details.ListingDetailsState
 import com.jalrivio.shared.features.listings.ui.details.ListingDetailsViewModel
 import com.jalrivio.stubserver.Account
 import com.jalrivio.stubserver.Listing
@@ -31,8 +37,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
-// Jobs 10 and 18 through the application's own Koin graph and HTTP client, against the stand-in
-// server: trust a new device with the emailed code; start a trade from listing details.
+// Jobs 10, 18 and 50 through the application's own Koin graph and HTTP client, against the stand-in
+// server: trust a new device with the emailed code; start a trade from listing details; submit the identity level's form.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JalriVioApplication::class)
 class StandInJourneysTest {
@@ -54,20 +60,41 @@ class StandInJourneysTest {
     @Test
     fun aTradeStartsFromListingDetailsForAnAmountWithinTheLimits() {
         val seller = account("dan", trusted = true)
+        // The owner sells, so the taker sees a Buy listing.
         val listing = Listing(server.id(), seller.id, "USD", "Bitcoin", "PayPal", "US", now())
-            .apply { min = BigDecimal(50); max = BigDecimal(2000) }
+            .apply { type = "sell"; min = BigDecimal(50); max = BigDecimal(2000) }
         server.listings[listing.id] = listing
-        awaitCommand<GoToPasscode>(logIn(account("eve", trusted = true).email))
+        val taker = account("eve", trusted = true)
+        awaitCommand<GoToPasscode>(logIn(taker.email))
         val koin = GlobalContext.get()
         runBlocking { koin.get<InitializeDefinitionsUseCase>()() }
 
         val details = koin.get<ListingDetailsViewModel> { parametersOf(listing.id) }
         runBlocking { details.start() }
-        assertTrue(details.currentState.details is ListingDetailsState.Details)
-        details.onEvent(ListingDetailsContract.Event.OnReceiveAmountTyped("150"))
+        assertEquals(ListingType.BUY, details.currentState.details.listing?.listingType)
+        details.onEvent(ListingDetailsContract.Event.OnSendAmountTyped("150"))
         details.onEvent(ListingDetailsContract.Event.OnActionClicked)
         val trade = server.trades.getValue(awaitCommand<GoToOpenTrade>(details).tradeId)
         assertEquals("150.00", trade.fiatAmount.toPlainString())
+        assertEquals(taker.id, trade.buyerId)
+    }
+
+    @Test
+    fun theIdentityLevelsFormSubmitsAndAVerificationSessionStarts() {
+        val email = account("fay", trusted = true).email
+        awaitCommand<GoToPasscode>(logIn(email))
+        val info = GlobalContext.get().get<VerificationInfoViewModel>()
+        runBlocking { info.start() }
+        // The level the screen shows the identity form for.
+        val level = (info.currentState.step as VerificationStep.Info).info.levels.single { it.id == VerificationLevel.ID_IDENTITY }
+        info.onEvent(Event.OnLevelClicked(level))
+        info.onEvent(Event.OnDocumentSubtypeSelected(level.documentWithSubtypes!!.subtypes.first()))
+        listOf(Event.OnFirstNameTyped("Fay"), Event.OnLastNameTyped("Lee"), Event.OnVerificationDateOfBirthSelected("1990-01-01"),
+            Event.OnDocumentNumberTyped("X1234567"), Event.OnCountrySelected(Country.GREECE), Event.OnPepChecked(true)).forEach(info::onEvent)
+        assertTrue((info.currentState.step as VerificationStep.Form).isProceedButtonEnabled())
+        info.onEvent(Event.OnFormSubmitted)
+        awaitCommand<GoToVerificationSession>(info)
+        assertEquals(VerificationLevel.ID_IDENTITY, server.findByEmail(email)!!.kycSessions.values.single().level)
     }
 
     private fun account(name: String, trusted: Boolean): Account {

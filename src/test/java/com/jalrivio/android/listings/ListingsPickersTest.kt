@@ -85,7 +85,7 @@ class ListingsPickersTest {
             // Price with margin: alice 2323, bob 2415 (USD per ETH).
             listOf(Triple("alice", "Ethereum", 1), Triple("bob", "Ethereum", 5), Triple("carol", "Bitcoin", 0)).forEach { (owner, crypto, margin) ->
                 server.listings[owner] = Listing(owner, owner, "USD", crypto, "paypal", "US", "2024-01-03T00:00:00Z").apply {
-                    type = "buy"; this.margin = BigDecimal(margin); min = BigDecimal(10); max = BigDecimal(1000)
+                    type = "sell"; this.margin = BigDecimal(margin); min = BigDecimal(10); max = BigDecimal(1000)
                 }
             }
         }
