@@ -1,7 +1,9 @@
 package com.jalrivio.android.trade
 
 import android.app.Application
+import android.os.Looper
 import android.provider.Settings
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
@@ -15,16 +17,27 @@ import com.jalrivio.android.JalriVioApplication
 import com.jalrivio.android.R
 import com.jalrivio.android.StandInServerRule
 import com.jalrivio.android.app.host.HostActivity
+import com.jalrivio.android.awaitCommand
+import com.jalrivio.android.extensions.startCollecting
+import com.jalrivio.android.wallet.cardBalances.createVirtualCard.CreateVirtualCardContent
 import com.jalrivio.shared.domain.auth.interactors.AuthRepositoryContract
+import com.jalrivio.shared.domain.auth.interactors.MarkAuthenticationUseCase
 import com.jalrivio.shared.domain.navigation.NavigationCommand
 import com.jalrivio.shared.domain.navigation.NavigationDirection
+import com.jalrivio.shared.domain.navigation.general.GoToInAppWebView
 import com.jalrivio.shared.domain.navigation.trades.GoToOpenTrade
 import com.jalrivio.shared.domain.navigation.wallet.GoToVirtualCardSettings
 import com.jalrivio.shared.domain.navigation.wallet.GoToVirtualCardSettingsArgument
+import com.jalrivio.shared.domain.payments.GetNeedPremiumCardInfoUseCase
 import com.jalrivio.shared.domain.trades.interactors.InitiateTradeUseCase
+import com.jalrivio.shared.domain.wallet.Balance
+import com.jalrivio.shared.domain.wallet.VirtualCardType
 import com.jalrivio.shared.domain.wallet.interactors.CreateVirtualCardUseCase
 import com.jalrivio.shared.domain.wallet.interactors.DepositUseCase
 import com.jalrivio.shared.domain.wallet.interactors.GetWalletUseCase
+import com.jalrivio.shared.features.wallet.ui.cardBalances.createVirtualCard.CreateVirtualCardContract
+import com.jalrivio.shared.features.wallet.ui.cardBalances.createVirtualCard.CreateVirtualCardViewModel
+import com.jalrivio.shared.features.wallet.ui.cardBalances.createVirtualCard.PremiumVirtualCardNeedKYCTypes.REDO_KYC
 import com.jalrivio.shared.viewmodel.Navigator
 import com.jalrivio.stubserver.Listing
 import com.jalrivio.stubserver.now
@@ -34,19 +47,23 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.time.Duration
 
-// Jobs 23 and 31 from HostActivity, through the app's own Koin graph, against the stand-in server.
+// Jobs 23, 30 and 31 from HostActivity, through the app's own Koin graph, against the stand-in server.
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JalriVioApplication::class)
@@ -106,6 +123,25 @@ class TradeAndCardJourneysTest {
         compose.onNode(hasText(app.getString(R.string.virtual_card_freeze_card)) and hasAnyAncestor(isDialog())).performClick()
 
         compose.waitUntil(TIMEOUT) { server.accounts.values.single { it.email == "cal@mail.com" }.cards.values.single().status == "frozen" }
+    }
+
+    @Test
+    fun redoKycsDialogOpensTheServersKycLink() {
+        start()
+        signUp("kim@mail.com", "kim_kyc")
+        runBlocking { koin.get<MarkAuthenticationUseCase>().stop() } // as the passcode screen ends
+        // Not verified: the 5 s logged poll brings REDO_KYC and the server's KYC link
+        compose.waitUntil(TIMEOUT) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            runBlocking { koin.get<GetNeedPremiumCardInfoUseCase>()() }.needsPremiumCardKYC == REDO_KYC.type
+        }
+        val create = koin.get<CreateVirtualCardViewModel> { parametersOf(emptyList<Balance>()) }
+        host.onActivity { it.setContent { CreateVirtualCardContent(create.startCollecting().value, create::onEvent) } }
+        create.onEvent(CreateVirtualCardContract.Event.OnVirtualCardTypeSelected(VirtualCardType.PREMIUM))
+        create.onEvent(CreateVirtualCardContract.Event.OnNextStep)
+
+        click(app.getString(R.string.proceed_to_kyc))
+        assertEquals("${server.baseUrl}/verification-info", awaitCommand<GoToInAppWebView>(create).url)
     }
 
     /** Registers and verifies the email through the app, which keeps the session. */

@@ -123,7 +123,7 @@ fun VirtualCardFreezeWarningDialog(
                     CornerSize(percent = 100)
                 ),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = Color.Unspecified,
+                    containerColor = Color.Transparent,
                     contentColor = ButtonCyprus,
                     disabledContentColor = ButtonCyprus.copy(alpha = 0.4f),
                 ),

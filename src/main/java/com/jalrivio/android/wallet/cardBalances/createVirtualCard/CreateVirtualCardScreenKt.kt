@@ -201,19 +201,19 @@ fun CreateVirtualCardContent(
                     stepPadding
                 )
             }
-            // PENDING opens CreateVirtualCardKYCDialog, whose action sends
-            // OnNeedPremiumKYCGoToKYC. REDO_KYC opens CreateVirtualCardKYCPendingDialog. Any other
+            // REDO_KYC opens CreateVirtualCardKYCDialog, whose action sends
+            // OnNeedPremiumKYCGoToKYC. PENDING opens CreateVirtualCardKYCPendingDialog. Any other
             // value shows no dialog even while shouldShowWarningModal is true.
             if (state.selectVirtualCardTypeStep.shouldShowWarningModal) {
                 when (state.selectVirtualCardTypeStep.needPremiumKYC) {
-                    PremiumVirtualCardNeedKYCTypes.PENDING -> CreateVirtualCardKYCDialog(
+                    PremiumVirtualCardNeedKYCTypes.REDO_KYC -> CreateVirtualCardKYCDialog(
                         onDismiss = { onEvent.invoke(CreateVirtualCardContract.Event.OnNeedPremiumKYCWarningDismiss) },
                         onGoToKycLink = { onEvent.invoke(CreateVirtualCardContract.Event.OnNeedPremiumKYCGoToKYC) }
                     )
 
                     // Both the dismiss and the go-back actions send
                     // OnNeedPremiumKYCWarningDismiss.
-                    PremiumVirtualCardNeedKYCTypes.REDO_KYC -> CreateVirtualCardKYCPendingDialog(
+                    PremiumVirtualCardNeedKYCTypes.PENDING -> CreateVirtualCardKYCPendingDialog(
                         onDismiss = { onEvent.invoke(CreateVirtualCardContract.Event.OnNeedPremiumKYCWarningDismiss) },
                         onGoToKycLink = { onEvent.invoke(CreateVirtualCardContract.Event.OnNeedPremiumKYCWarningDismiss) })
 
