@@ -3,7 +3,6 @@ package com.jalrivio.android.trade
 import android.app.Application
 import android.os.Looper
 import android.provider.Settings
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
@@ -17,26 +16,21 @@ import com.jalrivio.android.JalriVioApplication
 import com.jalrivio.android.R
 import com.jalrivio.android.StandInServerRule
 import com.jalrivio.android.app.host.HostActivity
-import com.jalrivio.android.awaitCommand
-import com.jalrivio.android.extensions.startCollecting
-import com.jalrivio.android.wallet.cardBalances.createVirtualCard.CreateVirtualCardContent
 import com.jalrivio.shared.domain.auth.interactors.AuthRepositoryContract
 import com.jalrivio.shared.domain.auth.interactors.MarkAuthenticationUseCase
 import com.jalrivio.shared.domain.navigation.NavigationCommand
 import com.jalrivio.shared.domain.navigation.NavigationDirection
 import com.jalrivio.shared.domain.navigation.general.GoToInAppWebView
 import com.jalrivio.shared.domain.navigation.trades.GoToOpenTrade
+import com.jalrivio.shared.domain.navigation.wallet.GoToCreateVirtualCard
+import com.jalrivio.shared.domain.navigation.wallet.GoToCreateVirtualCardArgument
 import com.jalrivio.shared.domain.navigation.wallet.GoToVirtualCardSettings
 import com.jalrivio.shared.domain.navigation.wallet.GoToVirtualCardSettingsArgument
 import com.jalrivio.shared.domain.payments.GetNeedPremiumCardInfoUseCase
 import com.jalrivio.shared.domain.trades.interactors.InitiateTradeUseCase
-import com.jalrivio.shared.domain.wallet.Balance
-import com.jalrivio.shared.domain.wallet.VirtualCardType
 import com.jalrivio.shared.domain.wallet.interactors.CreateVirtualCardUseCase
 import com.jalrivio.shared.domain.wallet.interactors.DepositUseCase
 import com.jalrivio.shared.domain.wallet.interactors.GetWalletUseCase
-import com.jalrivio.shared.features.wallet.ui.cardBalances.createVirtualCard.CreateVirtualCardContract
-import com.jalrivio.shared.features.wallet.ui.cardBalances.createVirtualCard.CreateVirtualCardViewModel
 import com.jalrivio.shared.features.wallet.ui.cardBalances.createVirtualCard.PremiumVirtualCardNeedKYCTypes.REDO_KYC
 import com.jalrivio.shared.viewmodel.Navigator
 import com.jalrivio.stubserver.Listing
@@ -47,14 +41,12 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -159,13 +151,15 @@ class TradeAndCardJourneysTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             runBlocking { koin.get<GetNeedPremiumCardInfoUseCase>()() }.needsPremiumCardKYC == REDO_KYC.type
         }
-        val create = koin.get<CreateVirtualCardViewModel> { parametersOf(emptyList<Balance>()) }
-        host.onActivity { it.setContent { CreateVirtualCardContent(create.startCollecting().value, create::onEvent) } }
-        create.onEvent(CreateVirtualCardContract.Event.OnVirtualCardTypeSelected(VirtualCardType.PREMIUM))
-        create.onEvent(CreateVirtualCardContract.Event.OnNextStep)
-
+        go(GoToCreateVirtualCard(GoToCreateVirtualCardArgument(emptyList())))
+        click(app.getString(R.string.virtual_card_unlimited))
+        click(app.getString(R.string.calculate_fees))
         click(app.getString(R.string.proceed_to_kyc))
-        assertEquals("${server.baseUrl}/verification-info", awaitCommand<GoToInAppWebView>(create).url)
+
+        compose.waitUntil(TIMEOUT) {
+            (koin.get<Navigator>().directions().replayCache.lastOrNull()?.lastOrNull()?.command as? GoToInAppWebView)?.url ==
+                "${server.baseUrl}/verification-info"
+        }
     }
 
     /** Registers and verifies the email through the app, which keeps the session. */
