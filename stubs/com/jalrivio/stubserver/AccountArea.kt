@@ -200,8 +200,11 @@ internal class AccountArea(private val s: StubServer) {
     }
 
     companion object {
+        /** The identity document's level: the id the app's verification screen shows the identity form for. */
+        const val IDENTITY_LEVEL = "2"
+
         val LEVELS = listOf(
-            Level("2", "Level 1", 1000f, listOf(
+            Level(IDENTITY_LEVEL, "Level 1", 1000f, listOf(
                 Doc("Identity", true, true, listOf("passport" to 1, "id-card" to 2, "driving-licence" to 2)),
                 Doc("Selfie", false, false, emptyList()))),
             Level("3", "Level 2", 10000f, listOf(Doc("Address", false, false, listOf("utility-bill" to 1, "bank-statement" to 1)))),
@@ -215,7 +218,7 @@ internal class AccountArea(private val s: StubServer) {
         }
 
         fun documentType(user: Account): String =
-            user.kycSessions.values.firstOrNull { it.level == "2" && user.levels["2"] == "verified" }?.subType.orEmpty()
+            user.kycSessions.values.firstOrNull { it.level == IDENTITY_LEVEL && user.levels[IDENTITY_LEVEL] == "verified" }?.subType.orEmpty()
 
         /** The extra verification step (email code, or the authenticator's code when 2FA is on) for a guarded action. */
         fun checkExtraStep(s: StubServer, user: Account, kind: String, code: String?) {
@@ -236,7 +239,7 @@ internal class AccountArea(private val s: StubServer) {
             val user = s.findByEmail(email) ?: return false
             val level = user.levels.entries.firstOrNull { it.value == "pending" }?.key ?: return false
             user.levels[level] = if (approve) "verified" else "failed"
-            if (approve && level == "2") user.idVerified = true
+            if (approve && level == IDENTITY_LEVEL) user.idVerified = true
             return true
         }
     }

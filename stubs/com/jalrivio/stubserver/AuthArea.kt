@@ -224,7 +224,7 @@ internal class AuthArea(private val s: StubServer) {
             "needsExtraInfo" to needsExtra.bit(),
             "needsPremiumCardDocumentInput" to 0,
             "needsPremiumCardBVNInput" to 0,
-            "needsPremiumCardKYC" to if (account.idVerified) 0 else if (account.levels["2"] == "pending") 2 else 1,
+            "needsPremiumCardKYC" to if (account.idVerified) 0 else if (account.levels[AccountArea.IDENTITY_LEVEL] == "pending") 2 else 1,
             "needsPremiumCardKYCLink" to "${s.baseUrl}/verification-info",
             "alert" to account.warning,
         )

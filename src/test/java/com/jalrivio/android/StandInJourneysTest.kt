@@ -8,6 +8,7 @@ import com.jalrivio.shared.domain.listings.ListingType
 import com.jalrivio.shared.domain.navigation.account.GoToVerificationSession
 import com.jalrivio.shared.domain.navigation.connect.GoToPasscode
 import com.jalrivio.shared.domain.navigation.connect.GoToTrustDevice
+import com.jalrivio.shared.domain.navigation.listings.CreateListingInput
 import com.jalrivio.shared.domain.navigation.trades.GoToOpenTrade
 import com.jalrivio.shared.domain.payments.InitializeDefinitionsUseCase
 import com.jalrivio.shared.domain.verification.VerificationLevel
@@ -18,6 +19,7 @@ import com.jalrivio.shared.features.connect.ui.login.LoginContract
 import com.jalrivio.shared.features.connect.ui.login.LoginViewModel
 import com.jalrivio.shared.features.connect.ui.trust.TrustContract
 import com.jalrivio.shared.features.connect.ui.trust.TrustViewModel
+import com.jalrivio.shared.features.listings.ui.create.CreateListingViewModel
 import com.jalrivio.shared.features.listings.ui.details.ListingDetailsContract
 import com.jalrivio.shared.features.listings.ui.details.ListingDetailsViewModel
 import com.jalrivio.stubserver.Account
@@ -37,8 +39,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
-// Jobs 10, 18 and 50 through the application's own Koin graph and HTTP client, against the stand-in
-// server: trust a new device with the emailed code; start a trade from listing details; submit the identity level's form.
+// Jobs 10, 18, 20 and 50 through the application's own Koin graph and HTTP client, against the stand-in server: trust a
+// new device with the emailed code; start a trade from listing details; edit a listing; submit the identity level's form.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JalriVioApplication::class)
 class StandInJourneysTest {
@@ -95,6 +97,21 @@ class StandInJourneysTest {
         info.onEvent(Event.OnFormSubmitted)
         awaitCommand<GoToVerificationSession>(info)
         assertEquals(VerificationLevel.ID_IDENTITY, server.findByEmail(email)!!.kycSessions.values.single().level)
+    }
+
+    @Test
+    fun anEditedListingKeepsItsMarginOnThePriceStep() {
+        val owner = account("gus", trusted = true)
+        val listing = Listing(server.id(), owner.id, "USD", "Bitcoin", "PayPal", "US", now())
+            .apply { margin = BigDecimal(4); min = BigDecimal(50); max = BigDecimal(2000) }
+        server.listings[listing.id] = listing
+        awaitCommand<GoToPasscode>(logIn(owner.email))
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<InitializeDefinitionsUseCase>()() }
+
+        val edit = koin.get<CreateListingViewModel> { parametersOf(CreateListingInput.Edit(listing.id)) }
+        runBlocking { edit.start() }
+        assertEquals("4", edit.currentState.priceRateStep.marginFormatted)
     }
 
     private fun account(name: String, trusted: Boolean): Account {

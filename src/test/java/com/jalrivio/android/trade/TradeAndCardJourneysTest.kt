@@ -16,6 +16,7 @@ import com.jalrivio.android.JalriVioApplication
 import com.jalrivio.android.R
 import com.jalrivio.android.StandInServerRule
 import com.jalrivio.android.app.host.HostActivity
+import com.jalrivio.android.awaitCommand
 import com.jalrivio.shared.domain.auth.interactors.AuthRepositoryContract
 import com.jalrivio.shared.domain.auth.interactors.MarkAuthenticationUseCase
 import com.jalrivio.shared.domain.navigation.NavigationCommand
@@ -41,6 +42,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -79,12 +81,8 @@ class TradeAndCardJourneysTest {
     fun theChatBarsStatusOpensTheActionsAndPaidReachesTheSeller() {
         start()
         signUp("bea@mail.com", "bea_buyer")
-        val seller = post("/auth/register", "username" to "sam_seller", "email" to "sam@mail.com",
-            "password" to "secret123", "device_id" to "sams-phone")["token"]!!.jsonPrimitive.content
+        val (seller, listing) = sellersListing("sam")
         fund(seller)
-        val listing = Listing(server.id(), server.accounts.values.single { it.username == "sam_seller" }.id, "USD", "Bitcoin",
-            "paypal", "DE", now()).apply { min = "0.01".toBigDecimal(); max = "1000".toBigDecimal() }
-        server.listings[listing.id] = listing
         val trade = runBlocking { koin.get<InitiateTradeUseCase>()(listing.id, BigDecimal.parseString("0.01")) }.getOrThrow()
         post("/trade/escrow", "ctoken" to seller, "trade_id" to trade)
 
@@ -102,11 +100,7 @@ class TradeAndCardJourneysTest {
     fun aSecondTradeOpenedOverAChatOpensAndBackStillWorks() {
         start()
         signUp("dee@mail.com", "dee_buyer")
-        val seller = post("/auth/register", "username" to "sol_seller", "email" to "sol@mail.com",
-            "password" to "secret123", "device_id" to "sols-phone")["token"]!!.jsonPrimitive.content
-        val listing = Listing(server.id(), server.accounts.values.single { it.username == "sol_seller" }.id, "USD", "Bitcoin",
-            "paypal", "DE", now()).apply { min = "0.01".toBigDecimal(); max = "1000".toBigDecimal() }
-        server.listings[listing.id] = listing
+        val (seller, listing) = sellersListing("sol")
         val (a, b) = listOf("A", "B").map { name ->
             val trade = runBlocking { koin.get<InitiateTradeUseCase>()(listing.id, BigDecimal.parseString("0.01")) }.getOrThrow()
             post("/chat/send_msg", "ctoken" to seller, "trade_id" to trade, "message" to "This is trade $name")
@@ -156,10 +150,7 @@ class TradeAndCardJourneysTest {
         click(app.getString(R.string.calculate_fees))
         click(app.getString(R.string.proceed_to_kyc))
 
-        compose.waitUntil(TIMEOUT) {
-            (koin.get<Navigator>().directions().replayCache.lastOrNull()?.lastOrNull()?.command as? GoToInAppWebView)?.url ==
-                "${server.baseUrl}/verification-info"
-        }
+        assertEquals("${server.baseUrl}/verification-info", awaitCommand<GoToInAppWebView>().url)
     }
 
     /** Registers and verifies the email through the app, which keeps the session. */
@@ -167,6 +158,16 @@ class TradeAndCardJourneysTest {
         val auth = koin.get<AuthRepositoryContract>()
         auth.register(username, email, "secret123", null, "Ann Lee", "1990-01-01", "DE").getOrThrow()
         auth.verifyEmailWithCode(server.lastEmailCode(email)!!).getOrThrow()
+    }
+
+    /** Another trader, [name]_seller, registers with the stand-in and lists Bitcoin for PayPal: its session token and the listing. */
+    private fun sellersListing(name: String): Pair<String, Listing> {
+        val token = post("/auth/register", "username" to "${name}_seller", "email" to "$name@mail.com",
+            "password" to "secret123", "device_id" to "$name-phone")["token"]!!.jsonPrimitive.content
+        val listing = Listing(server.id(), server.accounts.values.single { it.username == "${name}_seller" }.id, "USD", "Bitcoin",
+            "paypal", "DE", now()).apply { min = "0.01".toBigDecimal(); max = "1000".toBigDecimal() }
+        server.listings[listing.id] = listing
+        return token to listing
     }
 
     /** One bitcoin arrives at the deposit address of the other trader's session [ctoken]. */
