@@ -69,8 +69,8 @@ private fun marginToMarketPriceString(percent: Percent) = when (percent) {
     is Percent.Below -> AnnotatedString.Builder()
         .apply {
             withStyle(SpanStyle(color = BelowMarketPriceColor, fontWeight = FontWeight.Bold)) {
-                // The minus sign is added here, so a marginFormatted of "2.5" shows as "-2.5%".
-                append("-${percent.marginFormatted}%")
+                // The minus sign is added once, so "2.5" and "-2.5" both show as "-2.5%".
+                append("-${percent.marginFormatted.removePrefix("-")}%")
             }
             withStyle(SpanStyle(color = Gray)) {
                 append(" ${stringResource(R.string.below_market_price)}")

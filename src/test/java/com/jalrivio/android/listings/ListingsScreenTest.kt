@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import com.jalrivio.android.R
 import com.jalrivio.android.listings.listings.ListingsContent
+import com.jalrivio.shared.domain.listings.ListingType
 import com.jalrivio.shared.domain.payments.Currency
 import com.jalrivio.shared.features.listings.previews.ListingsPreviews
 import com.jalrivio.shared.features.listings.ui.listings.ListingsContract
@@ -32,7 +33,9 @@ class ListingsScreenTest {
     val rules: RuleChain = withComponentActivity(compose)
 
     private val alice = ListingsPreviews.listing("1").copy(traderName = "Alice Trader")
-    private val bob = ListingsPreviews.listing("2").copy(traderName = "Bob Trader")
+    // Bob's own buy listing at -2 %, which the list shows as a percentage.
+    private val bob = ListingsPreviews.listing("2")
+        .copy(traderName = "Bob Trader", isUserOwningListing = true, listingType = ListingType.SELL, tradeMargin = -2f)
 
     private fun show(state: ListingsContract.State): MutableList<ListingsContract.Event> {
         val events = mutableListOf<ListingsContract.Event>()
@@ -47,6 +50,8 @@ class ListingsScreenTest {
         compose.onNodeWithText("Alice Trader").performClick()
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Bob Trader"))
         compose.onNodeWithText("Bob Trader").performClick()
+        // One minus sign, though the margin comes signed: not "--2%".
+        compose.onNodeWithText("-2% Below market price").assertExists()
 
         // Scrolling to the end of the list also asks for the next page.
         assertEquals(

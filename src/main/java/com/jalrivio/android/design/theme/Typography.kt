@@ -6,7 +6,6 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import com.jalrivio.android.R
 
@@ -35,9 +34,9 @@ val faktumFamily = FontFamily(
 
 /**
  * All fifteen Material 3 styles are set here, so none fall back to the library's default font.
- * Every style uses faktumFamily and differs only in weight, size, spacing and line height. An em
- * letter spacing is a multiple of the style's own fontSize, so it scales when the size changes:
- * 0.1em on 14sp is 1.4sp. An sp spacing stays fixed. Each lineHeight is in sp, so a fontSize
+ * Every style uses faktumFamily and differs only in weight, size, spacing and line height. Each
+ * letter spacing is Material's type-scale value in sp, a fixed distance; in em it would be a
+ * multiple of the fontSize (0.5em on 16sp is 8sp). Each lineHeight is in sp, so a fontSize
  * change needs its lineHeight adjusted by hand; for example, 16sp pairs with 24sp. titleSmall and
  * labelLarge are identical, so changing one does not change the other.
  */
@@ -46,7 +45,7 @@ val JalriVioTypography = Typography(
         fontFamily = faktumFamily,
         fontWeight = FontWeight.Bold,
         fontSize = 57.sp,
-        letterSpacing = (-0.25).em,
+        letterSpacing = (-0.25).sp,
         lineHeight = 64.sp,
     ),
     displayMedium = TextStyle(
@@ -95,56 +94,56 @@ val JalriVioTypography = Typography(
         fontFamily = faktumFamily,
         fontWeight = FontWeight.Medium,
         fontSize = 16.sp,
-        letterSpacing = 0.15.em,
+        letterSpacing = 0.15.sp,
         lineHeight = 24.sp,
     ),
     titleSmall = TextStyle(
         fontFamily = faktumFamily,
         fontWeight = FontWeight.Medium,
         fontSize = 14.sp,
-        letterSpacing = 0.1.em,
+        letterSpacing = 0.1.sp,
         lineHeight = 20.sp,
     ),
     labelLarge = TextStyle(
         fontFamily = faktumFamily,
         fontWeight = FontWeight.Medium,
         fontSize = 14.sp,
-        letterSpacing = 0.1.em,
+        letterSpacing = 0.1.sp,
         lineHeight = 20.sp,
     ),
     labelMedium = TextStyle(
         fontFamily = faktumFamily,
         fontWeight = FontWeight.Medium,
         fontSize = 12.sp,
-        letterSpacing = 0.5.em,
+        letterSpacing = 0.5.sp,
         lineHeight = 16.sp,
     ),
     labelSmall = TextStyle(
         fontFamily = faktumFamily,
         fontWeight = FontWeight.Medium,
         fontSize = 11.sp,
-        letterSpacing = 0.5.em,
+        letterSpacing = 0.5.sp,
         lineHeight = 16.sp,
     ),
     bodyLarge = TextStyle(
         fontFamily = faktumFamily,
         fontWeight = FontWeight.Normal,
         fontSize = 16.sp,
-        letterSpacing = 0.5.em,
+        letterSpacing = 0.5.sp,
         lineHeight = 24.sp,
     ),
     bodyMedium = TextStyle(
         fontFamily = faktumFamily,
         fontWeight = FontWeight.Normal,
         fontSize = 14.sp,
-        letterSpacing = 0.25.em,
+        letterSpacing = 0.25.sp,
         lineHeight = 20.sp,
     ),
     bodySmall = TextStyle(
         fontFamily = faktumFamily,
         fontWeight = FontWeight.Normal,
         fontSize = 12.sp,
-        letterSpacing = 0.4.em,
+        letterSpacing = 0.4.sp,
         lineHeight = 16.sp,
     )
 )

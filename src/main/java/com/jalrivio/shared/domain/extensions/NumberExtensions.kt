@@ -1,6 +1,7 @@
 package com.jalrivio.shared.domain.extensions
 
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import com.ionspin.kotlin.bignum.decimal.DecimalMode
 
 /**
  * Adds a leading zero to values up to 9: 7 becomes "07", while 12 stays "12".
@@ -12,4 +13,4 @@ fun Long.formatToDoubleDigit() =
     if (this <= 9) "0$this" else this.toString()
 
 fun Float.formatWithoutTrailingZeroes() =
-    BigDecimal.fromFloat(this).toPlainString()
+    BigDecimal.fromDouble(toDouble(), DecimalMode.US_CURRENCY).toStringExpanded()

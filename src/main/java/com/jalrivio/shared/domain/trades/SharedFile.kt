@@ -1,6 +1,7 @@
 package com.jalrivio.shared.domain.trades
 
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import com.ionspin.kotlin.bignum.decimal.DecimalMode
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -39,8 +40,8 @@ data class SharedFile(
             else -> format((size shr 20).toDouble() / (1L.shl(40)), "EB")
         }
 
-    private fun format(bytes: Double, suffix: String) = BigDecimal.fromDouble(bytes)
-        .toPlainString().plus(" $suffix")
+    private fun format(bytes: Double, suffix: String) = BigDecimal.fromDouble(bytes, DecimalMode.US_CURRENCY)
+        .toStringExpanded().plus(" $suffix")
 
     val isImage
         get() = mimeType != FileMimeType.PDF
