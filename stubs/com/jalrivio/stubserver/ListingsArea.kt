@@ -153,7 +153,8 @@ internal class ListingsArea(private val s: StubServer) {
         val l = owned(call, call.req("listing_id"))
         return obj("listing" to obj(
             "currency_one" to l.crypto, "payment_method" to l.paymentMethod, "payment_method_curr" to l.currency,
-            "margin" to l.margin.toFloat(), "type" to l.type, "rate" to rate(l).plain(2), "auto_rate" to l.autoRate.bit(),
+            // The price step's rate, to which the form applies the margin: the market price (as /rates' price) or the fixed price.
+            "margin" to l.margin.toFloat(), "type" to l.type, "rate" to (if (l.autoRate) Defs.price(l.crypto, l.currency) else l.priceRate).plain(2), "auto_rate" to l.autoRate.bit(),
             "min_amount" to l.min, "max_amount" to l.max, "limit_curr" to l.currency,
             "payment_method_curr_ind" to Defs.currencies.keys.indexOf(l.currency), "country" to l.country,
             "country_code" to l.country, "description" to l.description, "autoTradeMessage" to l.autoTradeMessage,
@@ -191,7 +192,7 @@ internal class ListingsArea(private val s: StubServer) {
             "trader" to obj(*volumes.toTypedArray(), "name" to t.username, "last_seen" to t.lastSeen, "country" to t.country.takeUnless { hideLocation },
                 "country_code" to t.country.takeUnless { hideLocation }, "feedback" to rating(t.id).toString(),
                 "email_ver" to t.emailVerified.bit().toString(),
-                "id_ver_name" to t.fullName.takeIf { t.idVerified && t.nameVisibility == "fullName" },
+                "id_ver_name" to t.fullName.takeIf { t.idVerified }?.let { mapOf("full" to it, "partial" to VerificationRoutes.initials(it))[t.nameVisibility] },
                 "phone_ver" to t.phoneVerified.bit().toString(), "id_ver" to t.idVerified.bit().toString(),
                 "registered_at" to t.registeredAt, "total_trades" to completedTrades(t.id).toString(),
                 "reg_ip" to null, "current_ip" to null,

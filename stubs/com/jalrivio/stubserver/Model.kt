@@ -97,7 +97,7 @@ class Account(val id: String, var username: String, var email: String, var passw
     val rewards = HashMap<String, BigDecimal>()
     val feedback = ArrayList<Feedback>()
 
-    var nameVisibility = "username"
+    var nameVisibility = "hidden"
     val levels = HashMap<String, String>()
     val kycSessions = HashMap<String, KycSession>()
 

@@ -55,11 +55,11 @@ internal class VerificationRoutes(private val s: StubServer) {
                 "unverifiedFullName" to user.fullName, "unverifiedDateOfBirth" to user.dateOfBirth,
                 "unverifiedCountryOfBirth" to user.country, "volume" to volume(user),
                 "nameVisibility" to obj("selected" to user.nameVisibility,
-                    "options" to VISIBILITY.map { (type, name) -> obj("type" to type, "name" to name) })))
+                    "options" to listOf(obj("type" to "full", "name" to user.fullName.orEmpty()), obj("type" to "partial", "name" to initials(user.fullName))))))
         }
         routes["/verification/visibility"] = { call ->
             val user = call.user()
-            user.nameVisibility = call.req("nameVisibility").takeIf { v -> VISIBILITY.any { it.first == v } }
+            user.nameVisibility = call.req("nameVisibility").takeIf { it in VISIBILITY }
                 ?: throw ApiError(400, "Unknown name visibility")
             obj("msg" to "Name visibility saved")
         }
@@ -129,6 +129,10 @@ internal class VerificationRoutes(private val s: StubServer) {
     }
 
     companion object {
-        val VISIBILITY = listOf("username" to "Username only", "fullName" to "Full name")
+        /** The choices of how others see a verified trader's name: the legal full name, its initials, or none. */
+        val VISIBILITY = listOf("full", "partial", "hidden")
+
+        /** The partial option's name: "Jane Doe" shows as "J. D.". */
+        fun initials(name: String?) = name.orEmpty().split(' ').filter { it.isNotBlank() }.joinToString(" ") { "${it.first().uppercaseChar()}." }
     }
 }

@@ -1,6 +1,7 @@
 package com.jalrivio.android
 
 import android.app.Application
+import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import com.jalrivio.shared.domain.countries.Country
@@ -19,6 +20,7 @@ import com.jalrivio.shared.features.connect.ui.login.LoginContract
 import com.jalrivio.shared.features.connect.ui.login.LoginViewModel
 import com.jalrivio.shared.features.connect.ui.trust.TrustContract
 import com.jalrivio.shared.features.connect.ui.trust.TrustViewModel
+import com.jalrivio.shared.features.listings.ui.create.CreateListingContract
 import com.jalrivio.shared.features.listings.ui.create.CreateListingViewModel
 import com.jalrivio.shared.features.listings.ui.details.ListingDetailsContract
 import com.jalrivio.shared.features.listings.ui.details.ListingDetailsViewModel
@@ -36,11 +38,13 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
 // Jobs 10, 18, 20 and 50 through the application's own Koin graph and HTTP client, against the stand-in server: trust a
-// new device with the emailed code; start a trade from listing details; edit a listing; submit the identity level's form.
+// new device with the emailed code; start a trade from listing details; edit a listing (its price step as create's); submit the
+// identity level's form, then choose how others see the name.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JalriVioApplication::class)
 class StandInJourneysTest {
@@ -97,6 +101,15 @@ class StandInJourneysTest {
         info.onEvent(Event.OnFormSubmitted)
         awaitCommand<GoToVerificationSession>(info)
         assertEquals(VerificationLevel.ID_IDENTITY, server.findByEmail(email)!!.kycSessions.values.single().level)
+
+        // Once the level's documents are in and approved, the screen offers the name's visibility; "Initials only" is kept.
+        server.findByEmail(email)!!.levels[VerificationLevel.ID_IDENTITY] = "pending"
+        assertTrue(server.reviewVerification(email, approve = true))
+        runBlocking { info.start() }
+        val visibility = (info.currentState.step as VerificationStep.Info).info.userLevel.nameVisibility!!
+        info.onEvent(Event.OnNameVisibilitySelected(visibility.partialOption.type))
+        awaitState { info.currentState.nameVisibilityAlteration.value }
+        assertEquals("partial", server.findByEmail(email)!!.nameVisibility)
     }
 
     @Test
@@ -112,6 +125,17 @@ class StandInJourneysTest {
         val edit = koin.get<CreateListingViewModel> { parametersOf(CreateListingInput.Edit(listing.id)) }
         runBlocking { edit.start() }
         assertEquals("4", edit.currentState.priceRateStep.marginFormatted)
+
+        // The price step shows the same market price, and the same price with the margin, on edit as on create.
+        val coin = edit.currentState.chooseCoinStep
+        val create = koin.get<CreateListingViewModel> {
+            parametersOf(CreateListingInput.Create(coin.listingType, coin.crypto, coin.paymentMethod, coin.currency))
+        }
+        listOf(edit, create).forEach { it.onEvent(CreateListingContract.Event.OnNextClicked) }
+        awaitState { edit.currentState.isEditingRate && create.currentState.isEditingRate }
+        assertEquals(create.currentState.priceRateStep.rate, edit.currentState.priceRateStep.rate)
+        create.onEvent(CreateListingContract.Event.OnMarginTyped("4"))
+        assertEquals(create.currentState.calculatedCryptoAmount, edit.currentState.calculatedCryptoAmount)
     }
 
     private fun account(name: String, trusted: Boolean): Account {
@@ -130,6 +154,16 @@ class StandInJourneysTest {
             LoginContract.Event.OnEmailTyped(email), LoginContract.Event.OnPasswordTyped("secret123"),
             LoginContract.Event.OnLoginClicked,
         ).forEach(login::onEvent)
+    }
+
+    /** Runs the main looper until [done] holds (the view models answer on the main thread, the server on its own). */
+    private fun awaitState(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "Timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     companion object {
