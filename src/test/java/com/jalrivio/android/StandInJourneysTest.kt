@@ -1,7 +1,6 @@
 package com.jalrivio.android
 
 import android.app.Application
-import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import com.jalrivio.shared.domain.countries.Country
@@ -38,7 +37,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
@@ -154,16 +152,6 @@ class StandInJourneysTest {
             LoginContract.Event.OnEmailTyped(email), LoginContract.Event.OnPasswordTyped("secret123"),
             LoginContract.Event.OnLoginClicked,
         ).forEach(login::onEvent)
-    }
-
-    /** Runs the main looper until [done] holds (the view models answer on the main thread, the server on its own). */
-    private fun awaitState(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     companion object {
