@@ -111,7 +111,7 @@ internal class AccountArea(private val s: StubServer) {
         val traded = { a: Account -> s.trades.values.any { it.status == "completed" && (it.buyerId == a.id || it.sellerId == a.id) } }
         val rewards = TradeArea.REWARD_CRYPTOS.associate { Defs.cryptoOrFail(it).symbol to (user.rewards[it] ?: BigDecimal.ZERO).plain() }
         val url = "${s.baseUrl}/register?reffid=${user.username}"
-        val text = "You earn ${(TradeArea.REFERRAL_SHARE * BigDecimal(100)).plain()}% of every trade your referrals complete"
+        val text = "${(TradeArea.REFERRAL_SHARE * BigDecimal(100)).plain()}% of every trade your referrals complete"
         val leaders = s.accounts.values.map { a -> a to s.accounts.values.count { it.referrer == a.id } }.filter { it.second > 0 }
             .sortedByDescending { it.second }.take(10)
         return obj(

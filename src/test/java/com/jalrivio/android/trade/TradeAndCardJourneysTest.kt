@@ -57,10 +57,11 @@ import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
 
-// Jobs 23, 30 and 31 from HostActivity, through the app's own Koin graph, against the stand-in server.
+// Jobs 23, 30 and 31 from HostActivity, through the app's own Koin graph, against the stand-in server, on a phone's screen
+// (Card settings' rows sit below a card as tall as its content).
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = JalriVioApplication::class)
+@Config(application = JalriVioApplication::class, qualifiers = "w411dp-h891dp")
 class TradeAndCardJourneysTest {
 
     @get:Rule

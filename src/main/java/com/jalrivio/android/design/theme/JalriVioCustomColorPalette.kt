@@ -105,13 +105,13 @@ class JalriVioCustomColorPalette(
     val mediumSpringSemi: Color,
     val mediumSpring: Color,
     val mediumSpringDark: Color,
-    val loginButtonText: Color,
     val loginButtonBackgroundBlack: Color,
+    val loginButtonText: Color,
     val loginFieldsBackgroundColor: Color,
     val multiplePaymentMethodsBackground: Color,
     val text_BLackOp_WhiteOp: Color,
-    val swapGrayText: Color,
     val gray_BlackCyprus: Color,
+    val swapGrayText: Color,
     val disclaimer_White_Black: Color,
     val elite_Gray: Color
 )

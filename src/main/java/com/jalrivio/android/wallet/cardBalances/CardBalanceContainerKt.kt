@@ -6,11 +6,13 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.HorizontalPager
@@ -161,7 +163,7 @@ fun CardBalanceContainer(
                         onVirtualCardCopyText = { onEvent(WalletContract.Event.OnVirtualCardCopyText(it)) },
                         modifier = Modifier
                             .fillMaxWidth()
-                            .height(VIRTUAL_CARD_HEIGHT),
+                            .heightIn(min = VIRTUAL_CARD_HEIGHT).height(IntrinsicSize.Min),
                     )
                 }
             }

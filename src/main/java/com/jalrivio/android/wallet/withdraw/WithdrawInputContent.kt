@@ -142,7 +142,7 @@ internal fun Amount(
     onEvent: (WithdrawContract.Event) -> Unit
 ) {
     TwoLinesOutlineTextField(
-        modifier = Modifier.height(70.dp),
+        modifier = Modifier.heightIn(min = 70.dp),
         label = stringResource(R.string.withdraw_amount).uppercaseLocalized(),
         labelColor = ButtonCyprus.copy(alpha = 0.7f),
         labelStyle = LocalTextStyle.current,

@@ -70,10 +70,10 @@ data class Listing(
 
     val marketRate: Amount
         get() {
-            // tradeMargin is a percentage, so 2.5 gives factor 1.025 and -3 gives 0.97.
+            // tradeRate holds tradeMargin (a percentage: 2.5 gives factor 1.025, -3 gives 0.97); dividing takes it out.
             val factor = (tradeMargin / 100 + 1).toBigDecimal()
             // Rounds down (FLOOR) to the payment currency's precision.
-            val result = tradeRate.multiply(
+            val result = tradeRate.divide(
                 factor,
                 DecimalMode(30L, RoundingMode.FLOOR, paymentCurrency.precision.toLong())
             )
@@ -81,7 +81,7 @@ data class Listing(
         }
 
     /**
-     * Raw tradeRate, unlike marketRate, which applies tradeMargin.
+     * Raw tradeRate, unlike marketRate, which takes tradeMargin out of it.
      */
     val rate: Amount
         get() = Amount(tradeRate, paymentCurrency, false)

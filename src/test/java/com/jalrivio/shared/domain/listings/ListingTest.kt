@@ -26,9 +26,9 @@ class ListingTest {
     )
 
     @Test
-    fun marketRateAppliesTheMarginAndRoundsDownToTheCurrencyPrecision() {
+    fun marketRateTakesTheMarginOutAndRoundsDownToTheCurrencyPrecision() {
         val rate = listing("19.99", 2.5f).marketRate
-        assertEquals("20.48", rate.amount.toStringExpanded())
+        assertEquals("19.5", rate.amount.toStringExpanded())
         assertEquals(Currency.USD, rate.currency)
         assertEquals("19.99", listing("19.99", 2.5f).rate.amount.toStringExpanded())
     }

@@ -4,10 +4,12 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -140,7 +142,7 @@ private fun VirtualCardSettingsContent(
                         onVirtualCardShowDetails = { onEvent(VirtualCardSettingsContract.Event.OnVirtualCardShowDetailsClicked(it)) },
                         onVirtualCardCopyText = { onEvent(VirtualCardSettingsContract.Event.OnVirtualCardCopyText(it)) },
                         onVirtualCardClick = { _ -> },
-                        modifier = Modifier.fillMaxWidth().height(VIRTUAL_CARD_HEIGHT)
+                        modifier = Modifier.fillMaxWidth().heightIn(min = VIRTUAL_CARD_HEIGHT).height(IntrinsicSize.Min)
                     )
 
                     Spacer(modifier = Modifier.height(16.dp))

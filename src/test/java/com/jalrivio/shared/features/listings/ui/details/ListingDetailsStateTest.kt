@@ -41,6 +41,8 @@ class ListingDetailsStateTest {
 
         val withinLimits = start.onSendAmountTyped("10")
         assertTrue(withinLimits.isActionEnabled)
+        // The rate holds the 4.5 % margin: the BTC is worth 10 / 1.045 at the market rate.
+        assertEquals("9.56", withinLimits.details.inputState!!.receive.marketPrice!!.toFormattedString(true))
         assertEquals(
             BigDecimal.parseString("0.0004864"),
             withinLimits.openingTradeAmount,
