@@ -192,7 +192,7 @@ internal class ListingsArea(private val s: StubServer) {
             "trader" to obj(*volumes.toTypedArray(), "name" to t.username, "last_seen" to t.lastSeen, "country" to t.country.takeUnless { hideLocation },
                 "country_code" to t.country.takeUnless { hideLocation }, "feedback" to rating(t.id).toString(),
                 "email_ver" to t.emailVerified.bit().toString(),
-                "id_ver_name" to t.fullName.takeIf { t.idVerified }?.let { mapOf("full" to it, "partial" to VerificationRoutes.initials(it))[t.nameVisibility] },
+                "id_ver_name" to t.fullName.takeIf { t.idVerified }?.let { VerificationRoutes.shownName(it, t.nameVisibility) },
                 "phone_ver" to t.phoneVerified.bit().toString(), "id_ver" to t.idVerified.bit().toString(),
                 "registered_at" to t.registeredAt, "total_trades" to completedTrades(t.id).toString(),
                 "reg_ip" to null, "current_ip" to null,

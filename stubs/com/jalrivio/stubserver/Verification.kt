@@ -55,7 +55,7 @@ internal class VerificationRoutes(private val s: StubServer) {
                 "unverifiedFullName" to user.fullName, "unverifiedDateOfBirth" to user.dateOfBirth,
                 "unverifiedCountryOfBirth" to user.country, "volume" to volume(user),
                 "nameVisibility" to obj("selected" to user.nameVisibility,
-                    "options" to listOf(obj("type" to "full", "name" to user.fullName.orEmpty()), obj("type" to "partial", "name" to initials(user.fullName))))))
+                    "options" to listOf("full", "partial").map { obj("type" to it, "name" to shownName(user.fullName, it).orEmpty()) })))
         }
         routes["/verification/visibility"] = { call ->
             val user = call.user()
@@ -132,7 +132,11 @@ internal class VerificationRoutes(private val s: StubServer) {
         /** The choices of how others see a verified trader's name: the legal full name, its initials, or none. */
         val VISIBILITY = listOf("full", "partial", "hidden")
 
-        /** The partial option's name: "Jane Doe" shows as "J. D.". */
-        fun initials(name: String?) = name.orEmpty().split(' ').filter { it.isNotBlank() }.joinToString(" ") { "${it.first().uppercaseChar()}." }
+        /** The name others see under a [visibility] choice: the full [name], its initials ("Jane Doe" shows as "J. D."), or none. */
+        fun shownName(name: String?, visibility: String): String? = when (visibility) {
+            "full" -> name
+            "partial" -> name.orEmpty().split(' ').filter { it.isNotBlank() }.joinToString(" ") { "${it.first().uppercaseChar()}." }
+            else -> null
+        }
     }
 }
