@@ -11,7 +11,11 @@ internal class TradeArea(private val s: StubServer) {
     fun register(routes: MutableMap<String, (Call) -> Any?>, prefixRoutes: MutableMap<String, (Call) -> Any?>) {
         routes["/trade/initiate"] = ::initiate
         routes["/trade/show"] = ::show
-        routes["/trade/activeTrades.php"] = { call -> history(call) { it.status.startsWith("in_progress") || it.status == "under_dispute" } }
+        routes["/trade/activeTrades.php"] = { call ->
+            history(call) { t -> (t.status.startsWith("in_progress") || t.status == "under_dispute") &&
+                mapOf("state" to t.status, "crypto" to t.listing.crypto, "payment_method" to t.listing.paymentMethod,
+                    "payment_method_curr" to t.listing.currency).all { (field, value) -> call.opt(field).let { it == null || it == value } } }
+        }
         routes["/trade/trades"] = { call -> history(call) { true } }
         routes["/trade/filter"] = { call ->
             val ids = call.req("tradeIDs").split(",").map { it.trim() }.toSet()

@@ -28,7 +28,12 @@ import com.jalrivio.shared.domain.navigation.wallet.GoToCreateVirtualCardArgumen
 import com.jalrivio.shared.domain.navigation.wallet.GoToVirtualCardSettings
 import com.jalrivio.shared.domain.navigation.wallet.GoToVirtualCardSettingsArgument
 import com.jalrivio.shared.domain.payments.GetNeedPremiumCardInfoUseCase
+import com.jalrivio.shared.domain.payments.TradeState
+import com.jalrivio.shared.domain.trades.OpenTradeActionRequest
+import com.jalrivio.shared.domain.trades.TradeHistoryFilter
+import com.jalrivio.shared.domain.trades.interactors.ActiveTradesUseCase
 import com.jalrivio.shared.domain.trades.interactors.InitiateTradeUseCase
+import com.jalrivio.shared.domain.trades.interactors.OpenTradeUseCase
 import com.jalrivio.shared.domain.wallet.interactors.CreateVirtualCardUseCase
 import com.jalrivio.shared.domain.wallet.interactors.DepositUseCase
 import com.jalrivio.shared.domain.wallet.interactors.GetWalletUseCase
@@ -57,7 +62,7 @@ import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
 
-// Jobs 23, 30 and 31 from HostActivity, through the app's own Koin graph, against the stand-in server, on a phone's screen
+// Jobs 23, 30, 31 and 58 from HostActivity, through the app's own Koin graph, against the stand-in server, on a phone's screen
 // (Card settings' rows sit below a card as tall as its content).
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +100,22 @@ class TradeAndCardJourneysTest {
         compose.waitUntil(TIMEOUT) {
             post("/trade/show", "ctoken" to seller, "trade_id" to trade)["status"]!!.jsonObject["type"]!!.jsonPrimitive.content == "in_progress_paid"
         }
+    }
+
+    @Test
+    fun theActiveTradesAskedForInTheStatePaidHoldThePaidTradeOnly() {
+        start()
+        signUp("pia@mail.com", "pia_buyer")
+        val (seller, listing) = sellersListing("pat")
+        fund(seller)
+        val (paid, open) = List(2) { runBlocking { koin.get<InitiateTradeUseCase>()(listing.id, BigDecimal.parseString("0.01")) }.getOrThrow() }
+        post("/trade/escrow", "ctoken" to seller, "trade_id" to paid)
+        runBlocking { koin.get<OpenTradeUseCase>().perform(paid, OpenTradeActionRequest.PerformPaid) }.getOrThrow()
+
+        val active = runBlocking { koin.get<ActiveTradesUseCase>().activeTrades(TradeHistoryFilter(tradeState = TradeState.IN_PROGRESS_PAID)) }
+
+        assertEquals(listOf(paid), active.getOrThrow().map { it.id })
+        assertEquals(setOf(paid, open), runBlocking { koin.get<ActiveTradesUseCase>().activeTrades(TradeHistoryFilter()) }.getOrThrow().map { it.id }.toSet())
     }
 
     @Test
