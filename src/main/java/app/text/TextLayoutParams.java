@@ -71,7 +71,8 @@ public final class TextLayoutParams {
                 || !TextUtils.equals(
                 textPaint.getFontFeatureSettings(),
                 paint2.getFontFeatureSettings())
-                || textPaint.getFlags() != paint2.getFlags()) {
+                || textPaint.getFlags() != paint2.getFlags()
+                || textPaint.isElegantTextHeight() != paint2.isElegantTextHeight()) {
             return false;
         }
         if (!textPaint.getTextLocales().equals(paint2.getTextLocales())) {
