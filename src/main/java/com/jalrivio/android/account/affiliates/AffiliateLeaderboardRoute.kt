@@ -1,5 +1,6 @@
 package com.jalrivio.android.account.affiliates
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -30,7 +31,7 @@ class AffiliateLeaderboardRoute : Route {
         val arguments = (navigationCommand as GoToAffiliateLeaderboard).arguments
         // The arguments travel as JSON in the query value. argument turns them back into
         // AffiliateLeaderboardArguments.
-        val encodedArguments = Json.encodeToString(arguments)
+        val encodedArguments = Uri.encode(Json.encodeToString(arguments))
         // Path and query key must match directionRoute. The value given for "leaderboard" is
         // stored under the argument name "affiliate-leaderboard".
         navController.navigate(

@@ -1,5 +1,6 @@
 package com.jalrivio.android.account.affiliates
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -29,7 +30,7 @@ class AffiliatesUsersRoute : Route {
         // ClassCastException here.
         val arguments = (navigationCommand as GoToAffiliateUsers).arguments
         // The arguments travel as JSON in the query value and are decoded again in argument.
-        val encodedArguments = Json.encodeToString(arguments)
+        val encodedArguments = Uri.encode(Json.encodeToString(arguments))
         // Path and query key must match directionRoute. The value given for "users" lands under
         // the argument name "affiliate-users".
         navController.navigate(
