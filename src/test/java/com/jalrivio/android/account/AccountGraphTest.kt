@@ -85,4 +85,16 @@ class AccountGraphTest {
         }
         compose.onNodeWithText("bob").assertIsDisplayed()
     }
+
+    @Test
+    fun affiliateRewardsWithAPercentSignReachTheUsersScreen() {
+        lateinit var nav: NavHostController
+        compose.setContent {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = com.jalrivio.android.account.restricted.RestrictedUserRoute.directionRoute) { accountGraph() }
+        }
+        val cmd = GoToNewAffiliateUsers(NewAffiliateUsersArguments(listOf(NewAccountAffiliateUser("cleo", "10%"))))
+        compose.runOnIdle { accountRoutes.first { it.canRoute(cmd) }.navigate(nav, cmd) }
+        compose.onNodeWithText("10%").assertIsDisplayed()
+    }
 }

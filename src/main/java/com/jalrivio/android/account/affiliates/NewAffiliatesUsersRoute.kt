@@ -1,5 +1,6 @@
 package com.jalrivio.android.account.affiliates
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -67,7 +68,7 @@ internal class NewAffiliatesUsersRoute : Route {
         val arguments = Json.encodeToString(NewAffiliateUsersArguments.serializer(), data.arguments)
         // Uses the same scheme, host and path as directionRoute, so the graph resolves this call
         // to this destination.
-        navController.navigate("btv-internal://exchange.example/affiliate-users?users=${arguments}")
+        navController.navigate("btv-internal://exchange.example/affiliate-users?users=${Uri.encode(arguments)}")
     }
 
     override fun track(): TrackableScreen = toTrackableScreen()
