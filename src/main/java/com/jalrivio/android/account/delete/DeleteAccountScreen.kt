@@ -148,7 +148,7 @@ internal fun DeleteAccountContent(
                 label = stringResource(id = R.string.enter_passcode_subtitle),
                 value = state.code,
                 onValueChange = { onEvent(DeleteAccountContract.Event.OnPasscodeTyped(it)) },
-                enabled = !state.isSubmitButtonEnabled,
+                enabled = !state.isLoading,
                 errorState = TextFieldErrorState.errorState(
                     state.isPasscodeInvalid,
                     stringResource(id = R.string.enter_passcode_error)
