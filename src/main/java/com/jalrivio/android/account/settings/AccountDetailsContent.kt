@@ -30,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.jalrivio.android.BuildConfig
 import com.jalrivio.android.R
 import com.jalrivio.android.design.M3Text
 import com.jalrivio.android.design.theme.PreviewTheme
@@ -124,7 +125,7 @@ internal fun AccountDetailsContent(
         SectionDivider()
         Section(
             subtitle = stringResource(R.string.version),
-            text = "1.42.0"
+            text = BuildConfig.VERSION_NAME
         )
     }
 }
