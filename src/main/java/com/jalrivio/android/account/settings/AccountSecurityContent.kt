@@ -316,7 +316,7 @@ private fun ExtraVerificationActionsDropDown(
         DropdownMenuItem(
             text = {
                 Text(
-                    text = stringResource(id = R.string.extra_step_verification_value_sms)
+                    text = stringResource(id = R.string.extra_step_verification_value_2fa)
                 )
             },
             onClick = {
