@@ -101,7 +101,7 @@ fun VerificationLevelItem(
             when (level.status.type) {
                 VerificationLevelStatusType.VERIFIED -> {
                     Row(
-                        modifier = modifier,
+                        modifier = Modifier,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         M3Text(
