@@ -8,6 +8,7 @@ import androidx.camera.core.Preview
 import androidx.camera.core.TorchState
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -40,7 +41,10 @@ fun CameraPreview(
 ) {
 
     val context = LocalContext.current
-    val executor = Executors.newSingleThreadExecutor()
+    val executor = remember { Executors.newSingleThreadExecutor() }
+    DisposableEffect(executor) {
+        onDispose { executor.shutdown() }
+    }
     // Stays null until the provider future completes; while null, bindCameraToPreview returns
     // without binding.
     val providerState = produceState<ProcessCameraProvider?>(initialValue = null) {
@@ -140,6 +144,7 @@ private fun bindCameraToPreview(
     if (step.isSaving) {
         // Unbind preview to stop camera feed.
         provider.unbind(preview)
+        view.tag = NO_LENS
         return
     }
     if (lensFacing == NO_LENS) return
