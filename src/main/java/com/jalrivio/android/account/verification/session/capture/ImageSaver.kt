@@ -243,31 +243,38 @@ object ImageSaver {
     ) {
         // A new single-thread executor is created for each capture. All three callbacks therefore
         // run off the main thread.
+        val executor = Executors.newSingleThreadExecutor()
         cameraCapture.takePicture(
-            Executors.newSingleThreadExecutor(),
+            executor,
             object : ImageCapture.OnImageCapturedCallback() {
                 override fun onCaptureSuccess(image: ImageProxy) {
                     // This fires before decoding, cropping and saving, so it does not mean a file
                     // exists yet.
                     onCaptured.invoke()
-                    val bitmap = image.toRotatedBitmap(isMirrored).let { rawBitmap ->
-                        crop(rawBitmap, previewSize, cropArea)
-                    }.let { croppedBitmap ->
-                        store(bitmap = croppedBitmap, file = into)
+                    val bitmap: Result<Uri> = try {
+                        image.toRotatedBitmap(isMirrored).let { rawBitmap ->
+                            crop(rawBitmap, previewSize, cropArea)
+                        }.let { croppedBitmap ->
+                            store(bitmap = croppedBitmap, file = into)
+                        }
+                    } catch (e: Exception) {
+                        Result.failure(e)
                     }
                     // Exactly one of onSaved or onError follows a store attempt. An exception
-                    // thrown while cropping propagates on the executor thread instead.
+                    // thrown while decoding or cropping is reported through onError.
                     if (bitmap.isSuccess) {
                         onSaved.invoke(bitmap.getOrThrow())
                     }
                     bitmap.exceptionOrNull()?.let(onError)
                     // The proxy is closed only after its bytes have been copied and processed.
                     image.close()
+                    executor.shutdown()
                 }
 
                 override fun onError(exception: ImageCaptureException) {
                     // Capture failures arrive as ImageCaptureException, and no file is written.
                     onError.invoke(exception)
+                    executor.shutdown()
                 }
             },
         )
@@ -286,15 +293,20 @@ object ImageSaver {
         onSaved: (Uri) -> Unit,
         onError: (Throwable) -> Unit,
     ) {
+        val executor = Executors.newSingleThreadExecutor()
         cameraCapture.takePicture(
-            Executors.newSingleThreadExecutor(),
+            executor,
             object : ImageCapture.OnImageCapturedCallback() {
                 override fun onCaptureSuccess(image: ImageProxy) {
                     onCaptured.invoke()
-                    val bitmap = image.toRotatedBitmap(isMirrored).let { rawBitmap ->
-                        crop(rawBitmap, previewSize, cropArea)
-                    }.let { croppedBitmap ->
-                        store(bitmap = croppedBitmap, file = into)
+                    val bitmap: Result<Uri> = try {
+                        image.toRotatedBitmap(isMirrored).let { rawBitmap ->
+                            crop(rawBitmap, previewSize, cropArea)
+                        }.let { croppedBitmap ->
+                            store(bitmap = croppedBitmap, file = into)
+                        }
+                    } catch (e: Exception) {
+                        Result.failure(e)
                     }
 
                     if (bitmap.isSuccess) {
@@ -302,10 +314,12 @@ object ImageSaver {
                     }
                     bitmap.exceptionOrNull()?.let(onError)
                     image.close()
+                    executor.shutdown()
                 }
 
                 override fun onError(exception: ImageCaptureException) {
                     onError.invoke(exception)
+                    executor.shutdown()
                 }
             },
         )
