@@ -37,6 +37,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -103,6 +104,8 @@ const val LEFT_FACE_PHOTO_IMAGE = "fr_left_face.jpg"
 const val RIGHT_FACE_PHOTO_IMAGE = "fr_right_face.jpg"
 const val SMILE_FACE_PHOTO_IMAGE = "fr_smile_face.jpg"
 
+private val shutterSound by lazy { MediaActionSound() }
+
 @ExperimentalGetImage
 @ExperimentalZeroShutterLag
 @Composable
@@ -128,7 +131,9 @@ fun FaceRecognitionCaptureOvalContent(
     }
 
     val context = LocalContext.current
-    if (step.isCapturing) context.makeVibration()
+    LaunchedEffect(step.isCapturing) {
+        if (step.isCapturing) context.makeVibration()
+    }
     val faceAnalyzerState = step.faceRecognitionState
 
     val faceAnalyzer = remember {
@@ -619,7 +624,7 @@ private fun faceAnalyzerReceiveImage(
                 }
             }
             Log.d("FaceRecognitionRotation", "$fileName saved")
-            MediaActionSound().play(MediaActionSound.SHUTTER_CLICK)
+            shutterSound.play(MediaActionSound.SHUTTER_CLICK)
             // For the smile pose, OnFaceRecognitionProcessUpload is sent before
             // OnFaceRecognitionFileReceived, so the upload request reaches the handler first.
             if (result is FaceAnalyzerResult.FaceAnalyzerSmile) {
