@@ -1,5 +1,6 @@
 package com.jalrivio.android.connect.accountVerified
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -67,6 +68,6 @@ class AccountVerifiedRoute : Route {
      */
     override fun navigate(navController: NavController, navigationCommand: NavigationCommand) {
         val credentials = (navigationCommand as GoToAccountVerified).credentials
-        navController.navigate("app-internal://wallet.example/account-verified?$CREDENTIALS=${Json.encodeToString(credentials)}")
+        navController.navigate("app-internal://wallet.example/account-verified?$CREDENTIALS=${Uri.encode(Json.encodeToString(credentials))}")
     }
 }
