@@ -19,6 +19,7 @@ import com.facebook.login.LoginResult
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Shared top-level instances. startFacebookSignIn gives this one callback manager to both logIn
@@ -95,11 +96,13 @@ suspend fun startGoogleSignIn(context: Context, function: (GoogleSignInResult) -
 
     val request: GetCredentialRequest = GetCredentialRequest.Builder().addCredentialOption(googleIdOption).build()
 
-    try {
-        val result = credentialManager.getCredential(context, request)
-        handleGoogleLoginResult(result, function)
+    val result = try {
+        credentialManager.getCredential(context, request)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         Log.d("SOCIAL LOGIN", e.message.toString())
         function(GoogleSignInResult.Error(e))
+        return
     }
+    handleGoogleLoginResult(result, function)
 }
