@@ -12,15 +12,19 @@ import com.jalrivio.android.connect.emailVerify.EmailVerifyRoute
 import com.jalrivio.android.connect.login.LoginRoute
 import com.jalrivio.android.connect.navigation.authenticationGraph
 import com.jalrivio.android.connect.navigation.connectRoutes
+import com.jalrivio.android.connect.otp.OtpRoute
 import com.jalrivio.shared.domain.auth.Credentials
 import com.jalrivio.shared.domain.auth.interactors.AuthRepositoryContract
 import com.jalrivio.shared.domain.auth.interactors.FinalizeLoginUseCase
+import com.jalrivio.shared.domain.auth.interactors.GetAuthenticationMethodUseCase
 import com.jalrivio.shared.domain.auth.interactors.GetCredentialsUseCase
 import com.jalrivio.shared.domain.auth.interactors.LoginUseCase
 import com.jalrivio.shared.domain.auth.interactors.ResendVerifyEmailWithCodeUseCase
 import com.jalrivio.shared.domain.auth.interactors.SocialLoginUseCase
+import com.jalrivio.shared.domain.auth.interactors.TwoFactorAuthUseCase
 import com.jalrivio.shared.domain.auth.interactors.VerifyEmailWithCodeUseCase
 import com.jalrivio.shared.domain.navigation.connect.GoToEmailVerifyWithTime
+import com.jalrivio.shared.domain.navigation.connect.GoToOneTimePassword
 import com.jalrivio.shared.domain.validators.EmailValidator
 import com.jalrivio.shared.domain.validators.PasswordValidator
 import com.jalrivio.shared.domain.validators.TwoFactorAuthCodeValidator
@@ -28,6 +32,7 @@ import com.jalrivio.shared.features.FakeSession
 import com.jalrivio.shared.features.RecordingNavigator
 import com.jalrivio.shared.features.connect.ui.emailVerify.EmailVerifyViewModel
 import com.jalrivio.shared.features.connect.ui.login.LoginViewModel
+import com.jalrivio.shared.features.connect.ui.otp.OtpViewModel
 import com.jalrivio.shared.features.fake
 import com.jalrivio.shared.features.startViewModelKoin
 import org.junit.After
@@ -101,5 +106,25 @@ class ConnectScreensTest {
 
         assertEquals(EmailVerifyRoute.directionRoute, navController.currentDestination?.route)
         compose.onAllNodes(hasText("new.user@mail.example", substring = true)).onFirst().assertExists()
+    }
+
+    @Test
+    fun anEmailWithAmpersandAndHashReachesTheOtpScreenWhole() {
+        val credentials = Credentials("tom&jerry#1@mail.example", "secret")
+        val command = GoToOneTimePassword(credentials)
+        loadKoinModules(module {
+            factory { params ->
+                OtpViewModel(
+                    params.get(), LoginUseCase(auth), TwoFactorAuthUseCase(auth),
+                    GetAuthenticationMethodUseCase(fake()), GetCredentialsUseCase(FakeSession()),
+                )
+            }
+        })
+
+        compose.runOnIdle { connectRoutes.first { it.canRoute(command) }.navigate(navController, command) }
+        compose.waitForIdle()
+
+        assertEquals(OtpRoute.directionRoute, navController.currentDestination?.route)
+        assertEquals(credentials, OtpRoute.argument(navController.currentBackStackEntry?.arguments))
     }
 }

@@ -1,5 +1,6 @@
 package com.jalrivio.android.connect.otp
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -33,7 +34,7 @@ class OtpRoute : Route {
                 // CREDENTIALS, so it must match the placeholder in directionRoute.
                 navController.navigate(
                     route = "app-internal://connect.example/otp?$CREDENTIALS=${
-                        Json.encodeToString(credentials)
+                        Uri.encode(Json.encodeToString(credentials))
                     }"
                 )
             }

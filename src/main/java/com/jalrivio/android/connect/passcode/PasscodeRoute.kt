@@ -1,5 +1,6 @@
 package com.jalrivio.android.connect.passcode
 
+import android.net.Uri
 import android.os.Bundle
 
 import androidx.navigation.NavController
@@ -35,7 +36,7 @@ class PasscodeRoute : Route {
         // serializer, so both sides must change together.
         val inputArgJson = Json.encodeToString(PasscodeInput.serializer(), passcode.input)
         navController.navigate(
-            "btv-internal://wallet.example/passcode?$INPUT=$inputArgJson"
+            "btv-internal://wallet.example/passcode?$INPUT=${Uri.encode(inputArgJson)}"
         ) {
             // Only Verify keeps the back stack, so back returns to the previous screen; every
             // other input clears it before the passcode screen opens.
