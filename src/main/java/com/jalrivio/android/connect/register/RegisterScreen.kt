@@ -131,17 +131,14 @@ fun RegisterScreen(
             // effect re-subscribes.
             entry.savedStateHandle.remove<AppleSignInArgument>(key)
         }
-        entry.savedStateHandle
-            .getLiveData<AppleSignInArgument>(key)
-            .observe(lifecycleOwner, observer)
+        val liveData = entry.savedStateHandle.getLiveData<AppleSignInArgument>(key)
+        liveData.observe(lifecycleOwner, observer)
 
-        // getLiveData returns the same LiveData for the same key, which lets removeObserver reach
-        // the instance observed above. The lifecycle-bound observer would only detach on
-        // DESTROYED, but the composable can leave the composition earlier.
+        // The observed LiveData is kept here, since removing the key drops it from the handle and
+        // a later getLiveData would return a new instance. The lifecycle-bound observer would only
+        // detach on DESTROYED, but the composable can leave the composition earlier.
         onDispose {
-            entry.savedStateHandle
-                .getLiveData<AppleSignInArgument>(key)
-                .removeObserver(observer)
+            liveData.removeObserver(observer)
         }
     }
 
