@@ -379,8 +379,10 @@ private fun NotificationsPermissionDialogs(
     // Plain remember, not saveable: the rationale flag and the settings flag are lost if the
     // composition is recreated.
     var notificationPermissionRationaleVisible by remember { mutableStateOf(false) }
-    // Set only when the user confirms the denied dialog. A resume counts as a return from settings
-    // only while it is set.
+    // Set when the user confirms the denied dialog, until the screen next pauses.
+    var settingsRequested by remember { mutableStateOf(false) }
+    // Set on the first pause after the user confirms the denied dialog. A resume counts as a
+    // return from settings only while it is set.
     var pausedForAppSettings by remember { mutableStateOf(false) }
 
     val permissionsLauncher = rememberPermissionLauncher { isGranted ->
@@ -396,7 +398,7 @@ private fun NotificationsPermissionDialogs(
         NotificationPermissionDeniedDialog(
             onConfirm = {
                 onEvent(SplashContract.Event.OnOpenAppSettingsRequested)
-                pausedForAppSettings = true
+                settingsRequested = true
             }
         )
     }
@@ -407,6 +409,10 @@ private fun NotificationsPermissionDialogs(
     val lifecycleEvent by lifecycleOwner.lifecycle.observeAsState()
 
     LaunchedEffect(lifecycleEvent, isDeniedPermission, pausedForAppSettings) {
+        if (lifecycleEvent == Lifecycle.Event.ON_PAUSE && settingsRequested) {
+            settingsRequested = false
+            pausedForAppSettings = true
+        }
         // All three must hold. A resume without a prior trip to settings, or after the denial has
         // cleared, sends nothing.
         if (lifecycleEvent == Lifecycle.Event.ON_RESUME && pausedForAppSettings && isDeniedPermission) {
