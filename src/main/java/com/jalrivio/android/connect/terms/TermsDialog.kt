@@ -57,9 +57,7 @@ import com.jalrivio.android.design.theme.White_SemiAlabaster
 @Composable
 fun TermsDialog(onAccepted: (Boolean) -> Unit, onDenied: () -> Unit) {
     val consentChecked = remember { mutableStateOf(false) }
-    // Written only from the checkbox callback, so it holds the radio choice as it was at the last
-    // checkbox toggle. A radio change made after checking the box is not seen here until the box
-    // is toggled again.
+    // Written from the checkbox and radio callbacks, so it holds the current radio choice.
     val consentState = remember { mutableStateOf(Consent.NONE) }
 
     // The dismiss callback does nothing and both dismiss flags are off, so the dialog can only be
@@ -190,6 +188,7 @@ private fun TermsContent(
                     // also a tap target.
                     RadioButton(selected = consent.value == Consent.ACCEPTED, onClick = {
                         consent.value = Consent.ACCEPTED
+                        onConsentChanged(checkedState.value, Consent.ACCEPTED)
                     })
                     M3Text(
                         text = buildAnnotatedString {
@@ -199,7 +198,10 @@ private fun TermsContent(
                             append(" ")
                             append(stringResource(R.string.terms_message_agree_content))
                         },
-                        modifier = Modifier.clickable { consent.value = Consent.ACCEPTED },
+                        modifier = Modifier.clickable {
+                            consent.value = Consent.ACCEPTED
+                            onConsentChanged(checkedState.value, Consent.ACCEPTED)
+                        },
                         color = Black_White,
                     )
                 }
@@ -211,6 +213,7 @@ private fun TermsContent(
                 ) {
                     RadioButton(selected = consent.value == Consent.DENIED, onClick = {
                         consent.value = Consent.DENIED
+                        onConsentChanged(checkedState.value, Consent.DENIED)
                     })
                     M3Text(
                         text = buildAnnotatedString {
@@ -220,7 +223,10 @@ private fun TermsContent(
                             append(" ")
                             append(stringResource(R.string.terms_message_disagree_content))
                         },
-                        modifier = Modifier.clickable { consent.value = Consent.DENIED },
+                        modifier = Modifier.clickable {
+                            consent.value = Consent.DENIED
+                            onConsentChanged(checkedState.value, Consent.DENIED)
+                        },
                         color = Black_White,
                     )
                 }
@@ -241,8 +247,8 @@ private fun TermsContent(
         }
 
         // The checkbox flips its own state instead of using the value passed in, then reports the
-        // new state together with the current radio choice. This is the only place
-        // onConsentChanged is called.
+        // new state together with the current radio choice. The radio options also report
+        // through onConsentChanged.
         Row(verticalAlignment = Alignment.CenterVertically) {
             // Can only be checked once a consent option has been chosen
             Checkbox(
