@@ -1,5 +1,6 @@
 package com.jalrivio.android.connect.username
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -29,7 +30,7 @@ class ChooseUsernameRoute : Route {
         // ClassCastException here.
         val email = (navigationCommand as GoToChooseUsername).email
         // The email travels JSON-encoded and is decoded again in argument()
-        navController.navigate("btv-internal://app.example/choose-username?email=" + Json.encodeToString(email))
+        navController.navigate("btv-internal://app.example/choose-username?email=" + Uri.encode(Json.encodeToString(email)))
     }
 
     companion object : RouteDirectionWithArgument<String> {
