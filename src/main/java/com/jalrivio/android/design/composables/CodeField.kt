@@ -80,9 +80,9 @@ fun CodeField(
                                 chars[i] = event.toDigitOrNull()!!.first()
                                 // On the last box getOrNull(length) is null, so focus stays there.
                                 focusRequesters.getOrNull(i + 1)?.requestFocus()
-                                // trim drops the ' ' padding, so "12" plus four blanks is reported
-                                // as "12".
-                                onCodeChanged(String(chars).trim())
+                                // trimEnd drops the trailing ' ' padding, so "12" plus four blanks
+                                // is reported as "12".
+                                onCodeChanged(String(chars).trimEnd())
                                 true
                             }
 
@@ -91,7 +91,7 @@ fun CodeField(
                                 // On the first box i - 1 is -1, getOrNull gives null and focus
                                 // stays.
                                 focusRequesters.getOrNull(i - 1)?.requestFocus()
-                                onCodeChanged(String(chars).trim())
+                                onCodeChanged(String(chars).trimEnd())
                                 true
                             }
 
