@@ -145,7 +145,7 @@ fun PreviewDatePickerModal() {
         initialSelectedDateMillis = allowedDateRange.last,
         selectableDates = object : SelectableDates {
             override fun isSelectableDate(utcTimeMillis: Long): Boolean = 
-                utcTimeMillis in allowedDateRange
+                utcTimeMillis in (allowedDateRange.first - Math.floorMod(allowedDateRange.first, 24 * 60 * 60 * 1000L))..allowedDateRange.last
             
             override fun isSelectableYear(year: Int): Boolean {
                 // The current year is read again on every call. Both ends are inclusive, so 99 -
@@ -193,7 +193,7 @@ fun PreviewDatePickerModalDark() {
         initialSelectedDateMillis = allowedDateRange.last,
         selectableDates = object : SelectableDates {
             override fun isSelectableDate(utcTimeMillis: Long): Boolean = 
-                utcTimeMillis in allowedDateRange
+                utcTimeMillis in (allowedDateRange.first - Math.floorMod(allowedDateRange.first, 24 * 60 * 60 * 1000L))..allowedDateRange.last
             
             override fun isSelectableYear(year: Int): Boolean {
                 val selectableYears = Calendar.getInstance().get(Calendar.YEAR).let { currentYear ->

@@ -197,7 +197,7 @@ fun IdentityVerificationLevelStepForm(
                 // Both bounds are inclusive, so the days exactly 18 and 99 years back can be
                 // picked.
                 override fun isSelectableDate(utcTimeMillis: Long): Boolean =
-                    utcTimeMillis <= minDate.second && minDate.first <= utcTimeMillis
+                    utcTimeMillis <= minDate.second && minDate.first - Math.floorMod(minDate.first, 24 * 60 * 60 * 1000L) <= utcTimeMillis
 
                 // This year filter applies the same window by calendar year: currentYear - 99
                 // through currentYear - 18, both ends included.
