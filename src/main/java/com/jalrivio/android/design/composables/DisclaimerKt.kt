@@ -98,7 +98,7 @@ fun Disclaimer(
     },
     text = {
         M3Text(
-            text.text,
+            text,
             Modifier.fillMaxWidth(),
             contentColor,
             12.sp,
