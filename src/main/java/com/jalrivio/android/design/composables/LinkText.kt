@@ -9,6 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
@@ -54,6 +55,8 @@ fun LinkText(
     // Held in state so that changing it rebuilds the annotated string with the pressed link's
     // background.
     val pressedLinkTag = remember { mutableStateOf("") }
+    val currentOnLongClick = rememberUpdatedState(onLongClick)
+    val currentOnLinkClicked = rememberUpdatedState(onLinkClicked)
 
     val resolvedColor = if (color != Color.Unspecified) {
         color
@@ -93,7 +96,7 @@ fun LinkText(
         modifier = modifier.pointerInput(annotatedString.text) {
             detectTapGestures(
                 onLongPress = {
-                    onLongClick()
+                    currentOnLongClick.value()
                 },
                 onPress = { offset ->
                     // Highlight the pressed link until the press is released
@@ -110,7 +113,7 @@ fun LinkText(
                         // Only annotations tagged as links carry a URL
                         if (annotation.tag.startsWith("url-")) {
                             // With no handler, tapping a link does nothing.
-                            onLinkClicked?.invoke(
+                            currentOnLinkClicked.value?.invoke(
                                 annotation.item
                             )
                         }
