@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.filter
 
@@ -20,11 +21,12 @@ fun LazyListState.withPaging(
         derivedStateOf { isNearEnd(this, safePrefetchDistance) }
     }
 
+    val currentOnLoadNextPage = rememberUpdatedState(onLoadNextPage)
     LaunchedEffect(shouldLoadNextPage) {
         // snapshotFlow emits only on change, so each switch to true calls onLoadNextPage once.
         snapshotFlow { shouldLoadNextPage.value }
             .filter { it }
-            .collect { onLoadNextPage() }
+            .collect { currentOnLoadNextPage.value() }
     }
 
     return this
@@ -33,7 +35,7 @@ fun LazyListState.withPaging(
 private fun isNearEnd(listState: LazyListState, prefetchDistance: Int): Boolean {
     val lastVisible = listState.layoutInfo.visibleItemsInfo.lastOrNull() ?: return false
     val totalItems = listState.layoutInfo.totalItemsCount
-    // Fires only when the last visible index equals exactly totalItems - prefetchDistance, e.g. 20
+    // Fires when the last visible index is at or past totalItems - prefetchDistance, e.g. 20
     // items and distance 1 means index 19, and only once scrolling has stopped.
-    return totalItems - prefetchDistance == lastVisible.index && !listState.isScrollInProgress
+    return lastVisible.index >= totalItems - prefetchDistance && !listState.isScrollInProgress
 }
