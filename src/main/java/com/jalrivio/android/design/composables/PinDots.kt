@@ -58,9 +58,9 @@ fun PinDots(
         for (i in 0 until dotsCount) {
             // In the error state every dot is filled, whatever filledCount is.
             val fillColor = if (isError) {
-                Orange
+                errorColor
             } else if (i < filled) {
-                ButtonCyprus
+                color
             } else {
                 Color.Transparent
             }
