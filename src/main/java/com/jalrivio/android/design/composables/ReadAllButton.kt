@@ -42,7 +42,7 @@ fun ReadAllButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
         Row(verticalAlignment = Alignment.CenterVertically)
         {
             Icon(
-                tint = Alabaster,
+                tint = ButtonCyprus,
                 imageVector = Icons.Rounded.CheckCircle,
                 contentDescription = "mark as read"
             )
