@@ -190,17 +190,16 @@ private fun TwoLinesTextField(
                         contentAlignment = Alignment.CenterStart,
                     ) {
                         // The placeholder is drawn before innerTextField, so the Box paints the
-                        // typed text on top of it. It is drawn whenever the value is empty, and
-                        // also whenever helperText is null or empty.
-                        if (value.isEmpty() || helperText.isNullOrEmpty()) {
+                        // typed text on top of it. It is drawn only while the value is empty.
+                        if (value.isEmpty()) {
                             placeholderContent?.invoke()
                         }
                         innerTextField()
                     }
                 }
             )
-            // This is the exact inverse of the placeholder condition, so the helper line appears
-            // only with both a value and a helper text. For example, helperText "$5.26" renders as
+            // The helper line never shows together with the placeholder, and it appears only
+            // with both a value and a helper text. For example, helperText "$5.26" renders as
             // "= $5.26". It reuses maxLines from the input field.
             if (value.isNotEmpty() && !helperText.isNullOrEmpty()) {
                 M3Text(
@@ -280,7 +279,7 @@ private fun EmptyTwoLinesTextFieldPreview() {
 @Composable
 @Preview(
     showBackground = true,
-    backgroundColor = 0x202020,
+    backgroundColor = 0xFF202020,
     apiLevel = 26,
     widthDp = 1240,
     fontScale = 3f
