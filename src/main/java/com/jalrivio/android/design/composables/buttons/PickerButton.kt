@@ -105,7 +105,7 @@ fun PickerButton(
                 modifier = Modifier
                     .padding(start = 8.dp, end = 8.dp)
                     .border(1.dp, Cyprus_White.copy(alpha = 0.3f), RoundedCornerShape(6.dp))
-                    .clickable { onShowAll() },
+                    .clickable(enabled = enabled) { onShowAll() },
                 contentAlignment = Alignment.Center,
             ) {
                 M3Text(
