@@ -71,12 +71,11 @@ private fun DrawScope.drawRadio(
     size: Dp,
     stroke: Dp
 ) {
-    // Only an outline is drawn. The stroke is centered on the radius, so at size 22.dp (radius 11)
-    // a 10.dp stroke covers 6 to 16dp from the center. It spills 5dp past the canvas and leaves a
-    // 6dp hole.
+    // Only an outline is drawn. The stroke is inset by half its width, so at size 22.dp (radius 11)
+    // a 10.dp stroke covers 1 to 11dp from the center. It stays inside the canvas.
     drawCircle(
         color = color,
-        radius = RadioRadius(size).toPx(),
+        radius = RadioRadius(size).toPx() - stroke.toPx() / 2,
         style = Stroke(width = stroke.toPx())
     )
 }
