@@ -86,8 +86,8 @@ fun DefinitionIcon(
 
       definition is Currency -> {
         // Shrinks the symbol until it fits and only draws it once it does.
-        var textSize by remember { mutableStateOf(16.sp) }
-        var textReady by remember { mutableStateOf(false) }
+        var textSize by remember(definition.symbol) { mutableStateOf(16.sp) }
+        var textReady by remember(definition.symbol) { mutableStateOf(false) }
 
         val textModifier = iconModifier.drawWithContent {
           // Skips drawing while the size is still shrinking, so oversized intermediate text is
