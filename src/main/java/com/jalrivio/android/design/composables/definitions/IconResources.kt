@@ -434,7 +434,7 @@ private val tradeStateIcons by lazy {
         TradeState.CANCELED.code to R.drawable.ic_xmark_solid,
         TradeState.COMPLETED.code to R.drawable.ic_check_solid,
         TradeState.UNDER_DISPUTE.code to R.drawable.ic_triangle_exclamation_solid,
-        TradeState.IN_PROGRESS_ESCROWED.code to R.drawable.ic_money_bill_solid,
-        TradeState.IN_PROGRESS_PAID.code to R.drawable.ic_lock_solid
+        TradeState.IN_PROGRESS_ESCROWED.code to R.drawable.ic_lock_solid,
+        TradeState.IN_PROGRESS_PAID.code to R.drawable.ic_money_bill_solid
     )
 }
