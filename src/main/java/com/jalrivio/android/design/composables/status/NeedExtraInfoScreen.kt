@@ -352,10 +352,6 @@ internal fun NeedExtraInfoContent(
                 }
             }
         }
-        val extraInfoProgress = state.extraInfoProgress
-        if (extraInfoProgress is NeedExtraInfoProgress.Error) {
-            DisplayErrorM3(extraInfoProgress.error, snackbarHostState)
-        }
     }
 }
 
