@@ -58,7 +58,7 @@ fun StepProgressIndicator(
         // Fraction of the bar filled: step 2 of 5 gives 2 / 4 = 0.5. Keyed on both inputs so the
         // lambda is rebuilt only when they change.
         val progress = remember(coercedCurrent, safeTotal) {
-            { coercedCurrent.toFloat() / (safeTotal - 1) }
+            { if (safeTotal > 1) coercedCurrent.toFloat() / (safeTotal - 1) else 0f }
         }
         // Inset by half an indicator so the bar runs between the centers of the first and last dots
         LinearProgressIndicator(
