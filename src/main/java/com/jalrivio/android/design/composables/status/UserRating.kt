@@ -28,6 +28,7 @@ import com.jalrivio.android.design.theme.StarGray
 @Composable
 fun UserRating(modifier: Modifier = Modifier, rating: Float, count: Int) {
     Row(
+        modifier = modifier,
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -53,11 +54,11 @@ fun UserRating(modifier: Modifier = Modifier, rating: Float, count: Int) {
 // Star tint by rating band: none, below 3, 3 to 3.9, above
 @Composable
 fun getRatingStarColor(rating: Float): Color {
-    // The middle band is inclusive and compared as Double, so 3.0 gets ActiveColor while 3.95
+    // The middle band is inclusive and compared as Float, so 3.0 gets ActiveColor while 3.95
     // falls through to AboveMarketPriceColor.
     return if (rating <= 0) StarGray
     else if (rating < 3.0) Red
-    else if (rating.toDouble() in 3.0..3.9) ActiveColor
+    else if (rating in 3.0f..3.9f) ActiveColor
     else AboveMarketPriceColor
 }
 
