@@ -140,7 +140,7 @@ fun TraderBadgesView(
     traderBadge: TraderBadge,
 ) {
 
-    Row {
+    Row(modifier = modifier) {
 
         // Badges are drawn in a fixed order: shield, crown, comet. Each is shown only when its
         // flag is set, so all false gives an empty row.
