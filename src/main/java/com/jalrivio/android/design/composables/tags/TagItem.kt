@@ -69,7 +69,7 @@ fun TagRow(
     val visibleTags = remember(tags, index) { tags.subList(0, index.coerceIn(0..tags.size)) }
     // FlowRow wraps tags onto new lines when the width runs out. A negative index or an empty list
     // leaves it empty.
-    FlowRow {
+    FlowRow(modifier = modifier) {
         visibleTags.forEach { tag ->
             TagItem(
                 tag = tag, borderColor = borderColor, textColor = textColor,
