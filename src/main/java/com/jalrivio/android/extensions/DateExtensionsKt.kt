@@ -108,8 +108,8 @@ fun Instant.toRelativeTimeSpanFormat(context: Context, now: Instant): String {
         return context.getString(com.jalrivio.android.R.string.now)
     }
 
-    // This overload measures against the system clock, not the `now` argument.
-    return DateUtils.getRelativeTimeSpanString(toEpochMilliseconds())
+    // This overload measures against the `now` argument.
+    return DateUtils.getRelativeTimeSpanString(toEpochMilliseconds(), now.toEpochMilliseconds(), DateUtils.MINUTE_IN_MILLIS)
         .toString()
         .replaceFirstChar {
             it.lowercase(Locale.ROOT)
