@@ -31,7 +31,7 @@ fun Uri.asSharedFile(context: Context): SharedFile? =
                         cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                     val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
                     // Only the first row is read; both the display name and the size come from it.
-                    cursor.moveToFirst()
+                    if (!cursor.moveToFirst() || nameIndex == -1 || sizeIndex == -1) return@use null
 
                     var fileName = cursor.getString(nameIndex)
                     val fileSize = cursor.getLong(sizeIndex)
@@ -70,7 +70,7 @@ fun Uri.asSharedFile(context: Context): SharedFile? =
                 .getMimeTypeFromExtension(fileExtension)?.lowercase()
             fileType?.let { fileType ->
                 FileMimeType.fromCode(fileType)?.let {
-                    val file = File(this.toString())
+                    val file = File(if (this.scheme == "file") this.path.orEmpty() else this.toString())
                     // File.length() returns 0 for a path that does not exist, so a missing file
                     // reports size 0.
                     val fileSize = file.length()
