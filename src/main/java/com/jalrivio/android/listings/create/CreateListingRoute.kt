@@ -1,5 +1,6 @@
 package com.jalrivio.android.listings.create
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -32,7 +33,7 @@ class CreateListingRoute : Route {
             is GoToCreateListing -> with(navigationCommand) {
                 // The input goes into the query parameter as JSON, and argument() decodes it from
                 // there.
-                val encodedInput = Json.encodeToString(CreateListingInput.serializer(), input)
+                val encodedInput = Uri.encode(Json.encodeToString(CreateListingInput.serializer(), input))
                 navController.navigate(
                     "btv-internal://marketplace.example/create-listing?create-listing-input=$encodedInput"
                 )
