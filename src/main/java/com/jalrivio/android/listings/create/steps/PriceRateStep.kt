@@ -119,7 +119,7 @@ fun ListingRateBox(
             ) {
                 M3Text(
                     modifier = Modifier.fillMaxWidth(),
-                    text = actionFromListingType.toString(),
+                    text = actionFromListingType,
                     color = Emperor,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal
