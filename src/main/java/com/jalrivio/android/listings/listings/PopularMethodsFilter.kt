@@ -110,14 +110,14 @@ fun PopularMethodsFilterBox(
             ) {
                 // Together with the three in the first row, this covers all five items of a
                 // five-element list.
-                displayItems.takeLast(2).forEach { popularPaymentMethod ->
+                displayItems.drop(3).forEach { popularPaymentMethod ->
                     PopularPaymentMethodItem(
                         popularPaymentMethod,
                         onClick = popularPaymentMethodClicked
                     )
                 }
-                // "Show all" takes the third slot of the second row, which keeps that row at three
-                // tiles like the first.
+                // "Show all" takes the third slot of the second row, which with five methods keeps
+                // that row at three tiles like the first.
                 PopularPaymentMethodShowAllItem(onShowAllClick = showAllPaymentMethodsClicked)
             }
         } else {
