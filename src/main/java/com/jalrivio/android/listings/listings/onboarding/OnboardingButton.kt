@@ -107,6 +107,7 @@ fun OnboardingDefinitionButton(
                     // The text starts 12dp after the icon's end, plus its own 8dp horizontal
                     // padding.
                     start.linkTo(icon.end, margin = 12.dp)
+                    end.linkTo(parent.end)
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
                     width = Dimension.fillToConstraints
