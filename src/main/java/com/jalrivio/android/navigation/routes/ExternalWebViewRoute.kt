@@ -17,7 +17,7 @@ class ExternalWebViewRoute : Route {
 
     override fun navigate(navController: NavController, navigationCommand: NavigationCommand) {
         var urlLocal = (navigationCommand as GoToExternalWebView).url
-        if (!urlLocal.startsWith("https://")) {
+        if (!urlLocal.startsWith("https://") && !urlLocal.startsWith("http://")) {
             urlLocal = "https://$urlLocal"
         }
         try {
