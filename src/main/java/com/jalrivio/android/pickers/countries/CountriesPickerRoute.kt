@@ -1,5 +1,6 @@
 package com.jalrivio.android.pickers.countries
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -31,7 +32,7 @@ class CountriesPickerRoute : Route {
   ) {
     when (navigationCommand) {
       is GoToCountriesPicker -> {
-        navController.navigate("btv-internal://app.example/countries-picker?argument=${Json.encodeToString(navigationCommand.argument)}")
+        navController.navigate("btv-internal://app.example/countries-picker?argument=${Uri.encode(Json.encodeToString(navigationCommand.argument))}")
       }
 
       is GoToCountriesPickerResult -> {
