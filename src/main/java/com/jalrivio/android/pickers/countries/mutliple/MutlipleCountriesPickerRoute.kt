@@ -1,5 +1,6 @@
 package com.jalrivio.android.pickers.countries.mutliple
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -35,7 +36,7 @@ class MultipleCountriesPickerRoute : Route {
         // The JSON travels in the "argument" query parameter; directionRoute binds it to the
         // ARGUMENT key, which argument() reads back.
         navController.navigate(
-          "app-internal://app.example/multiple-countries-picker?argument=${Json.encodeToString(navigationCommand.argument)}"
+          "app-internal://app.example/multiple-countries-picker?argument=${Uri.encode(Json.encodeToString(navigationCommand.argument))}"
         )
       }
 
