@@ -1,5 +1,6 @@
 package com.jalrivio.android.pickers.definitions
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -67,7 +68,7 @@ class CurrencyPickerRoute : Route {
             // Opens the picker with the argument encoded as JSON into the route
             navController.navigate(
                 "app-internal://routes.example/currencies-picker?selected=" +
-                    Json.encodeToString(serializer(), navigationCommand.argument)
+                    Uri.encode(Json.encodeToString(serializer(), navigationCommand.argument))
             )
         } else if (navigationCommand is GoToCurrencyPickerResult) {
             // The result is written only when there is a previous entry, but popBackStack() below

@@ -1,5 +1,6 @@
 package com.jalrivio.android.pickers.definitions
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -60,7 +61,7 @@ class MultiplePaymentMethodPickerRoute : Route {
                 // Path and query name must stay in step with directionRoute. The JSON text fills
                 // the selected placeholder.
                 navController.navigate(
-                    "app-internal://routes.example/multiple-payment-methods-picker?selected=${Json.encodeToString(argument)}"
+                    "app-internal://routes.example/multiple-payment-methods-picker?selected=${Uri.encode(Json.encodeToString(argument))}"
                 )
             }
 

@@ -1,5 +1,6 @@
 package com.jalrivio.android.pickers.definitions
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -29,7 +30,7 @@ class PaymentMethodPickerRoute: Route {
                 // The argument travels as JSON text in the selected query parameter, and
                 // argument() decodes it back with the same default Json.
                 val selectedPayment = Json.encodeToString(navigationCommand.argument)
-                navController.navigate("btv-internal://app.example/payment-methods-picker?selected=$selectedPayment")
+                navController.navigate("btv-internal://app.example/payment-methods-picker?selected=${Uri.encode(selectedPayment)}")
             }
             is GoToPaymentMethodPickerResult -> {
                 // The result goes into the previous entry's saved state before the pop, under a
