@@ -1,5 +1,6 @@
 package com.jalrivio.android.pickers.definitions
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -27,9 +28,9 @@ class VaspProvidersPickerRoute : Route {
             is GoToVaspProviderPicker -> {
                 val vaspProviderPickerArgument = navigationCommand.argument
                 val encodedVaspProvider = Json.encodeToString(VaspProviderPickerArgument.serializer(), vaspProviderPickerArgument)
-                // The JSON replaces the placeholder as-is, so the route carries the whole
+                // The URI-encoded JSON replaces the placeholder, so the route carries the whole
                 // argument, and argument() decodes it back under the same name.
-                val finalDirectRoute = directionRoute.replace("{$ARGUMENT}", encodedVaspProvider)
+                val finalDirectRoute = directionRoute.replace("{$ARGUMENT}", Uri.encode(encodedVaspProvider))
                 navController.navigate(finalDirectRoute)
             }
             is GoToVaspProviderPickerResult -> {
