@@ -87,7 +87,7 @@ public fun SettingsSheetContent(
 
             androidx.compose.material3.Icon(
                 painter = painterResource(R.drawable.ic_flag),
-                contentDescription = "block icon",
+                contentDescription = "report icon",
                 modifier = androidx.compose.ui.Modifier.size(16.dp),
                 tint = Black_op87)
             androidx.compose.foundation.layout.Spacer(modifier = androidx.compose.ui.Modifier.width(12.dp))
