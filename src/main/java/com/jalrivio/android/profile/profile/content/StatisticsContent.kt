@@ -236,7 +236,6 @@ fun StatisticsContent(
                     StatisticsDivider()
 
                     InfoItem(stringResource(R.string.phone_number_verified), trader.isPhoneVerified)
-                    StatisticsDivider()
                 }
             }
         }
