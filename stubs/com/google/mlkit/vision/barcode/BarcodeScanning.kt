@@ -49,6 +49,9 @@ class BarcodeScanner internal constructor(options: BarcodeScannerOptions) {
         Tasks.forException(e)
     }
 
+    /** This stand-in holds no native detector, so closing it releases nothing. */
+    fun close() = Unit
+
     private fun decode(image: InputImage): List<Barcode> {
         val plane = image.mediaImage.planes[0]
         val width = image.width

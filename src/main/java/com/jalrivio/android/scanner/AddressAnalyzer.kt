@@ -25,12 +25,13 @@ class AddressAnalyzer : ImageAnalysis.Analyzer {
             .setBarcodeFormats(Barcode.FORMAT_QR_CODE, Barcode.FORMAT_AZTEC)
             .build()
 
-        val barcodeScanner = BarcodeScanning.getClient(options)
         imageProxy.image?.let { image ->
+            val barcodeScanner = BarcodeScanning.getClient(options)
             val inputImage = InputImage.fromMediaImage(image, imageProxy.imageInfo.rotationDegrees)
             barcodeScanner.process(inputImage)
                 .addOnSuccessListener { barcodes -> onBarcodesDetected(imageProxy, barcodes) }
                 .addOnFailureListener { exception -> onScanFailure(imageProxy, exception) }
+                .addOnCompleteListener { barcodeScanner.close() }
         }
     }
 
