@@ -15,6 +15,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -166,6 +167,12 @@ internal fun CameraPreview(
     val analyzer = remember { AddressAnalyzer() }
     LaunchedEffect(analyzer) {
         analyzer.addresses().collect(CameraPreviewCollector(onAddressReceived, onAddressNotRecognised))
+    }
+    DisposableEffect(Unit) {
+        onDispose {
+            val providerFuture = ProcessCameraProvider.getInstance(context)
+            providerFuture.addListener({ runCatching { providerFuture.get().unbindAll() } }, ContextCompat.getMainExecutor(context))
+        }
     }
     AndroidView(
         modifier = modifier,
