@@ -70,7 +70,7 @@ fun SwapForm(
     // The controller can be null, for example when there is no software keyboard. In that case the
     // Done action does nothing, because hide() is only reached through the safe call.
     val keyboardController = LocalSoftwareKeyboardController.current
-    Column(horizontalAlignment = Alignment.Start) {
+    Column(modifier = modifier, horizontalAlignment = Alignment.Start) {
         Card(
             modifier = Modifier
                 .fillMaxWidth()
