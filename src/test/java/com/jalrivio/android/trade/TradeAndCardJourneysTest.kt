@@ -29,7 +29,9 @@ import com.jalrivio.shared.domain.navigation.wallet.GoToVirtualCardSettings
 import com.jalrivio.shared.domain.navigation.wallet.GoToVirtualCardSettingsArgument
 import com.jalrivio.shared.domain.payments.GetNeedPremiumCardInfoUseCase
 import com.jalrivio.shared.domain.payments.TradeState
+import com.jalrivio.shared.domain.trades.FileMimeType
 import com.jalrivio.shared.domain.trades.OpenTradeActionRequest
+import com.jalrivio.shared.domain.trades.SharedFile
 import com.jalrivio.shared.domain.trades.TradeHistoryFilter
 import com.jalrivio.shared.domain.trades.interactors.ActiveTradesUseCase
 import com.jalrivio.shared.domain.trades.interactors.InitiateTradeUseCase
@@ -136,6 +138,20 @@ class TradeAndCardJourneysTest {
         host.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
         compose.waitUntilAtLeastOneExists(hasText(app.getString(R.string.wallet)), TIMEOUT)
+    }
+
+    @Test
+    fun aTradeOpenedWithAFileNamedWithAnAmpersandAndAHashShowsTheFile() {
+        start()
+        signUp("fay@mail.com", "fay_buyer")
+        val (_, listing) = sellersListing("fin")
+        val trade = runBlocking { koin.get<InitiateTradeUseCase>()(listing.id, BigDecimal.parseString("0.01")) }.getOrThrow()
+
+        go(GoToOpenTrade(trade, SharedFile("content://files/1", 2048, "R&D #2", FileMimeType.PDF)))
+        compose.waitUntilAtLeastOneExists(hasText("R&D #2"), TIMEOUT)
+        go(GoToOpenTrade(trade))
+
+        compose.waitUntilAtLeastOneExists(hasText("R&D #2"), TIMEOUT)
     }
 
     @Test

@@ -39,14 +39,14 @@ class OpenTradeRoute : Route {
         val json = Json.Default
         // The whole input travels as JSON in one query parameter, in the shape directionRoute
         // declares, and argument() decodes it back.
-        val url = "btv-internal://app.example/$PATH?$TRADE_INPUT=${json.encodeToString(data)}"
+        val url = "btv-internal://app.example/$PATH?$TRADE_INPUT=${Uri.encode(json.encodeToString(data))}"
 
         val currentUri = navController.currentBackStackEntry?.toUri()
         val newUri = Uri.parse(url)
         // With no current entry, the null path never equals the new path, so navigation goes
         // ahead. On the same screen, no duplicate entry is pushed.
         if (currentUri?.path == newUri.path) {
-            val currentDecodedJson = currentUri?.getQueryParameter(TRADE_INPUT)
+            val currentDecodedJson = navController.currentBackStackEntry?.arguments?.getString(TRADE_INPUT)
             val currentDecodedData = currentDecodedJson?.let { jsonString ->
                 json.decodeFromString<OpenTradeInput>(jsonString)
             }
