@@ -34,6 +34,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -91,11 +92,18 @@ fun AttachmentSheet(
         }
     }
 
+    // Set once the sheet state has turned visible, so the hidden state before the first show is
+    // not taken for a close.
+    var sheetWasShown by remember { mutableStateOf(false) }
+
     // The sheet was closed while the caller still requests it visible
     LaunchedEffect(sheetState.isVisible) {
-        // Reports a plain cancel (false) whenever the sheet state turns hidden while isVisible is
-        // still true.
-        if (isVisible && !sheetState.isVisible) {
+        if (sheetState.isVisible) {
+            sheetWasShown = true
+        }
+        // Reports a plain cancel (false) whenever the sheet state turns hidden after being shown
+        // while isVisible is still true.
+        if (isVisible && sheetWasShown && !sheetState.isVisible) {
             onSelectionCanceled(false)
         }
     }
@@ -144,7 +152,7 @@ private fun AttachmentPickerContent(
 
         // TakePicture returns only a Boolean, so the target Uri must be kept here to know which
         // file was written. It is also read by the permission callback below.
-        val fileUri = remember { mutableStateOf<Uri?>(null) }
+        val fileUri = rememberSaveable { mutableStateOf<Uri?>(null) }
         val capturePicture =
             rememberLauncherForActivityResult(
                 ActivityResultContracts.TakePicture()
