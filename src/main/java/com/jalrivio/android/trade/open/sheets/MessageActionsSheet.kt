@@ -19,6 +19,8 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -57,12 +59,18 @@ fun MessageActionsSheet(
         }
     }
 
-    // When the sheet ends up hidden while the caller still marks it visible, for example after a
-    // swipe down, onClose reports it so the caller can clear its flag. Once the flag is false, the
-    // guard stops any further onClose calls.
+    // When the sheet ends up hidden after having been shown while the caller still marks it
+    // visible, for example after a swipe down, onClose reports it so the caller can clear its
+    // flag. Once the flag is false, the guard stops any further onClose calls.
+    val wasSheetShown = remember { mutableStateOf(false) }
     LaunchedEffect(sheetState.isVisible) {
-        if (isMessageActionsVisible && !sheetState.isVisible) {
-            onClose()
+        if (sheetState.isVisible) {
+            wasSheetShown.value = true
+        } else {
+            if (isMessageActionsVisible && wasSheetShown.value) {
+                onClose()
+            }
+            wasSheetShown.value = false
         }
     }
 
@@ -127,11 +135,9 @@ private fun ColumnScope.ActionItem(
     text: String,
     @DrawableRes iconRes: Int,
 ) {
-    // weight(1f) needs ColumnScope, which is why ActionItem is declared as a ColumnScope
-    // extension.
+    // ActionItem is declared as a ColumnScope extension, so it is placed inside a column.
     Row(
         modifier = modifier
-            .weight(1f)
             .padding(
                 horizontal = 8.dp,
                 vertical = 16.dp,
