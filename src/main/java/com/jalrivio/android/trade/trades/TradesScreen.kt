@@ -225,7 +225,7 @@ private fun Trades(
             if (state.isActiveTradesGroupSelected()) {
                 itemsIndexed(state.activeTrades, key = { _, trade -> trade.id }) { index, trade ->
                     TradeItem(Modifier, trade) { onTradeClicked(trade) }
-                    if (index != state.trades.lastIndex) {
+                    if (index != state.activeTrades.lastIndex) {
                         Spacer(Modifier.height(8.dp))
                     }
                 }
