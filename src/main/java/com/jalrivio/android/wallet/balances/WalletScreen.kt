@@ -402,14 +402,15 @@ private fun BalancePager(
 ) {
     // The pager fades out over the first 24dp of scrolling once it is the first visible item
     val maxOffset = with(LocalDensity.current) { 24.dp.toPx() }.roundToInt()
-    // Clamped so that alpha never drops below 0 while item 2 scrolls further than maxOffset.
+    // Clamped so that alpha never drops below 0 while the pager scrolls further than maxOffset.
     val scrollOffset = listState.firstVisibleItemScrollOffset.coerceAtMost(maxOffset)
     val firstVisibleIndex = listState.firstVisibleItemIndex
+    val pagerIndex = if (wallet.needExtraInfo) 3 else 2
     val pagerAlpha = when {
-        firstVisibleIndex == 2 -> 1f - scrollOffset.toFloat() / maxOffset
-        // Once the list has scrolled past item 2, the pager stays fully transparent instead of
+        firstVisibleIndex == pagerIndex -> 1f - scrollOffset.toFloat() / maxOffset
+        // Once the list has scrolled past the pager, it stays fully transparent instead of
         // snapping back to 1.
-        firstVisibleIndex > 2 -> 0f
+        firstVisibleIndex > pagerIndex -> 0f
         else -> 1f
     }
     // The page count comes from balances.size, so every page index given to the callbacks is a
