@@ -80,8 +80,8 @@ fun CreateVirtualCardContent(
     state: CreateVirtualCardContract.State,
     onEvent: (CreateVirtualCardContract.Event) -> Unit
 ) {
-    // Starts true and is passed as `back` to every step animation below. Only the system back
-    // gesture sets it to false, and nothing here sets it back to true.
+    // Starts true and is passed as `back` to every step animation below. Every back action sets
+    // it to false, and the Next button sets it back to true.
     val showBackWarning = remember { mutableStateOf(true) }
 
     val snackbarHostState = remember { SnackbarHostState() }
@@ -111,7 +111,7 @@ fun CreateVirtualCardContent(
                     .padding(bottom = 22.dp)
             ) {
                 IconButton(
-                    onClick = { onEvent(CreateVirtualCardContract.Event.OnBackClicked) },
+                    onClick = { showBackWarning.value = false; onEvent(CreateVirtualCardContract.Event.OnBackClicked) },
                     modifier = Modifier
                         .padding(8.dp)
                         .align(Alignment.TopStart)
@@ -138,13 +138,13 @@ fun CreateVirtualCardContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 if(state.isPrevVisible){
-                    PrevButton(onClick = { onEvent(CreateVirtualCardContract.Event.OnBackClicked) })
+                    PrevButton(onClick = { showBackWarning.value = false; onEvent(CreateVirtualCardContract.Event.OnBackClicked) })
                 }
                 // isNextAllowed enables the button. While isButtonActionLoading is set, a white
                 // spinner replaces the title and chevron.
                 RoundedButton(
                     Modifier.widthIn(min = 135.dp),
-                    { onEvent(CreateVirtualCardContract.Event.OnNextStep) },
+                    { showBackWarning.value = true; onEvent(CreateVirtualCardContract.Event.OnNextStep) },
                     state.isNextAllowed,
                     state.isButtonActionLoading,
                     loadingContent = { CircularProgressIndicator(color = White) }

@@ -215,8 +215,7 @@ fun VirtualCardLoadUnloadMoneyContent(
     // Remembered so the same snackbar host survives recomposition and serves both error and
     // success messages.
     val snackbarState = remember { SnackbarHostState() }
-    // Set to false only by the system back handler below; the toolbar and previous buttons send
-    // the same event but leave it true.
+    // Set to false by every back action and back to true by the next button.
     val showNavigation = remember { mutableStateOf(true) }
 
     // An error state shows a short snackbar with the throwable.
@@ -260,7 +259,7 @@ fun VirtualCardLoadUnloadMoneyContent(
                     .padding(bottom = 22.dp)
             ) {
                 IconButton(
-                    onClick = { onEvent(VirtualCardLoadUnloadMoneyContract.Event.OnBackClicked) },
+                    onClick = { showNavigation.value = false; onEvent(VirtualCardLoadUnloadMoneyContract.Event.OnBackClicked) },
                     modifier = Modifier
                         .padding(8.dp)
                         .align(Alignment.TopStart)
@@ -295,7 +294,7 @@ fun VirtualCardLoadUnloadMoneyContent(
                 // Sends the same event as the toolbar back arrow.
                 if (state.isPrevVisible) {
                     PrevButton(
-                        onClick = { onEvent(VirtualCardLoadUnloadMoneyContract.Event.OnBackClicked) },
+                        onClick = { showNavigation.value = false; onEvent(VirtualCardLoadUnloadMoneyContract.Event.OnBackClicked) },
                     )
                 }
 
@@ -303,7 +302,7 @@ fun VirtualCardLoadUnloadMoneyContent(
                 // progress indicator.
                 RoundedButton(
                     modifier = Modifier.widthIn(min = 135.dp),
-                    onClick = { onEvent(VirtualCardLoadUnloadMoneyContract.Event.OnNextStep) },
+                    onClick = { showNavigation.value = true; onEvent(VirtualCardLoadUnloadMoneyContract.Event.OnNextStep) },
                     enabled = state.isNextAllowed,
                     loading = state.isButtonActionLoading,
                     loadingContent = { CircularProgressIndicator() },
