@@ -1,5 +1,6 @@
 package com.jalrivio.android.wallet.cardBalances.loadUnloadMoney
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -63,7 +64,7 @@ class VirtualCardLoadUnloadMoneyRoute: Route {
     override fun navigate(navController: NavController, navigationCommand: NavigationCommand) {
         when (navigationCommand) {
             is GoToCloseLoadUnloadMoneyVirtualCard -> navController.popBackStack()
-            is GoToLoadUnloadMoneyVirtualCard -> navController.navigate("app-internal://wallet.example/loadUnloadMoney?$VIRTUAL_CARD=" + Json.encodeToString(navigationCommand.argument))
+            is GoToLoadUnloadMoneyVirtualCard -> navController.navigate("app-internal://wallet.example/loadUnloadMoney?$VIRTUAL_CARD=" + Uri.encode(Json.encodeToString(navigationCommand.argument)))
             else -> Unit
         }
     }
