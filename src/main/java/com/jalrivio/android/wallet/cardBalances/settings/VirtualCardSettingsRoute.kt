@@ -1,5 +1,6 @@
 package com.jalrivio.android.wallet.cardBalances.settings
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -62,7 +63,7 @@ class VirtualCardSettingsRoute : Route {
         val arg = navigationCommand as GoToVirtualCardSettings
         // Encoded with the default Json, the same instance argument() decodes with, so both sides
         // share one configuration.
-        val encodedArgument = Json.encodeToString(arg.argument)
+        val encodedArgument = Uri.encode(Json.encodeToString(arg.argument))
         navController.navigate(
             "app-internal://wallet.example/virtualCardSettings?$CARD_BALANCE_ARGUMENT=$encodedArgument"
         )
