@@ -1,5 +1,6 @@
 package com.jalrivio.android.wallet.transaction
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -33,7 +34,7 @@ class TransactionStatusPageRoute : Route {
         with(navController) {
             // The URI prefix and query key must match directionRoute, or no destination matches
             // and argument() finds no string to decode.
-            val transactionStatusBundleJson = Json.encodeToString(navigationCommand.transactionStatusBundle)
+            val transactionStatusBundleJson = Uri.encode(Json.encodeToString(navigationCommand.transactionStatusBundle))
             navigate(
                 "btv-internal://jalrivio.com/transaction-status?$TRANSACTION_STATUS_BUNDLE=$transactionStatusBundleJson"
             )
