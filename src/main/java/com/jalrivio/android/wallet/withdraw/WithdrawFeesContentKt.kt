@@ -282,7 +282,15 @@ fun Breakdown(
             // The result picks the trailing element: a button for OfferAlternative, a verified
             // icon for Success, and nothing for any other result.
             if (breakdown.result is BreakdownResult.OfferAlternative) {
-                TextButton(onClick = { onReplaceWithAlternativeAmount() }) { }
+                TextButton(onClick = { onReplaceWithAlternativeAmount() }) {
+                    M3Text(
+                        text = (breakdown.result as BreakdownResult.OfferAlternative).maxAmount
+                            .toFormattedString(decimals = true),
+                        color = GrannySmith,
+                        fontSize = 14.sp,
+                        fontWeight = FontWeight.Bold,
+                    )
+                }
             }
 
             if (breakdown.result is BreakdownResult.Success) {
