@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.viewinterop.AndroidView
 import com.jalrivio.android.extensions.startCollecting
 import com.jalrivio.shared.features.webview.appleWebView.AppleWebViewViewModel
@@ -23,7 +24,7 @@ fun AppleLoginWebView(
 
     // The redirect_uri must match the prefix AppleLoginWebViewClient checks, or the returned code
     // never reaches the view model.
-    val redirectUri = Uri.Builder()
+    val redirectUri = remember { Uri.Builder()
         .scheme("https")
         .authority("appleid.apple.com")
         .appendPath("auth")
@@ -34,7 +35,7 @@ fun AppleLoginWebView(
             "redirect_uri",
             "https://api.company.example/auth/external/newHandler?provider=apple"
         )
-        .build()
+        .build().toString() }
 
     // The page loads in update, which runs after factory has attached the client, so the redirect
     // is always intercepted.
