@@ -23,11 +23,11 @@ class ListingsDeepLink(
     override val needsAuthentication: Boolean = true
 
     override suspend fun toNavigationCommand(path: String, params: Map<String, List<String>>): NavigationCommand {
-        val listings1Details = paths[0].find(path)
+        val listings1Details = paths[0].find(path)?.takeIf { it.groups[2] != null }
         val listings2Details = paths[1].find(path)
 
-        // The first pattern is tried first, so its groups win whenever both match; type defaults
-        // to BUY.
+        // The first pattern counts only with its "-with-" part and is tried first, so its groups
+        // win whenever both match; type defaults to BUY.
         val type = when {
             listings1Details != null -> listings1Details.groupValues.getOrNull(1)?.let { ListingType.fromString(it) } ?: ListingType.BUY
             listings2Details != null -> listings2Details.groupValues.getOrNull(1)?.let { ListingType.fromString(it) } ?: ListingType.BUY
