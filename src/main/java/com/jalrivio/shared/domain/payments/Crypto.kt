@@ -86,7 +86,7 @@ data class Crypto(
         private val regexes =
             mapOf(
                 Jalrivio.id to listOf("^0x[a-fA-F0-9]{40}\$".toRegex()),
-                Ripple.id to listOf("r[0-9a-zA-Z]{24,34}".toRegex()),
+                Ripple.id to listOf("^r[0-9a-zA-Z]{24,34}\$".toRegex()),
                 Ethereum.id to listOf("^0x[a-fA-F0-9]{40}\$".toRegex()),
                 Litecoin.id to listOf("^[LM3][a-km-zA-HJ-NP-Z1-9]{26,33}\$".toRegex()),
                 BitcoinCash.id to listOf("([qp])[a-z0-9]{41}".toRegex(), "([QP])[A-Z0-9]{41}".toRegex()),
