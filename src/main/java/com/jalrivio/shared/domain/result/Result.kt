@@ -39,7 +39,7 @@ class Result<out T>(val value: Any?) {
         if (isSuccess) transform(getOrThrow()) else Result(value)
 
     inline fun <R> fold(onSuccess: (T) -> R, onFailure: (Throwable) -> R): R =
-        exceptionOrNull()?.let(onFailure) ?: onSuccess(getOrThrow())
+        exceptionOrNull().let { if (it != null) onFailure(it) else onSuccess(getOrThrow()) }
 
     inline fun onSuccess(action: (T) -> Unit): Result<T> {
         if (isSuccess) action(getOrThrow())
