@@ -55,7 +55,7 @@ data class Trade(val id: String,
         get() = Amount(paymentAmount, paymentCurrency)
 
     val rateAmount: Amount
-        get() = Amount(rate, currency.toCurrency(), false)
+        get() = Amount(rate, paymentCurrency, false)
 
     // Unread trades come first, then the most recently updated.
     override fun compareTo(other: Trade): Int {
