@@ -257,9 +257,11 @@ class VerificationApi(
                         }
                     }.let { response -> Result.success(response.body<JalriVioResponseRaw>()) }
                 } catch (e: Exception) {
-                    Result.failure(e)
+                    // A failed upload is reported at once and the remaining files are not sent.
+                    send(UploadDocumentRaw.Response(Result.failure(e)))
+                    return@channelFlow
                 }
-            // Only the result of the last upload is emitted.
+            // When every upload succeeds, only the result of the last upload is emitted.
             if (index == filesList.size-1) {
                 send(UploadDocumentRaw.Response(result))
             }
