@@ -185,6 +185,21 @@ class AccountViewModelsTest {
     }
 
     @Test
+    fun changePasswordWaitsForTheReenteredPasswordAfterTheNewOneChanges() {
+        val repository = fake<AccountRepositoryContract> { m, a -> record(m, a); Result.success(Unit) }
+        val model = ChangePasswordViewModel(ChangePasswordUseCase(repository.instance), PasswordValidator)
+        model.send(
+            ChangePasswordContract.Event.OnCurrentPasswordTyped("old"),
+            ChangePasswordContract.Event.OnNewPasswordTyped("n3w!"),
+            ChangePasswordContract.Event.OnReenterPasswordTyped("n3w!"),
+            ChangePasswordContract.Event.OnNewPasswordTyped("n3w!x"),
+            ChangePasswordContract.Event.OnSubmitClicked,
+        )
+        assertFalse(model.currentState.isSubmitButtonEnabled)
+        assertTrue(repository.calls.isEmpty())
+    }
+
+    @Test
     fun deleteAccountChecksThePasscodeThenDeletesAndLogsOut() {
         val cryptography = fake<CryptographyRepositoryContract> { _, a ->
             // The cryptography contract answers with Kotlin's own Result, which a proxy hands back

@@ -34,6 +34,10 @@ class ChangePasswordViewModel(
                         event.password,
                         passwordValidator.isPasswordValid(event.password),
                     ),
+                    reenter = PasswordReenter(
+                        reenter.text,
+                        reenter.text.isEmpty() || reenter.text == event.password,
+                    ),
                 )
             }
 
