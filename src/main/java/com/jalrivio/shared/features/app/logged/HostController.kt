@@ -94,12 +94,19 @@ class HostController internal constructor(
     val isAuthenticationRequested: Flow<Boolean>
         get() = session.authenticationRequestedFlow
 
+    private var isConnectedFlow: Pair<CoroutineScope, StateFlow<Boolean>>? = null
+
     /**
-     * Each read builds a new StateFlow and may create the scope. It starts as true, so the app
+     * Reads share one StateFlow per scope and may create the scope. It starts as true, so the app
      * counts as connected until the use case first emits.
      */
     val isConnected: StateFlow<Boolean>
-        get() = checkConnectivityUseCase().stateIn(getOrCreateScope(), SharingStarted.WhileSubscribed(), true)
+        get() {
+            val scope = getOrCreateScope()
+            return isConnectedFlow?.takeIf { it.first === scope }?.second
+                ?: checkConnectivityUseCase().stateIn(scope, SharingStarted.WhileSubscribed(), true)
+                    .also { isConnectedFlow = scope to it }
+        }
 
     val isHandlingDeepLink: StateFlow<Boolean>
         get() = navigator.handlingDeepLink()
