@@ -176,9 +176,12 @@ class LoginViewModel(
             // same email, which may be empty.
             when (response.value) {
                 SocialSignInResponse.Success -> finalizeLogin(email = email)
-                SocialSignInResponse.Redirect -> navigate(
-                    destination = GoToChooseUsername(email = email)
-                )
+                SocialSignInResponse.Redirect -> {
+                    setState { clearProgressAfterFinalize() }
+                    navigate(
+                        destination = GoToChooseUsername(email = email)
+                    )
+                }
             }
         }
         val error = response.exceptionOrNull()
@@ -198,6 +201,7 @@ class LoginViewModel(
         )
 
         if (finalizeLoginResult.isSuccess) {
+            setState { clearProgressAfterFinalize() }
             // Social logins have no password, so the fixed string "socialSignIn" takes its place
             // in the credentials.
             val credentials = getCredentialsUseCase(
