@@ -289,6 +289,8 @@ class PasscodeViewModel internal constructor(
                     // onSuccess is inline, so this return leaves performAutoLogin. Navigation
                     // happens only if both the token check and the manual login succeed.
                     return navigateToSuccess()
+                }.onFailure { error ->
+                    setState { state.copy(loginProgress = PasscodeContract.LoginProgress.Error.Other(error)) }
                 }
             }
             .onFailure {
@@ -298,6 +300,8 @@ class PasscodeViewModel internal constructor(
                     setState { state.copy(loginProgress = PasscodeContract.LoginProgress.Error.SessionExpired) }
                     logoutUseCase()
                     navigate(1000, GoToSplash())
+                } else {
+                    setState { state.copy(loginProgress = PasscodeContract.LoginProgress.Error.Other(it)) }
                 }
             }
     }
@@ -437,11 +441,12 @@ class PasscodeViewModel internal constructor(
                 is PasscodeContract.State.Unlock -> {
                     // Acceptance is recorded first. The current code is then resubmitted with the
                     // given consent, which submits only if it is already 4 digits.
-                    setState { state.copy(isTermsAccepted = true) }
+                    val acceptedState = state.copy(isTermsAccepted = true)
+                    setState { acceptedState }
 
                     onPasscodeTypedForUnlock(
-                        state.code,
-                        state,
+                        acceptedState.code,
+                        acceptedState,
                         loginWithBiometrics = event.consent,
                     )
                 }

@@ -39,6 +39,7 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,12 +57,14 @@ class PasscodeViewModelTest {
     private val cryptography = CryptographyRepository(
         SafeSettingsClient(SharedPreferencesSettings.Factory(ApplicationProvider.getApplicationContext()))
     )
+    private var manualLogin: Result<Unit> = Result.success(Unit)
     private val auth = fake<AuthRepositoryContract> { name, _ ->
         when (name) {
             "logged" -> Result.success(
                 LoggedStatusUpdate(false, null, emptyList(), false, false, false, "", false, "", null, 0, "")
             )
-            "manuallyLogin", "startAuthenticationSession", "stopAuthenticationSession" -> Result.success(Unit)
+            "manuallyLogin" -> manualLogin
+            "startAuthenticationSession", "stopAuthenticationSession" -> Result.success(Unit)
             else -> null
         }
     }
@@ -136,5 +139,19 @@ class PasscodeViewModelTest {
         }
         assertTrue((blocked.currentState as PasscodeContract.State.Unlock).isUserBlocked)
         assertEquals(1, navigator.commands.size)
+    }
+
+    // Job 14, unlock: a login refused after the token check shows the error instead of loading
+    // for ever, and does not unlock.
+    @Test
+    fun aLoginRefusedAfterTheTokenCheckShowsTheError() {
+        cryptography.store(credentials, Passcode("1234"))
+        manualLogin = Result.failure(IllegalStateException("refused"))
+        val viewModel = viewModel(PasscodeInput.Unlock)
+        viewModel.type("1234")
+        val state = viewModel.currentState as PasscodeContract.State.Unlock
+        assertTrue(state.loginProgress is PasscodeContract.LoginProgress.Error.Other)
+        assertFalse(state.isLoadingVisible)
+        assertTrue(navigator.commands.isEmpty())
     }
 }
