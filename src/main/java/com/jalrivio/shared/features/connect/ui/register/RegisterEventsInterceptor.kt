@@ -6,11 +6,13 @@ import com.jalrivio.shared.viewmodel.EventsInterceptor
 class RegisterEventsInterceptor : EventsInterceptor<RegisterContract.Event, RegisterContract.State> {
 
     /**
-     * Only newState is checked; prevState is not compared. Any new state whose progress is
-     * Registered yields register_success.
+     * register_success is yielded only when progress becomes Registered, i.e. newState is
+     * Registered and prevState was not.
      */
     override fun track(prevState: RegisterContract.State?, newState: RegisterContract.State): TrackedEvent? {
-        if (newState.registerProgress == RegisterContract.RegisterProgress.Registered) {
+        if (newState.registerProgress == RegisterContract.RegisterProgress.Registered &&
+            prevState?.registerProgress != RegisterContract.RegisterProgress.Registered
+        ) {
             return TrackedEvent("register_success")
         }
         return null
