@@ -1,5 +1,6 @@
 package com.jalrivio.shared.features.connect.ui.login
 
+import com.jalrivio.shared.domain.auth.Credentials
 import com.jalrivio.shared.domain.auth.SocialSignInResponse
 import com.jalrivio.shared.domain.auth.interactors.AuthRepositoryContract
 import com.jalrivio.shared.domain.auth.interactors.FinalizeLoginUseCase
@@ -222,11 +223,11 @@ class LoginViewModel(
             when (error) {
                 is AuthRepositoryContract.LoginError.OTPRequired -> {
                     setState { clearProgressAfterFinalize() }
-                    navigate(destination = GoToOneTimePassword(credentials = currentState.credentials))
+                    navigate(destination = GoToOneTimePassword(credentials = Credentials(email = email, password = "socialSignIn")))
                 }
                 is AuthRepositoryContract.LoginError.UntrustedDevice -> {
                     setState { clearProgressAfterFinalize() }
-                    navigate(destination = GoToTrustDevice(credentials = currentState.credentials))
+                    navigate(destination = GoToTrustDevice(credentials = Credentials(email = email, password = "socialSignIn")))
                 }
                 is AuthRepositoryContract.LoginError.UpdateRequired -> {
                     setState { setFinalizeUpdateRequired() }

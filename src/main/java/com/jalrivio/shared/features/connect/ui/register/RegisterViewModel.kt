@@ -162,11 +162,14 @@ class RegisterViewModel(
         if (result.isSuccess) {
             when (result.value) {
                 SocialSignInResponse.Success -> finalizeLogin(email)
-                SocialSignInResponse.Redirect -> navigate(
-                    destination = GoToChooseUsername(
-                        email = email
+                SocialSignInResponse.Redirect -> {
+                    setState { copy(registerProgress = RegisterProgress.None) }
+                    navigate(
+                        destination = GoToChooseUsername(
+                            email = email
+                        )
                     )
-                )
+                }
             }
         }
         // Any failure from the social login replaces Loading with a generic error.
@@ -180,6 +183,7 @@ class RegisterViewModel(
         if (result.isSuccess) {
             // Social sign-ins carry no password, so a fixed marker is passed instead
             val credentials = getCredentialsUseCase(email = email, password = "socialSignIn")
+            setState { copy(registerProgress = RegisterProgress.None) }
             navigate(destination = GoToPasscode(PasscodeInput.Create(credentials)))
         }
         result.exceptionOrNull()?.let { error ->
@@ -188,12 +192,12 @@ class RegisterViewModel(
                     // Progress goes back to None before leaving so the screen is not stuck on
                     // Loading when the user returns.
                     setState { copy(registerProgress = RegisterProgress.None) }
-                    // Uses the credentials held in state, not the email passed to finalizeLogin.
-                    navigate(destination = GoToOneTimePassword(currentState.credentials))
+                    // Uses the email passed to finalizeLogin with the social sign-in marker.
+                    navigate(destination = GoToOneTimePassword(Credentials(email = email, password = "socialSignIn")))
                 }
                 is AuthRepositoryContract.LoginError.UntrustedDevice -> {
                     setState { copy(registerProgress = RegisterProgress.None) }
-                    navigate(destination = GoToTrustDevice(currentState.credentials))
+                    navigate(destination = GoToTrustDevice(Credentials(email = email, password = "socialSignIn")))
                 }
                 else -> setState { copy(registerProgress = RegisterProgress.Error.Other(error)) }
             }
