@@ -267,7 +267,15 @@ internal class ListingsRepository(
 		listingsApi.deleteListing(
 			ctoken = sessionRepository.csrf,
 			listingId = listingId
-		).asUnitResult()
+		).asUnitResult().onSuccess {
+			// A deleted listing is dropped from the cached offers.
+			val cached = listingsCache.offers
+			listingsCache.offers = Offers(
+				offers = cached.offers.filter { offer -> offer.id != listingId },
+				isCustodialWarningVisible = cached.isCustodialWarningVisible,
+				maxLimitAdjustedWarning = cached.maxLimitAdjustedWarning
+			)
+		}
 
 	override suspend fun getEditListingDetails(listingId: String): Result<EditingListing> =
 		withContext(workingDispatcher) {
