@@ -454,7 +454,10 @@ class CreateListingViewModel(
     // The rate multiplier derived from a margin percentage: 1 / (margin / 100 + 1).
     private fun calculateRate(amount: String): BigDecimal {
         val margin = amount.toFloatOrNull()
-        return BigDecimal.fromFloat(1f / (round(margin ?: 0f) / 100f + 1))
+        val divisor = round(margin ?: 0f) / 100f + 1
+        // A margin of minus one hundred would divide by zero, so it yields a zero rate.
+        if (divisor == 0f) return BigDecimal.ZERO
+        return BigDecimal.fromFloat(1f / divisor)
     }
 
     // The margin percentage derived from a rate multiplier: (1 / rate - 1) * 100.
@@ -469,10 +472,11 @@ class CreateListingViewModel(
 
     private suspend fun getRates() {
         val currentChooseCoinStep = currentState.chooseCoinStep
-        // Without a crypto and a currency there is nothing to price, so Next on step 0 does
-        // nothing.
+        // Without a crypto, a currency and a payment method there is nothing to price, so Next on
+        // step 0 does nothing.
         val crypto = currentChooseCoinStep.crypto ?: return
         val currency = currentChooseCoinStep.currency ?: return
+        if (currentChooseCoinStep.paymentMethod == null) return
 
         // All later updates in this function copy this snapshot of chooseCoinStep rather than the
         // latest state. Any change made to it while the request runs is replaced.
@@ -538,8 +542,8 @@ class CreateListingViewModel(
             }
         }
 
-        // getRates returns before step 1 unless crypto and currency are set, so these two are
-        // present once step 2 is reached.
+        // getRates returns before step 1 unless crypto, currency and payment method are set, so
+        // these three are present once step 2 is reached.
         val result = getFeesUseCase(
             crypto = currentState.chooseCoinStep.crypto!!,
             currency = currentState.chooseCoinStep.currency!!,
