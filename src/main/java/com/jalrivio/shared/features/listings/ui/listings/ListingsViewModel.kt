@@ -615,7 +615,7 @@ class ListingsViewModel(
 
     private fun search(dataItems: List<PaymentMethod>, term: String): List<PaymentMethod> {
         // Collapses runs of whitespace in the term before matching, then trims it.
-        val processedSearchTerm = term.replace("\\s+", " ").trim()
+        val processedSearchTerm = term.replace(Regex("\\s+"), " ").trim()
         return dataItems.filter { item ->
             item.containsSearchTerm(processedSearchTerm)
         }
