@@ -70,7 +70,7 @@ class OffersEventsInterceptor :
             )
 
             is OnPaymentMethodSelected -> TrackedEvent(
-                name = "my_offers_payment_select",
+                name = "my_offers_payment",
                 params = mapOf("payment" to (event.paymentMethod?.id ?: "none"))
             )
 
