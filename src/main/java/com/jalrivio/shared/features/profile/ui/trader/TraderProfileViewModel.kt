@@ -132,7 +132,10 @@ class TraderProfileViewModel(
         )
         // The block result sheet only opens after the profile reloads successfully. If the reload
         // fails, the profile error state is shown instead.
-        if (result.isSuccess) getProfile(currentState.traderId, showBlockResult = true)
+        if (result.isSuccess) {
+            getProfile(currentState.traderId, showBlockResult = true)
+            if (currentState.profileState is ProfileState.Error) closeSettings()
+        }
         result.exceptionOrNull()?.let { closeSettingsWithError(it) }
     }
 
