@@ -28,6 +28,7 @@ class SwapContract {
         val swapButtonEnabled: Boolean
             get() = swapDetails.sourceAmount.isNotBlank() &&
                     swapDetails.sourceAmount.matches(numbersRegex) &&
+                    !swapDetails.sourceAmount.startsWith("-") &&
                     swapDetails.sourceAmount != "0" &&
                     !amountError() && !loading
 
