@@ -316,7 +316,7 @@ class OpenTradeRepository(
 
         pushMessages(id) { currentMessages ->
             currentMessages.map {
-                if (it.sentId == message.id) downloadingMessage else it
+                if (it.sentId == message.sentId) downloadingMessage else it
             }
         }
 
@@ -349,7 +349,7 @@ class OpenTradeRepository(
 
             pushMessages(id) { currentMessages ->
                 currentMessages.map {
-                    if (it.sentId == message.id) updatedMessage else it
+                    if (it.sentId == message.sentId) updatedMessage else it
                 }
             }
         }.onFailure { throwable ->
@@ -361,7 +361,7 @@ class OpenTradeRepository(
 
             pushMessages(id) { currentMessages ->
                 currentMessages.map {
-                    if (it.sentId == message.id) failedMessage else it
+                    if (it.sentId == message.sentId) failedMessage else it
                 }
             }
         }
