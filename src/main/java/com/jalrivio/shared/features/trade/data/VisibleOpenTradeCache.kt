@@ -64,7 +64,10 @@ class VisibleOpenTradeCache : UserScoped {
     fun asFlow(tradeId: String): Flow<OpenTradeSnapshot?> {
         // Emits null once another trade replaces this one; the timer is reduced only when a value
         // is emitted.
-        return find(tradeId).map { it?.snapshot?.let { snapshot -> updateTimer(snapshot, it.time) } }
+        return find(tradeId).map { cached ->
+            cached?.takeIf { it.snapshot?.trade?.details?.id == tradeId }
+                ?.let { updateTimer(it.snapshot, it.time) }
+        }
     }
 
     fun isVisible(tradeId: String): Boolean {
