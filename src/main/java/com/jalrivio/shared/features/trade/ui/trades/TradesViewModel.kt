@@ -181,6 +181,12 @@ class TradesViewModel(
         }
 
         result.exceptionOrNull()?.let { throwable ->
+            Logger.w("View model guarded failure", throwable)
+            if (throwable is UnauthorizedException || throwable == DefinitionNotInitializedException) {
+                navigate(destination = GoToSplash(SplashInput(true)))
+            } else {
+                setState { onNextPageError(throwable) }
+            }
         }
     }
 
