@@ -24,10 +24,11 @@ class WalletContract {
         fun walletLoading() = copy(walletState = WalletState.Loading(visibleWallet))
 
         fun walletError(throwable: Throwable): State {
-            // Only a current Success is kept as the fallback; from Loading, Error or None the
-            // fallback is null.
+            // A current Success, or the last Success carried by Loading, is kept as the fallback;
+            // from Error or None the fallback is null.
             val previousWalletState = when (walletState) {
                 is WalletState.Success -> walletState
+                is WalletState.Loading -> walletState.previousWalletState
                 else -> null
             }
             return copy(walletState = WalletState.Error(previousWalletState, throwable))

@@ -33,6 +33,7 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,12 +49,14 @@ class WalletViewModelTest {
     private val bitcoin = Balance(Crypto.Bitcoin, BigDecimal.ONE, 10f, BigDecimal.ZERO)
     private val ether = Balance(Crypto.Ethereum, BigDecimal.TEN, 50f, BigDecimal.ZERO)
     private var needsExtraInfo = false
+    private var walletFailure: Throwable? = null
 
     private val repository: WalletRepositoryContract = fake { name, args ->
         calls += name to args.toList().filter { it !is kotlin.coroutines.Continuation<*> }
         when (name) {
             "isAmountVisible" -> true
-            "getWallet" -> Result.success(Wallet(listOf(bitcoin, ether), emptyList(), 60f, needsExtraInfo))
+            "getWallet" -> walletFailure?.let { Result.failure<Wallet>(it) }
+                ?: Result.success(Wallet(listOf(bitcoin, ether), emptyList(), 60f, needsExtraInfo))
             "transactions" -> Result.success(emptyList<Transaction>())
             else -> null
         }
@@ -116,6 +119,16 @@ class WalletViewModelTest {
         viewModel.onEvent(Event.OnDepositClicked(Crypto.Bitcoin))
         viewModel.onEvent(Event.OnWithdrawClicked(bitcoin))
         assertEquals(listOf(GoToDeposit(Crypto.Bitcoin), GoToWithdraw(bitcoin)), navigator.commands)
+    }
+
+    // A pull to refresh that fails keeps the shown balances on screen under the error.
+    @Test
+    fun aFailedRefreshKeepsTheShownBalances() {
+        val viewModel = viewModel()
+        walletFailure = IllegalStateException("offline")
+        viewModel.onEvent(Event.OnRefresh)
+        assertTrue(viewModel.currentState.walletState is WalletState.Error)
+        assertEquals(listOf(ether, bitcoin), viewModel.currentState.visibleWallet?.wallet?.balances)
     }
 
     // A wallet that still needs the owner's extra information sends deposits and withdrawals to
