@@ -162,8 +162,8 @@ class VirtualCardLoadUnloadMoneyContract {
             val bigDecAmount = chooseAmountAndCryptoStep.amountText.toSafeBigDecimal()
             val aBigDecAmount = BigDecimal.ZERO
 
-            // Zero, negative and unparseable text never show an error label. The empty and zero
-            // cases are blocked separately in isNextAllowed.
+            // Zero, negative and unparseable text never show an error label. The empty, zero and
+            // negative cases are blocked separately in isNextAllowed.
             return if (bigDecAmount > aBigDecAmount) {
                 bigDecAmount < minLoadUnloadAmount.amount || bigDecAmount > maxLoadUnloadAmount.amount
             } else {
@@ -206,7 +206,7 @@ class VirtualCardLoadUnloadMoneyContract {
          */
         val isNextAllowed: Boolean
             get() = when (currentStep) {
-                0 -> chooseAmountAndCryptoStep.amountText.isNotEmpty() && chooseAmountAndCryptoStep.amountText.toSafeBigDecimal() != BigDecimal.ZERO && !amountError()
+                0 -> chooseAmountAndCryptoStep.amountText.isNotEmpty() && chooseAmountAndCryptoStep.amountText.toSafeBigDecimal() > BigDecimal.ZERO && !amountError()
                 else -> true
             }
 
