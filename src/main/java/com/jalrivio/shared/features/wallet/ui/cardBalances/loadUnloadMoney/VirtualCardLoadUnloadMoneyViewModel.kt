@@ -151,10 +151,10 @@ class VirtualCardLoadUnloadMoneyViewModel(
                             )
                         )
                     }
-                }.onFailure {
-                    // On failure the Loading flag is cleared but currentStep stays at 0, so
+                }.onFailure { error ->
+                    // On failure Loading is replaced by Error but currentStep stays at 0, so
                     // pressing Next again retries the rate fetch.
-                    setState { copy(loadUnloadState = LoadUnloadState.None) }
+                    onError(error)
                 }
             } else {
                 setState { copy(currentStep = currentStep + 1) }
