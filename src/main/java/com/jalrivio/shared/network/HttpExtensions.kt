@@ -12,9 +12,10 @@ import io.ktor.utils.io.InternalAPI
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.Parameters
 import io.ktor.http.ParametersBuilder
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Any Exception from sending the request or reading the body as T becomes a failure result.
+ * Any Exception other than cancellation from sending the request or reading the body as T becomes a failure result.
  */
 suspend inline fun <reified T> HttpClient.execute(
     path: String,
@@ -26,6 +27,8 @@ suspend inline fun <reified T> HttpClient.execute(
             block()
         }.execute()
         Result.success(httpResponse.body<T>())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.failure(e)
     }
@@ -56,6 +59,8 @@ suspend inline fun <reified T> HttpClient.executeWithDetails(
                 )
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // A thrown exception is reported as 500 although no response may exist; check exception to
         // tell it apart from a real server 500.
@@ -78,6 +83,8 @@ suspend inline fun <reified T> HttpClient.executeWithDetailsResult(
         }.execute()
         // Reads the body through the call; failures are wrapped the same way as in execute.
         Result.success(httpResponse.call.body<T>())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.failure(e)
     }
