@@ -69,14 +69,14 @@ class SessionAwareCookiesStorage(private val host: String, private val settings:
 
         // trust_device.php requests get the saved tdc cookie put back into memory first.
         if (requestUrl.pathSegments.contains("trust_device.php")) {
-            tdcCookie?.let {
+            tdcCookie.takeIf { it.isNotEmpty() }?.let {
                 addCookie(requestUrl, asCookie(it))
             }
         }
 
-        if (requestUrl.host != host) return memoryCookies
+        if (requestUrl.host != host) return memoryCookiesStorage.get(requestUrl)
         // The saved session is read only when memory holds no cookies for this URL.
-        if (memoryCookies.isNotEmpty()) return memoryCookies
+        if (memoryCookies.isNotEmpty()) return memoryCookiesStorage.get(requestUrl)
 
         storedCookies()?.let {
             // Restored under the URL it was set for, so domain and path matching work as they did
