@@ -23,7 +23,7 @@ class FileReader(private val context: Context) {
                 .openInputStream(uriParsed)
                 ?.source()
                 ?.buffer()
-                ?.readByteArray() ?: byteArrayOf()
+                ?.use { it.readByteArray() } ?: byteArrayOf()
         } else {
             // File(URI) needs an absolute "file:" URI, otherwise it throws
             // IllegalArgumentException.
