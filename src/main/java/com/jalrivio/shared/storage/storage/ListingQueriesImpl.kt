@@ -991,7 +991,7 @@ internal class ListingQueriesImpl(
       |    (country $country_localComparison ? OR ? IS NULL) AND
       |    (CAST(max AS INTEGER) >= ? OR ? IS NULL) AND
       |    (CAST(min AS INTEGER) <= ? OR ? IS NULL)
-      |ORDER BY min ASC
+      |ORDER BY CAST(min AS REAL) ASC
       |LIMIT ? OFFSET ?
       """.trimMargin(), parameters = 18, binders = {
         bindString(1, type)
