@@ -369,6 +369,7 @@ class CoroutineTask(
                 val handler = p1 as ActionDispatcher
                 val handledAction = p2 as AnimatedState
                 handler.invoke(context, handledAction)
+                return Unit
             }
             25 -> {
                 val upstream = p2 as Flow<Any?>
