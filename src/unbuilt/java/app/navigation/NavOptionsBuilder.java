@@ -16,6 +16,7 @@ public final class NavOptionsBuilder {
         options.enterAnim = -1;
         options.exitAnim = -1;
         options.popEnterAnim = -1;
+        options.popExitAnim = -1;
         builder = options;
         popUpToId = -1;
     }
