@@ -218,11 +218,11 @@ public class DispatchFunction(val target: Any?, val kind: Int) : Function1<Any?,
                                 true
                             }
 
-                            // Recreate the cached bitmap if it is missing, smaller than the drawing area
+                            // Recreate the cached bitmap if it is missing, smaller than the outline bounds
                             // or has a different config
                             if (bitmap == null || canvas == null ||
-                                Float.fromBits((actual.d.c() shr 32).toInt()) > bitmap.a.width ||
-                                Float.fromBits((actual.d.c() and 0xffffffffL).toInt()) > bitmap.a.height ||
+                                (sizePacked shr 32).toInt() > bitmap.a.width ||
+                                (sizePacked and 0xffffffffL).toInt() > bitmap.a.height ||
                                 !reusable
                             ) {
                                 // The replacement is sized from the outline bounds, rounded up to
