@@ -47,9 +47,9 @@ public final class SizedComposable implements Function2 {
         float baseSize = SizeTokens.baseSize;
         Composer composer = (Composer) obj;
         int flags = ComposerKt.updateChangedFlags(this.changed | 1);
-        // Both flag sets go through updateChangedFlags, but only changed gets bit 0 set first.
-        // defaults is passed without it.
-        int defaultFlags = ComposerKt.updateChangedFlags(this.defaults);
+        // Only changed goes through updateChangedFlags, with bit 0 set first.
+        // defaults is passed as it was captured.
+        int defaultFlags = this.defaults;
         SurfaceLayouts.surfaceWithLabel(this.action, this.labelState, this.size, this.modifier, this.shape, this.containerColor, this.contentColor, this.properties, this.content, composer, flags, defaultFlags);
         return Unit.INSTANCE;
     }
