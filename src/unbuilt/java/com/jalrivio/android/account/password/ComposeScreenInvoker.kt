@@ -168,7 +168,7 @@ public class ComposeScreenInvoker : Function2<Any?, Any?, Any?> {
                 val composerImpl = composer as i0_2
                 // The low bit of changed is passed as its own argument alongside the result above.
                 if (composerImpl.O(changed and 1, shouldCompose)) {
-                    x0_2.c(className, methodName, composer, *arguments.copyOf(0))
+                    x0_2.c(className, methodName, composer, *arguments.copyOf(arguments.size))
                 } else {
                     composerImpl.R()
                 }
