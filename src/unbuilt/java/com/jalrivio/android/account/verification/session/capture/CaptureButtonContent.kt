@@ -23,7 +23,7 @@ internal class CaptureButtonContent(
 ) : @Composable RowScope.() -> Unit {
 
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(p1: RowScope) {
         // Both states sit in the same padded, full-width, centered box, so swapping them keeps the
         // layout in place.
         Box(
