@@ -341,6 +341,7 @@ class PasscodeContentConstraintLayout5(
                 composer.endReplaceGroup()
 
                 // The terms dialog stays up while loginProgress is NotAcceptedTerms.
+                composer.startReplaceGroup(849112441)
                 if ((this@PasscodeContentConstraintLayout5.state as PasscodeContract.State.Unlock).loginProgress is PasscodeContract.LoginProgress.Error.NotAcceptedTerms) {
                     val signedOnEventChanged = composer.changed(this@PasscodeContentConstraintLayout5.onEvent)
                     var onOfferSigned = composer.rememberedValue()
@@ -359,6 +360,7 @@ class PasscodeContentConstraintLayout5(
                         onDismissRequest = onDismissRequest as PasscodeContent4_1_13_2_1,
                     )
                 }
+                composer.endReplaceGroup()
                 // Closes the group opened for the Unlock branch.
                 composer.endReplaceGroup()
             }
