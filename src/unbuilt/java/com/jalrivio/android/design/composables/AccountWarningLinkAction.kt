@@ -262,13 +262,13 @@ class AccountWarningLinkAction(val kind: Int, val first: Any?, val second: Any?)
             }
             val keyframes2 = curSegment.keyframes as KeyframeSegments
             // This finds the keyframe just before the first one at or past normalized.
-            // indexOfFirst gives -1 when none qualifies, so idx becomes -2 and is clamped to 0. A
-            // match at index 0 gives -1, which is also clamped.
-            var idx = keyframes2.keyframes.indexOfFirst { keyframe -> (keyframe as Keyframe).fraction >= normalized } - 1
+            // When none qualifies, the last keyframe is treated as the match, so the last pair is
+            // used. A match at index 0 gives -1, which is clamped to 0.
+            var idx = keyframes2.keyframes.indexOfFirst { keyframe -> (keyframe as Keyframe).fraction >= normalized }.let { if (it < 0) keyframes2.keyframes.size - 1 else it } - 1
             if (idx < 0) idx = 0
             val startFrame = keyframes2.keyframes[idx] as Keyframe
             // At least two keyframes are required, or this throws IndexOutOfBoundsException. When
-            // no keyframe reaches normalized, the pair is the first two frames.
+            // no keyframe reaches normalized, the pair is the last two frames.
             val endFrame = keyframes2.keyframes[idx + 1] as Keyframe
             val easing = endFrame.easing
             // Example: frames at 0.25 and 0.75 with normalized 0.5 give 0.5. Values outside the
