@@ -80,19 +80,23 @@ public final class ActionLambda implements Function1 {
                     // snapshot is still passed on.
                     h_2 snapshot = e2.r_2.e();
                     Function1 readObserver = snapshot != null ? snapshot.e() : null;
-                    e2.r_2.k(snapshot, e2.r_2.h(snapshot), readObserver);
-                    // getClass only checks that layoutHost.a is present; it throws
-                    // NullPointerException if it is null.
-                    dataAdapter.getClass();
-                    // The field a gives how many consecutive positions to request, starting at
-                    // index. For example, index 10 with a count of 3 calls a(10), a(11) and a(12).
-                    int count = prefetchState.a;
-                    // -1 falls back to two items.
-                    if (count == -1) {
-                        count = 2;
-                    }
-                    for (int offset = 0; offset < count; offset++) {
-                        prefetchState.a(this.index + offset);
+                    h_2 previous = e2.r_2.h(snapshot);
+                    try {
+                        // getClass only checks that layoutHost.a is present; it throws
+                        // NullPointerException if it is null.
+                        dataAdapter.getClass();
+                        // The field a gives how many consecutive positions to request, starting at
+                        // index. For example, index 10 with a count of 3 calls a(10), a(11) and a(12).
+                        int count = prefetchState.a;
+                        // -1 falls back to two items.
+                        if (count == -1) {
+                            count = 2;
+                        }
+                        for (int offset = 0; offset < count; offset++) {
+                            prefetchState.a(this.index + offset);
+                        }
+                    } finally {
+                        e2.r_2.k(snapshot, previous, readObserver);
                     }
                     return Unit.INSTANCE;
                 }
