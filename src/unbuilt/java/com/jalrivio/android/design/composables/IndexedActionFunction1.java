@@ -60,18 +60,22 @@ public final class IndexedActionFunction1 implements Function1 {
                 s0_2 scope = (s0_2) p;
                 h_2 snapshot = e2.r_2.e();
                 Function1 function1 = snapshot != null ? snapshot.e() : null;
-                e2.r_2.k(snapshot, e2.r_2.h(snapshot), function1);
-                int count = scope.a;
-                // -1 means no count was set; fall back to 2
-                int resolvedCount = count == -1 ? 2 : count;
-                int itemIndex = this.$index;
-                // Calls scope.a with consecutive values starting at $index. For example, $index 3
-                // with count -1 gives a(3) and then a(4). A count of 0, or any negative other than
-                // -1, makes no calls.
-                for (int offset = 0; offset < resolvedCount; offset++) {
-                    int current = itemIndex;
-                    itemIndex++;
-                    scope.a(current);
+                h_2 nonObservable = e2.r_2.h(snapshot);
+                try {
+                    int count = scope.a;
+                    // -1 means no count was set; fall back to 2
+                    int resolvedCount = count == -1 ? 2 : count;
+                    int itemIndex = this.$index;
+                    // Calls scope.a with consecutive values starting at $index. For example, $index 3
+                    // with count -1 gives a(3) and then a(4). A count of 0, or any negative other than
+                    // -1, makes no calls.
+                    for (int offset = 0; offset < resolvedCount; offset++) {
+                        int current = itemIndex;
+                        itemIndex++;
+                        scope.a(current);
+                    }
+                } finally {
+                    e2.r_2.k(snapshot, nonObservable, function1);
                 }
                 return Unit.INSTANCE;
         }
