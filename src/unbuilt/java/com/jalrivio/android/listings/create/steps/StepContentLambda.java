@@ -33,7 +33,7 @@ public final class StepContentLambda implements Function2 {
     public final Object primary;
     public final Object secondary;
     public final Object tertiary;
-    public final g_2 action;
+    public final Object action;
     public final int flags;
 
     public StepContentLambda(boolean enabled, Function0 action, Function0 primary, Function0 secondary, Function0 tertiary, int flags) {
