@@ -37,8 +37,8 @@ public final class StepFilterBarLambda implements Function2 {
      * Branch 0 casts extraAction and otherAction to Function0 and branch 1 to Function1. This
      * matches the parameter types of the constructor that set them.
      */
-    public final g_2 extraAction;
-    public final g_2 otherAction;
+    public final Object extraAction;
+    public final Object otherAction;
 
     public StepFilterBarLambda(TradesContract.State subject, FilterState state, Function1 callback, Function1 listener, Function0 action, Function1 handler,
             Function0 trigger, Function1 extraAction, Function1 otherAction) {
