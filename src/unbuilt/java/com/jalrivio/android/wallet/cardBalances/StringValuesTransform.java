@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 public final class StringValuesTransform implements Function2 {
     public final int caseIndex;
     public final Object first;
-    public final gh.g_2 second;
+    public final Object second;
     public final boolean flag;
 
     public StringValuesTransform(String str, boolean z, Function0 function0) {
