@@ -1,5 +1,6 @@
 package com.jalrivio.android.wallet.cardBalances.loadUnloadMoney
 
+import android.content.res.Configuration
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -80,7 +81,7 @@ private fun VirtualCardLoadUnloadMoneyContentPreview() {
     }
 }
 
-@Preview
+@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 private fun VirtualCardLoadUnloadMoneyContentPreviewDark() {
     PreviewTheme {
