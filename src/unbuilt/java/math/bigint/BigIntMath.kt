@@ -82,7 +82,7 @@ object BigIntMath {
 
         var i = bigInteger.size - 1
 
-        if (i <= 0) {
+        if (i < 0) {
             return 0
         }
 
