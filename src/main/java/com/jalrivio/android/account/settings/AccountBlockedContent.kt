@@ -127,7 +127,7 @@ fun AccountBlockedContent(
 @Composable
 @Preview(showBackground = true)
 fun AccountBlockedContentPreview() = PreviewTheme {
-    ComposableSingletonsAccountBlockedContentKt.`lambda$2039480899`()
+    ComposableSingletonsAccountBlockedContentKt.blockedContentPreview()
 }
 
 @Composable
@@ -137,7 +137,7 @@ fun AccountBlockedContentPreview() = PreviewTheme {
     name = "Dark"
 )
 fun AccountBlockedContentPreviewDark() = PreviewTheme {
-    ComposableSingletonsAccountBlockedContentKt.`lambda$-111816615`()
+    ComposableSingletonsAccountBlockedContentKt.blockedContentPreviewDark()
 }
 
 @Composable
@@ -203,7 +203,7 @@ internal fun BlockedAccountItem(
 @Composable
 @Preview(showBackground = true)
 fun BlockedAccountItemPreview() = PreviewTheme {
-    ComposableSingletonsAccountBlockedContentKt.`lambda$164083625`()
+    ComposableSingletonsAccountBlockedContentKt.blockedAccountItemPreview()
 }
 
 @Composable
@@ -213,5 +213,5 @@ fun BlockedAccountItemPreview() = PreviewTheme {
     name = "Dark"
 )
 fun BlockedAccountItemPreviewDark() = PreviewTheme {
-    ComposableSingletonsAccountBlockedContentKt.`lambda$-1840749889`()
+    ComposableSingletonsAccountBlockedContentKt.blockedAccountItemPreviewDark()
 }

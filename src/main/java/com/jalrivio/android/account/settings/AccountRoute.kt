@@ -15,7 +15,7 @@ class AccountRoute : Route {
         override fun direction(
             navGraphBuilder: NavGraphBuilder
         ) = navGraphBuilder.composable(directionRoute) {
-            ComposableSingletonsAccountRouteKt.`lambda$-541952628`(this, it)
+            ComposableSingletonsAccountRouteKt.settingsDestination(this, it)
         }
     }
 

@@ -17,7 +17,7 @@ object ComposableSingletonsAccountAffiliateContentKt {
     /**
      * Row-scoped label for a button slot that shows the party_popper string.
      */
-    internal val `lambda$-759547513`: @Composable RowScope.() -> Unit = {
+    internal val partyPopperLabel: @Composable RowScope.() -> Unit = {
         M3Text(stringResource(R.string.party_popper))
     }
 
@@ -25,7 +25,7 @@ object ComposableSingletonsAccountAffiliateContentKt {
      * Copy icon with a null content description, so accessibility services skip it; tinted with
      * the theme's gray.
      */
-    internal val `lambda$196178311`: @Composable () -> Unit = {
+    internal val copyIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.ic_copy_filled),
             contentDescription = null,
@@ -36,7 +36,7 @@ object ComposableSingletonsAccountAffiliateContentKt {
     /**
      * Claim button label at 12sp in the Cyprus/White theme colour.
      */
-    internal val `lambda$-1288547091`: @Composable RowScope.() -> Unit = {
+    internal val claimButtonLabel: @Composable RowScope.() -> Unit = {
         M3Text(
             stringResource(R.string.affiliate_claim),
             color = Cyprus_White,
@@ -47,14 +47,14 @@ object ComposableSingletonsAccountAffiliateContentKt {
     /**
      * Affiliate tab preview; the empty callback ignores every action.
      */
-    internal val `lambda$-999244302`: @Composable () -> Unit = {
+    internal val affiliatePreview: @Composable () -> Unit = {
         AccountAffiliateContent(settingsPreviewState(SettingsTab.AFFILIATE), {})
     }
 
     /**
      * Same arguments as the preview above, so both render identical content.
      */
-    internal val `lambda$2010564488`: @Composable () -> Unit = {
+    internal val affiliatePreviewDark: @Composable () -> Unit = {
         AccountAffiliateContent(settingsPreviewState(SettingsTab.AFFILIATE), {})
     }
 }

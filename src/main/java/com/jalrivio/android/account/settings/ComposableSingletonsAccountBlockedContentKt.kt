@@ -15,7 +15,7 @@ object ComposableSingletonsAccountBlockedContentKt {
     /**
      * Row content that shows LoadingContent in place of the text label.
      */
-    internal val `lambda$-2012942942`: @Composable RowScope.() -> Unit = {
+    internal val unblockLoadingContent: @Composable RowScope.() -> Unit = {
         LoadingContent()
     }
 
@@ -23,7 +23,7 @@ object ComposableSingletonsAccountBlockedContentKt {
      * Literal text, not a string resource, so this label is not localised; fontWeight comes from
      * FontWeight.SemiBold.
      */
-    internal val `lambda$-1954960669`: @Composable RowScope.() -> Unit = {
+    internal val unblockLabel: @Composable RowScope.() -> Unit = {
         M3Text(
             "Unblock",
             color = ButtonCyprus,
@@ -35,22 +35,22 @@ object ComposableSingletonsAccountBlockedContentKt {
     /**
      * Blocked tab preview with a no-op callback.
      */
-    internal val `lambda$2039480899`: @Composable () -> Unit = {
+    internal val blockedContentPreview: @Composable () -> Unit = {
         AccountBlockedContent(settingsPreviewState(SettingsTab.BLOCKED), {})
     }
 
-    internal val `lambda$-111816615`: @Composable () -> Unit = {
+    internal val blockedContentPreviewDark: @Composable () -> Unit = {
         AccountBlockedContent(settingsPreviewState(SettingsTab.BLOCKED), {})
     }
 
     /**
      * Single row preview with a fixed sample user name; the empty callback makes the row inert.
      */
-    internal val `lambda$164083625`: @Composable () -> Unit = {
+    internal val blockedAccountItemPreview: @Composable () -> Unit = {
         BlockedAccountItem(AccountBlockedUser("Varden"), {})
     }
 
-    internal val `lambda$-1840749889`: @Composable () -> Unit = {
+    internal val blockedAccountItemPreviewDark: @Composable () -> Unit = {
         BlockedAccountItem(AccountBlockedUser("Varden"), {})
     }
 }

@@ -15,29 +15,29 @@ object ComposableSingletonsAccountDetailsContentKt {
      * Menu item for the automatic theme option; the three theme lambdas differ only in their
      * string resource.
      */
-    internal val `lambda$1949404249`: @Composable () -> Unit = {
+    internal val themeAutoItem: @Composable () -> Unit = {
         AppThemeDropDownMenuContent(stringResource(R.string.app_theme_auto))
     }
 
-    internal val `lambda$-1868367600`: @Composable () -> Unit = {
+    internal val themeDarkItem: @Composable () -> Unit = {
         AppThemeDropDownMenuContent(stringResource(R.string.app_theme_dark))
     }
 
-    internal val `lambda$-650087983`: @Composable () -> Unit = {
+    internal val themeLightItem: @Composable () -> Unit = {
         AppThemeDropDownMenuContent(stringResource(R.string.app_theme_light))
     }
 
     /**
      * Cancel label in the Cyprus button colour.
      */
-    internal val `lambda$2062427332`: @Composable RowScope.() -> Unit = {
+    internal val cancelLabel: @Composable RowScope.() -> Unit = {
         M3Text(stringResource(R.string.cancel), color = ButtonCyprus)
     }
 
     /**
      * Logout confirmation message in the Emperor colour.
      */
-    internal val `lambda$1250998575`: @Composable () -> Unit = {
+    internal val logoutConfirmationText: @Composable () -> Unit = {
         M3Text(stringResource(R.string.sure_to_logout), color = Emperor)
     }
 
@@ -45,14 +45,14 @@ object ComposableSingletonsAccountDetailsContentKt {
      * Preview built from AccountPreviews sample state with a no-op callback, so actions go
      * nowhere.
      */
-    internal val `lambda$517274995`: @Composable () -> Unit = {
+    internal val detailsPreview: @Composable () -> Unit = {
         AccountDetailsContent(settingsPreviewState(SettingsTab.NOTIFICATIONS), {})
     }
 
     /**
      * Same arguments as the preview above.
      */
-    internal val `lambda$-1443885431`: @Composable () -> Unit = {
+    internal val detailsPreviewDark: @Composable () -> Unit = {
         AccountDetailsContent(settingsPreviewState(SettingsTab.NOTIFICATIONS), {})
     }
 }

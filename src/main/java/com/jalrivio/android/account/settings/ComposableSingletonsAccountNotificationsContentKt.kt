@@ -8,14 +8,14 @@ object ComposableSingletonsAccountNotificationsContentKt {
     /**
      * Notifications tab preview from sample state; the empty callback discards every action.
      */
-    internal val `lambda$-1199927719`: @Composable () -> Unit = {
+    internal val notificationsPreview: @Composable () -> Unit = {
         AccountNotificationsContent(settingsPreviewState(SettingsTab.NOTIFICATIONS), {})
     }
 
     /**
      * Identical arguments to the preview above.
      */
-    internal val `lambda$420345583`: @Composable () -> Unit = {
+    internal val notificationsPreviewDark: @Composable () -> Unit = {
         AccountNotificationsContent(settingsPreviewState(SettingsTab.NOTIFICATIONS), {})
     }
 }

@@ -10,25 +10,25 @@ object ComposableSingletonsAccountPrivacyContentKt {
     /**
      * Privacy preview content, reused as the Surface content below.
      */
-    internal val `lambda$546456960`: @Composable () -> Unit = {
+    internal val privacyPreviewContent: @Composable () -> Unit = {
         AccountPrivacyContent(settingsPreviewState(SettingsTab.PRIVACY), {})
     }
 
     /**
      * Wraps the preview in a Surface so it draws on the Alabaster background.
      */
-    internal val `lambda$877203579`: @Composable () -> Unit = {
-        Surface(color = Alabaster, content = `lambda$546456960`)
+    internal val privacyPreview: @Composable () -> Unit = {
+        Surface(color = Alabaster, content = privacyPreviewContent)
     }
 
-    internal val `lambda$-1645453638`: @Composable () -> Unit = {
+    internal val privacyPreviewDarkContent: @Composable () -> Unit = {
         AccountPrivacyContent(settingsPreviewState(SettingsTab.PRIVACY), {})
     }
 
     /**
      * Same wrapping as above, using the second privacy preview.
      */
-    internal val `lambda$-885770081`: @Composable () -> Unit = {
-        Surface(color = Alabaster, content = `lambda$-1645453638`)
+    internal val privacyPreviewDark: @Composable () -> Unit = {
+        Surface(color = Alabaster, content = privacyPreviewDarkContent)
     }
 }

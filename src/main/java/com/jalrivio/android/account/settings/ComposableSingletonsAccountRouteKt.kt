@@ -10,7 +10,7 @@ object ComposableSingletonsAccountRouteKt {
      * Destination content for the settings route; the back stack entry is passed straight to
      * SettingsScreen.
      */
-    internal val `lambda$-541952628`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    internal val settingsDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         SettingsScreen(it)
     }
 }

@@ -10,7 +10,7 @@ object ComposableSingletonsAccountSecurityContentKt {
     /**
      * Menu item for the "none" option, paired with the unlocked icon.
      */
-    internal val `lambda$-683862330`: @Composable () -> Unit = {
+    internal val extraStepNoneItem: @Composable () -> Unit = {
         ExtraStepVerificationDropDownMenuContent(
             stringResource(R.string.extra_step_verification_value_none),
             painterResource(R.drawable.ic_unlocked)
@@ -20,7 +20,7 @@ object ComposableSingletonsAccountSecurityContentKt {
     /**
      * The 2FA option uses its own icon, so the two entries differ visually as well as by text.
      */
-    internal val `lambda$420432943`: @Composable () -> Unit = {
+    internal val extraStepTwoFactorItem: @Composable () -> Unit = {
         ExtraStepVerificationDropDownMenuContent(
             stringResource(R.string.extra_step_verification_value_2fa),
             painterResource(R.drawable.ic_2fa)
@@ -30,28 +30,28 @@ object ComposableSingletonsAccountSecurityContentKt {
     /**
      * SwitchRow with an empty message, to preview the layout without a second line.
      */
-    internal val `lambda$-1886949935`: @Composable () -> Unit = {
+    internal val switchRowPreview: @Composable () -> Unit = {
         SwitchRow(title = "Title", message = "", checked = true, onCheckedChange = {})
     }
 
     /**
      * SwitchRow with a message, to preview the two-line layout.
      */
-    internal val `lambda$-154156189`: @Composable () -> Unit = {
+    internal val switchRowWithMessagePreview: @Composable () -> Unit = {
         SwitchRow(title = "Title", message = "message", checked = true, onCheckedChange = {})
     }
 
     /**
      * Repeats the empty-message case above.
      */
-    internal val `lambda$747125883`: @Composable () -> Unit = {
+    internal val switchRowPreviewDark: @Composable () -> Unit = {
         SwitchRow(title = "Title", message = "", checked = true, onCheckedChange = {})
     }
 
     /**
      * Repeats the with-message case above.
      */
-    internal val `lambda$-102184455`: @Composable () -> Unit = {
+    internal val switchRowWithMessagePreviewDark: @Composable () -> Unit = {
         SwitchRow(title = "Title", message = "message", checked = true, onCheckedChange = {})
     }
 }

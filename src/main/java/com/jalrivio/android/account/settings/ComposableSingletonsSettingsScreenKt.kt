@@ -16,13 +16,13 @@ object ComposableSingletonsSettingsScreenKt {
     /**
      * Empty content for a slot that must be filled but should render nothing.
      */
-    internal val `lambda$-1926946650`: @Composable () -> Unit = {}
+    internal val emptyTopBarTitle: @Composable () -> Unit = {}
 
     /**
      * Pull-to-refresh indicator; gets the refresh state and the drag distance needed before a
      * refresh triggers.
      */
-    internal val `lambda$1860699368`: @Composable (SwipeRefreshState, Dp) -> Unit = { state, refreshTrigger ->
+    internal val swipeRefreshIndicator: @Composable (SwipeRefreshState, Dp) -> Unit = { state, refreshTrigger ->
         SwipeToRefreshActivityIndicator(state = state, refreshTriggerDistance = refreshTrigger)
     }
 
@@ -30,59 +30,59 @@ object ComposableSingletonsSettingsScreenKt {
      * Loading indicator fixed at 50dp, in an AnimatedVisibility scope so its appearance can be
      * animated.
      */
-    internal val `lambda$2052798090`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val loadingIndicator: @Composable AnimatedVisibilityScope.() -> Unit = {
         ActivityIndicator(Modifier.size(50.dp))
     }
 
     /**
      * Second empty slot content; renders nothing.
      */
-    internal val `lambda$1479564309`: @Composable () -> Unit = {}
+    internal val emptyTabRowDivider: @Composable () -> Unit = {}
 
     /**
      * One preview per tab, in this order: DETAILS, AFFILIATE, SECURITY, VERIFICATIONS,
      * NOTIFICATIONS.
      */
-    internal val `lambda$1244789895`: @Composable () -> Unit = {
+    internal val detailsTabPreview: @Composable () -> Unit = {
         SettingsContent(settingsPreviewState(SettingsTab.DETAILS), {})
     }
 
-    internal val `lambda$1891300785`: @Composable () -> Unit = {
+    internal val affiliateTabPreview: @Composable () -> Unit = {
         SettingsContent(settingsPreviewState(SettingsTab.AFFILIATE), {})
     }
 
-    internal val `lambda$-1190965397`: @Composable () -> Unit = {
+    internal val securityTabPreview: @Composable () -> Unit = {
         SettingsContent(settingsPreviewState(SettingsTab.SECURITY), {})
     }
 
-    internal val `lambda$-595241027`: @Composable () -> Unit = {
+    internal val verificationsTabPreview: @Composable () -> Unit = {
         SettingsContent(settingsPreviewState(SettingsTab.VERIFICATIONS), {})
     }
 
-    internal val `lambda$-1398199571`: @Composable () -> Unit = {
+    internal val notificationsTabPreview: @Composable () -> Unit = {
         SettingsContent(settingsPreviewState(SettingsTab.NOTIFICATIONS), {})
     }
 
     /**
      * Second set covering the same five tabs in the same order.
      */
-    internal val `lambda$-1947336527`: @Composable () -> Unit = {
+    internal val detailsTabPreviewDark: @Composable () -> Unit = {
         SettingsContent(settingsPreviewState(SettingsTab.DETAILS), {})
     }
 
-    internal val `lambda$-442346277`: @Composable () -> Unit = {
+    internal val affiliateTabPreviewDark: @Composable () -> Unit = {
         SettingsContent(settingsPreviewState(SettingsTab.AFFILIATE), {})
     }
 
-    internal val `lambda$-1168948843`: @Composable () -> Unit = {
+    internal val securityTabPreviewDark: @Composable () -> Unit = {
         SettingsContent(settingsPreviewState(SettingsTab.SECURITY), {})
     }
 
-    internal val `lambda$-1038823193`: @Composable () -> Unit = {
+    internal val verificationsTabPreviewDark: @Composable () -> Unit = {
         SettingsContent(settingsPreviewState(SettingsTab.VERIFICATIONS), {})
     }
 
-    internal val `lambda$1757121559`: @Composable () -> Unit = {
+    internal val notificationsTabPreviewDark: @Composable () -> Unit = {
         SettingsContent(settingsPreviewState(SettingsTab.NOTIFICATIONS), {})
     }
 }

@@ -6,7 +6,7 @@ import com.jalrivio.shared.domain.payments.PopularPaymentMethod
 
 // Shared composable content for the popular payment methods filter.
 internal object ComposableSingletonsPopularMethodsFilterKt {
-    internal val `lambda$1095998183`: @Composable () -> Unit = {
+    internal val showAllItemPreview: @Composable () -> Unit = {
         PopularPaymentMethodShowAllItem({})
     }
 
@@ -14,7 +14,7 @@ internal object ComposableSingletonsPopularMethodsFilterKt {
      * Three methods with "Greece" as the string argument. Both callbacks are no-ops, so
      * interaction does nothing.
      */
-    internal val `lambda$-198271235`: @Composable () -> Unit = {
+    internal val threeMethodsWithPrepaidBoxPreview: @Composable () -> Unit = {
         PopularMethodsFilterBox(
             Modifier,
             listOf(
@@ -28,7 +28,7 @@ internal object ComposableSingletonsPopularMethodsFilterKt {
         )
     }
 
-    internal val `lambda$1340465423`: @Composable () -> Unit = {
+    internal val methodItemPreview: @Composable () -> Unit = {
         PopularPaymentMethodItem(PopularPaymentMethod("Payment method 1", "Payment method 1"), {})
     }
 
@@ -36,7 +36,7 @@ internal object ComposableSingletonsPopularMethodsFilterKt {
      * Same five-method shape as the next box, but three entries pass the extra trailing arguments
      * (null, 0, true), so the two can be compared directly. The string argument is empty here.
      */
-    internal val `lambda$1678791995`: @Composable () -> Unit = {
+    internal val fiveMethodsSomeSelectedBoxPreview: @Composable () -> Unit = {
         PopularMethodsFilterBox(
             Modifier,
             listOf(
@@ -56,7 +56,7 @@ internal object ComposableSingletonsPopularMethodsFilterKt {
      * Every entry uses the two-argument form, with an empty string argument, giving the
      * counterpart to the mixed list above.
      */
-    internal val `lambda$1066795053`: @Composable () -> Unit = {
+    internal val fiveMethodsBoxPreview: @Composable () -> Unit = {
         PopularMethodsFilterBox(
             Modifier,
             listOf(
@@ -75,7 +75,7 @@ internal object ComposableSingletonsPopularMethodsFilterKt {
     /**
      * Matches the box above except that the first entry's id equals its label.
      */
-    internal val `lambda$-809687765`: @Composable () -> Unit = {
+    internal val threeMethodsBoxPreview: @Composable () -> Unit = {
         PopularMethodsFilterBox(
             Modifier,
             listOf(

@@ -62,7 +62,7 @@ class TradesRoute : Route {
                         nullable = true
                     }
                 ),
-                content = `ComposableSingletons$TradesRouteKt`.`lambda$2131317343`,
+                content = ComposableSingletonsTradesRoute.tradesDestination,
             )
         }
     }

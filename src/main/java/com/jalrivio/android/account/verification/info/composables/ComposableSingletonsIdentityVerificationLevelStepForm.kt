@@ -17,7 +17,7 @@ object ComposableSingletonsIdentityVerificationLevelStepFormKt {
      * Identity form preview with a valid form, no name error, an empty callback and a null final
      * argument.
      */
-    internal val `lambda$1082068801`: @Composable () -> Unit = {
+    internal val identityFormPreview: @Composable () -> Unit = {
         Row {
             IdentityVerificationLevelStepForm(
                 VerificationStep.Form(
@@ -35,7 +35,7 @@ object ComposableSingletonsIdentityVerificationLevelStepFormKt {
     /**
      * Last name picker placeholder. The text comes from string resources when composed.
      */
-    internal val `lambda$1724327193`: @Composable () -> Unit = {
+    internal val lastNamePlaceholder: @Composable () -> Unit = {
         PickerPlaceholderText(stringResource(R.string.verification_last_name))
     }
 
@@ -43,7 +43,7 @@ object ComposableSingletonsIdentityVerificationLevelStepFormKt {
      * Same preview content as the other form lambda: identityLevel, identityDocument and one
      * preview subtype.
      */
-    internal val `lambda$1774549783`: @Composable () -> Unit = {
+    internal val identityFormPreviewDark: @Composable () -> Unit = {
         Row {
             IdentityVerificationLevelStepForm(
                 VerificationStep.Form(
@@ -61,7 +61,7 @@ object ComposableSingletonsIdentityVerificationLevelStepFormKt {
     /**
      * First name picker placeholder, also read from string resources.
      */
-    internal val `lambda$-479742672`: @Composable () -> Unit = {
+    internal val firstNamePlaceholder: @Composable () -> Unit = {
         PickerPlaceholderText(stringResource(R.string.verification_first_name))
     }
 }

@@ -9,11 +9,11 @@ object ComposableSingletonsPersonalDetailsInfoKt {
     /**
      * Both lambdas render PersonalDetailsInfo with a default State and a no-op callback.
      */
-    internal val `lambda$2071879265`: @Composable () -> Unit = {
+    internal val personalDetailsPreview: @Composable () -> Unit = {
         PersonalDetailsInfo(VerificationInfoContract.State(), {})
     }
 
-    internal val `lambda$-1019016393`: @Composable () -> Unit = {
+    internal val personalDetailsPreviewDark: @Composable () -> Unit = {
         PersonalDetailsInfo(VerificationInfoContract.State(), {})
     }
 }
