@@ -30,13 +30,11 @@ import com.jalrivio.android.extensions.asPixels
 @Composable
 internal fun AddressScannerLayout(onEvent: (AddressScannerEvent) -> Unit) {
     ConstraintLayout(modifier = Modifier.fillMaxSize()) {
-        // ref0 is the preview, ref1 to ref4 the overlays above, below, start and end, ref5 the
-        // crop area and ref6 the hint.
-        val (ref0, ref1, ref2, ref3, ref4, ref5, ref6) = createRefs()
+        val (cameraPreview, topOverlay, bottomOverlay, startOverlay, endOverlay, cropArea, hint) = createRefs()
 
         // Declared first so the overlays, crop border and hint are drawn on top of the preview.
         CameraPreview(
-            modifier = Modifier.constrainAs(ref0) {
+            modifier = Modifier.constrainAs(cameraPreview) {
                 linkTo(parent.start, parent.top, parent.end, parent.bottom)
                 width = Dimension.fillToConstraints
                 height = Dimension.fillToConstraints
@@ -61,24 +59,24 @@ internal fun AddressScannerLayout(onEvent: (AddressScannerEvent) -> Unit) {
 
         // Overlay above the crop area
         Box(
-            modifier = Modifier.constrainAs(ref1) {
+            modifier = Modifier.constrainAs(topOverlay) {
                 top.linkTo(parent.top)
-                bottom.linkTo(ref5.top)
+                bottom.linkTo(cropArea.top)
                 // Spans only between the side overlays, which already cover the full height, so no
                 // two overlays overlap.
-                start.linkTo(ref3.end)
-                end.linkTo(ref4.start)
+                start.linkTo(startOverlay.end)
+                end.linkTo(endOverlay.start)
                 width = Dimension.fillToConstraints
                 height = Dimension.fillToConstraints
             }.background(color = CameraPreviewColor, shape = RectangleShape)
         )
         // Overlay below the crop area
         Box(
-            modifier = Modifier.constrainAs(ref2) {
-                top.linkTo(ref5.bottom)
+            modifier = Modifier.constrainAs(bottomOverlay) {
+                top.linkTo(cropArea.bottom)
                 bottom.linkTo(parent.bottom)
-                start.linkTo(ref3.end)
-                end.linkTo(ref4.start)
+                start.linkTo(startOverlay.end)
+                end.linkTo(endOverlay.start)
                 width = Dimension.fillToConstraints
                 height = Dimension.fillToConstraints
             }.background(color = CameraPreviewColor, shape = RectangleShape)
@@ -86,21 +84,21 @@ internal fun AddressScannerLayout(onEvent: (AddressScannerEvent) -> Unit) {
 
         // Overlay at the start side of the crop area
         Box(
-            modifier = Modifier.constrainAs(ref3) {
+            modifier = Modifier.constrainAs(startOverlay) {
                 top.linkTo(parent.top)
                 bottom.linkTo(parent.bottom)
                 start.linkTo(parent.start)
-                end.linkTo(ref5.start)
+                end.linkTo(cropArea.start)
                 width = Dimension.fillToConstraints
                 height = Dimension.fillToConstraints
             }.background(color = CameraPreviewColor, shape = RectangleShape)
         )
         // Overlay at the end side of the crop area
         Box(
-            modifier = Modifier.constrainAs(ref4) {
+            modifier = Modifier.constrainAs(endOverlay) {
                 top.linkTo(parent.top)
                 bottom.linkTo(parent.bottom)
-                start.linkTo(ref5.end)
+                start.linkTo(cropArea.end)
                 end.linkTo(parent.end)
                 width = Dimension.fillToConstraints
                 height = Dimension.fillToConstraints
@@ -108,7 +106,7 @@ internal fun AddressScannerLayout(onEvent: (AddressScannerEvent) -> Unit) {
         )
 
         Canvas(
-            modifier = Modifier.constrainAs(ref5) {
+            modifier = Modifier.constrainAs(cropArea) {
                 // Square, 80% of the parent width: on a 1080px wide screen it is 864px, leaving
                 // 108px for each side overlay.
                 centerTo(parent)
@@ -122,10 +120,10 @@ internal fun AddressScannerLayout(onEvent: (AddressScannerEvent) -> Unit) {
         }
 
         M3Text(
-            modifier = Modifier.constrainAs(ref6) {
+            modifier = Modifier.constrainAs(hint) {
                 // Kept 16dp below the crop area and centred on it.
-                top.linkTo(ref5.bottom, margin = 16.dp)
-                centerHorizontallyTo(ref5)
+                top.linkTo(cropArea.bottom, margin = 16.dp)
+                centerHorizontallyTo(cropArea)
             },
             text = stringResource(R.string.crop_area_hint),
             color = Black,
