@@ -77,9 +77,9 @@ private fun Module.initAppFeature(module: Module) {
  */
 private fun provideHostController(scope: Scope, parametersHolder: ParametersHolder): HostController {
     val navigator = scope.get<com.jalrivio.shared.viewmodel.Navigator>()
-    val aobUc = scope.get<AppOnBackgroundUseCase>()
-    val uc = scope.get<SessionRepositoryContract>()
-    val auc = scope.get<LoggedUseCase>()
+    val appOnBackgroundUseCase = scope.get<AppOnBackgroundUseCase>()
+    val session = scope.get<SessionRepositoryContract>()
+    val loggedUseCase = scope.get<LoggedUseCase>()
     val deepLinkDecipher = scope.get<DeepLinkDecipher>()
     val checkConnectivityUseCase = scope.get<CheckConnectivityUseCase>()
     val recentlyChangedTradesUseCase = scope.get<RecentlyChangedTradesUseCase>()
@@ -97,9 +97,9 @@ private fun provideHostController(scope: Scope, parametersHolder: ParametersHold
     // HostController constructor's parameter order when adding or moving one.
     return HostController(
         navigator,
-        aobUc,
-        uc,
-        auc,
+        appOnBackgroundUseCase,
+        session,
+        loggedUseCase,
         deepLinkDecipher,
         checkConnectivityUseCase,
         recentlyChangedTradesUseCase,
