@@ -126,7 +126,7 @@ class WalletRepository(
             extraStepVerificationCode = verificationCode,
             withdrawId = withdrawId
         )
-        val result2: Result<String> = if (result.isSuccess) {
+        val messageResult: Result<String> = if (result.isSuccess) {
             try {
                 // A missing msg becomes an empty string, so a success never carries null.
                 Result.success((result.value as JalriVioResponseRaw).msg.orEmpty())
@@ -136,11 +136,11 @@ class WalletRepository(
         } else {
             Result(result.value)
         }
-        val exception = result2.exceptionOrNull()
+        val exception = messageResult.exceptionOrNull()
         return if (exception != null) {
             Result.failure(exception)
         } else {
-            result2
+            messageResult
         }
     }
 
@@ -423,7 +423,7 @@ class WalletRepository(
                     beneficiaryFullName,
                     beneficiaryVaspId
                 )
-            val result2: Result<BeneficiaryInfo> = if (result.isSuccess) {
+            val beneficiaryInfoResult: Result<BeneficiaryInfo> = if (result.isSuccess) {
                 try {
                     val beneficiaryInfo = result.value as BeneficiaryInfoRaw
                     // Missing flags default to false and missing texts to empty strings. A
@@ -442,11 +442,11 @@ class WalletRepository(
             } else {
                 Result(result.value)
             }
-            val exception = result2.exceptionOrNull()
+            val exception = beneficiaryInfoResult.exceptionOrNull()
             if (exception != null) {
                 Result.failure(exception)
             } else {
-                result2
+                beneficiaryInfoResult
             }
         }
 
@@ -466,7 +466,7 @@ class WalletRepository(
                     fee.amountCrypto.toPlainString(),
                     fee.type.name.lowercase()
                 )
-            val result2: Result<ExtraInfo> = if (result.isSuccess) {
+            val extraInfoResult: Result<ExtraInfo> = if (result.isSuccess) {
                 try {
                     val extraInfo = result.value as ExtraInfoRaw
                     Result.success(
@@ -488,7 +488,7 @@ class WalletRepository(
             } else {
                 Result(result.value)
             }
-            val exception = result2.exceptionOrNull()
+            val exception = extraInfoResult.exceptionOrNull()
             if (exception != null) {
                 // A 426 service error means the fee quote is no longer valid
                 val error = when (exception) {
@@ -504,7 +504,7 @@ class WalletRepository(
                 }
                 Result.failure(error)
             } else {
-                result2
+                extraInfoResult
             }
         }
 }
