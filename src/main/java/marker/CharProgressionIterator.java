@@ -10,33 +10,33 @@ public final class CharProgressionIterator extends CharIterator {
     public boolean hasNext;
     public int next;
 
-    public CharProgressionIterator(char c, char c2, int i) {
+    public CharProgressionIterator(char first, char last, int step) {
         super();
-        this.step = i;
-        this.finalElement = c2;
-        boolean z = true;
+        this.step = step;
+        this.finalElement = last;
+        boolean hasNext = true;
         // With a positive step the sequence is empty when the start exceeds the end. With a zero
         // or negative step it is empty when the start is below the end.
-        if (i <= 0 ? c < c2 : c > c2) {
-            z = false;
+        if (step <= 0 ? first < last : first > last) {
+            hasNext = false;
         }
-        this.hasNext = z;
+        this.hasNext = hasNext;
         // An empty iterator parks next on the end value, so nextChar() takes the final branch and throws.
-        this.next = !z ? (int) c2 : (int) c;
+        this.next = !hasNext ? (int) last : (int) first;
     }
 
     @Override
     public final char nextChar() {
-        int i = this.next;
-        if (i == this.finalElement) {
+        int value = this.next;
+        if (value == this.finalElement) {
             if (!this.hasNext) {
                 throw new NoSuchElementException();
             }
             this.hasNext = false;
         } else {
-            this.next = this.step + i;
+            this.next = this.step + value;
         }
-        return (char) i;
+        return (char) value;
     }
 
     @Override

@@ -2,13 +2,13 @@ package marker;
 
 /**
  * A range from 0.0 to endInclusive. It counts as empty when endInclusive is below 0.0 or is NaN,
- * because the checks use !(0.0f <= f).
+ * because the checks use !(0.0f <= endInclusive).
  */
 public final class FloatRangeValue {
     public final float endInclusive;
 
-    public FloatRangeValue(float f) {
-        this.endInclusive = f;
+    public FloatRangeValue(float endInclusive) {
+        this.endInclusive = endInclusive;
     }
 
     public final Comparable getEndInclusive() {
@@ -24,21 +24,21 @@ public final class FloatRangeValue {
         if (!(obj instanceof FloatRangeValue)) {
             return false;
         }
-        float f = this.endInclusive;
-        float f2 = ((FloatRangeValue) obj).endInclusive;
+        float end = this.endInclusive;
+        float otherEnd = ((FloatRangeValue) obj).endInclusive;
         // Two empty ranges (end below 0.0) are equal
-        return (!(0.0f <= f) && !(0.0f <= f2)) || f == f2;
+        return (!(0.0f <= end) && !(0.0f <= otherEnd)) || end == otherEnd;
     }
 
     @Override
     public final int hashCode() {
-        float f = this.endInclusive;
-        if (!(0.0f <= f)) {
+        float end = this.endInclusive;
+        if (!(0.0f <= end)) {
             return -1;
         }
         // Empty values all share -1, so hashCode agrees with equals. Other values combine the
         // fixed start 0.0 with the end.
-        return Float.hashCode(f) + (Float.hashCode(0.0f) * 31);
+        return Float.hashCode(end) + (Float.hashCode(0.0f) * 31);
     }
 
     @Override

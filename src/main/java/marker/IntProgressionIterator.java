@@ -14,16 +14,16 @@ public final class IntProgressionIterator extends IntIterator {
         super();
         this.step = step;
         this.finalElement = last;
-        boolean z = true;
+        boolean hasNext = true;
         // The iterator is empty when step is positive and first exceeds last, or when step is zero
         // or negative and first is below last.
         if (step <= 0 ? first < last : first > last) {
-            z = false;
+            hasNext = false;
         }
-        this.hasNext = z;
+        this.hasNext = hasNext;
         // An empty iterator parks next on last, so nextInt() reaches the final branch and throws
         // NoSuchElementException.
-        this.next = !z ? last : first;
+        this.next = !hasNext ? last : first;
     }
 
     @Override
@@ -33,17 +33,17 @@ public final class IntProgressionIterator extends IntIterator {
 
     @Override
     public final int nextInt() {
-        int i = this.next;
+        int value = this.next;
         // Iteration ends only when next equals last exactly, so last must lie a whole number of
         // steps from first.
-        if (i == this.finalElement) {
+        if (value == this.finalElement) {
             if (!this.hasNext) {
                 throw new NoSuchElementException();
             }
             this.hasNext = false;
         } else {
-            this.next = this.step + i;
+            this.next = this.step + value;
         }
-        return i;
+        return value;
     }
 }

@@ -14,16 +14,16 @@ public final class LongProgressionIterator extends LongIterator {
         super();
         this.step = step;
         this.finalElement = last;
-        boolean z = true;
+        boolean hasNext = true;
         // The iterator is empty when step is positive and first exceeds last, or when step is zero
         // or negative and first is below last.
         if (step <= 0 ? first < last : first > last) {
-            z = false;
+            hasNext = false;
         }
-        this.hasNext = z;
+        this.hasNext = hasNext;
         // An empty iterator parks next on last, so nextLong() hits the final branch and throws
         // NoSuchElementException.
-        this.next = !z ? last : first;
+        this.next = !hasNext ? last : first;
     }
 
     @Override
@@ -33,17 +33,17 @@ public final class LongProgressionIterator extends LongIterator {
 
     @Override
     public final long nextLong() {
-        long j = this.next;
+        long value = this.next;
         // last is returned without adding step, so a last of Long.MAX_VALUE ends iteration without
         // overflowing.
-        if (j == this.finalElement) {
+        if (value == this.finalElement) {
             if (!this.hasNext) {
                 throw new NoSuchElementException();
             }
             this.hasNext = false;
         } else {
-            this.next = this.step + j;
+            this.next = this.step + value;
         }
-        return j;
+        return value;
     }
 }
