@@ -20,7 +20,6 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import co.touchlab.kermit.Logger
-import co.touchlab.kermit.LoggerConfig
 import co.touchlab.kermit.Severity
 
 class OpenTradeRoute : Route {
@@ -61,7 +60,7 @@ class OpenTradeRoute : Route {
                 val tag = logger.tag
                 val severity = Severity.Info
                 // Logs only when the logger's minimum severity is at or below Info.
-                if ((logger.config as LoggerConfig).minSeverity.compareTo(severity) <= 0) {
+                if (logger.config.minSeverity.compareTo(severity) <= 0) {
                     logger.processLog(severity, tag, null, "Ignoring navigation command for $data, since it is the same with current")
                 }
             }

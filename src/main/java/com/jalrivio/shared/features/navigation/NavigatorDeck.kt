@@ -17,7 +17,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 import co.touchlab.kermit.Logger
-import co.touchlab.kermit.LoggerConfig
 import co.touchlab.kermit.Severity
 
 internal class NavigatorDeck(private val sessionRepository: SessionRepositoryContract) : Navigator {
@@ -39,7 +38,7 @@ internal class NavigatorDeck(private val sessionRepository: SessionRepositoryCon
             val logger = Logger.withTag("BTV-ROUTER")
             val tag = logger.tag
             val severity = Severity.Info
-            if ((logger.config as LoggerConfig).minSeverity <= severity) {
+            if (logger.config.minSeverity <= severity) {
                logger.processLog(
                   severity,
                   tag,

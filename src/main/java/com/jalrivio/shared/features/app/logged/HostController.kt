@@ -32,7 +32,6 @@ import com.jalrivio.shared.network.toUrl
 import com.jalrivio.shared.viewmodel.Navigator
 import kotlinx.datetime.Instant
 import co.touchlab.kermit.Logger
-import co.touchlab.kermit.LoggerConfig
 import co.touchlab.kermit.Severity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -117,7 +116,7 @@ class HostController internal constructor(
 
     fun onBackground() {
         val logger = Logger.withTag(LOG_TAG)
-        if ((logger.config as LoggerConfig).minSeverity <= Severity.Info) {
+        if (logger.config.minSeverity <= Severity.Info) {
             logger.processLog(Severity.Info, logger.tag, null, "On Background")
         }
         trackEventUseCase(TrackedEvent(APP_BACKGROUND_EVENT))
@@ -133,7 +132,7 @@ class HostController internal constructor(
 
     fun onClose() {
         val logger = Logger.withTag(LOG_TAG)
-        if ((logger.config as LoggerConfig).minSeverity <= Severity.Info) {
+        if (logger.config.minSeverity <= Severity.Info) {
             logger.processLog(Severity.Info, logger.tag, null, "On Close")
         }
         // Waits 350 ms before deciding. A non-zero stored time means the app went to the
@@ -178,7 +177,7 @@ class HostController internal constructor(
         val authenticationRequested = session.authenticationRequested
 
         val logger = Logger.withTag(LOG_TAG)
-        if ((logger.config as LoggerConfig).minSeverity <= Severity.Info) {
+        if (logger.config.minSeverity <= Severity.Info) {
             logger.processLog(Severity.Info, logger.tag, null, "Deep link received. Under auth: $requiresAuthentication, Requested auth: $authenticationRequested")
         }
 
@@ -207,7 +206,7 @@ class HostController internal constructor(
 
     fun onForeground() {
         val logger = Logger.withTag(LOG_TAG)
-        if ((logger.config as LoggerConfig).minSeverity <= Severity.Info) {
+        if (logger.config.minSeverity <= Severity.Info) {
             logger.processLog(Severity.Info, logger.tag, null, "On Foreground")
         }
 
@@ -222,7 +221,7 @@ class HostController internal constructor(
         val underAuth = session.underAuthentication || session.authenticationRequested
         if (isAuthenticationExpired && underAuth.not()) {
             val expiredLogger = Logger.withTag(LOG_TAG)
-            if ((expiredLogger.config as LoggerConfig).minSeverity <= Severity.Info) {
+            if (expiredLogger.config.minSeverity <= Severity.Info) {
                 expiredLogger.processLog(Severity.Info, expiredLogger.tag, null, "Time expired: $isAuthenticationExpired, under auth: $underAuth => GoToPasscode")
             }
             // Marks authentication as requested before navigating, so deep links that arrive
@@ -316,7 +315,7 @@ class HostController internal constructor(
 
     fun start(fromRestoreState: Boolean) {
         val logger = Logger.withTag(LOG_TAG)
-        if ((logger.config as LoggerConfig).minSeverity <= Severity.Info) {
+        if (logger.config.minSeverity <= Severity.Info) {
             logger.processLog(Severity.Info, logger.tag, null, "On started")
         }
         // The scope must exist before any other call, because the launches in the other methods

@@ -13,7 +13,6 @@ import com.jalrivio.shared.features.connect.ui.chooseUsername.ChooseUsernameCont
 import com.jalrivio.shared.features.connect.ui.chooseUsername.ChooseUsernameContract.State
 import com.jalrivio.shared.viewmodel.CoreViewModel
 import co.touchlab.kermit.Logger
-import co.touchlab.kermit.LoggerConfig
 import co.touchlab.kermit.Severity
 
 class ChooseUsernameViewModel(
@@ -52,7 +51,7 @@ class ChooseUsernameViewModel(
       val logger = Logger
       val tag = logger.tag
       val severity = Severity.Warn
-      if ((logger.config as LoggerConfig).minSeverity <= severity) {
+      if (logger.config.minSeverity <= severity) {
         logger.processLog(severity, tag, error, "View model guarded failure")
       }
       // These two send the user back to splash; other failures stay on this screen as an Error
