@@ -216,8 +216,8 @@ class StubServer(private val requestedPort: Int = 0) {
         }
         val bytes: ByteArray
         if (answer is Upload) {
-            exchange.responseHeaders.add("Content-Type", (answer as Upload).contentType)
-            bytes = (answer as Upload).bytes
+            exchange.responseHeaders.add("Content-Type", answer.contentType)
+            bytes = answer.bytes
         } else {
             exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
             bytes = toJson(answer).toString().toByteArray()

@@ -58,12 +58,12 @@ fun SwapContent(state: SwapContract.State,
     val snackbarHostState = remember { SnackbarHostState() }
     when(state.swapState){
         is SwapState.Error -> DisplayErrorM3(
-            error = (state.swapState as SwapState.Error).throwable,
+            error = state.swapState.throwable,
             duration = SnackbarDuration.Short,
             snackbarHostState = snackbarHostState
         )
         is SwapState.Success -> DisplaySuccessM3(
-            text = (state.swapState as SwapState.Success).msg,
+            text = state.swapState.msg,
             duration = SnackbarDuration.Short,
             snackbarHostState = snackbarHostState
         )

@@ -66,16 +66,14 @@ internal fun DeleteAccountContent(
     // DisplaySuccessM3 land in the host that Scaffold renders below.
     val snackbarHostState = remember { SnackbarHostState() }
 
-    // The branch re-reads and casts the property explicitly rather than relying on a smart cast;
-    // the cast holds because the same value just matched this branch.
     when (state.deleteAccountState) {
         is DeleteAccountState.Error -> {
-            val error = (state.deleteAccountState as DeleteAccountState.Error).exception
+            val error = state.deleteAccountState.exception
             DisplayErrorM3(error = error, snackbarHostState = snackbarHostState)
         }
 
         is DeleteAccountState.Success -> {
-            val message = (state.deleteAccountState as DeleteAccountState.Success).message
+            val message = state.deleteAccountState.message
             DisplaySuccessM3(text = message, snackbarHostState = snackbarHostState)
         }
 

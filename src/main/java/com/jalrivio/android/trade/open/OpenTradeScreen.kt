@@ -168,21 +168,21 @@ private fun OpenTradeContent(
             (state.detailsState as? DetailsState.Details)?.openTrade
         // The trader name is empty until the details have loaded.
         ActionDialog(
-            state.openTradeActionState as OpenTradeActionState.Active,
+            state.openTradeActionState,
             openTrade?.details?.trader?.name.orEmpty(),
             onEvent,
         )
     }
 
     if (state.openTradeActionState is OpenTradeActionState.Error) {
-        DisplayErrorM3((state.openTradeActionState as OpenTradeActionState.Error).error, snackbarHostState)
+        DisplayErrorM3(state.openTradeActionState.error, snackbarHostState)
     }
 
     // This snackbar stays until the user acts on it, with Retry here and Close for the
     // unauthorized case below.
     if (state.detailsState is DetailsState.Error.Other) {
         DisplayErrorM3(
-            (state.detailsState as DetailsState.Error.Other).error,
+            state.detailsState.error,
             snackbarHostState,
             stringResource(R.string.retry),
             SnackbarDuration.Indefinite,
@@ -191,7 +191,7 @@ private fun OpenTradeContent(
 
     if (state.detailsState is DetailsState.Error.UnauthorizedAccessTrade) {
         DisplayErrorM3(
-            (state.detailsState as DetailsState.Error.UnauthorizedAccessTrade).error,
+            state.detailsState.error,
             snackbarHostState,
             stringResource(R.string.close),
             SnackbarDuration.Indefinite,
