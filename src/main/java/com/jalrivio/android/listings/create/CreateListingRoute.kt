@@ -104,8 +104,7 @@ class CreateListingRoute : Route {
             } else {
                 bundle?.getString(INPUT)
                     ?.let {
-                        val deserialized = Json.decodeFromString(CreateListingInput.serializer(), it)
-                        deserialized
+                        Json.decodeFromString(CreateListingInput.serializer(), it)
                     }
                     ?: CreateListingInput.Create()
             }

@@ -193,8 +193,7 @@ private fun getHeaderTitle(transaction: Transaction): String {
     }
     // The title reads crypto name, then type label, then submitted time, each separated by one
     // space.
-    val transactionTitle = "${transaction.crypto.name} $transactionType $time"
-    return transactionTitle
+    return "${transaction.crypto.name} $transactionType $time"
 }
 
 /**

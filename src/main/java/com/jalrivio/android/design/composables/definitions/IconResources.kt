@@ -240,8 +240,7 @@ fun Country.getFlagOrNull(context: Context): Int {
 
     // getIdentifier returns 0 when no drawable has this name, and that 0 is passed straight
     // through. Callers must treat 0 as "no flag" rather than expect null.
-    val id = context.resources.getIdentifier(flag, "drawable", context.packageName)
-    return id
+    return context.resources.getIdentifier(flag, "drawable", context.packageName)
 }
 
 @Composable

@@ -16,17 +16,11 @@ class ChangeAllListingStatusUseCase constructor(private val repository: Listings
             repository.disableListing(focusedEntityID, disableAllListings)
         }
 
-        // A failed result is rewrapped with its value unchanged. A failed cast or copy is returned
+        // A failed result is rewrapped with its value unchanged. A failed cast is returned
         // as a failure rather than thrown.
         return if (result.isSuccess) {
             try {
-                val value = result.value as Offers
-                Result.success(
-                    value.copy(
-                        offers = value.offers,
-                        changeStatusSuccessMsg = value.changeStatusSuccessMsg
-                    )
-                )
+                Result.success(result.value as Offers)
             } catch (e: Throwable) {
                 Result.failure(e)
             }

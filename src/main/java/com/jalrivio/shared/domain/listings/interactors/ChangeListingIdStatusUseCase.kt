@@ -16,12 +16,7 @@ class ChangeListingIdStatusUseCase constructor(private val repository: ListingsR
 
         return if (result.isSuccess) {
             try {
-                val value = result.value as Offers
-                Result.success(
-                    value.copy(
-                        offers = value.offers, changeStatusSuccessMsg = value.changeStatusSuccessMsg
-                    )
-                )
+                Result.success(result.value as Offers)
             } catch (e: Throwable) {
                 // A bad cast becomes a failure result instead of an exception.
                 Result.failure(e)
