@@ -67,6 +67,7 @@ import com.jalrivio.android.wallet.cardBalances.VirtualCardOtpDialog
 import com.jalrivio.android.wallet.cardBalances.transactions.VirtualCardTransactionItem
 import com.jalrivio.shared.domain.extensions.uppercaseLocalized
 import com.jalrivio.shared.domain.navigation.pickers.CryptoPickerArgument
+import com.jalrivio.shared.features.wallet.ui.balances.VIRTUAL_CARD_OTP_CODE_LENGTH
 import com.jalrivio.shared.features.wallet.ui.balances.VirtualCardState
 import com.jalrivio.shared.features.wallet.ui.balances.WalletContract
 import com.jalrivio.shared.features.wallet.ui.balances.WalletState
@@ -228,7 +229,7 @@ private fun WalletContentWithPadding(
                     )
                 },
                 isLoading = state.virtualCardsState.isLoading,
-                maxLength = 6,
+                maxLength = VIRTUAL_CARD_OTP_CODE_LENGTH,
                 isEnabled = state.virtualCardsState.otpButtonEnabled,
                 onDismiss = {
                     onEvent(

@@ -67,10 +67,13 @@ import com.jalrivio.android.wallet.cardBalances.dialog.CreateVirtualCardKYCDialo
 import com.jalrivio.android.wallet.cardBalances.dialog.CreateVirtualCardKYCPendingDialog
 import com.jalrivio.shared.domain.navigation.pickers.CryptoPickerArgument
 import com.jalrivio.shared.domain.navigation.wallet.GoToCreateVirtualCardArgument
+import com.jalrivio.shared.features.wallet.ui.cardBalances.createVirtualCard.CalculateFeesStep
+import com.jalrivio.shared.features.wallet.ui.cardBalances.createVirtualCard.ChooseAmountAndCryptoStep
 import com.jalrivio.shared.features.wallet.ui.cardBalances.createVirtualCard.CreateVirtualCardContract
 import com.jalrivio.shared.features.wallet.ui.cardBalances.createVirtualCard.CreateVirtualCardState
 import com.jalrivio.shared.features.wallet.ui.cardBalances.createVirtualCard.CreateVirtualCardViewModel
 import com.jalrivio.shared.features.wallet.ui.cardBalances.createVirtualCard.PremiumVirtualCardNeedKYCTypes
+import com.jalrivio.shared.features.wallet.ui.cardBalances.createVirtualCard.VirtualCardTypeStep
 
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -291,9 +294,9 @@ private fun StepTitle(modifier: Modifier = Modifier, state: CreateVirtualCardCon
         Spacer(modifier = Modifier.height(6.dp))
         // Only steps 0 to 2 have titles. Any other step shows an empty string.
         val title = when (state.currentStep) {
-            0 -> stringResource(R.string.choose_type)
-            1 -> stringResource(R.string.create_card)
-            2 -> stringResource(R.string.calculate_fees)
+            VirtualCardTypeStep.STEP_ID -> stringResource(R.string.choose_type)
+            ChooseAmountAndCryptoStep.STEP_ID -> stringResource(R.string.create_card)
+            CalculateFeesStep.STEP_ID -> stringResource(R.string.calculate_fees)
             else -> ""
         }
         M3Text(
@@ -310,9 +313,9 @@ private fun getActionButtonTitle(currentStep: Int): String{
     // Steps 0 and 1 both label the button with calculate_fees, and step 2 with submit. Any other
     // step gives an empty label.
     return when(currentStep){
-        0 -> stringResource(R.string.calculate_fees)
-        1 -> stringResource(R.string.calculate_fees)
-        2 -> stringResource(R.string.submit)
+        VirtualCardTypeStep.STEP_ID -> stringResource(R.string.calculate_fees)
+        ChooseAmountAndCryptoStep.STEP_ID -> stringResource(R.string.calculate_fees)
+        CalculateFeesStep.STEP_ID -> stringResource(R.string.submit)
         else -> ""
     }
 }

@@ -62,6 +62,8 @@ import com.jalrivio.android.wallet.cardBalances.loadUnloadMoney.steps.LoadUnload
 import com.jalrivio.android.wallet.cardBalances.loadUnloadMoney.steps.LoadUnloadFeesStep
 import com.jalrivio.shared.domain.navigation.pickers.CryptoPickerArgument
 import com.jalrivio.shared.domain.navigation.wallet.GoToLoadUnloadMoneyVirtualCardArgument
+import com.jalrivio.shared.features.wallet.ui.cardBalances.loadUnloadMoney.LoadUnloadCalculateFeesStepData
+import com.jalrivio.shared.features.wallet.ui.cardBalances.loadUnloadMoney.LoadUnloadChooseAmountAndCryptoStepData
 import com.jalrivio.shared.features.wallet.ui.cardBalances.loadUnloadMoney.LoadUnloadState
 import com.jalrivio.shared.features.wallet.ui.cardBalances.loadUnloadMoney.VirtualCardLoadUnloadMoneyContract
 import com.jalrivio.shared.features.wallet.ui.cardBalances.loadUnloadMoney.VirtualCardLoadUnloadMoneyViewModel
@@ -185,7 +187,7 @@ private fun StepTitle(
         M3Text(
             text = when {
                 // Step 0 depends on the action: load or unload money.
-                state.currentStep == 0 -> {
+                state.currentStep == LoadUnloadChooseAmountAndCryptoStepData.STEP_ID -> {
                     if (state.isLoadMoneyAction)
                         stringResource(R.string.virtual_card_load_money)
                     else
@@ -193,7 +195,7 @@ private fun StepTitle(
                 }
 
                 // Step 1 always calculates fees; any other step has an empty title.
-                state.currentStep == 1 -> {
+                state.currentStep == LoadUnloadCalculateFeesStepData.STEP_ID -> {
                     stringResource(R.string.calculate_fees)
                 }
 
@@ -366,7 +368,7 @@ fun VirtualCardLoadUnloadMoneyContent(
 @Composable
 private fun getActionButtonTitle(currentStep: Int): String =
     when (currentStep) {
-        0 -> stringResource(R.string.calculate_fees)
-        1 -> stringResource(R.string.submit)
+        LoadUnloadChooseAmountAndCryptoStepData.STEP_ID -> stringResource(R.string.calculate_fees)
+        LoadUnloadCalculateFeesStepData.STEP_ID -> stringResource(R.string.submit)
         else -> ""
     }

@@ -53,6 +53,7 @@ import com.jalrivio.android.wallet.cardBalances.VirtualCardFreezeWarningDialog
 import com.jalrivio.android.wallet.cardBalances.VirtualCardOtpDialog
 import com.jalrivio.android.wallet.cardBalances.VirtualCardTerminateWarningDialog
 import com.jalrivio.shared.domain.navigation.wallet.GoToVirtualCardSettingsArgument
+import com.jalrivio.shared.features.wallet.ui.balances.VIRTUAL_CARD_OTP_CODE_LENGTH
 import com.jalrivio.shared.features.wallet.ui.balances.VirtualCardState
 import com.jalrivio.shared.features.wallet.ui.cardBalances.VirtualCardSettingsContract
 import com.jalrivio.shared.features.wallet.ui.cardBalances.VirtualCardSettingsViewModel
@@ -243,7 +244,7 @@ private fun VirtualCardSettingsContent(
                     otp = state.otp,
                     onOtpTyped = { otp -> onEvent(VirtualCardSettingsContract.Event.OnVirtualCardOtpTyped(otp)) },
                     isLoading = state.isLoading,
-                    maxLength = 6,
+                    maxLength = VIRTUAL_CARD_OTP_CODE_LENGTH,
                     isEnabled = state.otpButtonEnabled,
                     onDismiss = { onEvent(VirtualCardSettingsContract.Event.OnVirtualCardOtpDismiss) },
                     onSubmit = { onEvent(VirtualCardSettingsContract.Event.OnVirtualCardOtpSubmit) }

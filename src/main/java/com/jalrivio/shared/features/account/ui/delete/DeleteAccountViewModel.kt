@@ -10,6 +10,7 @@ import com.jalrivio.shared.domain.navigation.connect.GoToSplash
 import com.jalrivio.shared.domain.navigation.connect.SplashInput
 import com.jalrivio.shared.domain.navigation.general.GoToBack
 import com.jalrivio.shared.features.account.ui.delete.DeleteAccountContract.Event
+import com.jalrivio.shared.features.connect.ui.passcode.PasscodeContract
 import com.jalrivio.shared.viewmodel.CoreViewModel
 
 class DeleteAccountViewModel(
@@ -105,8 +106,8 @@ class DeleteAccountViewModel(
      * which then clears the field.
      */
     private fun handlePasscodeTyped(code: String){
-        if(code.length <= 4) setState { typePasscode(code = code) }
-        if(code.length == 4) checkPasscodeValidity(code)
+        if(code.length <= PasscodeContract.PASSCODE_LENGTH) setState { typePasscode(code = code) }
+        if(code.length == PasscodeContract.PASSCODE_LENGTH) checkPasscodeValidity(code)
     }
 
     companion object {

@@ -109,7 +109,7 @@ object PasscodeContract {
              * The second entry phase starts once the first code holds 4 digits. From then on,
              * typed digits belong to codeRetyped.
              */
-            val isRetypingPasscode: Boolean get() = code.length == 4
+            val isRetypingPasscode: Boolean get() = code.length == PASSCODE_LENGTH
             /**
              * A mismatch is only reported after all PASSCODE_LENGTH digits are retyped. A partial
              * retype is never flagged.

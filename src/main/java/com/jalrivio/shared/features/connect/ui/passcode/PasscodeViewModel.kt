@@ -139,7 +139,7 @@ class PasscodeViewModel internal constructor(
                 } else {
                     val updatedCodeRetyped = state.codeRetyped.removeLastCharacter()
 
-                    if (updatedCodeRetyped.length == 4) {
+                    if (updatedCodeRetyped.length == PasscodeContract.PASSCODE_LENGTH) {
                         submitPasscodeForCreate(state, updatedCodeRetyped)
                     } else {
                         setState { state.copy(codeRetyped = updatedCodeRetyped) }
@@ -184,7 +184,7 @@ class PasscodeViewModel internal constructor(
 
                     // The fourth retyped digit submits the code at once, without first storing it
                     // in the state.
-                    if (updatedCodeRetyped.length == 4) {
+                    if (updatedCodeRetyped.length == PasscodeContract.PASSCODE_LENGTH) {
                         submitPasscodeForCreate(state, updatedCodeRetyped)
                     } else {
                         setState { state.copy(codeRetyped = updatedCodeRetyped) }
@@ -268,7 +268,7 @@ class PasscodeViewModel internal constructor(
     ) {
         // Only a code of exactly 4 characters is submitted; any other length is just kept in the
         // state.
-        if (passcode.length == 4) {
+        if (passcode.length == PasscodeContract.PASSCODE_LENGTH) {
             submitPasscodeForUnlock(state, passcode, loginWithBiometrics)
         } else {
             setState { state.copy(code = passcode) }

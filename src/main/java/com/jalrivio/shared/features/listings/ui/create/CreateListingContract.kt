@@ -23,7 +23,7 @@ class CreateListingContract {
 
     data class State(
         val mode: Mode,
-        val currentStep: Int = 0,
+        val currentStep: Int = ChooseCoinStep.STEP_ID,
         val chooseCoinStep: ChooseCoinStep = ChooseCoinStep(),
         val priceRateStep: PriceRateStep = PriceRateStep(),
         val feesStep: FeesStep = FeesStep(),
@@ -105,16 +105,16 @@ class CreateListingContract {
             }
 
         val isChoosingCoin: Boolean
-            get() = currentStep == 0
+            get() = currentStep == ChooseCoinStep.STEP_ID
 
         val isEditingRate: Boolean
-            get() = currentStep == 1
+            get() = currentStep == PriceRateStep.STEP_ID
 
         val isEditingFees: Boolean
-            get() = currentStep == 2
+            get() = currentStep == FeesStep.STEP_ID
 
         val isEditingDescription: Boolean
-            get() = currentStep == 3
+            get() = currentStep == DescriptionStep.STEP_ID
 
         val calculatedCryptoAmount: String
             get() {

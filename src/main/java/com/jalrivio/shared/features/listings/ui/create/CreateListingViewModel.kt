@@ -307,25 +307,25 @@ class CreateListingViewModel(
      */
     private suspend fun handleNext() {
         when (currentState.currentStep) {
-            0 -> {
+            ChooseCoinStep.STEP_ID -> {
                 getRates()
             }
 
-            1 -> {
+            PriceRateStep.STEP_ID -> {
                 setState {
                     copy(currentStep = currentStep + 1)
                 }
                 getFees()
             }
 
-            2 -> {
+            FeesStep.STEP_ID -> {
                 setState {
                     copy(currentStep = currentStep + 1)
                 }
                 getTags()
             }
 
-            3 -> {
+            DescriptionStep.STEP_ID -> {
                 finalize()
             }
         }
@@ -334,7 +334,7 @@ class CreateListingViewModel(
     private fun handlePrev() {
         // Going back from the first step leaves the wizard with CANCELED, just as the back button
         // does.
-        if (currentState.currentStep == 0) {
+        if (currentState.currentStep == ChooseCoinStep.STEP_ID) {
             navigate(
                 destination = GoToCreateListingResult(
                     CreateListingOutput(
@@ -356,8 +356,8 @@ class CreateListingViewModel(
      */
     private suspend fun onRetryFromError() {
         when (currentState.currentStep) {
-            2 -> getFees()
-            3 -> getTags()
+            FeesStep.STEP_ID -> getFees()
+            DescriptionStep.STEP_ID -> getTags()
         }
     }
 

@@ -16,7 +16,7 @@ import com.ionspin.kotlin.bignum.decimal.toBigDecimal
 
 class CreateVirtualCardContract() {
   data class State(
-    val currentStep: Int = 0,
+    val currentStep: Int = VirtualCardTypeStep.STEP_ID,
     val selectVirtualCardTypeStep: VirtualCardTypeStep = VirtualCardTypeStep(),
     val chooseAmountAndCryptoStep: ChooseAmountAndCryptoStep = ChooseAmountAndCryptoStep(),
     val calculateFeesStep: CalculateFeesStep = CalculateFeesStep(),
@@ -43,16 +43,16 @@ class CreateVirtualCardContract() {
     /**
      * Step indexes 0, 1 and 2 match totalSteps.
      */
-    val isSelectVirtualCardTypeStepVisible get() = currentStep == 0
-    val isChooseAmountAndCryptoStepVisible get() = currentStep == 1
-    val isCalculateFeesStepVisible get() = currentStep == 2
+    val isSelectVirtualCardTypeStepVisible get() = currentStep == VirtualCardTypeStep.STEP_ID
+    val isChooseAmountAndCryptoStepVisible get() = currentStep == ChooseAmountAndCryptoStep.STEP_ID
+    val isCalculateFeesStepVisible get() = currentStep == CalculateFeesStep.STEP_ID
     val isButtonActionLoading get() = createVirtualCardState is CreateVirtualCardState.Loading
     val isNextAllowed
       get() = when (currentStep) {
         // Step 1 needs a non-zero amount within the min–max range, plus any premium KYC fields
         // that are shown.
-        1 -> chooseAmountAndCryptoStep.amountText.isNotEmpty() && chooseAmountAndCryptoStep.amountText.toSafeBigDecimal() != BigDecimal.ZERO && !amountError() && isPremiumVirtualCardNextStepEnabled
-        2 -> calculateFeesStep.termsAccepted
+        ChooseAmountAndCryptoStep.STEP_ID -> chooseAmountAndCryptoStep.amountText.isNotEmpty() && chooseAmountAndCryptoStep.amountText.toSafeBigDecimal() != BigDecimal.ZERO && !amountError() && isPremiumVirtualCardNextStepEnabled
+        CalculateFeesStep.STEP_ID -> calculateFeesStep.termsAccepted
 
         else -> true
       }
@@ -78,7 +78,7 @@ class CreateVirtualCardContract() {
       get() =
         selectVirtualCardTypeStep.selectedType == VirtualCardType.PREMIUM && chooseAmountAndCryptoStep.showBVNInput
 
-    val isPrevVisible get() = currentStep > 0
+    val isPrevVisible get() = currentStep > VirtualCardTypeStep.STEP_ID
 
     val totalSteps = 3
     fun amountError(): Boolean {

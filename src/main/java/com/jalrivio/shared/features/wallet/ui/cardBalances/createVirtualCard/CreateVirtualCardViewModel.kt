@@ -93,7 +93,7 @@ class CreateVirtualCardViewModel(
         }
         when (currentState.currentStep) {
             // Only premium cards check KYC status. Any other type advances straight away.
-            0 -> if (currentState.selectVirtualCardTypeStep.selectedType == VirtualCardType.PREMIUM) {
+            VirtualCardTypeStep.STEP_ID -> if (currentState.selectVirtualCardTypeStep.selectedType == VirtualCardType.PREMIUM) {
                 val needsPremiumCardInfo = getNeedPremiumCardInfoUseCase()
                 val needsPremiumCardKYC = needsPremiumCardInfo.needsPremiumCardKYC
                 // A premium card stays on this step while KYC has to be redone or is pending
@@ -112,7 +112,7 @@ class CreateVirtualCardViewModel(
             } else {
                 setState { copy(currentStep = currentStep + 1) }
             }
-            1 -> {
+            ChooseAmountAndCryptoStep.STEP_ID -> {
                 setLoading()
                 // Step 1 fetches the rate from the selected crypto to the card currency before
                 // moving on. On failure the step stays put and loading is cleared without an error
@@ -222,7 +222,7 @@ class CreateVirtualCardViewModel(
     private fun onBackClicked() {
         // On the first step, back leaves the screen. On later steps it only moves back one step,
         // so currentStep never goes below 0.
-        if (currentState.currentStep == 0) {
+        if (currentState.currentStep == VirtualCardTypeStep.STEP_ID) {
             navigate(GoToBack)
             return
         }

@@ -41,7 +41,7 @@ class VirtualCardLoadUnloadMoneyContract {
          *
          * 1 - Calculate fees step.
          */
-        val currentStep: Int = 0,
+        val currentStep: Int = LoadUnloadChooseAmountAndCryptoStepData.STEP_ID,
         val loadUnloadState: LoadUnloadState = LoadUnloadState.None,
         val screenAction: VirtualCardAction = VirtualCardAction.LoadMoney,
         val virtualCard: CardBalance,
@@ -206,18 +206,18 @@ class VirtualCardLoadUnloadMoneyContract {
          */
         val isNextAllowed: Boolean
             get() = when (currentStep) {
-                0 -> chooseAmountAndCryptoStep.amountText.isNotEmpty() && chooseAmountAndCryptoStep.amountText.toSafeBigDecimal() > BigDecimal.ZERO && !amountError()
+                LoadUnloadChooseAmountAndCryptoStepData.STEP_ID -> chooseAmountAndCryptoStep.amountText.isNotEmpty() && chooseAmountAndCryptoStep.amountText.toSafeBigDecimal() > BigDecimal.ZERO && !amountError()
                 else -> true
             }
 
         val isPrevVisible: Boolean
-            get() = currentStep > 0
+            get() = currentStep > LoadUnloadChooseAmountAndCryptoStepData.STEP_ID
 
         val isChooseAmountAndCryptoStepVisible: Boolean
-            get() = currentStep == 0
+            get() = currentStep == LoadUnloadChooseAmountAndCryptoStepData.STEP_ID
 
         val isCalculateFeesStepVisible: Boolean
-            get() = currentStep == 1
+            get() = currentStep == LoadUnloadCalculateFeesStepData.STEP_ID
 
         private val isVirtualCardPremium: Boolean
             get() = virtualCard.isCardPremium()

@@ -47,7 +47,7 @@ class VirtualCardLoadUnloadMoneyViewModel(
     private fun onBackClicked() {
         // Step 0 is the first step, so Back leaves the flow; on later steps it only moves one step
         // back and keeps entered data.
-        if (currentState.currentStep == 0) {
+        if (currentState.currentStep == LoadUnloadChooseAmountAndCryptoStepData.STEP_ID) {
             navigate(destination = GoToBack)
         } else {
             setState { copy(currentStep = currentStep - 1) }
@@ -132,7 +132,7 @@ class VirtualCardLoadUnloadMoneyViewModel(
         } else {
             // Assuming that currentStep == 0 means that we are on Choose Crypto and amount step.
             // When the next button is clicked we want to fetch the cryptoUsdExchange rate
-            if (currentState.currentStep == 0) {
+            if (currentState.currentStep == LoadUnloadChooseAmountAndCryptoStepData.STEP_ID) {
                 // Step 0 only advances once a conversion rate is fetched, so the fees step always
                 // has a rate for the selected crypto and currency.
                 setLoading()
