@@ -27,7 +27,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// Job 17: register, verify the email with the mailed code, log in; through the application's own
+// Register, verify the email with the mailed code, log in; through the application's own
 // Koin graph and the real HTTP client, against the stand-in server.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JalriVioApplication::class)

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
-// Jobs 10, 18, 20 and 50 through the application's own Koin graph and HTTP client, against the stand-in server: trust a
+// Through the application's own Koin graph and HTTP client, against the stand-in server: trust a
 // new device with the emailed code; start a trade from listing details; edit a listing (its price step as create's); submit the
 // identity level's form, then choose how others see the name.
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// Job 44: a wrong passcode, then the right one, unlocks the delete button and its confirmation.
+// A wrong passcode, then the right one, unlocks the delete button and its confirmation.
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JalriVioApplication::class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
-// Jobs 16, 17, 54, 65: picker results reach the listings tab from HostActivity, against the stand-in server.
+// Picker results reach the listings tab from HostActivity, against the stand-in server.
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JalriVioApplication::class, qualifiers = "w411dp-h891dp")

@@ -29,7 +29,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// Jobs 41 and 62 with the app's assets (countries.json in the apk): phone verification starts at the
+// With the app's assets (countries.json in the apk): phone verification starts at the
 // dialling code of the user's country, and its picker lists the countries; through the application's
 // own Koin graph, against the stand-in server.
 @OptIn(ExperimentalTestApi::class)

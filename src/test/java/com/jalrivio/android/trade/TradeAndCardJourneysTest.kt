@@ -64,7 +64,7 @@ import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
 
-// Jobs 23, 30, 31 and 58 from HostActivity, through the app's own Koin graph, against the stand-in server, on a phone's screen
+// From HostActivity, through the app's own Koin graph, against the stand-in server, on a phone's screen
 // (Card settings' rows sit below a card as tall as its content).
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)

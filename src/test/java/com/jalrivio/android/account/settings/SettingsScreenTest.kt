@@ -65,7 +65,7 @@ class SettingsScreenTest {
         assertEquals(SettingsContract.Event.OnLogoutAccepted(true), events.last())
     }
 
-    // Job 37: the blocked tab lists the blocked user; its unblock button asks to unblock them, and the
+    // The blocked tab lists the blocked user; its unblock button asks to unblock them, and the
     // sheet that the view model then opens submits the unblock.
     @Test
     fun blockedTabAsksToUnblockAUserAndItsSheetSubmitsIt() {

@@ -24,7 +24,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// Jobs 79 and 48: the host's dialogs compose and show their texts.
+// The host's dialogs compose and show their texts.
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JalriVioApplication::class)

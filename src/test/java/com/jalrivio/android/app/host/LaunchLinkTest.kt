@@ -24,7 +24,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// Jobs 7 and B2: a fresh install started by the link of the verification mail opens Email verification.
+// A fresh install started by the link of the verification mail opens Email verification.
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JalriVioApplication::class)

@@ -38,7 +38,7 @@ class NavigatorDeckTest {
         assertEquals(GoToPasscode(PasscodeInput.Verify), deck.directions().replayCache.single().single().command)
     }
 
-    // Job 79: a delayed deep link keeps the "resolving link" state up for its delay and 150 ms more.
+    // A delayed deep link keeps the "resolving link" state up for its delay and 150 ms more.
     @Test
     fun delayedDeepLinkShowsTheResolvingState() = runTest {
         launch { deck.navigate(NavigationDirection(NavigationSettings(650, DirectionKind.DEEP_LINK), GoToHome())) }

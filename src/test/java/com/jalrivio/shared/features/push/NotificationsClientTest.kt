@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class NotificationsClientTest {
 
-    // B1: registering leaves exactly the general and chat channels, named from the app's config.
+    // Registering leaves exactly the general and chat channels, named from the app's config.
     @Test
     fun registeringLeavesTheGeneralAndChatChannels() {
         val context = ApplicationProvider.getApplicationContext<Context>()

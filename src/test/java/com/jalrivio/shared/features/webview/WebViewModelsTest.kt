@@ -14,7 +14,7 @@ import org.junit.Test
 
 class WebViewModelsTest : ViewModelTestBase() {
 
-    // Job 67: a system back on a followed link goes back in the page; on the first page, or from
+    // A system back on a followed link goes back in the page; on the first page, or from
     // the close button, it leaves the screen.
     @Test
     fun systemBackLeavesOnlyFromTheFirstPage() {
@@ -30,7 +30,7 @@ class WebViewModelsTest : ViewModelTestBase() {
         assertEquals(listOf(GoToBack, GoToBack), navigator.commands)
     }
 
-    // Job 68: the Apple token from the web page is handed back as the sign-in result.
+    // The Apple token from the web page is handed back as the sign-in result.
     @Test
     fun appleTokenIsReturnedAsTheSignInResult() {
         AppleWebViewViewModel().onEvent(AppleWebViewContract.Event.CloseWithToken("tok"))

@@ -127,7 +127,7 @@ class HostControllerTest {
         Dispatchers.resetMain()
     }
 
-    // Job 80: more than a minute in the background asks for the passcode again; less does not.
+    // More than a minute in the background asks for the passcode again; less does not.
     @Test
     fun foregroundAsksForThePasscodeOnlyAfterMoreThanAMinuteAway() {
         backgroundTime = now().toEpochMilliseconds() - 30_000
@@ -142,7 +142,7 @@ class HostControllerTest {
         assertTrue(session.authenticationRequested)
     }
 
-    // B2: a link is opened at once outside authentication, held while the passcode is pending if it
+    // A link is opened at once outside authentication, held while the passcode is pending if it
     // needs a user, and an unknown link goes to the browser only when asked.
     @Test
     fun deepLinksAreOpenedHeldOrPassedToTheBrowser() {
@@ -161,14 +161,14 @@ class HostControllerTest {
         assertEquals(2, navigator.commands.size)
     }
 
-    // B3: a file shared into the app leads to the trades tab.
+    // A file shared into the app leads to the trades tab.
     @Test
     fun sharedFileOpensTheTradesTab() {
         controller.onSharingFileReceived(SharedFile("content://file/1", 10, "a.png", FileMimeType.PNG))
         assertEquals(listOf(GoToHome(HomeDestination.Trades(TradesInput()))), navigator.commands)
     }
 
-    // Job 81: a logged-out answer to the session poll logs out and shows the forced-logout splash.
+    // A logged-out answer to the session poll logs out and shows the forced-logout splash.
     @Test
     fun loggedOutPollLogsOutAndReturnsToSplash() {
         session.csrf = "token"
@@ -179,7 +179,7 @@ class HostControllerTest {
         assertFalse(session.isUserAuthenticated())
     }
 
-    // B5 with jobs 78 and 81: each poll answer stores the server's flags, shows its warning and
+    // Each poll answer stores the server's flags, shows its warning and
     // sends a restricted user to the restriction notice.
     @Test
     fun pollStoresTheFlagsAndShowsWarningAndRestriction() {

@@ -35,7 +35,7 @@ class HomeViewModelTest {
     @After
     fun tearDown() = Dispatchers.resetMain()
 
-    // Job 16: each bar button selects its tab, a back press reports the tab it lands on, and the
+    // Each bar button selects its tab, a back press reports the tab it lands on, and the
     // Trades dot follows the unread count.
     @Test
     fun tabsFollowClicksAndPageChangesAndTheDotFollowsUnreadTrades() {

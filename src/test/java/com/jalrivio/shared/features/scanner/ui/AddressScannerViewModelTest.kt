@@ -40,7 +40,7 @@ class AddressScannerViewModelTest {
         Dispatchers.resetMain()
     }
 
-    // Job 66: a payment URI for the scanned crypto is returned at once with its prefix and amount.
+    // A payment URI for the scanned crypto is returned at once with its prefix and amount.
     @Test
     fun matchingPaymentUriIsReturnedWithItsAmount() {
         viewModel.onEvent(Event.OnAddressReceived("bitcoin:1BoatSLRHtKNngkdXEeobR76b53LETtpyT?label=x&amount=0.5"))

@@ -83,7 +83,7 @@ class SwapViewModelTest {
 
     private val details get() = viewModel.currentState.swapDetails
 
-    // Job 24: either amount is derived from the other through the rate, min/max fill the source,
+    // Either amount is derived from the other through the rate, min/max fill the source,
     // and the amount must stay inside the limits before it can be converted and swapped.
     @Test
     fun amountsFollowTheRateAndStayWithinTheLimits() {

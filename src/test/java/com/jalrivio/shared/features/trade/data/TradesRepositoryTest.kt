@@ -69,7 +69,7 @@ class TradesRepositoryTest {
 
     private fun history(filter: TradeHistoryFilter) = runBlocking { repository.history(filter).getOrThrow() }
 
-    // Job 22: stored trades page by group and search with the unread ones first, each mapped to the
+    // Stored trades page by group and search with the unread ones first, each mapped to the
     // domain trade; a notification about a stored trade updates it and the unread count without a
     // request, and reading it clears both.
     @Test

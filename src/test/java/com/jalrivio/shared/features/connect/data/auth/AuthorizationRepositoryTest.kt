@@ -55,7 +55,7 @@ class AuthorizationRepositoryTest {
     @After
     fun stop() = server.stop()
 
-    // Jobs 4, 6, 2 and B5 against the stand-in server: register, verify with the emailed code (which
+    // Against the stand-in server: register, verify with the emailed code (which
     // opens the session), keep the session alive, log out, and log in again; a wrong password is
     // reported as such.
     @Test

@@ -31,7 +31,7 @@ class BiometricsRepositoryTest {
         setCanAuthenticate(enrolled)
     }
 
-    // Job 14: no stored passcode means no method; a passcode unlocks with it, and with biometrics
+    // No stored passcode means no method; a passcode unlocks with it, and with biometrics
     // only while the user chose them and the device has them enrolled.
     @Test
     fun methodFollowsThePasscodeTheChoiceAndTheDevice() = runBlocking {

@@ -9,7 +9,7 @@ import org.junit.Test
 
 class AccountVerifiedViewModelTest : ViewModelTestBase() {
 
-    // Job 8: continuing from the confirmation creates the passcode for the verified account.
+    // Continuing from the confirmation creates the passcode for the verified account.
     @Test
     fun continueCreatesThePasscodeForTheVerifiedAccount() {
         val credentials = Credentials("ann@mail.com", "secret1")

@@ -25,7 +25,7 @@ class ChooseUsernameViewModelTest : ViewModelTestBase() {
         GetCredentialsUseCase(FakeSession()),
     )
 
-    // Job 5: the chosen username and legal details finish the social sign-up, then the passcode
+    // The chosen username and legal details finish the social sign-up, then the passcode
     // is created; a blank username cannot be submitted.
     @Test
     fun usernameFinishesTheSocialSignUp() {

@@ -33,7 +33,7 @@ class EmailVerifyViewModelTest : ViewModelTestBase() {
         GetCredentialsUseCase(FakeSession()),
     )
 
-    // Job 6: the emailed code verifies the account; a resend is offered once the 30 s have run out.
+    // The emailed code verifies the account; a resend is offered once the 30 s have run out.
     @Test
     fun codeVerifiesTheAccountAndResendWaitsForTheCountdown() {
         runBlocking { viewModel.start() }

@@ -21,7 +21,7 @@ class ForgotPasswordViewModelTest : ViewModelTestBase() {
         if (name == "forgot") result.also { requests += args.take(2) } else null
     }))
 
-    // Job 11: terms refused by the server open the dialog; accepting resends the email with the
+    // Terms refused by the server open the dialog; accepting resends the email with the
     // consent and leads to the reset code.
     @Test
     fun resetRequestIsResentWithTheConsentAndLeadsToTheCode() {

@@ -74,7 +74,7 @@ class LoginViewModelTest {
         viewModel.onEvent(Event.OnPasswordTyped(password))
     }
 
-    // Job 2: a valid email and password log in and lead to passcode creation; a server asking for
+    // A valid email and password log in and lead to passcode creation; a server asking for
     // a 2FA code leads to the one-time-password screen instead.
     @Test
     fun validLoginCreatesThePasscodeOrAsksForTheCode() {
@@ -100,7 +100,7 @@ class LoginViewModelTest {
         assertTrue(navigator.commands.isEmpty())
     }
 
-    // Job 3: a Google token is checked with its provider; a new account picks a username, a known
+    // A Google token is checked with its provider; a new account picks a username, a known
     // one finishes the login and creates the passcode.
     @Test
     fun googleSignInLeadsToUsernameOrPasscode() {

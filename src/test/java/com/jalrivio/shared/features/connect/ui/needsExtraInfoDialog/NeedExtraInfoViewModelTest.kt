@@ -27,7 +27,7 @@ class NeedExtraInfoViewModelTest : ViewModelTestBase() {
         }),
     )
 
-    // Job 15: the country the server named is preselected, and the details go out with the birth
+    // The country the server named is preselected, and the details go out with the birth
     // date in dashes before the dialog closes.
     @Test
     fun detailsAreSentForThePreselectedCountry() {

@@ -32,7 +32,7 @@ class OtpViewModelTest : ViewModelTestBase() {
         GetCredentialsUseCase(FakeSession()),
     )
 
-    // Job 9: a six-digit code is sent and, with no passcode set yet, leads to passcode creation.
+    // A six-digit code is sent and, with no passcode set yet, leads to passcode creation.
     @Test
     fun sixDigitCodeLeadsToPasscodeCreation() {
         viewModel.onEvent(Event.OnOtpTyped("123456"))

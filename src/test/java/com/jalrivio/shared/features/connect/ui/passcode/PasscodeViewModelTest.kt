@@ -107,7 +107,7 @@ class PasscodeViewModelTest {
 
     private fun PasscodeViewModel.type(code: String) = code.forEach { onEvent(Event.OnDigitTyped(it.digitToInt())) }
 
-    // Job 14, create: a retyped code that differs is shown as wrong and cleared; a matching one
+    // Create: a retyped code that differs is shown as wrong and cleared; a matching one
     // stores the credentials under the passcode and logs in.
     @Test
     fun createdPasscodeMustBeRetypedAlike() {
@@ -124,7 +124,7 @@ class PasscodeViewModelTest {
         assertEquals(listOf(GoToLoggedIn(fromVerify = false)), navigator.commands)
     }
 
-    // Job 14, unlock: the stored passcode logs in; three wrong ones block entry.
+    // Unlock: the stored passcode logs in; three wrong ones block entry.
     @Test
     fun unlockLogsInWithTheStoredPasscodeAndBlocksAfterThreeWrongOnes() {
         cryptography.store(credentials, Passcode("1234"))
@@ -141,7 +141,7 @@ class PasscodeViewModelTest {
         assertEquals(1, navigator.commands.size)
     }
 
-    // Job 14, unlock: a login refused after the token check shows the error instead of loading
+    // Unlock: a login refused after the token check shows the error instead of loading
     // for ever, and does not unlock.
     @Test
     fun aLoginRefusedAfterTheTokenCheckShowsTheError() {

@@ -37,7 +37,7 @@ class RegisterViewModelTest : ViewModelTestBase() {
         Event.OnEmailTyped("ann@mail.com"), Event.OnPasswordTyped("secret1"), Event.OnReferralTyped("ref"),
     ).forEach(viewModel::onEvent)
 
-    // Job 4: the form sends username, email, password, referral, legal name and birth date, then
+    // The form sends username, email, password, referral, legal name and birth date, then
     // leads to the emailed code; terms refused by the server open the terms dialog.
     @Test
     fun registrationSendsTheFormAndLeadsToTheEmailedCode() {

@@ -19,7 +19,7 @@ class RestorePasswordViewModelTest : ViewModelTestBase() {
         if (name == "restorePassword") Result.success(Unit).also { resets += args.take(2) } else null
     }, fake(), fake()))
 
-    // Job 13: the new password is sent with the link's hash, then the app restarts at the splash.
+    // The new password is sent with the link's hash, then the app restarts at the splash.
     @Test
     fun newPasswordIsSentWithTheHashAndReturnsToSplash() {
         viewModel.onEvent(Event.OnPasswordTyped("secret1"))

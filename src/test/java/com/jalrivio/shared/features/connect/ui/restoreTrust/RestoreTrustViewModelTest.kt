@@ -12,7 +12,7 @@ import org.junit.Test
 
 class RestoreTrustViewModelTest : ViewModelTestBase() {
 
-    // Job 12: the emailed reset code is exchanged for the token the new-password screen needs.
+    // The emailed reset code is exchanged for the token the new-password screen needs.
     @Test
     fun resetCodeLeadsToTheNewPasswordWithItsToken() {
         val viewModel = RestoreTrustViewModel(ForgotPasswordTrustCodeUseCase(fake { name, args ->

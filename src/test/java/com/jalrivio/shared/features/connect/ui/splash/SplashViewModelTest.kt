@@ -50,7 +50,7 @@ class SplashViewModelTest : ViewModelTestBase() {
         UnhandledDeepLinkExistsUseCase(links),
     )
 
-    // Job 1: a failed definitions load shows the error; the retry loads them and a returning user
+    // A failed definitions load shows the error; the retry loads them and a returning user
     // goes on to unlock with the passcode.
     @Test
     fun bootRetriesTheDefinitionsThenAsksAReturningUserForThePasscode() {

@@ -27,7 +27,7 @@ class TrustViewModelTest : ViewModelTestBase() {
         LoginUseCase(auth), GetCredentialsUseCase(FakeSession()),
     )
 
-    // Job 10: a refused code stays on screen with the error; an accepted one logs in.
+    // A refused code stays on screen with the error; an accepted one logs in.
     @Test
     fun acceptedCodeLogsInAndRefusedCodeShowsTheError() {
         viewModel.onEvent(Event.OnCodeTyped("123456"))

@@ -23,7 +23,7 @@ class EmailVerificationViewModelTest : ViewModelTestBase() {
         if (name == "verifyEmail") result.also { hashes += args[0] } else null
     }), session)
 
-    // Job 7: the link's hash is verified on start; a network failure offers a retry, and success
+    // The link's hash is verified on start; a network failure offers a retry, and success
     // returns to the splash, or back to the app for a signed-in user.
     @Test
     fun linkIsVerifiedWithRetryAfterAFailure() {

@@ -65,7 +65,7 @@ class OpenTradeViewModelTest {
         Dispatchers.resetMain()
     }
 
-    // Job 23, chat: a typed message is sent trimmed and the input cleared; blank or too long text
+    // Chat: a typed message is sent trimmed and the input cleared; blank or too long text
     // is not sent and stays typed.
     @Test
     fun onlyTrimmedMessagesUnder500CharactersAreSent() {
@@ -82,7 +82,7 @@ class OpenTradeViewModelTest {
         assertEquals(1, calls.size)
     }
 
-    // Job 23, actions: release carries the six-digit extra-step code, feedback waits for a rating,
+    // Actions: release carries the six-digit extra-step code, feedback waits for a rating,
     // and a failed action is shown as the action's error.
     @Test
     fun actionsAreSentWithTheirInputOnlyOnceComplete() {

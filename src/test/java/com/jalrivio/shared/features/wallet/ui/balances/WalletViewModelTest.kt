@@ -95,7 +95,7 @@ class WalletViewModelTest {
         Dispatchers.resetMain()
     }
 
-    // Job 25: balances come richest first with the first one selected and its transactions
+    // Balances come richest first with the first one selected and its transactions
     // loaded; picking another crypto loads its own, and hiding the amounts is kept for next time.
     @Test
     fun balancesLoadWithTheirTransactionsAndAmountVisibilityIsKept() {

@@ -99,7 +99,7 @@ class WithdrawViewModelTest {
         Dispatchers.resetMain()
     }
 
-    // Job 27: input, fees (paid here from the ether balance, so only a fee that balance covers lets
+    // Input, fees (paid here from the ether balance, so only a fee that balance covers lets
     // the flow go on), security information with the server's defaults, then the email and 2FA
     // codes; back steps one step back and the top-bar back leaves the flow.
     @Test
