@@ -36,11 +36,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
-// Jobs 67, B1 and B4 from HostActivity against the stand-in server, whose start lands on the home tabs.
+// From HostActivity against the stand-in server, whose start lands on the home tabs.
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JalriVioApplication::class)
-class HostJobsTest {
+class HostActivityJourneysTest {
 
     @get:Rule
     val compose = createAndroidComposeRule<HostActivity>()
