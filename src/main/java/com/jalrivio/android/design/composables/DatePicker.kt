@@ -1,5 +1,6 @@
 package com.jalrivio.android.design.composables
 
+import android.text.format.DateUtils
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.DatePicker
@@ -145,7 +146,7 @@ fun PreviewDatePickerModal() {
         initialSelectedDateMillis = allowedDateRange.last,
         selectableDates = object : SelectableDates {
             override fun isSelectableDate(utcTimeMillis: Long): Boolean = 
-                utcTimeMillis in (allowedDateRange.first - Math.floorMod(allowedDateRange.first, 24 * 60 * 60 * 1000L))..allowedDateRange.last
+                utcTimeMillis in (allowedDateRange.first - Math.floorMod(allowedDateRange.first, DateUtils.DAY_IN_MILLIS))..allowedDateRange.last
             
             override fun isSelectableYear(year: Int): Boolean {
                 // The current year is read again on every call. Both ends are inclusive, so 99 -
@@ -193,7 +194,7 @@ fun PreviewDatePickerModalDark() {
         initialSelectedDateMillis = allowedDateRange.last,
         selectableDates = object : SelectableDates {
             override fun isSelectableDate(utcTimeMillis: Long): Boolean = 
-                utcTimeMillis in (allowedDateRange.first - Math.floorMod(allowedDateRange.first, 24 * 60 * 60 * 1000L))..allowedDateRange.last
+                utcTimeMillis in (allowedDateRange.first - Math.floorMod(allowedDateRange.first, DateUtils.DAY_IN_MILLIS))..allowedDateRange.last
             
             override fun isSelectableYear(year: Int): Boolean {
                 val selectableYears = Calendar.getInstance().get(Calendar.YEAR).let { currentYear ->

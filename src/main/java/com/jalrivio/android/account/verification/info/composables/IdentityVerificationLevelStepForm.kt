@@ -1,6 +1,7 @@
 package com.jalrivio.android.account.verification.info.composables
 
 import android.content.res.Configuration.UI_MODE_NIGHT_YES
+import android.text.format.DateUtils
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -197,7 +198,7 @@ fun IdentityVerificationLevelStepForm(
                 // Both bounds are inclusive, so the days exactly 18 and 99 years back can be
                 // picked.
                 override fun isSelectableDate(utcTimeMillis: Long): Boolean =
-                    utcTimeMillis <= minDate.second && minDate.first - Math.floorMod(minDate.first, 24 * 60 * 60 * 1000L) <= utcTimeMillis
+                    utcTimeMillis <= minDate.second && minDate.first - Math.floorMod(minDate.first, DateUtils.DAY_IN_MILLIS) <= utcTimeMillis
 
                 // This year filter applies the same window by calendar year: currentYear - 99
                 // through currentYear - 18, both ends included.
