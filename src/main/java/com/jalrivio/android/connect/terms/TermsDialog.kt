@@ -130,6 +130,11 @@ private fun TermsContent(
     // Starts as NONE and only ever moves to ACCEPTED or DENIED. No control sets it back to NONE,
     // so once an option is picked the checkbox stays enabled.
     val consent = remember { mutableStateOf(Consent.NONE) }
+    // Picking an option, by its radio button or its label, also reports it with the checkbox state.
+    val pickConsent = { picked: Consent ->
+        consent.value = picked
+        onConsentChanged(checkedState.value, picked)
+    }
 
     Column(modifier = modifier) {
         M3Text(
@@ -186,10 +191,7 @@ private fun TermsContent(
                 ) {
                     // Both the radio button and its label select the option, so the label text is
                     // also a tap target.
-                    RadioButton(selected = consent.value == Consent.ACCEPTED, onClick = {
-                        consent.value = Consent.ACCEPTED
-                        onConsentChanged(checkedState.value, Consent.ACCEPTED)
-                    })
+                    RadioButton(selected = consent.value == Consent.ACCEPTED, onClick = { pickConsent(Consent.ACCEPTED) })
                     M3Text(
                         text = buildAnnotatedString {
                             withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
@@ -198,10 +200,7 @@ private fun TermsContent(
                             append(" ")
                             append(stringResource(R.string.terms_message_agree_content))
                         },
-                        modifier = Modifier.clickable {
-                            consent.value = Consent.ACCEPTED
-                            onConsentChanged(checkedState.value, Consent.ACCEPTED)
-                        },
+                        modifier = Modifier.clickable { pickConsent(Consent.ACCEPTED) },
                         color = Black_White,
                     )
                 }
@@ -211,10 +210,7 @@ private fun TermsContent(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    RadioButton(selected = consent.value == Consent.DENIED, onClick = {
-                        consent.value = Consent.DENIED
-                        onConsentChanged(checkedState.value, Consent.DENIED)
-                    })
+                    RadioButton(selected = consent.value == Consent.DENIED, onClick = { pickConsent(Consent.DENIED) })
                     M3Text(
                         text = buildAnnotatedString {
                             withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
@@ -223,10 +219,7 @@ private fun TermsContent(
                             append(" ")
                             append(stringResource(R.string.terms_message_disagree_content))
                         },
-                        modifier = Modifier.clickable {
-                            consent.value = Consent.DENIED
-                            onConsentChanged(checkedState.value, Consent.DENIED)
-                        },
+                        modifier = Modifier.clickable { pickConsent(Consent.DENIED) },
                         color = Black_White,
                     )
                 }
