@@ -99,12 +99,13 @@ fun CreateVirtualCardContent(
         DisplaySuccessM3(createVirtualCardState.msg, snackbarHostState)
     }
 
-    // System back sends the same OnBackClicked event as the top-bar arrow and the Prev button. It
-    // also flips showBackWarning first.
-    BackHandler {
+    // System back, the top-bar arrow and the Prev button all go back this way: showBackWarning
+    // flips first, then OnBackClicked is sent.
+    val goBack = {
         showBackWarning.value = false
         onEvent(CreateVirtualCardContract.Event.OnBackClicked)
     }
+    BackHandler(onBack = goBack)
     Scaffold(
         topBar = {
             Box(
@@ -114,7 +115,7 @@ fun CreateVirtualCardContent(
                     .padding(bottom = 22.dp)
             ) {
                 IconButton(
-                    onClick = { showBackWarning.value = false; onEvent(CreateVirtualCardContract.Event.OnBackClicked) },
+                    onClick = goBack,
                     modifier = Modifier
                         .padding(8.dp)
                         .align(Alignment.TopStart)
@@ -141,7 +142,7 @@ fun CreateVirtualCardContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 if(state.isPrevVisible){
-                    PrevButton(onClick = { showBackWarning.value = false; onEvent(CreateVirtualCardContract.Event.OnBackClicked) })
+                    PrevButton(onClick = goBack)
                 }
                 // isNextAllowed enables the button. While isButtonActionLoading is set, a white
                 // spinner replaces the title and chevron.

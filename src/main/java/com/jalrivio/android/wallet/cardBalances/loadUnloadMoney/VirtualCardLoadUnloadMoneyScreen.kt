@@ -246,11 +246,12 @@ fun VirtualCardLoadUnloadMoneyContent(
     }
 
     // Intercepts system back so the ViewModel decides, through OnBackClicked, whether to go back a
-    // step or leave.
-    BackHandler {
+    // step or leave. The top-bar arrow and the Prev button go back the same way.
+    val goBack = {
         showNavigation.value = false
         onEvent(VirtualCardLoadUnloadMoneyContract.Event.OnBackClicked)
     }
+    BackHandler(onBack = goBack)
 
     Scaffold(
         topBar = {
@@ -261,7 +262,7 @@ fun VirtualCardLoadUnloadMoneyContent(
                     .padding(bottom = 22.dp)
             ) {
                 IconButton(
-                    onClick = { showNavigation.value = false; onEvent(VirtualCardLoadUnloadMoneyContract.Event.OnBackClicked) },
+                    onClick = goBack,
                     modifier = Modifier
                         .padding(8.dp)
                         .align(Alignment.TopStart)
@@ -296,7 +297,7 @@ fun VirtualCardLoadUnloadMoneyContent(
                 // Sends the same event as the toolbar back arrow.
                 if (state.isPrevVisible) {
                     PrevButton(
-                        onClick = { showNavigation.value = false; onEvent(VirtualCardLoadUnloadMoneyContract.Event.OnBackClicked) },
+                        onClick = goBack,
                     )
                 }
 
