@@ -88,6 +88,7 @@ internal class HomeRoute : Route {
         private const val LISTING_TYPE = "type"
         private const val CRYPTO = "crypto"
         private const val PAYMENT = "payment"
+        private const val INPUT = "input"
 
         private val offersRegex = Regex("offers")
         private val walletRegex = Regex("wallet")
@@ -98,7 +99,8 @@ internal class HomeRoute : Route {
         override val directionRoute =
             "btv-internal://jalrivio.com/home/{$SCREEN}?listing-type={$LISTING_TYPE}" +
                 "&crypto={$CRYPTO}" +
-                "&payment-method={$PAYMENT}"
+                "&payment-method={$PAYMENT}" +
+                "&input={$INPUT}"
 
         /**
          * A missing screen resolves to "listings" and a missing listing type to "BUY". Crypto and
@@ -126,6 +128,11 @@ internal class HomeRoute : Route {
                     defaultValue = null
                     nullable = true
                 },
+                navArgument(INPUT) {
+                    type = NavType.StringType
+                    defaultValue = null
+                    nullable = true
+                },
             )) { backStackEntry -> HomeScreen(backStackEntry) }
         }
 
@@ -141,14 +148,16 @@ internal class HomeRoute : Route {
 
             // Matching is by substring and the first hit wins, so "my-wallet" gives Wallet. Any
             // unmatched screen, "listings" included, gives Listings. Only Wallet keeps the crypto,
-            // and Trades always gets a fresh TradesInput().
+            // and Trades gets its input, or a fresh TradesInput() when there is none.
             return when {
                 screen.contains(walletRegex) ->
                     HomeDestination.Wallet(crypto)
                 screen.contains(offersRegex) ->
                     HomeDestination.Offers
                 screen.contains(tradesRegex) ->
-                    HomeDestination.Trades(TradesInput())
+                    HomeDestination.Trades(
+                        bundle?.getString(INPUT)?.let { Json.decodeFromString<TradesInput>(it) } ?: TradesInput()
+                    )
                 screen.contains(accountRegex) ->
                     HomeDestination.Account
                 screen.contains(swapRegex) ->

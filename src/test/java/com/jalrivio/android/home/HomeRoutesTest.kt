@@ -12,6 +12,7 @@ import com.jalrivio.android.trade.trades.TradesRoute
 import com.jalrivio.android.wallet.balances.BalancesRoute
 import com.jalrivio.shared.domain.listings.ListingType
 import com.jalrivio.shared.domain.navigation.home.HomeDestination
+import com.jalrivio.shared.domain.trades.TradesGroup
 import com.jalrivio.shared.domain.trades.TradesInput
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -56,5 +57,15 @@ class HomeRoutesTest {
             tabs.navigate(destination.toRoute())
             assertEquals(tabRoute, tabs.currentDestination?.route)
         }
+    }
+
+    @Test
+    fun tradesDestinationKeepsItsInputOnTheHomeRoute() {
+        val host = navController().apply {
+            graph = createGraph(startDestination = HomeRoute.directionRoute) { HomeRoute.direction(this) }
+        }
+        val destination = HomeDestination.Trades(TradesInput(TradesGroup.FINALIZED))
+        host.navigate(destination.toRoute())
+        assertEquals(destination, HomeRoute.argument(host.currentBackStackEntry?.arguments))
     }
 }
