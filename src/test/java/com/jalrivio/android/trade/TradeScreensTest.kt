@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.jalrivio.android.R
 import com.jalrivio.android.extensions.asSharedFile
 import com.jalrivio.android.trade.open.chat.ChatContent
+import com.jalrivio.android.wallet.deposit.DepositCustodialWarningPreview
 import androidx.compose.material3.SnackbarHostState
 import com.jalrivio.shared.domain.trades.MessagingUpdates
 import com.jalrivio.shared.domain.trades.OpenTradeInput
@@ -51,6 +52,13 @@ class TradeScreensTest {
         compose.onNodeWithContentDescription("reverse crypto").performClick()
 
         assertEquals(listOf<SwapContract.Event>(SwapContract.Event.OnSwapReverseClicked), events)
+    }
+
+    @Test
+    fun depositCustodialWarningsButtonShowsTheConsentLabel() {
+        compose.setContent { DepositCustodialWarningPreview() }
+
+        compose.onNodeWithText(context.getString(R.string.deposit_custodial_warning_consent)).assertExists()
     }
 
     @Test

@@ -284,7 +284,7 @@ private fun DepositCustodialWarningDialog(onDismiss: () -> Unit) {
                 ),
                 elevation = BtvButtonDefaults.noElevationM3(),
             ) {
-                M3Text(text = stringResource(R.string.deposit_custodial_warning_message))
+                M3Text(text = stringResource(R.string.deposit_custodial_warning_consent))
             }
         }
     }
