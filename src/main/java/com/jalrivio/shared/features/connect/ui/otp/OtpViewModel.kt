@@ -62,7 +62,13 @@ class OtpViewModel(
         // Stores the submitted code and shows Loading before the suspending call.
         setState { copy(otp = otp, otpProgress = OtpProgress.Loading) }
         val credentials = currentState.credentials
-        val result = twoFactorAuthUseCase(
+        // An answer to the terms can only go with a login, so the code is then sent through it.
+        val result = if (consent != null) loginUseCase(
+            email = credentials.email,
+            password = credentials.password,
+            acceptedTerms = consent,
+            twoFactorAuthCode = otp,
+        ) else twoFactorAuthUseCase(
             code = otp,
         )
 

@@ -51,4 +51,28 @@ class OtpViewModelTest : ViewModelTestBase() {
         viewModel.onEvent(Event.OnOtpTyped("1234567"))
         assertEquals("123456", viewModel.currentState.otp)
     }
+
+    // When the server asks for the terms, accepting them sends the code again with the consent.
+    @Test
+    fun acceptedTermsGoWithTheResentCode() {
+        val logins = mutableListOf<List<Any?>>()
+        val termsAuth = fake<AuthRepositoryContract> { name, args ->
+            when (name) {
+                "processTwoFactorCode" -> Result.failure<Unit>(AuthRepositoryContract.LoginError.NotAcceptedTerms)
+                "login" -> Result.success(Unit).also { logins += args.take(4) }
+                else -> null
+            }
+        }
+        val termsViewModel = OtpViewModel(
+            credentials, LoginUseCase(termsAuth), TwoFactorAuthUseCase(termsAuth),
+            GetAuthenticationMethodUseCase(fake { name, _ -> if (name == "getAuthenticationMethod") VerificationMethod.NONE else null }),
+            GetCredentialsUseCase(FakeSession()),
+        )
+        termsViewModel.onEvent(Event.OnOtpTyped("123456"))
+        termsViewModel.onEvent(Event.OnOtpSubmit)
+        assertEquals(OtpProgress.Error.TermsNotAccepted, termsViewModel.currentState.otpProgress)
+        termsViewModel.onEvent(Event.OnTermsAccepted(true))
+        assertEquals(listOf(listOf<Any?>("ann@mail.com", "secret1", true, "123456")), logins)
+        assertEquals(listOf(GoToPasscode(PasscodeInput.Create(credentials))), navigator.commands)
+    }
 }
