@@ -322,6 +322,7 @@ class SwapViewModel(
             // 2, 1 at t=1..4, and a new fetch at t=4.
             var counter = -1
             while (isActive) {
+                val countingDown = counter > 1
                 when {
                     counter > 1 -> {
                         counter -= 1
@@ -387,10 +388,10 @@ class SwapViewModel(
                     }
                 }
                 when {
-                    // Once the countdown reaches 1 the next fetch runs without waiting. In the
-                    // Error state, or while counter is above 1, each pass waits a second. A failed
-                    // fetch leaves counter unchanged.
-                    counter <= 1 && currentState.swapState !is SwapState.Error -> delay(0)
+                    // Once the countdown reaches 1 the next fetch runs without waiting. After a
+                    // fetch, in the Error state, or while counter is above 1, each pass waits a
+                    // second. A failed fetch leaves counter unchanged.
+                    countingDown && counter <= 1 && currentState.swapState !is SwapState.Error -> delay(0)
                     else -> delay(1_000)
                 }
             }

@@ -18,7 +18,9 @@ import com.jalrivio.shared.features.startViewModelKoin
 import com.jalrivio.shared.features.swap.ui.SwapContract.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -113,5 +115,34 @@ class SwapViewModelTest {
         viewModel.onEvent(Event.OnSwapSubmit)
         assertEquals(listOf(Triple(Crypto.Bitcoin, Crypto.Tether, "4")), created)
         assertEquals(SwapState.Success("swapped"), viewModel.currentState.swapState)
+    }
+
+    // A quote that expires within a second is fetched again a second later, not at once and
+    // over and over.
+    @Test
+    fun shortQuoteIsFetchedAgainAfterASecond() {
+        val scheduler = TestCoroutineScheduler()
+        Dispatchers.setMain(UnconfinedTestDispatcher(scheduler))
+        var fetches = 0
+        val shortQuotes = object : SwapRepositoryContract by repository {
+            override suspend fun getSwapRate(fromCrypto: Crypto, toCrypto: Crypto, swapAmount: String): Result<CryptoSwapRates> {
+                fetches++
+                delay(10)
+                return Result.success(CryptoSwapRates(swapRate = BigDecimal.fromInt(2), swapRateExpiration = 1))
+            }
+        }
+        val shortViewModel = SwapViewModel(
+            Crypto.Bitcoin,
+            GetCryptosUseCase(fake { name, _ -> if (name == "getCryptos") Result.success(listOf(Crypto.Bitcoin, Crypto.Tether)) else null }),
+            GetCryptoSwapRateUseCase(shortQuotes),
+            GetSwapTransactionsUseCase(shortQuotes),
+            CreateSwapTransactionUseCase(shortQuotes),
+        )
+        runBlocking { shortViewModel.start() }
+        scheduler.advanceTimeBy(1_000)
+        assertEquals(1, fetches)
+        scheduler.advanceTimeBy(1_000)
+        assertEquals(2, fetches)
+        shortViewModel.onEvent(Event.OnScreenDestroyed)
     }
 }
