@@ -164,12 +164,12 @@ class ChatApi(
         }
 
         /**
-         * Connect and whole-request limits are both 40 s. The 200 s socket limit bounds inactivity
-         * between packets.
+         * Connect is limited to 40 s and the whole request not at all, so a slow upload runs on;
+         * the 200 s socket limit bounds inactivity between packets.
          */
         private fun configureSendTimeout(): HttpTimeoutConfig.() -> Unit = {
             connectTimeoutMillis = 40_000L
-            requestTimeoutMillis = 40_000L
+            requestTimeoutMillis = HttpTimeoutConfig.INFINITE_TIMEOUT_MS
             socketTimeoutMillis = 200_000L
         }
     }
