@@ -12,4 +12,6 @@ interface UnreadQueries : Transacter {
   fun insert(tradeId: String)
 
   fun delete(tradeId: String)
+
+  fun removeAll()
 }

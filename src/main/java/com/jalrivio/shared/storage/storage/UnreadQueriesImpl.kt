@@ -30,4 +30,9 @@ internal class UnreadQueriesImpl(
     }
     notifyQueries(-1592937798, { database.unreadQueries.unreadCount })
   }
+
+  override fun removeAll() {
+    driver.execute(-1347069617, """DELETE FROM Unread""", 0)
+    notifyQueries(-1347069617, { database.unreadQueries.unreadCount })
+  }
 }

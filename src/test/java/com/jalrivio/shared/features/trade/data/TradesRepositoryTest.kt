@@ -110,4 +110,18 @@ class TradesRepositoryTest {
         assertEquals(0, repository.unreadTradesCount().first())
         assertEquals(true, history(TradeHistoryFilter()).items.first { it.id == "1" }.isRead)
     }
+
+    // Ending the user scope (log out, or another user logs in) clears the unread trades with the
+    // trades, so the next user's unread count starts from none.
+    @Test
+    fun invalidatingTheUserScopeClearsTheUnreadCount() = runBlocking {
+        database.store(truncate = true, tradesRaw = listOf(raw("1", "in_progress", "2024-01-01T10:00:00Z", 0)))
+        repository.onUnreadTradesReceived(
+            listOf(UnreadTradeNotification("1", TradeState.IN_PROGRESS, Instant.parse("2024-01-02T00:00:00Z")))
+        )
+        assertEquals(1, repository.unreadTradesCount().first())
+
+        database.invalidate()
+        assertEquals(0, repository.unreadTradesCount().first())
+    }
 }

@@ -112,5 +112,8 @@ class TradesDatabaseClient(databaseClient: DatabaseClient) : UserScoped {
         return rows.take(pageSize) to (rows.size > pageSize)
     }
 
-    override fun invalidate() = database.tradeQueries.removeAll()
+    override fun invalidate() = database.transaction {
+        database.tradeQueries.removeAll()
+        database.unreadQueries.removeAll()
+    }
 }
