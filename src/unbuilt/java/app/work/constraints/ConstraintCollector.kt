@@ -1,6 +1,7 @@
 package app.work.constraints
 
 import app.activity.ActivityEvent
+import app.auth.options.FilterSpec
 import app.ui.animation.AlphaAnimationTask
 import app.ui.animation.AnimatedValue
 import app.ui.animation.Animatables
@@ -34,7 +35,6 @@ import app.ui.runtime.MutableValue
 import app.ui.state.OffsetAnimationTask
 import app.ui.state.StateLayer
 import app.ui.tasks.AnimationTask
-import app.work.model.WorkSpec
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -54,9 +54,9 @@ class ConstraintCollector(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                // Each state is forwarded together with the WorkSpec captured at construction.
-                val state = value as ConstraintState
-                (first as ConstraintCallback).onConstraintsChanged(second as WorkSpec, state)
+                // Each state is forwarded together with the FilterSpec captured at construction.
+                val state = value as ConstraintsState
+                (first as ConstraintCallback).onConstraintsChanged(second as FilterSpec, state)
             }
             1 -> {
                 // Per the comparison below, the low 32 bits of the packed Long hold the y
