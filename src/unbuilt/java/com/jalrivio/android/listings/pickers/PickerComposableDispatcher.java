@@ -21,6 +21,8 @@ import com.jalrivio.android.profile.profile.ComposableSingletons$BlockResultCont
 import com.jalrivio.android.profile.profile.ComposableSingletons$BlockUserContentKt;
 import com.jalrivio.android.profile.profile.ComposableSingletons$ReportUserContentKt;
 
+import kotlin.jvm.functions.Function3;
+
 import q0.c2_2;
 
 import q1.m_2;
@@ -44,14 +46,15 @@ public final class PickerComposableDispatcher implements n {
 
    @Override
    public final Object invoke(Object receiver, Object composer, Object changed) {
-      // The receiver type depends on the kind. Route kinds take k_2, kinds 3 and 4 take d_2, and
-      // the rest take c2_2. A kind given the wrong receiver fails with ClassCastException. A null
-      // changed throws NullPointerException when it is unboxed.
+      // The receiver type depends on the kind. Route kinds take k_2 (kind 0 a BackStackEntry),
+      // kinds 3 and 4 take d_2, and the rest take c2_2. A kind given the wrong receiver fails with
+      // ClassCastException. A null changed throws NullPointerException when it is unboxed.
       switch (this.kind) {
          case 0:
-            // ComposableSingletons$SortingPickerRouteKt has no import, so it resolves from this
-            // class's own package.
-            return ComposableSingletons$SortingPickerRouteKt.sortingPickerRoute((k_2) receiver, (m_2) composer, ((Integer) changed).intValue());
+            // ComposableSingletons has no import, so it resolves from this class's own package. Its
+            // SortingPickerRouteKt declares only an internal lambda (a BackStackEntry receiver), so
+            // kind 0 invokes that lambda through its module-named getter.
+            return ((Function3) ComposableSingletons.SortingPickerRouteKt.INSTANCE.getLambda$jalrivio_android()).invoke(receiver, composer, changed);
          case 1:
             // Kinds 1 and 2 both come from the bottom sheet navigator but select different
             // members: sheetContent and sheetRouteContent.
