@@ -10,6 +10,7 @@ import com.jalrivio.shared.network.jalrivio.toStringInt
 import com.jalrivio.shared.network.formParameters
 import com.jalrivio.shared.storage.files.FileReader
 import io.ktor.client.call.body
+import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.plugins.onUpload
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.forms.MultiPartFormDataContent
@@ -124,10 +125,11 @@ class VerificationApi(
                     url("/send_verification_media")
                     method = HttpMethod.Post
                     timeout {
-                        // The request and connect limits are 40 s each and the socket limit is 200
-                        // s. These apply to this upload only and leave other calls on the client
+                        // Connect is limited to 40 s and the whole request not at all, so a slow
+                        // upload runs on; the 200 s socket limit bounds inactivity between packets.
+                        // These apply to this upload only and leave other calls on the client
                         // unchanged.
-                        requestTimeoutMillis = 40000
+                        requestTimeoutMillis = HttpTimeoutConfig.INFINITE_TIMEOUT_MS
                         connectTimeoutMillis = 40000
                         socketTimeoutMillis = 200000
                     }
@@ -204,7 +206,7 @@ class VerificationApi(
                         url("/send_verification_media")
                         method = HttpMethod.Post
                         timeout {
-                            requestTimeoutMillis = 40000
+                            requestTimeoutMillis = HttpTimeoutConfig.INFINITE_TIMEOUT_MS
                             connectTimeoutMillis = 40000
                             socketTimeoutMillis = 200000
                         }
