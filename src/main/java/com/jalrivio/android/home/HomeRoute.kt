@@ -13,6 +13,7 @@ import com.jalrivio.android.navigation.findRoute
 import com.jalrivio.android.navigation.hasRouteInBackStack
 import com.jalrivio.android.navigation.isActive
 import com.jalrivio.android.navigation.missingParameterError
+import com.jalrivio.android.trade.trades.TradesRoute
 import com.jalrivio.shared.domain.analytics.TrackableScreen
 import com.jalrivio.shared.domain.listings.ListingType
 import com.jalrivio.shared.domain.navigation.NavigationCommand
@@ -21,7 +22,6 @@ import com.jalrivio.shared.domain.navigation.home.GoToLoggedIn
 import com.jalrivio.shared.domain.navigation.home.HomeDestination
 import com.jalrivio.shared.domain.payments.Crypto
 import com.jalrivio.shared.domain.payments.PaymentMethod
-import com.jalrivio.shared.domain.trades.TradesInput
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -148,16 +148,14 @@ internal class HomeRoute : Route {
 
             // Matching is by substring and the first hit wins, so "my-wallet" gives Wallet. Any
             // unmatched screen, "listings" included, gives Listings. Only Wallet keeps the crypto,
-            // and Trades gets its input, or a fresh TradesInput() when there is none.
+            // and Trades reads its input as TradesRoute does, from the same "input" parameter.
             return when {
                 screen.contains(walletRegex) ->
                     HomeDestination.Wallet(crypto)
                 screen.contains(offersRegex) ->
                     HomeDestination.Offers
                 screen.contains(tradesRegex) ->
-                    HomeDestination.Trades(
-                        bundle?.getString(INPUT)?.let { Json.decodeFromString<TradesInput>(it) } ?: TradesInput()
-                    )
+                    HomeDestination.Trades(TradesRoute.argument(bundle))
                 screen.contains(accountRegex) ->
                     HomeDestination.Account
                 screen.contains(swapRegex) ->
