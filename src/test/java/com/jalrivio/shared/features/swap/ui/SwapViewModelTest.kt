@@ -65,15 +65,19 @@ class SwapViewModelTest {
     fun setUp() {
         Dispatchers.setMain(UnconfinedTestDispatcher())
         startViewModelKoin(RecordingNavigator())
+        viewModel = swapViewModel(repository)
+        runBlocking { viewModel.start() }
+    }
+
+    private fun swapViewModel(rates: SwapRepositoryContract): SwapViewModel {
         val cryptos = listOf(Crypto.Bitcoin, Crypto.Tether, Crypto.Ethereum)
-        viewModel = SwapViewModel(
+        return SwapViewModel(
             Crypto.Bitcoin,
             GetCryptosUseCase(fake { name, _ -> if (name == "getCryptos") Result.success(cryptos) else null }),
-            GetCryptoSwapRateUseCase(repository),
-            GetSwapTransactionsUseCase(repository),
-            CreateSwapTransactionUseCase(repository),
+            GetCryptoSwapRateUseCase(rates),
+            GetSwapTransactionsUseCase(rates),
+            CreateSwapTransactionUseCase(rates),
         )
-        runBlocking { viewModel.start() }
     }
 
     @After
@@ -131,13 +135,7 @@ class SwapViewModelTest {
                 return Result.success(CryptoSwapRates(swapRate = BigDecimal.fromInt(2), swapRateExpiration = 1))
             }
         }
-        val shortViewModel = SwapViewModel(
-            Crypto.Bitcoin,
-            GetCryptosUseCase(fake { name, _ -> if (name == "getCryptos") Result.success(listOf(Crypto.Bitcoin, Crypto.Tether)) else null }),
-            GetCryptoSwapRateUseCase(shortQuotes),
-            GetSwapTransactionsUseCase(shortQuotes),
-            CreateSwapTransactionUseCase(shortQuotes),
-        )
+        val shortViewModel = swapViewModel(shortQuotes)
         runBlocking { shortViewModel.start() }
         scheduler.advanceTimeBy(1_000)
         assertEquals(1, fetches)

@@ -26,7 +26,9 @@ class OtpViewModelTest : ViewModelTestBase() {
     private val auth = fake<AuthRepositoryContract> { name, args ->
         if (name == "processTwoFactorCode") Result.success(Unit).also { codes += args[0] } else null
     }
-    private val viewModel = OtpViewModel(
+    private val viewModel = otpViewModel(auth)
+
+    private fun otpViewModel(auth: AuthRepositoryContract) = OtpViewModel(
         credentials, LoginUseCase(auth), TwoFactorAuthUseCase(auth),
         GetAuthenticationMethodUseCase(fake { name, _ -> if (name == "getAuthenticationMethod") VerificationMethod.NONE else null }),
         GetCredentialsUseCase(FakeSession()),
@@ -63,11 +65,7 @@ class OtpViewModelTest : ViewModelTestBase() {
                 else -> null
             }
         }
-        val termsViewModel = OtpViewModel(
-            credentials, LoginUseCase(termsAuth), TwoFactorAuthUseCase(termsAuth),
-            GetAuthenticationMethodUseCase(fake { name, _ -> if (name == "getAuthenticationMethod") VerificationMethod.NONE else null }),
-            GetCredentialsUseCase(FakeSession()),
-        )
+        val termsViewModel = otpViewModel(termsAuth)
         termsViewModel.onEvent(Event.OnOtpTyped("123456"))
         termsViewModel.onEvent(Event.OnOtpSubmit)
         assertEquals(OtpProgress.Error.TermsNotAccepted, termsViewModel.currentState.otpProgress)
